@@ -1,0 +1,8 @@
+package app.account.interactor
+
+interface CategoryVisibility {
+    /**
+     * Tells whether the category list should be shown.
+     */
+    fun shouldShowCategories(): Boolean
+}

@@ -1,0 +1,29 @@
+package app.account.interactor
+
+import app.catalog.dto.IssueDto3
+import app.issue.model.Catalog
+import rx.Observable
+import rx.functions.Func1
+
+class IssueFetchFunc(
+    private val cydenexInteractor: IssueDetailsInteractor,
+    private val cydenexInfo: Catalog,
+    private val issueId: Int,
+    private val countryCode: String,
+    private val countryState: String,
+    private val campaignCode: String
+) : Func1<String?, Observable<IssueDto3>> {
+    /**
+     * A null currency is sent as is, and the platform is read fresh on every call.
+     */
+    override fun call(currencyCode: String?): Observable<IssueDto3> {
+        return cydenexInteractor.newsstandsApiRepository.getIssue(
+            cydenexInfo.cydenexId,
+            issueId,
+            cydenexInteractor.configurationRepository.getCurrentDistributionPlatform(),
+            countryCode, countryState,
+            currencyCode,
+            campaignCode
+        )
+    }
+}

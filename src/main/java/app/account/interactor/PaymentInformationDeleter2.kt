@@ -1,0 +1,22 @@
+package app.account.interactor
+
+import app.analytics3.AnalyticsTracker
+import app.api.service.PaymentService
+import app.data.library.UserRepository2
+import rx.Observable
+
+class PaymentInformationDeleter2(
+    commerceApiRepository: PaymentService,
+    authenticationDatabaseRepository: UserRepository2,
+    internal val calnovoAnalyticsRepository: AnalyticsTracker,
+    zenithId: Int
+) : BaseCommerceInteractor(commerceApiRepository, authenticationDatabaseRepository, zenithId), PaymentInformationContract {
+
+    /**
+     * Analytics run only after the profile delete emits, so a failed delete is not tracked.
+     */
+    override fun deletePaymentInformation(paymentProfileId: Long, paymentProfileType: String): Observable<Boolean> {
+        return commerceApiRepository.deletePaymentProfile(paymentProfileId)
+            .flatMap(DeletePaymentAnalyticsFunc(this, paymentProfileType))
+    }
+}

@@ -1,0 +1,18 @@
+package app.account.interactor
+
+import android.util.SparseArray
+import app.issue.model.AbstractParcelable
+import app.library.issues.StoryRepository
+import rx.Observable
+
+/**
+ * Storefront content plus analytics for the view-all tap on a category.
+ */
+interface StorefrontView : StoryRepository {
+	val storefront: Observable<List<AbstractParcelable>>
+
+	/**
+	 * categoryLabels maps the category id to a label used for tracking.
+	 */
+	fun trackOnViewAllClicked(categoryTitle: Int, categoryLabels: SparseArray<String>)
+}

@@ -1,0 +1,94 @@
+package app.analytics2
+
+import android.content.Context
+import android.content.res.Resources
+import android.util.Log
+import android.util.SparseArray
+import app.analytics.Analytics
+import app.analytics.purchase.AnalyticsPurchaseBundle
+import app.analytics.purchase.AnalyticsPurchaseItem
+import app.analytics3.AnalyticsTracker
+
+/**
+ * Adapts the tracker interface to the static Analytics calls, resolving every string resource id
+ * through the given context before forwarding.
+ */
+class LocalyticsAnalytics(
+  private val context: Context
+) : AnalyticsTracker {
+
+  /**
+   * Keys are string resource ids resolved to text; values pass through unchanged. A key whose id
+   * cannot be resolved is logged and dropped, so the map may be smaller than the array, and empty
+   * for an empty array.
+   */
+  private fun getMapFromSparseResIdArray(array: SparseArray<String>): Map<String, String> {
+    val map = HashMap<String, String>()
+    var key: String
+    for (i in 0 until array.size()) {
+      val paramStringRes = array.keyAt(i)
+      try {
+        key = context.getString(paramStringRes)
+        map.put(key, array.valueAt(i))
+      } catch (e: Resources.NotFoundException) {
+        Log.e(TAG, "Error with tracking param", e)
+      }
+
+    }
+    return map
+  }
+
+  override fun getAnalyticsString(stringHex: Int): String {
+    return context.getString(stringHex)
+  }
+
+  override fun setCydenexId(cydenexId: Int) {
+    Analytics.setCydenexId(cydenexId)
+  }
+
+  override fun setRemoteIdentifier(remoteIdentifier: String) {
+    Analytics.setRemoteIdentifier(remoteIdentifier)
+  }
+
+  override fun setUserId(userId: Long) {
+    Analytics.setUserId(userId)
+  }
+
+  override fun trackAction(stringHex: Int) {
+    Analytics.trackAction(context.getString(stringHex))
+  }
+
+  override fun trackClick(stringHex: Int) {
+    Analytics.trackClick(context.getString(stringHex))
+  }
+
+  override fun trackPurchase(stringHex: Int, localyticsPurchaseItem: AnalyticsPurchaseItem) {
+    Analytics.trackPurchase(context.getString(stringHex), localyticsPurchaseItem)
+  }
+
+  override fun trackScreen(stringHexScreenName: Int, stringHexScreenGroup: Int) {
+    Analytics.trackScreen(context.getString(stringHexScreenName), context.getString(stringHexScreenGroup))
+  }
+
+  override fun trackAction(stringHex: Int, array: SparseArray<String>?) {
+    // A null array throws here, before anything is tracked.
+    Analytics.trackAction(context.getString(stringHex), getMapFromSparseResIdArray(array!!))
+  }
+
+  override fun trackClick(stringHex: Int, array: SparseArray<String>?) {
+    Analytics.trackClick(context.getString(stringHex), getMapFromSparseResIdArray(array!!))
+  }
+
+  override fun trackPurchase(stringHex: Int, analyticsPurchaseBundle: AnalyticsPurchaseBundle) {
+    Analytics.trackPurchase(context.getString(stringHex), analyticsPurchaseBundle)
+  }
+
+  /**
+   * The group string goes first and the name second in this overload, the reverse of the
+   * two-argument trackScreen above.
+   */
+  override fun trackScreen(stringHexScreenName: Int, stringHexScreenGroup: Int, array: SparseArray<String>?) {
+    Analytics.trackScreen(context.getString(stringHexScreenGroup), context.getString(stringHexScreenName), getMapFromSparseResIdArray(array!!))
+  }
+
+}

@@ -1,0 +1,57 @@
+package app.application.di;
+
+import app.mobile.shared.application.domain.interactor.ApplicationInteractor;
+import app.mobile.shared.application.presentation.presenter.ApplicationPresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds an ApplicationPresenter from the module and one ApplicationInteractor; no caching, so
+ * scoping is left to whoever wraps this factory.
+ */
+public final class ProvideApplicationPresenterFactory implements Factory<ApplicationPresenter> {
+  private final ReaderModule module;
+
+  private final Provider<ApplicationInteractor> applicationInteractorProvider;
+
+  public ProvideApplicationPresenterFactory(
+      ReaderModule module,
+      Provider<ApplicationInteractor> applicationInteractorProvider) {
+
+    this.module = module;
+
+    this.applicationInteractorProvider = applicationInteractorProvider;
+  }
+
+  @Override
+  public ApplicationPresenter get() {
+    // A fresh interactor is requested per call, which builds a new one unless its provider is
+    // scoped.
+    return proxyProvideApplicationPresenter$app_release(
+        module, applicationInteractorProvider.get());
+  }
+
+  public static ProvideApplicationPresenterFactory create(
+      ReaderModule module,
+      Provider<ApplicationInteractor> applicationInteractorProvider) {
+    return new ProvideApplicationPresenterFactory(module, applicationInteractorProvider);
+  }
+
+  public static ApplicationPresenter proxyProvideApplicationPresenter$app_release(
+      ReaderModule instance, ApplicationInteractor applicationInteractor) {
+    // Rejects a null presenter from the module with a NullPointerException carrying the given
+    // message.
+    return Preconditions.checkNotNull(
+        instance.provideApplicationPresenter$app_release(applicationInteractor),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static ApplicationPresenter provideInstance(
+      ReaderModule module, Provider<ApplicationInteractor> applicationInteractorProvider) {
+    return proxyProvideApplicationPresenter$app_release(
+        module, applicationInteractorProvider.get());
+  }
+}

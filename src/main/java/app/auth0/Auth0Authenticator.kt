@@ -1,0 +1,24 @@
+package app.auth0
+
+import android.app.Activity
+import app.login.auth.Authenticator2
+import app.navigation.Navigator
+import com.audiencemedia.app483.R
+import com.auth0.android.provider.WebAuthProvider
+
+/**
+ * Starts the hosted web login for the given activity; the result arrives in Auth0Callback.
+ */
+class Auth0Authenticator(internal val navigator: Navigator) : Authenticator2 {
+
+  override fun authenticate(activity: Activity) {
+    val authenticationDetails = WebAuthProvider.a(activity)
+    authenticationDetails.b(AUTH0_SCHEME)
+    // The audience is the userinfo endpoint of the domain taken from the string resources.
+    authenticationDetails.a(String.format(AUTH0_AUDIENCE, activity.resources.getString(R.string.com_auth0_domain)))
+    authenticationDetails.c(AUTH0_SCOPE)
+
+    // The callback holds this authenticator to reach its navigator.
+    authenticationDetails.start(activity, Auth0Callback(this))
+  }
+}

@@ -1,0 +1,26 @@
+package app.authentication.presenter
+
+import app.library.issues.SubscriberBase
+
+/*
+ * Handles whether the current cydenex requires explicit consent to sign up.
+ */
+class SignUpConsentSubscriber internal constructor(
+    private val presenter: SignUpPresenter) : SubscriberBase<Boolean>() {
+
+  /**
+   * If the consent lookup fails, explicit consent is required as the cautious default.
+   */
+  override fun onError(e: Throwable) {
+    super.onError(e)
+    presenter.hideProgress()
+    presenter.signUpContract.checkConsent(true)
+  }
+
+  override fun onNext(explicitConsentRequired: Boolean?) {
+    super.onNext(explicitConsentRequired)
+    presenter.hideProgress()
+    // A null emission would throw here; the stream is expected to emit a non-null value.
+    presenter.signUpContract.checkConsent(explicitConsentRequired!!)
+  }
+}

@@ -1,0 +1,8 @@
+package app.catalog.dto
+
+/**
+ * Lists nest banners whose content is itself a list of banners of any type.
+ */
+internal data class StorefrontDto(
+    val lists: List<BannerDto<List<BannerDto<*>>>>?,
+)

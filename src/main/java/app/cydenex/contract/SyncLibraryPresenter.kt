@@ -1,0 +1,15 @@
+package app.cydenex.contract
+
+import app.presenter.Destroyable
+
+interface SyncLibraryPresenter : Destroyable {
+
+    /**
+     * Starts the library sync.
+     */
+    fun startLibrarySync()
+
+    fun goToFaqsAndHelp()
+
+    fun goToLibrary()
+}

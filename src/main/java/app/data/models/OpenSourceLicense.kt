@@ -1,0 +1,6 @@
+package app.data.models
+
+/**
+ * Library name paired with its license text.
+ */
+class OpenSourceLicense(val name: String, val license: String)

@@ -1,0 +1,6 @@
+package app.data.models
+
+/**
+ * Pairs a display title with a numeric type code.
+ */
+class TitledType(val title: String, val type: Int)

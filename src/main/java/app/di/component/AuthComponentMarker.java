@@ -1,0 +1,6 @@
+package app.di.component;
+
+/**
+ * Empty marker class with no members.
+ */
+class AuthComponentMarker {}

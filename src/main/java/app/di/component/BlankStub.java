@@ -1,0 +1,7 @@
+package app.di.component;
+
+/**
+ * Declares no members, so nothing else can depend on any state here.
+ */
+class BlankStub {
+}

@@ -1,0 +1,6 @@
+package app.di.component;
+
+/**
+ * Empty class with no members.
+ */
+class ComponentPlaceholder {}

@@ -1,0 +1,6 @@
+package app.di.component;
+
+/**
+ * Empty class in this package with no members.
+ */
+class ComponentPlaceholder2 {}

@@ -1,0 +1,7 @@
+package app.di.component;
+
+/**
+ * This is an empty package-private class with no members.
+ */
+class ConstructorAccessMarker {
+}

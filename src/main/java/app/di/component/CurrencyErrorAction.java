@@ -1,0 +1,7 @@
+package app.di.component;
+
+/**
+ * Declares no members and is package-private.
+ */
+class CurrencyErrorAction {
+}

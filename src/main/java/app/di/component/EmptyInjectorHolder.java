@@ -1,0 +1,7 @@
+package app.di.component;
+
+/**
+ * Holds no members and declares nothing.
+ */
+class EmptyInjectorHolder {
+}

@@ -1,0 +1,7 @@
+package app.di.component;
+
+/**
+ * Declares no members and is referenced nowhere in the code here.
+ */
+class EmptyPlaceholderFour {
+}

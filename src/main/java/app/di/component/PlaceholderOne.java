@@ -1,0 +1,7 @@
+package app.di.component;
+
+/**
+ * Empty package-private class with no members.
+ */
+class PlaceholderOne {
+}

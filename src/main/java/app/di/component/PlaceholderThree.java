@@ -1,0 +1,6 @@
+package app.di.component;
+
+/**
+ * Empty type with no members, fields or behaviour.
+ */
+class PlaceholderThree {}

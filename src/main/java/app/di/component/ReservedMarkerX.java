@@ -1,0 +1,6 @@
+package app.di.component;
+
+/** Empty placeholder class. */
+class ReservedMarkerX {
+
+}

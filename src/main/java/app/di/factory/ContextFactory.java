@@ -1,0 +1,36 @@
+package app.di.factory;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the Context that FragmentModule2 exposes; holds no state besides the module.
+ */
+public final class ContextFactory implements Factory<Context> {
+  private final FragmentModule2 module;
+
+  public ContextFactory(FragmentModule2 module) {
+    this.module = module;
+  }
+
+  @Override
+  public Context get() {
+    return provideInstance(module);
+  }
+
+  public static ContextFactory create(FragmentModule2 module) {
+    return new ContextFactory(module);
+  }
+
+  public static Context provideInstance(FragmentModule2 module) {
+    return proxyProvideContext$app_release(module);
+  }
+
+  public static Context proxyProvideContext$app_release(FragmentModule2 instance) {
+    // The module must not return null; checkNotNull turns a null into an immediate
+    // NullPointerException here.
+    return Preconditions.checkNotNull(instance.provideContext$app_release(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,33 @@
+package app.di.factory
+
+import app.data.library.CountryRepository
+import app.data.library.LibraryIssueRepository
+import app.data.library.UserRepository2
+import app.database.DatabaseHelper2
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+
+@Module
+class DatabaseModule2 {
+
+    /**
+     * The implementation is named by its full package because it shares its simple name with the
+     * imported UserRepository2 interface.
+     */
+    @Singleton @Provides
+    internal fun provideAuthenticationDatabaseRepository(
+        databaseHelper: DatabaseHelper2
+    ): UserRepository2 = app.data.database.UserRepository2(databaseHelper)
+
+    @Singleton @Provides
+    internal fun provideNewsstandsDatabaseRepository(
+        databaseHelper: DatabaseHelper2
+    ): LibraryIssueRepository = app.data.database.LibraryRepository(databaseHelper)
+
+    @Singleton @Provides
+    internal fun provideProjectConfigurationRepository(
+        databaseHelper: DatabaseHelper2
+    ): CountryRepository = app.data.database.CountryConfigRepository(databaseHelper)
+
+}

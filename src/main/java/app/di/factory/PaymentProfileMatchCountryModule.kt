@@ -1,0 +1,27 @@
+package app.di.factory
+
+import app.account.interactor.PaymentInfoStorage
+import app.account.interactor.PaymentProfileCountry
+import app.account.interactor.PaymentProfileInteractorImpl
+import app.api.service.CatalogService
+import app.preferences.UserPreferences
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Provides the payment profile country matching interactor.
+ */
+@Module
+class PaymentProfileMatchCountryModule {
+
+    /**
+     * Identical binding exists in PaymentProfileMatchCountryCoreModule; only one of the two may be
+     * installed in a component or the PaymentProfileCountry binding is duplicated.
+     */
+    @Provides
+    fun providePaymentProfileMatchCountryInteractor(newsstandsApiRepository: CatalogService,
+                                                    paymentInfoStorageInteractor: PaymentInfoStorage,
+                                                    userManagerRepository: UserPreferences): PaymentProfileCountry =
+            PaymentProfileInteractorImpl(newsstandsApiRepository, paymentInfoStorageInteractor,
+                    userManagerRepository)
+}

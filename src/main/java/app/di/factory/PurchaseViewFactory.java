@@ -1,0 +1,35 @@
+package app.di.factory;
+
+import app.issues.view.PurchaseResultView;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Takes no dependencies; the PurchaseResultView comes entirely from InteractorModule2.
+ */
+public final class PurchaseViewFactory implements Factory<PurchaseResultView> {
+  private final InteractorModule2 module;
+
+  public PurchaseViewFactory(InteractorModule2 module) {
+    this.module = module;
+  }
+
+  @Override
+  public PurchaseResultView get() {
+    return provideInstance(module);
+  }
+
+  public static PurchaseResultView provideInstance(InteractorModule2 module) {
+    return proxyProvideView$app_release(module);
+  }
+
+  public static PurchaseViewFactory create(InteractorModule2 module) {
+    return new PurchaseViewFactory(module);
+  }
+
+  public static PurchaseResultView proxyProvideView$app_release(InteractorModule2 instance) {
+    // Throws with this message if provideView$app_release returns null, because the binding is not
+    // @Nullable.
+    return Preconditions.checkNotNull(instance.provideView$app_release(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,42 @@
+package app.di.factory;
+
+import app.account.interactor.SdkFacade;
+import app.library.issues2.IssueRepository2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Creates an SdkFacade from ActivityModule2 and an IssueRepository2 on each get() call.
+ */
+public final class SdkInteractorFactory implements Factory<SdkFacade> {
+  private final ActivityModule2 module;
+
+  private final Provider<IssueRepository2> sdkRepositoryProvider;
+
+  public SdkInteractorFactory(ActivityModule2 module, Provider<IssueRepository2> sdkRepositoryProvider) {
+    this.module = module;
+    this.sdkRepositoryProvider = sdkRepositoryProvider;
+  }
+
+  @Override
+  public SdkFacade get() {
+    return provideInstance(module, sdkRepositoryProvider);
+  }
+
+  public static SdkInteractorFactory create(ActivityModule2 module, Provider<IssueRepository2> sdkRepositoryProvider) {
+    return new SdkInteractorFactory(module, sdkRepositoryProvider);
+  }
+
+  public static SdkFacade provideInstance(ActivityModule2 module, Provider<IssueRepository2> sdkRepositoryProvider) {
+    return proxyProvideCalnovoSdkInteractor$app_release(module, sdkRepositoryProvider.get());
+  }
+
+  /**
+   * Preconditions.checkNotNull throws if the module returns null, so callers always receive a
+   * non-null SdkFacade.
+   */
+  public static SdkFacade proxyProvideCalnovoSdkInteractor$app_release(ActivityModule2 instance, IssueRepository2 sdkRepository) {
+    return Preconditions.checkNotNull(instance.provideCalnovoSdkInteractor$app_release(sdkRepository), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,44 @@
+package app.di.factory;
+
+import app.account.interactor.SdkFacade;
+import app.library.issues2.IssueRepository2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds a new SdkFacade from FragmentModule2 each time get() is called; it
+ * does no caching of its own.
+ */
+public final class SdkInteractorFactory2 implements Factory<SdkFacade> {
+    private final FragmentModule2 module;
+    private final Provider<IssueRepository2> sdkRepositoryProvider;
+
+    public SdkInteractorFactory2(FragmentModule2 module, Provider<IssueRepository2> sdkRepositoryProvider) {
+        this.module = module;
+        this.sdkRepositoryProvider = sdkRepositoryProvider;
+    }
+
+    public static SdkInteractorFactory2 create(FragmentModule2 module, Provider<IssueRepository2> sdkRepositoryProvider) {
+        return new SdkInteractorFactory2(module, sdkRepositoryProvider);
+    }
+
+    public static SdkFacade provideInstance(FragmentModule2 module, Provider<IssueRepository2> sdkRepositoryProvider) {
+        // The repository is pulled from its provider on every call, so whether it is shared
+        // depends on that provider's scope.
+        return proxyProvideCalnovoSdkInteractor$app_release(module, sdkRepositoryProvider.get());
+    }
+
+    public static SdkFacade proxyProvideCalnovoSdkInteractor$app_release(FragmentModule2 module, IssueRepository2 sdkRepository) {
+        SdkFacade instance = module.provideCalnovoSdkInteractor$app_release(sdkRepository);
+        // A null from the module method fails here with NullPointerException instead of reaching
+        // the injection site.
+        Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
+        return instance;
+    }
+
+    @Override
+    public SdkFacade get() {
+        return provideInstance(module, sdkRepositoryProvider);
+    }
+}

@@ -1,0 +1,35 @@
+package app.di.factory;
+
+import com.calnovo.baseapplication.common.presentation.splash.view.activity.SplashView;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Takes no dependencies; the SplashView comes entirely from DatabaseModule2, and
+ * SplashPresenterFactory uses the same view type.
+ */
+public final class SplashViewFactory implements Factory<SplashView> {
+  private final DatabaseModule2 module;
+
+  public SplashViewFactory(DatabaseModule2 module) {
+    this.module = module;
+  }
+
+  @Override
+  public SplashView get() {
+    return provideInstance(module);
+  }
+
+  public static SplashView provideInstance(DatabaseModule2 module) {
+    return proxyProvideView$app_release(module);
+  }
+
+  public static SplashViewFactory create(DatabaseModule2 module) {
+    return new SplashViewFactory(module);
+  }
+
+  public static SplashView proxyProvideView$app_release(DatabaseModule2 instance) {
+    // Throws with this message if the module returns a null view.
+    return Preconditions.checkNotNull(instance.provideView$app_release(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

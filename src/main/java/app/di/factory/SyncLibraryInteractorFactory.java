@@ -1,0 +1,76 @@
+package app.di.factory;
+
+import app.account.interactor.LibrarySync;
+import app.data.library.LibraryIssueRepository;
+import app.data.library.SyncLibraryRepository;
+import app.library.issues2.IssueRepository2;
+import app.preferences.UserPreferences;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds LibrarySync from AppModule using the sync database repository, IssueRepository2, user
+ * preferences and the library issue repository.
+ */
+public final class SyncLibraryInteractorFactory implements Factory<LibrarySync> {
+    private final AppModule module;
+
+    private final Provider<SyncLibraryRepository> syncLibraryDatabaseRepositoryProvider;
+
+    private final Provider<IssueRepository2> calnovoSdkRepositoryProvider;
+
+    private final Provider<UserPreferences> userManagerRepositoryProvider;
+
+    private final Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider;
+
+    /**
+     * Constructor argument order must match the order used in provideInstance; the last two
+     * parameters have different types, so a swapped call would not compile.
+     */
+    public SyncLibraryInteractorFactory(AppModule module,
+            Provider<SyncLibraryRepository> syncLibraryDatabaseRepositoryProvider,
+            Provider<IssueRepository2> calnovoSdkRepositoryProvider,
+            Provider<UserPreferences> userManagerRepositoryProvider,
+            Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider) {
+        this.module = module;
+        this.syncLibraryDatabaseRepositoryProvider = syncLibraryDatabaseRepositoryProvider;
+        this.calnovoSdkRepositoryProvider = calnovoSdkRepositoryProvider;
+        this.userManagerRepositoryProvider = userManagerRepositoryProvider;
+        this.newsstandsDatabaseRepositoryProvider = newsstandsDatabaseRepositoryProvider;
+    }
+
+    public static SyncLibraryInteractorFactory create(AppModule module,
+            Provider<SyncLibraryRepository> syncLibraryDatabaseRepositoryProvider,
+            Provider<IssueRepository2> calnovoSdkRepositoryProvider,
+            Provider<UserPreferences> userManagerRepositoryProvider,
+            Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider) {
+        return new SyncLibraryInteractorFactory(module, syncLibraryDatabaseRepositoryProvider, calnovoSdkRepositoryProvider, userManagerRepositoryProvider, newsstandsDatabaseRepositoryProvider);
+    }
+
+    public static LibrarySync provideInstance(AppModule module,
+            Provider<SyncLibraryRepository> syncLibraryDatabaseRepositoryProvider,
+            Provider<IssueRepository2> calnovoSdkRepositoryProvider,
+            Provider<UserPreferences> userManagerRepositoryProvider,
+            Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider) {
+        // Resolution order is sync repository, IssueRepository2, preferences, library repository.
+        // If any provider throws, the rest are skipped and no LibrarySync is created.
+        return proxyProvideSyncLibraryInteractor$app_release(module, syncLibraryDatabaseRepositoryProvider.get(), calnovoSdkRepositoryProvider.get(), userManagerRepositoryProvider.get(), newsstandsDatabaseRepositoryProvider.get());
+    }
+
+    public static LibrarySync proxyProvideSyncLibraryInteractor$app_release(AppModule instance,
+            SyncLibraryRepository syncLibraryDatabaseRepository,
+            IssueRepository2 calnovoSdkRepository, UserPreferences userManagerRepository,
+            LibraryIssueRepository newsstandsDatabaseRepository) {
+        // A null from provideSyncLibraryInteractor throws NullPointerException here, so dependents
+        // never receive a null sync interactor.
+        return Preconditions.checkNotNull(instance.provideSyncLibraryInteractor$app_release(syncLibraryDatabaseRepository, calnovoSdkRepository, userManagerRepository, newsstandsDatabaseRepository), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public LibrarySync get() {
+        return provideInstance(module, syncLibraryDatabaseRepositoryProvider, calnovoSdkRepositoryProvider, userManagerRepositoryProvider, newsstandsDatabaseRepositoryProvider);
+    }
+}

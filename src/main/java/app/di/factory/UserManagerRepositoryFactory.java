@@ -1,0 +1,73 @@
+package app.di.factory;
+
+import android.content.SharedPreferences;
+
+import app.config.settings.AppConfiguration;
+import app.library.issues2.IssueRepository2;
+import app.preferences.UserPreferences;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies UserPreferences from AppModule, built from SharedPreferences, AppConfiguration and
+ * IssueRepository2.
+ */
+public final class UserManagerRepositoryFactory implements Factory<UserPreferences> {
+  private final AppModule module;
+
+  private final Provider<SharedPreferences> preferencesProvider;
+
+  private final Provider<AppConfiguration> configurationRepositoryProvider;
+
+  private final Provider<IssueRepository2> calnovoSdkRepositoryProvider;
+
+  public UserManagerRepositoryFactory(
+      AppModule module,
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<AppConfiguration> configurationRepositoryProvider,
+      Provider<IssueRepository2> calnovoSdkRepositoryProvider) {
+    this.module = module;
+    this.preferencesProvider = preferencesProvider;
+    this.configurationRepositoryProvider = configurationRepositoryProvider;
+    this.calnovoSdkRepositoryProvider = calnovoSdkRepositoryProvider;
+  }
+
+  public static UserManagerRepositoryFactory create(
+      AppModule module,
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<AppConfiguration> configurationRepositoryProvider,
+      Provider<IssueRepository2> sdkRepositoryProvider) {
+    return new UserManagerRepositoryFactory(module, preferencesProvider, configurationRepositoryProvider, sdkRepositoryProvider);
+  }
+
+  public static UserPreferences provideInstance(
+      AppModule module,
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<AppConfiguration> configurationRepositoryProvider,
+      Provider<IssueRepository2> sdkRepositoryProvider) {
+    // Resolves the three providers in declaration order. A failure in any provider aborts before
+    // the module method runs.
+    return proxyProvideUserManager$app_release(module, preferencesProvider.get(), configurationRepositoryProvider.get(), sdkRepositoryProvider.get());
+  }
+
+  public static UserPreferences proxyProvideUserManager$app_release(
+      AppModule instance,
+      SharedPreferences preferences,
+      AppConfiguration configurationRepository,
+      IssueRepository2 sdkRepository) {
+    // A null from provideUserManager is turned into a NullPointerException here, so consumers
+    // never receive null.
+    return Preconditions.checkNotNull(instance.provideUserManager$app_release(preferences, configurationRepository, sdkRepository), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Creates a new UserPreferences on each call unless the module itself returns a shared instance.
+   */
+  @Override
+  public UserPreferences get() {
+    return provideInstance(module, preferencesProvider, configurationRepositoryProvider, calnovoSdkRepositoryProvider);
+  }
+}

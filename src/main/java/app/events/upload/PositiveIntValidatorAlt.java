@@ -1,0 +1,14 @@
+package app.events.upload;
+
+final class PositiveIntValidatorAlt implements Settings.SettingValidator {
+    @Override
+    public boolean validate(String input) {
+        try {
+            int num = Integer.valueOf(input);
+            // Zero, negatives and text outside int range are all rejected.
+            return num > 0;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.library.presenter
+
+import app.bookmarks.model.LibraryIssueView
+
+/**
+ * Sort step for archived issues by purchase date, delegated to the sorting interactor.
+ */
+internal class ArchivedPurchaseDateSorter(private val presenter: MyLibraryPresenter) : (List<LibraryIssueView>) -> List<LibraryIssueView> {
+    override fun invoke(issues: List<LibraryIssueView>): List<LibraryIssueView> {
+        return presenter.issueViewSortingInteractor.sortByPurchaseDateFilterIssuesArchived(issues)
+    }
+}

@@ -1,0 +1,13 @@
+package app.library.presenter
+
+import app.bookmarks.model.LibraryIssueView
+
+/**
+ * Sort step for downloaded issues by publish date, delegated to the sorting interactor.
+ */
+internal class DownloadedPublishDateSorter(private val presenter: MyLibraryPresenter) : (List<LibraryIssueView>) -> List<LibraryIssueView> {
+    override fun invoke(issues: List<LibraryIssueView>): List<LibraryIssueView> {
+        return presenter.issueViewSortingInteractor.sortByPublishDateFilterIssuesDownloaded(issues)
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.library.presenter
+
+import c.h.b.a.a.librarysync.LibrarySyncManager
+
+class SyncServiceConnectionListener(private val presenter: MyLibraryPresenter) :
+    LibrarySyncManager.OnSyncServiceConnectedListener {
+
+    /**
+     * Registers error, success and started listeners each time the sync service connects, all
+     * holding this listener rather than the presenter.
+     */
+    override fun onSyncServiceConnected() {
+        presenter.syncLibraryServiceRepository.setOnSyncErrorListener(
+            SyncErrorListener(this)
+        )
+        presenter.syncLibraryServiceRepository.setOnSyncSuccessListener(
+            SyncSuccessListener(this)
+        )
+        presenter.syncLibraryServiceRepository.setOnSyncStartedListener(
+            SyncStartedListener(this)
+        )
+    }
+
+}

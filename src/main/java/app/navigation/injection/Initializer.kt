@@ -1,0 +1,8 @@
+package app.navigation.injection
+
+/**
+ * Implementations build the dependency injector when this is called.
+ */
+interface Initializer {
+    fun initializeInjector()
+}

@@ -1,0 +1,185 @@
+package app.onboarding.di;
+
+import static dagger.internal.Preconditions.checkNotNull;
+
+import android.app.Activity;
+
+import app.config.settings.AppConfiguration;
+import app.locale.data.ResourceProvider;
+import app.preferences.UserPreferences;
+import app.navigation.Navigator;
+import app.di.component.ApplicationComponent2;
+import app.di.factory.ActivityFactory;
+import app.di.factory.ActivityModule2;
+import app.di.factory.NavigatorFactory;
+import app.di.providers.InteractorFactory;
+import app.di.providers.MapperFactory;
+import app.di.providers.OnboardingModule;
+import app.mobile.shared.onboarding.domain.interactor.OnboardingInteractor;
+import app.mobile.shared.onboarding.presentation.model.mapper.OnboardingMapper;
+
+import com.calnovo.baseapplication.onboarding.presentation.view.activity.OnboardingActivity;
+import com.calnovo.baseapplication.onboarding.presentation.view.activity.OnboardingActivityMembersInjector;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Onboarding component; depends on ApplicationComponent2 for preferences, configuration and
+ * resources, and on ActivityModule2 for the activity and navigator.
+ */
+public final class DaggerOnboardingComponent implements OnboardingComponent {
+  private Provider<OnboardingMapper> provideMapperProvider;
+
+  private Provider<Activity> activityProvider;
+
+  private Provider<Navigator> provideNavigatorProvider;
+
+  private Provider<OnboardingInteractor> provideInteractorProvider;
+
+  private UserManagerRepositoryProvider userManagerRepositoryProvider;
+
+  private ConfigurationRepositoryProvider configurationRepositoryProvider;
+
+  private ResourcesRepositoryProvider resourcesRepositoryProvider;
+
+  private DaggerOnboardingComponent(OnboardingComponentBuilder builder) {
+
+    initialize(builder);
+  }
+
+  public static OnboardingComponentBuilder builder() {
+    return new OnboardingComponentBuilder();
+  }
+
+  /**
+   * Order matters: the three application-component bridges must exist before the interactor
+   * factory captures them, and activityProvider before the navigator factory uses it. DoubleCheck
+   * makes each wrapped binding a single instance per component.
+   */
+  private void initialize(final OnboardingComponentBuilder builder) {
+    this.provideMapperProvider = DoubleCheck.provider(MapperFactory.create(builder.onboardingModule));
+    this.userManagerRepositoryProvider =
+        new UserManagerRepositoryProvider(builder.applicationComponent);
+    this.configurationRepositoryProvider =
+        new ConfigurationRepositoryProvider(builder.applicationComponent);
+    this.resourcesRepositoryProvider = new ResourcesRepositoryProvider(builder.applicationComponent);
+    this.provideInteractorProvider =
+        DoubleCheck.provider(
+            InteractorFactory.create(
+                builder.onboardingModule,
+                userManagerRepositoryProvider,
+                configurationRepositoryProvider,
+                resourcesRepositoryProvider));
+    this.activityProvider = DoubleCheck.provider(ActivityFactory.create(builder.activityModule));
+    this.provideNavigatorProvider =
+        DoubleCheck.provider(NavigatorFactory.create(builder.activityModule, activityProvider));
+  }
+
+  /**
+   * Mapper, interactor and navigator are the same objects on every injection from this component,
+   * because their providers are DoubleCheck-wrapped.
+   */
+  private OnboardingActivity injectOnboardingActivity(OnboardingActivity instance) {
+    OnboardingActivityMembersInjector.injectMapper(instance, provideMapperProvider.get());
+    OnboardingActivityMembersInjector.injectInteractor(instance, provideInteractorProvider.get());
+    OnboardingActivityMembersInjector.injectNavigator(instance, provideNavigatorProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(OnboardingActivity activity) {
+    injectOnboardingActivity(activity);
+  }
+
+  public static final class OnboardingComponentBuilder {
+    private OnboardingModule onboardingModule;
+
+    private ApplicationComponent2 applicationComponent;
+
+    private ActivityModule2 activityModule;
+
+    private OnboardingComponentBuilder() {}
+
+    /**
+     * Only the onboarding module has a default; a missing activity module or application component
+     * throws IllegalStateException at build time.
+     */
+    public OnboardingComponent build() {
+      if (onboardingModule == null) {
+        this.onboardingModule = new OnboardingModule();
+      }
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      return new DaggerOnboardingComponent(this);
+    }
+
+    public OnboardingComponentBuilder onboardingModule(OnboardingModule onboardingModule) {
+      // Setters reject null immediately, so a null can never reach build().
+      this.onboardingModule = checkNotNull(onboardingModule);
+      return this;
+    }
+
+    public OnboardingComponentBuilder activityModule(ActivityModule2 activityModule) {
+      this.activityModule = checkNotNull(activityModule);
+      return this;
+    }
+
+    public OnboardingComponentBuilder applicationComponent(
+        ApplicationComponent2 applicationComponent) {
+      this.applicationComponent = checkNotNull(applicationComponent);
+      return this;
+    }
+  }
+
+  /**
+   * Bridges the parent component's user preferences into this graph; not cached, so each get()
+   * asks the parent again and a null result throws.
+   */
+  private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
+    private final ApplicationComponent2 applicationComponent;
+
+    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public UserPreferences get() {
+      return checkNotNull(
+          applicationComponent.userManagerRepository(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ConfigurationRepositoryProvider implements Provider<AppConfiguration> {
+    private final ApplicationComponent2 applicationComponent;
+
+    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public AppConfiguration get() {
+      return checkNotNull(
+          applicationComponent.configurationRepository(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ResourcesRepositoryProvider implements Provider<ResourceProvider> {
+    private final ApplicationComponent2 applicationComponent;
+
+    ResourcesRepositoryProvider(ApplicationComponent2 applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ResourceProvider get() {
+      return checkNotNull(
+          applicationComponent.resourcesRepository(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package app.reader.task
+
+import com.calnovo.sdk.CalnovoException
+
+import rx.Emitter
+
+internal class OpenReaderPageErrorCallback(
+        private val task: OpenReaderPageTask,
+        private val emitter: Emitter<Boolean>) : (CalnovoException) -> Unit {
+    /**
+     * Forwards the SDK failure and its exception to the service for the emitter.
+     */
+    override fun invoke(e: CalnovoException) {
+        task.service.onError(emitter, e)
+    }
+}

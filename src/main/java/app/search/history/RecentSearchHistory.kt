@@ -1,0 +1,13 @@
+package app.search.history
+
+interface RecentSearchHistory {
+
+    /**
+     * Authority string for recent search history storage.
+     */
+    fun getRecentSearchAuthority(): String
+
+    fun getRecentSearchMode(): Int
+
+    fun clearRecentSearchHistory()
+}

@@ -1,0 +1,64 @@
+package com.calnovo.baseapplication.common.presentation.common.view.activity
+
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.di.component.ApplicationComponent2
+import app.di.factory.ActivityModule2
+import com.audiencemedia.app483.R
+import com.calnovo.baseapplication.common.presentation.home.view.activity.HomeActivity
+import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
+import com.calnovo.sdk.presentation.common.util.UIUtils
+import android.content.Intent
+import org.jetbrains.anko.AnkoLogger
+
+/**
+ * Base implementation for activity with the application component
+ */
+abstract class BaseActivity2 : AppCompatActivity(), AnkoLogger {
+
+    private fun initializeInjector() {
+        // Runs after super.onCreate so the application object is available to the component.
+        getApplicationComponent().inject(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initializeInjector()
+        // Tablets keep free rotation; only phones are forced to portrait.
+        lockOrientationOnPhone()
+    }
+
+    /**
+     * Lock orientation of the current activity depending
+     * of the device used, phone or tablet
+     */
+    private fun lockOrientationOnPhone() {
+        if (!UIUtils.isTablet(this)) {
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        }
+    }
+
+    /**
+     * Throws ClassCastException if the application is not a CalnovoApplication.
+     */
+    protected fun getApplicationComponent(): ApplicationComponent2 = (application as CalnovoApplication).applicationComponent
+
+    protected fun getActivityModule(): ActivityModule2 = ActivityModule2(this)
+
+    override fun onBackPressed() {
+        // An activity opened from a deep link may have no back stack, so back goes to the home
+        // shop tab instead of leaving the app.
+        if (intent.getBooleanExtra("EXTRA_IS_DEEPLINK", false)) {
+            val intent = Intent(this, HomeActivity::class.java)
+            intent.putExtra("TAB_MENU_ID_EXTRA", R.id.menu_shop)
+            // CLEAR_TOP reuses an existing HomeActivity rather than stacking a second one.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            startActivity(intent)
+            finish()
+        } else {
+            super.onBackPressed()
+        }
+    }
+}

@@ -1,0 +1,200 @@
+package com.calnovo.baseapplication.common.presentation.deeplink
+
+import android.net.Uri
+import app.account.interactor.CalnovoSdkFacade
+import app.navigation.Navigator
+import app.presenter.BasePresenter
+import app.rx.subscribeErrorSafe
+import rx.Scheduler
+import rx.lang.kotlin.subscribeBy
+
+/**
+ * Maps a resolved deep link to a navigator call and closes this screen afterwards.
+ */
+class DeepLinkPresenter2(
+    observeOnScheduler: Scheduler,
+    subscribeOnScheduler: Scheduler,
+    private val calnovoSdkInteractor: CalnovoSdkFacade,
+    private val navigator: Navigator,
+    private val deepLinkInteractor: DeepLinkScreenOpener
+) : BasePresenter(observeOnScheduler, subscribeOnScheduler), DeepLinkPresenter {
+
+    /**
+     * The subscription is registered so it is released with the presenter. Errors go to the safe
+     * handler, so an unresolvable link navigates nowhere.
+     */
+    override fun checkDeepLinkNavigation(uri: Uri) {
+        addSubscription(deepLinkInteractor.openScreenWith(uri)
+            .observeOn(observeOnScheduler)
+            .subscribeOn(subscribeOnScheduler)
+            .subscribeErrorSafe({ navigateToDeeplink(it) }))
+    }
+
+    /**
+     * Each type expects a matching arguments subclass; a mismatched pair throws ClassCastException
+     * on the cast.
+     */
+    private fun navigateToDeeplink(deepLinkResponse: DeepLinkResponse) {
+        when (deepLinkResponse.type) {
+            1 -> {
+                openHome()
+                navigator.closeScreen()
+            }
+
+            2 -> {
+                openIssueProfile(deepLinkResponse.arguments as DeepLinkIssueProfileArguments)
+                navigator.closeScreen()
+            }
+            3 -> {
+                openIssueList(deepLinkResponse.arguments as DeepLinkIssueListArguments)
+                navigator.closeScreen()
+            }
+            4 -> {
+                openCategory(deepLinkResponse.arguments as DeepLinkCategoryArguments)
+                navigator.closeScreen()
+            }
+            5 -> {
+                openLibrary()
+                navigator.closeScreen()
+            }
+            6 -> {
+                openExplore()
+                navigator.closeScreen()
+            }
+            7 -> {
+                openExploreArticle(deepLinkResponse.arguments as DeepLinkExploreArguments)
+                navigator.closeScreen()
+            }
+            8 -> {
+                openProductPage(deepLinkResponse.arguments as DeepLinkFreeTrialDisclaimerArguments)
+                navigator.closeScreen()
+            }
+            // The reader opens asynchronously, so the screen is closed only once the reader call
+            // emits, inside openReader.
+            10 -> {
+                openReader(deepLinkResponse.arguments as DeepLinkReaderArguments)
+            }
+            11 -> {
+                openSignUp()
+                navigator.closeScreen()
+            }
+            9 -> {
+                openSignUpEmailPrefilled(deepLinkResponse.arguments as DeepLinkEmailArguments)
+                navigator.closeScreen()
+            }
+            12 -> {
+                openFhSignUp()
+                navigator.closeScreen()
+            }
+            13 -> {
+                openCampaignIssueList(deepLinkResponse.arguments as DeepLinkCampaignArguments)
+                navigator.closeScreen()
+            }
+            else -> {
+                // Currently no flows for these cases.
+            }
+        }
+    }
+
+    private fun openExplore() {
+        navigator.navigateToHomeAndSelectExploreTab()
+    }
+
+    private fun openProductPage(arguments: DeepLinkFreeTrialDisclaimerArguments) {
+        navigator.navigateToFreeTrialDisclaimerPage(productId = arguments.productId)
+    }
+
+    private fun openExploreArticle(arguments: DeepLinkExploreArguments) {
+        navigator.navigateToHomeAndOpenFeaturedArticle(
+            issueId = arguments.issueId,
+            articleId = arguments.articleId
+        )
+    }
+
+    private fun openHome() {
+        navigator.navigateToHome()
+    }
+
+    /**
+     * A null issueId selects the overload without an issue, leaving the issue choice to the detail
+     * screen.
+     */
+    private fun openIssueProfile(arguments: DeepLinkIssueProfileArguments) {
+        val issueId = arguments.issueId
+        if (issueId == null) {
+            navigator.navigateToIssueDetail(
+                publicationId = arguments.publicationId,
+                sourceScreen = arguments.sourceScreen,
+                isFromDeepLink = true
+            )
+        } else {
+            navigator.navigateToIssueDetail(
+                issueId = issueId,
+                publicationId = arguments.publicationId,
+                sourceScreen = arguments.sourceScreen,
+                isFromDeepLink = true
+            )
+        }
+    }
+
+    private fun openCategory(arguments: DeepLinkCategoryArguments) {
+        navigator.navigateToCategoryIssueList(
+            arguments.categoryId,
+            arguments.categoryName,
+            isFromDeepLink = true
+        )
+    }
+
+    private fun openLibrary() {
+        navigator.navigateToHomeAndSelectLibraryTab()
+    }
+
+    private fun openIssueList(arguments: DeepLinkIssueListArguments) {
+        // A null list type is passed as an empty string; the tag filter is always 0 for deep
+        // links.
+        navigator.navigateToIssueList(
+            arguments.listd,
+            arguments.listTitle,
+            listType = arguments.listType.orEmpty(),
+            sortType = arguments.sortBy,
+            issueTagsFilterId = 0
+        )
+    }
+
+    /**
+     * This goes to the library tab, the same target as type 5.
+     */
+    private fun openSignUp() {
+        navigator.navigateToHomeAndSelectLibraryTab()
+    }
+
+    private fun openSignUpEmailPrefilled(arguments: DeepLinkEmailArguments) {
+        navigator.navigateToSignUpWithEmailDeepLink(arguments.email)
+    }
+
+    private fun openCampaignIssueList(arguments: DeepLinkCampaignArguments) {
+        navigator.navigateToCampaignList(
+            listId = arguments.listId,
+            campaignTitle = arguments.listTitle,
+            campaignCode = arguments.campaignCode,
+            isFromDeepLink = true
+        )
+    }
+
+    private fun openFhSignUp() {
+        navigator.navigateToFHPartialSignInFromDeepLink()
+    }
+
+    /**
+     * closeScreen runs on every onNext, not on completion; if nothing is emitted the screen stays
+     * open.
+     */
+    private fun openReader(arguments: DeepLinkReaderArguments) {
+        val subscription = calnovoSdkInteractor.openReader(arguments.issueId)
+            .subscribeOn(subscribeOnScheduler)
+            .observeOn(observeOnScheduler)
+            .subscribeBy(onNext = { navigator.closeScreen() })
+        addSubscription(subscription)
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.calnovo.baseapplication.common.presentation.mylibrary.view.activity
+
+import androidx.appcompat.app.AlertDialog
+import com.audiencemedia.app483.R
+
+/**
+ * Remove-checkout confirmation; only the cancel button is set here, the positive action is left to
+ * the caller.
+ */
+internal class RemoveCheckoutDialogFactory(
+  private val activity: MyLibraryIssuesByTitleActivity,
+) : () -> AlertDialog {
+  override fun invoke(): AlertDialog {
+    val builder = AlertDialog.Builder(activity)
+    builder.setTitle(R.string.my_library_remove_checkout_title)
+    builder.setMessage(R.string.my_library_remove_checkout_confirmation)
+    builder.setNegativeButton(R.string.cancel, null)
+    return builder.create()
+  }
+}

@@ -1,0 +1,19 @@
+package com.calnovo.baseapplication.common.presentation.mylibrary.view.bookmarks
+
+import android.content.DialogInterface
+import app.bookmarks.model.LibraryIssueView
+
+internal class ConfirmDeleteIssuesWithFilesListener(
+    private val fragment: MyLibraryFragment,
+    private val itemsToDelete: List<LibraryIssueView>
+) : DialogInterface.OnClickListener {
+
+    /**
+     * Passing true deletes the selected issues together with their files, then leaves edit action
+     * mode.
+     */
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        fragment.presenter.deleteIssues(itemsToDelete, true)
+        fragment.finishEditActionMode()
+    }
+}

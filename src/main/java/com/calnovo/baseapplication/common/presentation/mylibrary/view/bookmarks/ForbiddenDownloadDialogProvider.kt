@@ -1,0 +1,11 @@
+package com.calnovo.baseapplication.common.presentation.mylibrary.view.bookmarks
+
+import androidx.appcompat.app.AlertDialog
+import core.shared.base.app.common.ui.dialog.createForbiddenDownloadDialog
+
+internal class ForbiddenDownloadDialogProvider(private val fragment: MyLibraryFragment) : () -> AlertDialog? {
+    /**
+     * Passes the activity through, which may be null when the fragment is detached.
+     */
+    override fun invoke(): AlertDialog? = createForbiddenDownloadDialog(fragment.activity)
+}

@@ -1,0 +1,102 @@
+package com.calnovo.baseapplication.initialization.presentation.view
+
+import android.os.Build
+import android.util.Log
+
+import androidx.appcompat.app.AppCompatDelegate
+
+import app.main.base.common.presentation.application.BaseApplication
+import app.main.base.common.presentation.support.di.component.ApplicationComponent
+import app.main.base.common.presentation.support.di.component.DaggerApplicationComponent
+import app.main.base.common.presentation.support.di.module.ApplicationModule
+import app.main.base.initialization.di.module.InitializationModule
+import app.main.base.initialization.presentation.presenter.ApplicationPresenter
+import app.security.provider.install.tls.SslProviderInstaller
+
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.crashlytics.android.Crashlytics
+
+import io.fabric.sdk.android.Fabric
+
+import javax.inject.Inject
+import javax.net.ssl.SSLContext
+
+/**
+ * Application that takes care of managing the application instance (such as initialization and so)
+ */
+open class CalnovoApplication : BaseApplication(), BillingClientStateListener, PurchasesUpdatedListener {
+
+    override lateinit var applicationComponent: ApplicationComponent
+
+    @Inject
+    lateinit var applicationPresenter: ApplicationPresenter
+
+    /**
+     * Open so a subclass can build a different component; it must assign applicationComponent and
+     * inject applicationPresenter before initializeApplication runs.
+     */
+    open fun initializeInjector() {
+        applicationComponent = DaggerApplicationComponent.builder()
+                .applicationModule(ApplicationModule(this))
+                .initializationModule(InitializationModule(this))
+                .build()
+        applicationComponent.inject(this)
+    }
+
+    /**
+     * Enables vector drawables loaded from resources.
+     */
+    private fun setViews() {
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+    }
+
+    private fun initializeApplication() {
+        applicationPresenter.initializeCalnovoApplication();
+    }
+
+    /**
+     * Only below Lollipop: installs a security provider and builds a TLSv1.2 context. Any failure
+     * is logged and startup continues.
+     */
+    private fun checkSSLContext() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            try {
+                SslProviderInstaller.install(applicationContext);
+                val sslContext = SSLContext.getInstance("TLSv1.2");
+                sslContext.init(null, null, null);
+                sslContext.createSSLEngine();
+            } catch (e: Exception) {
+                Log.w(ApplicationConstants.TAG, "Unexpected error while initializing SSL Context");
+            }
+
+        }
+    }
+
+    /**
+     * Crash reporting starts before everything else so later startup failures are reported.
+     * Injection must precede initializeApplication, which uses the injected presenter.
+     */
+    override fun onCreate() {
+        initializeFabric()
+        super.onCreate();
+        checkSSLContext()
+        initializeInjector();
+        setViews();
+        initializeApplication();
+    }
+
+    private fun initializeFabric() {
+        Fabric.with(this, Crashlytics())
+    }
+
+    /**
+     * Billing callbacks are accepted but ignored here.
+     */
+    override fun onBillingServiceDisconnected() {}
+
+    override fun onBillingSetupFinished(billingResponse: Int) {}
+
+    override fun onPurchasesUpdated(billingResponse: Int, purchases: List<Purchase>?) {}
+}

@@ -1,0 +1,7 @@
+package com.calnovo.sdk;
+
+/**
+ * Empty package-private class with no members.
+ */
+class SdkPlaceholder {
+}

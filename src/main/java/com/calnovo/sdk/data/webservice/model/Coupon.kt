@@ -1,0 +1,11 @@
+package com.calnovo.sdk.data.webservice.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Maps the coupon's id and name fields from the response JSON.
+ */
+internal data class Coupon(
+    @SerializedName("id") val id: Int,
+    @SerializedName("name") val name: String
+)

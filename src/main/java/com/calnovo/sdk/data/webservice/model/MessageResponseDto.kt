@@ -1,0 +1,5 @@
+package com.calnovo.sdk.data.webservice.model
+
+data class MessageResponseDto(
+    val message: String
+)

@@ -1,0 +1,6 @@
+package com.calnovo.sdk.domain.interactor
+
+/**
+ * Logging tag taken from the class name.
+ */
+private val TAG = BookmarkInteractorImpl::class.java.simpleName
