@@ -49,7 +49,7 @@ interface AnalyticsTracker {
     fun trackScreen(
         type: Int,
         menu: Int,
-        context: SparseArray<String>
+        context: SparseArray<String>?
     )
 
     /**
@@ -63,7 +63,7 @@ interface AnalyticsTracker {
      */
     fun trackAction(
         menu: Int,
-        context: SparseArray<String>
+        context: SparseArray<String>?
     )
 
     /**
@@ -77,7 +77,7 @@ interface AnalyticsTracker {
      */
     fun trackClick(
         menu: Int,
-        context: SparseArray<String>
+        context: SparseArray<String>?
     )
     /**
      * Track purchase of individual issue.

@@ -43,44 +43,44 @@ class LocalyticsAnalytics(
   }
 
   override fun setCydenexId(cydenexId: Int) {
-    Analytics.setCydenexId(cydenexId)
+    Analytics.INSTANCE.setCydenexId(cydenexId)
   }
 
   override fun setRemoteIdentifier(remoteIdentifier: String) {
-    Analytics.setRemoteIdentifier(remoteIdentifier)
+    Analytics.INSTANCE.setRemoteIdentifier(remoteIdentifier)
   }
 
   override fun setUserId(userId: Long) {
-    Analytics.setUserId(userId)
+    Analytics.INSTANCE.setUserId(userId)
   }
 
   override fun trackAction(stringHex: Int) {
-    Analytics.trackAction(context.getString(stringHex))
+    Analytics.INSTANCE.trackAction(context.getString(stringHex))
   }
 
   override fun trackClick(stringHex: Int) {
-    Analytics.trackClick(context.getString(stringHex))
+    Analytics.INSTANCE.trackClick(context.getString(stringHex))
   }
 
   override fun trackPurchase(stringHex: Int, localyticsPurchaseItem: AnalyticsPurchaseItem) {
-    Analytics.trackPurchase(context.getString(stringHex), localyticsPurchaseItem)
+    Analytics.INSTANCE.trackPurchase(context.getString(stringHex), localyticsPurchaseItem)
   }
 
   override fun trackScreen(stringHexScreenName: Int, stringHexScreenGroup: Int) {
-    Analytics.trackScreen(context.getString(stringHexScreenName), context.getString(stringHexScreenGroup))
+    Analytics.INSTANCE.trackScreen(context.getString(stringHexScreenName), context.getString(stringHexScreenGroup))
   }
 
   override fun trackAction(stringHex: Int, array: SparseArray<String>?) {
     // A null array throws here, before anything is tracked.
-    Analytics.trackAction(context.getString(stringHex), getMapFromSparseResIdArray(array!!))
+    Analytics.INSTANCE.trackAction(context.getString(stringHex), getMapFromSparseResIdArray(array!!))
   }
 
   override fun trackClick(stringHex: Int, array: SparseArray<String>?) {
-    Analytics.trackClick(context.getString(stringHex), getMapFromSparseResIdArray(array!!))
+    Analytics.INSTANCE.trackClick(context.getString(stringHex), getMapFromSparseResIdArray(array!!))
   }
 
   override fun trackPurchase(stringHex: Int, analyticsPurchaseBundle: AnalyticsPurchaseBundle) {
-    Analytics.trackPurchase(context.getString(stringHex), analyticsPurchaseBundle)
+    Analytics.INSTANCE.trackPurchase(context.getString(stringHex), analyticsPurchaseBundle)
   }
 
   /**
@@ -88,7 +88,7 @@ class LocalyticsAnalytics(
    * two-argument trackScreen above.
    */
   override fun trackScreen(stringHexScreenName: Int, stringHexScreenGroup: Int, array: SparseArray<String>?) {
-    Analytics.trackScreen(context.getString(stringHexScreenGroup), context.getString(stringHexScreenName), getMapFromSparseResIdArray(array!!))
+    Analytics.INSTANCE.trackScreen(context.getString(stringHexScreenGroup), context.getString(stringHexScreenName), getMapFromSparseResIdArray(array!!))
   }
 
 }

@@ -1,7 +1,7 @@
 package app.analytics4;
 
-import static fi.fenravo.kit.sanomakit_base.KitLog.LogLevel.DEBUG;
-import static fi.fenravo.kit.sanomakit_base.KitLog.LogLevel.ERROR;
+import static fi.fenravo.kit.sanomakit_base.FenravoLog.LogLevel.DEBUG;
+import static fi.fenravo.kit.sanomakit_base.FenravoLog.LogLevel.ERROR;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -20,7 +20,7 @@ import fi.fenravo.kit.sanomakit_analytics_base.backend.Backend;
 import fi.fenravo.kit.sanomakit_analytics_base.backend.Backend.BackEndInitializationException;
 import fi.fenravo.kit.sanomakit_analytics_base.backend.BaseBackend;
 import fi.fenravo.kit.sanomakit_analytics_base.backend.BackendType;
-import fi.fenravo.kit.sanomakit_base.KitLog;
+import fi.fenravo.kit.sanomakit_base.FenravoLog;
 import fi.fenravo.kit.sanomakit_base.ratas.RatasClient;
 import fi.fenravo.kit.sanomakit_base.util.DeviceUtils;
 import fi.fenravo.kit.sanomakit_base.util.LocationCollector;
@@ -122,7 +122,7 @@ public class AnalyticsEngine extends HandlerThread {
          * one thread will retrieve the current and subsequent events.
          */
         private void processQueue() {
-            KitLog.log(DEBUG, "Handle event queue");
+            FenravoLog.log(DEBUG, "Handle event queue");
             // The queue is locked only while polling one event, so senders can keep adding while a
             // backend send is in progress. A null poll can only happen if the queue emptied
             // between the check and the poll.
@@ -141,7 +141,7 @@ public class AnalyticsEngine extends HandlerThread {
 
         private boolean hasPendingEvents() {
             synchronized (eventQueue) {
-                KitLog.log(DEBUG, "Event queue's current size: " + eventQueue.size());
+                FenravoLog.log(DEBUG, "Event queue's current size: " + eventQueue.size());
                 return !eventQueue.isEmpty();
             }
         }
@@ -180,18 +180,18 @@ public class AnalyticsEngine extends HandlerThread {
                         wait();        //Go to sleep until awoken by a send event or shutdown
                     }
                 } catch (InterruptedException e) {
-                    KitLog.logWithThrowable(ERROR, "Engine's runnable is interrupted.", e);
+                    FenravoLog.logWithThrowable(ERROR, "Engine's runnable is interrupted.", e);
                     // Restoring the interrupt flag means a later wait() throws again at once,
                     // which can turn this into a busy loop.
                     Thread.currentThread().interrupt();
                 }
             }
-            KitLog.log(DEBUG, "Shutting down Engine...");
+            FenravoLog.log(DEBUG, "Shutting down Engine...");
             shutdown();
         }
 
         private void dispatchEvent(AnalyticsEvent event) {
-            KitLog.log(DEBUG, "Handle event");
+            FenravoLog.log(DEBUG, "Handle event");
             for (Backend b : instance.backends.values()) {
                 try {
 
@@ -207,7 +207,7 @@ public class AnalyticsEngine extends HandlerThread {
                     b.send(event);
                 } catch (Exception e) {
                     //catch and log the exception here to safely let other backend send processes complete
-                    KitLog.logWithThrowable(ERROR, "Failed to send event to backend", e);
+                    FenravoLog.logWithThrowable(ERROR, "Failed to send event to backend", e);
                 }
             }
         }
@@ -260,7 +260,7 @@ public class AnalyticsEngine extends HandlerThread {
                 location = locationCollector.getLastLocation();
             }
         } catch (LocationCollector.LocationCollectorInitializationException e) {
-            KitLog.logWithThrowable(ERROR, "Failed to get location data for RATAS.", e);
+            FenravoLog.logWithThrowable(ERROR, "Failed to get location data for RATAS.", e);
         }
 
         List<String> optedOutCategories = new ArrayList<>();
@@ -281,7 +281,7 @@ public class AnalyticsEngine extends HandlerThread {
 
     public RatasClient getRatasClient() {
         if (AnalyticsEngine.instance == null) {
-            KitLog.log(ERROR, "Engine is not initialized, call init() first.");
+            FenravoLog.log(ERROR, "Engine is not initialized, call init() first.");
             return null;
         } else {
             // Creates a client lazily if the field was cleared, even though initWithBackends
@@ -365,7 +365,7 @@ public class AnalyticsEngine extends HandlerThread {
         try {
             LocationCollector.getInstance().setActive(active);
         } catch (LocationCollector.LocationCollectorInitializationException e) {
-            KitLog.logWithThrowable(ERROR, "Falied to get location info.", e);
+            FenravoLog.logWithThrowable(ERROR, "Falied to get location info.", e);
         }
     }
 
@@ -402,7 +402,7 @@ public class AnalyticsEngine extends HandlerThread {
                     instance.backends.put(t, b);
                 }
             } catch (BackEndInitializationException e) {
-                KitLog.logWithThrowable(ERROR, "Failed to initialize backend.", e);
+                FenravoLog.logWithThrowable(ERROR, "Failed to initialize backend.", e);
             }
         }
     }
@@ -424,7 +424,7 @@ public class AnalyticsEngine extends HandlerThread {
         try {
             settings = PropertiesUtils.loadAssetProperties("FenravoKit.properties", instance.context);
         } catch (IOException e) {
-            KitLog.logWithThrowable(ERROR, "Failed to open FenravoKit.properties property file", e);
+            FenravoLog.logWithThrowable(ERROR, "Failed to open FenravoKit.properties property file", e);
         }
 
         // A missing properties file aborts init. The instance stays assigned with backends created
@@ -473,7 +473,7 @@ public class AnalyticsEngine extends HandlerThread {
             LocationCollector.getInstance().setListener(locationListener);
             LocationCollector.getInstance().setActive(instance.locationOptedIn);
         } catch (LocationCollector.LocationCollectorInitializationException e) {
-            KitLog.logWithThrowable(ERROR, "Failed to initialize location collector", e);
+            FenravoLog.logWithThrowable(ERROR, "Failed to initialize location collector", e);
         }
 
         // Needs ratasUrl and the opt flags loaded above.
@@ -528,12 +528,12 @@ public class AnalyticsEngine extends HandlerThread {
      */
     public static void sendWithWait(AnalyticsEvent event, boolean synchronous) {
         if (instance == null) {
-            KitLog.log(ERROR, "Engine not initialized. Call init before send.");
+            FenravoLog.log(ERROR, "Engine not initialized. Call init before send.");
             return;
         }
         //1. store the event to be handled (add to process queue)
         if (!instance.dataOptedIn) {
-            KitLog.log(DEBUG, "Analytics engine opted out for sending events");
+            FenravoLog.log(DEBUG, "Analytics engine opted out for sending events");
             return;
         }
 
@@ -553,10 +553,10 @@ public class AnalyticsEngine extends HandlerThread {
                     /* wait timeout for 10 seconds */
                     instance.eventWorker.wait(10000);
                 } catch (InterruptedException e) {
-                    KitLog.logWithThrowable(ERROR, "Engine's synchronous wait interrupted",e);
+                    FenravoLog.logWithThrowable(ERROR, "Engine's synchronous wait interrupted",e);
                     Thread.currentThread().interrupt();
                 }
-                KitLog.log(DEBUG, "Synchronous send executed");
+                FenravoLog.log(DEBUG, "Synchronous send executed");
             }
         }
     }

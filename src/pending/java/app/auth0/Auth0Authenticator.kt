@@ -12,11 +12,11 @@ import com.auth0.android.provider.WebAuthProvider
 class Auth0Authenticator(internal val navigator: Navigator) : Authenticator2 {
 
   override fun authenticate(activity: Activity) {
-    val authenticationDetails = WebAuthProvider.a(activity)
-    authenticationDetails.b(AUTH0_SCHEME)
+    val authenticationDetails = WebAuthProvider.init(activity)
+    authenticationDetails.withScheme(AUTH0_SCHEME)
     // The audience is the userinfo endpoint of the domain taken from the string resources.
-    authenticationDetails.a(String.format(AUTH0_AUDIENCE, activity.resources.getString(R.string.com_auth0_domain)))
-    authenticationDetails.c(AUTH0_SCOPE)
+    authenticationDetails.withAudience(String.format(AUTH0_AUDIENCE, activity.resources.getString(R.string.com_auth0_domain)))
+    authenticationDetails.withScope(AUTH0_SCOPE)
 
     // The callback holds this authenticator to reach its navigator.
     authenticationDetails.start(activity, Auth0Callback(this))

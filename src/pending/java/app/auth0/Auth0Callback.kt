@@ -13,7 +13,7 @@ class Auth0Callback(private val authenticator: Auth0Authenticator) : AuthCallbac
 
   override fun onSuccess(credentials: Credentials) {
     // A missing token becomes an empty string, so navigation still happens on success.
-    val idToken: String = if (credentials.a() != null) credentials.a() as String else ""
+    val idToken: String = if (credentials.idToken != null) credentials.idToken as String else ""
     authenticator.navigator.navigateToPlingAuthentication(idToken)
   }
 

@@ -195,6 +195,13 @@ class AppConfig(
     return resources.getBoolean(R.bool.braintree_ignore_country)
   }
 
+  /**
+   * Guest users buy with a device id instead of an account; off unless the app's settings allow it.
+   */
+  override fun allowGuestUser(): Boolean {
+    return resources.getBoolean(R.bool.allow_guest_user)
+  }
+
   override fun hasBranchIo(): Boolean {
     // Only the test key is checked.
     return "NO KEY" != resources.getString(R.string.branch_key_test)

@@ -1,12 +1,12 @@
 package app.context
 
 import app.di.component.ApplicationComponent2
-import b.o.b_2
+import android.app.Application
 
 /**
  * Base for view models that have to expose the application component.
  */
-abstract class BaseViewModel: b_2() {
+abstract class BaseViewModel: Application() {
 
     abstract val applicationComponent: ApplicationComponent2
 }

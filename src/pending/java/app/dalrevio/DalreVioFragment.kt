@@ -11,11 +11,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.navigation.injection.Initializer
 import app.navigation.injection.ScreenTracker
-import app.client.shared.presentation.core.navigation.injection.component.DaggerFeaturedArticlesComponent
-import app.client.shared.presentation.core.navigation.injection.component.DaggerLatestNewsComponent
+import app.di.component.DalreVioComponent
+import app.di.component.DalreVioComponent2
 import app.di.factory.FeaturedArticleModule
-import app.client.shared.presentation.core.navigation.injection.module.FragmentModule
-import app.client.shared.presentation.core.navigation.injection.module.NewsModule
+import app.di.factory.FragmentModule2
+import app.di.factory.NewsModule
 import app.storefront.dalrevio.presenter.DalreVioPresenter
 import app.storefront.dalrevio.presenter.DalreVioView
 import app.storefront.dalrevio.adapter.DalreVioAdapter
@@ -135,14 +135,14 @@ class DalreVioFragment : SnackbarBaseFragment(), Initializer, DalreVioView, Dalr
     override fun initializeInjector() {
         // Without a latest news URL the screen is backed by the featured articles module
         if (resources.getString(R.string.latest_news_url).isEmpty()) {
-            DaggerFeaturedArticlesComponent.builder()
+            DalreVioComponent.builder()
                 .applicationComponent((activity!!.application as CalnovoApplication).applicationComponent)
-                .fragmentModule(FragmentModule(this))
+                .fragmentModule(FragmentModule2(this))
                 .dalreVioModule(FeaturedArticleModule(this)).build().inject(this)
         } else {
-            DaggerLatestNewsComponent.builder()
+            DalreVioComponent2.builder()
                 .applicationComponent((activity!!.application as CalnovoApplication).applicationComponent)
-                .fragmentModule(FragmentModule(this))
+                .fragmentModule(FragmentModule2(this))
                 .latestNewsModule(NewsModule(this)).build().inject(this)
         }
     }

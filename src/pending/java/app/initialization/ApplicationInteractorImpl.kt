@@ -1,6 +1,6 @@
 package app.initialization
 
-import app.account.interactor.ArchiveInteractor
+import app.account.interactor.ArchiveStateRepository
 import app.analytics.init.AnalyticsInitializer
 import app.analytics.tracking.AnalyticsTrackerProvider
 import app.config.settings.AppConfiguration
@@ -12,7 +12,7 @@ import app.session.SessionManager
 
 class ApplicationInteractorImpl(private val calnovoReaderInitializationRepository: CalnovoReaderInitializationRepository,
                                 private val userManagerRepository: UserPreferences,
-                                private val archiveInteractor: ArchiveInteractor,
+                                private val archiveInteractor: ArchiveStateRepository,
                                 private val syncLibraryServiceRepository: LibrarySyncController,
                                 private val localyticsRepository: SessionManager,
                                 private val fenravoRepository: AnalyticsInitializer,
@@ -25,7 +25,7 @@ class ApplicationInteractorImpl(private val calnovoReaderInitializationRepositor
      */
     private fun initializeFirebase() {
         if (configurationRepository.shouldEnableFirebaseAnalytics()) {
-            calnovoReaderInitializationRepository.addAnalyticTracker(firebaseRepository.analyticsTracker)
+            calnovoReaderInitializationRepository.addAnalyticTracker(firebaseRepository.getAnalyticsTracker())
         }
     }
 
@@ -36,15 +36,15 @@ class ApplicationInteractorImpl(private val calnovoReaderInitializationRepositor
     private fun initializeLocalytics() {
         localyticsRepository.initialize()
         userManagerRepository.apply {
-            if (isUserLogged) localyticsRepository.login(userId)
+            if (isUserLogged()) localyticsRepository.login(getUserId())
         }
-        calnovoReaderInitializationRepository.addAnalyticTracker(localyticsRepository.analyticsTracker)
+        calnovoReaderInitializationRepository.addAnalyticTracker(localyticsRepository.getAnalyticsTracker())
     }
 
     private fun initializeFenravoKit() {
         if (configurationRepository.hasFenravoKit()) {
             fenravoRepository.initialize()
-            calnovoReaderInitializationRepository.addAnalyticTracker(fenravoRepository.analyticsTracker)
+            calnovoReaderInitializationRepository.addAnalyticTracker(fenravoRepository.getAnalyticsTracker())
         }
     }
 

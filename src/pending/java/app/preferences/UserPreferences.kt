@@ -178,3 +178,25 @@ interface UserPreferences {
 
     fun shouldEnableThumbnailNavigation(): Boolean
 }
+
+/*
+ * Property forms of the getters and setters above, as the Kotlin callers read and write them.
+ */
+val UserPreferences.userId: Long get() = getUserId()
+val UserPreferences.isUserLogged: Boolean get() = isUserLogged()
+val UserPreferences.isSocialUser: Boolean get() = isSocialUser()
+val UserPreferences.zenithDeviceId: Long get() = getZenithDeviceId()
+val UserPreferences.cydenexId: Int get() = getCydenexId()
+var UserPreferences.cydenexLocaleCode: String?
+    get() = getCydenexLocaleCode()
+    set(value) = setCydenexLocaleCode(value)
+var UserPreferences.hasSeenOnboarding: Boolean
+    get() = hasSeenOnboarding()
+    set(value) = setHasSeenOnboarding(value)
+val UserPreferences.paymentProfileCountryCode: String? get() = getPaymentProfileCountryCode()
+val UserPreferences.paymentProfileStateCode: String? get() = getPaymentProfileStateCode()
+val UserPreferences.isPaymentProfileCountryMatched: Boolean get() = isPaymentProfileCountryMatched()
+val UserPreferences.remoteIdentifier: String get() = getRemoteIdentifier()
+val UserPreferences.authTypeUserLogged: AuthType get() = getAuthTypeUserLogged()
+val UserPreferences.lastTimeLibraryRequested: Observable<Date> get() = getLastTimeLibraryRequested()
+val UserPreferences.lastIssueToPurchaseInfo: Pair<Int?, Int?> get() = getLastIssueToPurchaseInfo()

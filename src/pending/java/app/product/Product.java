@@ -4,7 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import commerce.sdk.core.ProductKey;
+import io.branch.referral.Defines.Jsonkey;
+import io.branch.referral.util.BranchContentSchema;
+import io.branch.referral.util.CurrencyType;
+import io.branch.referral.util.ProductCategory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,10 +55,10 @@ public class Product implements Parcelable
         }
     }
 
-    Availability availability;
+    BranchContentSchema availability;
     public Double quantity;
     public Double price;
-    public Currency priceCurrency;
+    public CurrencyType priceCurrency;
     public String sku;
     public String productName;
     public String productBrand;
@@ -87,83 +90,83 @@ public class Product implements Parcelable
         {
             if (availability != null)
             {
-                obj.put(ProductKey.ContentSchema.getKey(), availability.name());
+                obj.put(Jsonkey.ContentSchema.getKey(), availability.name());
             }
             if (quantity != null)
             {
-                obj.put(ProductKey.Quantity.getKey(), quantity);
+                obj.put(Jsonkey.Quantity.getKey(), quantity);
             }
             if (price != null)
             {
-                obj.put(ProductKey.Price.getKey(), price);
+                obj.put(Jsonkey.Price.getKey(), price);
             }
             if (priceCurrency != null)
             {
-                obj.put(ProductKey.PriceCurrency.getKey(), priceCurrency.toString());
+                obj.put(Jsonkey.PriceCurrency.getKey(), priceCurrency.toString());
             }
             if (!TextUtils.isEmpty(sku))
             {
-                obj.put(ProductKey.SKU.getKey(), sku);
+                obj.put(Jsonkey.SKU.getKey(), sku);
             }
             if (!TextUtils.isEmpty(productName))
             {
-                obj.put(ProductKey.ProductName.getKey(), productName);
+                obj.put(Jsonkey.ProductName.getKey(), productName);
             }
             if (!TextUtils.isEmpty(productBrand))
             {
-                obj.put(ProductKey.ProductBrand.getKey(), productBrand);
+                obj.put(Jsonkey.ProductBrand.getKey(), productBrand);
             }
             if (productCategory != null)
             {
-                obj.put(ProductKey.ProductCategory.getKey(), productCategory.getValue());
+                obj.put(Jsonkey.ProductCategory.getKey(), productCategory.getName());
             }
             if (condition != null)
             {
-                obj.put(ProductKey.Condition.getKey(), condition.name());
+                obj.put(Jsonkey.Condition.getKey(), condition.name());
             }
             if (!TextUtils.isEmpty(productVariant))
             {
-                obj.put(ProductKey.ProductVariant.getKey(), productVariant);
+                obj.put(Jsonkey.ProductVariant.getKey(), productVariant);
             }
             if (ratingAverage != null)
             {
-                obj.put(ProductKey.RatingAverage.getKey(), ratingAverage);
+                obj.put(Jsonkey.RatingAverage.getKey(), ratingAverage);
             }
             if (ratingCount != null)
             {
-                obj.put(ProductKey.RatingCount.getKey(), ratingCount);
+                obj.put(Jsonkey.RatingCount.getKey(), ratingCount);
             }
             if (ratingMax != null)
             {
-                obj.put(ProductKey.RatingMax.getKey(), ratingMax);
+                obj.put(Jsonkey.RatingMax.getKey(), ratingMax);
             }
             if (!TextUtils.isEmpty(addressStreet))
             {
-                obj.put(ProductKey.AddressStreet.getKey(), addressStreet);
+                obj.put(Jsonkey.AddressStreet.getKey(), addressStreet);
             }
             if (!TextUtils.isEmpty(addressCity))
             {
-                obj.put(ProductKey.AddressCity.getKey(), addressCity);
+                obj.put(Jsonkey.AddressCity.getKey(), addressCity);
             }
             if (!TextUtils.isEmpty(addressRegion))
             {
-                obj.put(ProductKey.AddressRegion.getKey(), addressRegion);
+                obj.put(Jsonkey.AddressRegion.getKey(), addressRegion);
             }
             if (!TextUtils.isEmpty(addressCountry))
             {
-                obj.put(ProductKey.AddressCountry.getKey(), addressCountry);
+                obj.put(Jsonkey.AddressCountry.getKey(), addressCountry);
             }
             if (!TextUtils.isEmpty(addressPostalCode))
             {
-                obj.put(ProductKey.AddressPostalCode.getKey(), addressPostalCode);
+                obj.put(Jsonkey.AddressPostalCode.getKey(), addressPostalCode);
             }
             if (latitude != null)
             {
-                obj.put(ProductKey.Latitude.getKey(), latitude);
+                obj.put(Jsonkey.Latitude.getKey(), latitude);
             }
             if (longitude != null)
             {
-                obj.put(ProductKey.Longitude.getKey(), longitude);
+                obj.put(Jsonkey.Longitude.getKey(), longitude);
             }
 
             if (imageCaptions.size() > 0)
@@ -171,7 +174,7 @@ public class Product implements Parcelable
                 JSONArray images = new JSONArray();
                 // The array is attached before it is filled. It is the same object, so the
                 // captions added below still appear in the result.
-                obj.put(ProductKey.ImageCaptions.getKey(), images);
+                obj.put(Jsonkey.ImageCaptions.getKey(), images);
                 for (String url : imageCaptions)
                 {
                     images.put(url);
@@ -230,17 +233,17 @@ public class Product implements Parcelable
         this();
 
         // Enum fields arrive as "" when they were null.
-        availability = Availability.fromString(in.readString());
+        availability = BranchContentSchema.getValue(in.readString());
         // Boxed numbers travel as Serializable, so a null value comes back as null rather than 0.
         quantity = (Double) in.readSerializable();
         price = (Double) in.readSerializable();
-        priceCurrency = Currency.fromString(in.readString());
+        priceCurrency = CurrencyType.getValue(in.readString());
         sku = in.readString();
 
         productName = in.readString();
         productBrand = in.readString();
 
-        productCategory = ProductCategory.fromString(in.readString());
+        productCategory = ProductCategory.getValue(in.readString());
         // fromString turns the "" written for a null condition back into null.
         condition = Condition.fromString(in.readString());
         productVariant = in.readString();
@@ -279,7 +282,7 @@ public class Product implements Parcelable
         dest.writeString(sku);
         dest.writeString(productName);
         dest.writeString(productBrand);
-        dest.writeString(productCategory != null ? productCategory.getValue() : "");
+        dest.writeString(productCategory != null ? productCategory.getName() : "");
         dest.writeString(condition != null ? condition.name() : "");
         dest.writeString(productVariant);
         dest.writeSerializable(ratingAverage);

@@ -80,7 +80,7 @@ public class LocalyticsPushHelper {
     }
 
     public static void onTokenRefreshWith(FirebaseInstanceId instanceId) {
-        Localytics.setPushRegistrationId(instanceId.c());
+        Localytics.setPushRegistrationId(instanceId.getToken());
     }
 
     public static boolean openedFromLocalyticsPush(Intent intent) {

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.graphics.ColorUtils;
 
 import app.util.StringUtils2;
 
@@ -27,7 +28,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.snackbar.Snackbar;
 import com.calnovo.baseapplication.common.data.webservice.configuration.exception.RetrofitException;
-import com.calnovo.baseapplication.common.presentation.common.view.transformations.GrayscaleTransformation;
+import com.calnovo.baseapplication.common.presentation.common.view.transformations.GrayScaleTransformation;
 import com.calnovo.baseapplication.common.presentation.settings.view.activity.PreferencesActivity;
 import com.calnovo.sdk.CalnovoErrorType;
 
@@ -83,12 +84,12 @@ public class UiUtils {
      */
     public static AlertDialog createForbiddenDownloadDialog(Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.b(R.string.download_using_data_popup_title);
-        builder.a(R.string.download_using_data_popup_message);
-        builder.b(R.string.download_using_data_popup_button, (dialog, which) -> {
+        builder.setTitle(R.string.download_using_data_popup_title);
+        builder.setMessage(R.string.download_using_data_popup_message);
+        builder.setPositiveButton(R.string.download_using_data_popup_button, (dialog, which) -> {
             context.startActivity(new Intent(context, PreferencesActivity.class));
         });
-        return builder.a();
+        return builder.create();
     }
 
     /**
@@ -154,11 +155,11 @@ public class UiUtils {
     }
 
     /**
-     * A null transformation takes the options.c() branch instead of applying a transformation.
+     * A null transformation takes the centerCrop() branch instead of applying a transformation.
      */
     private static RequestOptions getRequestOptions(BitmapTransformation transformation) {
-        RequestOptions options = new RequestOptions().a(R.drawable.placeholder).b();
-        return transformation != null ? options.a(transformation) : options.c();
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.placeholder).dontAnimate();
+        return transformation != null ? options.transform(transformation) : options.centerCrop();
     }
 
     private static String getResourceOrDefaultString(Context context, String defaultMsg, int resId) {
@@ -196,7 +197,7 @@ public class UiUtils {
      */
     public static Snackbar getSnackBar(View layout, String message, int length, int maxLines) {
         Snackbar snackbar = Snackbar.make(layout, message, length);
-        TextView textView = snackbar.h().findViewById(com.calnovo.sdk.R.id.snackbar_text);
+        TextView textView = snackbar.getView().findViewById(com.calnovo.sdk.R.id.snackbar_text);
         textView.setMaxLines(maxLines);
         return snackbar;
     }
@@ -222,7 +223,7 @@ public class UiUtils {
 
     public static void glideLoadScaledFileImageGrayOut(Context context, ImageView imageView, String imageUrl) {
         RequestManager requestManager = Glide.with(context.getApplicationContext());
-        GrayscaleTransformation transformation = new GrayscaleTransformation();
+        GrayScaleTransformation transformation = new GrayScaleTransformation();
         glideLoadFileImage(requestManager, imageView, imageUrl, transformation);
     }
 
@@ -234,7 +235,7 @@ public class UiUtils {
 
     public static void glideLoadScaledImageGrayOut(Context context, ImageView imageView, String cover) {
         RequestManager requestManager = Glide.with(context.getApplicationContext());
-        GrayscaleTransformation transformation = new GrayscaleTransformation();
+        GrayScaleTransformation transformation = new GrayScaleTransformation();
         String scaledImageURL = getScaledImageURL(cover);
         glideLoadScaledImage(requestManager, imageView, cover, scaledImageURL, transformation);
     }
@@ -268,7 +269,7 @@ public class UiUtils {
 
             requestManager
                     .load(originalUrl)
-                    .b(thumbnailRequest)
+                    .thumbnail(thumbnailRequest)
                     .apply(getRequestOptions())
                     .into(imageView);
         }
@@ -276,7 +277,7 @@ public class UiUtils {
 
     /**
      * Loads the scaled image as the main request, with the original as a fallback via
-     * a(originalRequest); both get the same transformation so a fallback looks the same.
+     * error(originalRequest); both get the same transformation so a fallback looks the same.
      */
     private static void glideLoadScaledImage(RequestManager requestManager, ImageView imageView, String originalUrl, String scaledUrl, BitmapTransformation transformation) {
         if (scaledUrl != null && !scaledUrl.isEmpty() && originalUrl != null && !originalUrl.isEmpty()) {
@@ -287,8 +288,8 @@ public class UiUtils {
             requestManager
                     .load(scaledUrl)
                     .apply(getRequestOptions(transformation))
-                    .transition(new DrawableTransitionOptions().b())
-                    .a(originalRequest)
+                    .transition(new DrawableTransitionOptions().crossFade())
+                    .error(originalRequest)
                     .into(imageView);
         }
     }
@@ -322,7 +323,7 @@ public class UiUtils {
      * exactly 0.6 still counts as visible.
      */
     public static Boolean isVisibleWithWhiteLabel(int color) {
-        Double luminosity = b.h.b.a_2.a(color);
+        Double luminosity = ColorUtils.calculateLuminance(color);
         return !(luminosity > LUMINOSITY_THRESHOLD);
     }
 }

@@ -2,17 +2,15 @@ package app.startup
 
 import android.app.Application
 import app.init.startup.Initializer
-import deeplink.sdk.core.DeepLinkSdk
+import io.branch.referral.Branch
 
 /**
- * Prepares the deep link SDK, then initializes it with the application; the calls run in that
- * order.
+ * Initializes the deep link SDK with the application.
  */
 class AppInitializer(private val application: Application) : Initializer {
 
   override fun initialize() {
-    DeepLinkSdk.prepare()
-    DeepLinkSdk.initialize(application)
+    Branch.getAutoInstance(application)
   }
 
 }

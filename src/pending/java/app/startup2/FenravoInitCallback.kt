@@ -19,7 +19,7 @@ class FenravoInitCallback(private val initializer: FenravoAppInitializer) : Fenr
         try {
             // The flag is set after init2, so a backend failure skips it and leaves ratasEnabled
             // unchanged.
-            AnalyticsEngine.init2(initializer.application, SAC())
+            AnalyticsEngine.init(initializer.application, SAC())
             AnalyticsEngine.ratasEnabled = false
         } catch (e: Backend.BackEndInitializationException) {
             // A backend failure is logged and swallowed, so startup continues without analytics.

@@ -2,7 +2,7 @@ package onboarding.data
 
 import app.config.settings.AppConfiguration
 import app.locale.data.ResourceProvider
-import app.preferences.UserPreferences
+import app.preferences.*
 import com.audiencemedia.app483.R
 import onboarding.model.OnboardingCard
 

@@ -4,6 +4,9 @@ import java.sql.SQLException
 
 import rx.Observable
 
+/** The name the archive updater and its callers use for this interface. */
+typealias ArchiveInteractor = ArchiveStateRepository
+
 /**
  * Storage related actions for an archive state
  */

@@ -13,5 +13,5 @@ interface ChangePasswordUseCase {
 
     fun matchPasswords(password: String, confirmPassword: String): Boolean
 
-    fun execute(oldPassword: String, newPassword: String): Observable<Boolean?>
+    fun execute(oldPassword: String, newPassword: String): Observable<Boolean>
 }

@@ -8,7 +8,7 @@ import rx.functions.Func1
  */
 internal class CountryProvinceFallback(
     private val countryCode: String,
-    private val provinceCode: String
+    private val provinceCode: String?
 ) : Func1<Throwable, Observable<out MagazinePriceSuccessAction>> {
     override fun call(error: Throwable) = Observable.just(MagazinePriceSuccessAction(countryCode, provinceCode))
 }

@@ -13,7 +13,7 @@ interface PaymentProfileCountry {
      * @param zipcode the zipcode to be considered during verification
      * @return indicates if matched payment country has been saved
      */
-    fun savePaymentProfileMatchedCountry(country: String, zipcode: String): Observable<Boolean>
+    fun savePaymentProfileMatchedCountry(country: String, zipcode: String?): Observable<Boolean>
 
     /**
      * override saved Payment profiles matched Country
@@ -21,5 +21,5 @@ interface PaymentProfileCountry {
      * @param zipcode the zipcode to be considered during verification
      * @return indicates if matched payment country has been saved
      */
-    fun overridePaymentProfileMatchedCountry(country: String, zipcode: String): Observable<Boolean>
+    fun overridePaymentProfileMatchedCountry(country: String, zipcode: String?): Observable<Boolean>
 }

@@ -11,5 +11,5 @@ interface ProductPriceProvider {
      * Empty promo and campaign codes are the defaults when none is given.
      */
     fun getProductPrice(productId: Long, currencyCode: String, promoCode: String = "", campaignCode: String = ""): Observable<ProductPrice>
-    fun getFreeTrialProductPrice(productId: Long): Observable<ProductPrice>?
+    fun getFreeTrialProductPrice(productId: Long): Observable<ProductPrice>
 }

@@ -12,7 +12,7 @@ interface PurchaseTracker2 {
         amount: Double,
         currency: String,
         paymentInstrument: String,
-        itemType: String
+        itemType: String?
     ): Observable<Boolean>
 
     fun trackSingleIssuePurchase(

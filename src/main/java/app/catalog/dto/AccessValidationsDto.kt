@@ -6,7 +6,7 @@ import java.util.Date
 /**
  * Deserialising endDate depends on the date format configured on the Gson instance.
  */
-internal data class AccessValidationsDto(
+data class AccessValidationsDto(
     @SerializedName("id")
     val id: Int,
     @SerializedName("type")

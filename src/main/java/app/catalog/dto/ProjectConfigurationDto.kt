@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson fills these lists by reflection, so a missing key yields null despite the non-null type.
  */
-internal data class ProjectConfigurationDto(
+data class ProjectConfigurationDto(
     @SerializedName("countries_marketing_consent_required")
     val countriesRequiringConsent: List<ConfigurationCountryDto>,
     @SerializedName("countries_default_currencies")

@@ -3,6 +3,6 @@ package app.catalog.dto
 /**
  * Lists nest banners whose content is itself a list of banners of any type.
  */
-internal data class StorefrontDto(
+data class StorefrontDto(
     val lists: List<BannerDto<List<BannerDto<*>>>>?,
 )

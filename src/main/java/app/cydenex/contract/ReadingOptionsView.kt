@@ -6,7 +6,7 @@ interface ReadingOptionsView {
 
     val signInTitle: String
 
-    fun setReadingModeSpinner(readingModes: MutableList<String>)
+    fun setReadingModeSpinner(readingModes: List<String>)
 
     /**
      * defaultMode is an index into the list given to setReadingModeSpinner.

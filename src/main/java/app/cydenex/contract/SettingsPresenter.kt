@@ -35,7 +35,7 @@ interface SettingsPresenter : Destroyable {
     /**
      * The purchase token can be null.
      */
-    fun restorePurchases(purchaseToken: String?)
+    fun restorePurchases(purchaseToken: String)
 
     /**
      * attributes is optional and defaults to null.

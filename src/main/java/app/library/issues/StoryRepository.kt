@@ -7,6 +7,6 @@ import rx.Observable
 /**
  * Loads one article, given the cydenex, issue and story ids.
  */
-internal interface StoryRepository {
+interface StoryRepository {
     fun getStoryDetails(cydenexId: Int, issueId: Int, storyId: Int): Observable<Article>
 }

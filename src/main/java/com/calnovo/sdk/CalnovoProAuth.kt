@@ -34,5 +34,5 @@ public interface CalnovoProAuth {
      *
      * @return ApiToken
      */
-    public val apiToken: ApiToken
+    public val apiToken: ApiToken?
 }

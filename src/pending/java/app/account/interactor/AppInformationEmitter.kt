@@ -5,7 +5,7 @@ import rx.Emitter
 import rx.functions.Action1
 
 internal class AppInformationEmitter(
-    private val interactor: AppInformationInteractor
+    private val interactor: DeviceSettingsInteractor
 ) : Action1<Emitter<AppInformationData>> {
     /**
      * Emits one snapshot and then completes, so subscribers get exactly one item. Every getter

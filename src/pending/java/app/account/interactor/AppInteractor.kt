@@ -13,7 +13,7 @@ interface AppInteractor {
     /**
      * Returns true if there is internet connection, otherwise false.
      */
-    fun isConnectedToInternet(): Boolean
+    val isConnectedToInternet: Boolean
 
     /**
      * Tracks a click analytics event.
@@ -21,7 +21,7 @@ interface AppInteractor {
      * @param analyticEventId the click analytics event id to track.
      * @param propertiesArray additional analytics event properties to track.
      */
-    fun trackAnalyticsClick(analyticEventId: Int, propertiesArray: SparseArray<String>)
+    fun trackAnalyticsClick(analyticEventId: Int, propertiesArray: SparseArray<String>?)
 
     /**
      * Tracks an action analytics event.
@@ -29,29 +29,29 @@ interface AppInteractor {
      * @param analyticEventId the action analytics event id to track.
      * @param propertiesArray additional analytics event properties to track.
      */
-    fun trackAnalyticsAction(analyticEventId: Int, propertiesArray: SparseArray<String>)
+    fun trackAnalyticsAction(analyticEventId: Int, propertiesArray: SparseArray<String>?)
 
     /**
      * Provides the user information asynchronously.
      *
      * @return an Observable with the stored user information.
      */
-    fun getUserInformation(): Observable<UserTable>
+    val userInformation: Observable<UserTable>
 
     /**
      * Returns true if there is user session, otherwise false.
      */
-    fun isUserLogged(): Boolean
+    val isUserLogged: Boolean
 
     /**
      * Provides the device description information.
      *
      * @return an Observable with the device description information.
      */
-    fun getDeviceMetadata(): Observable<DeviceMetadataView>
+    val deviceMetadata: Observable<DeviceMetadataView>
 
     /**
      * Returns the settings items.
      */
-    fun getSettingsItem(): List<SettingsItem>
+    val settingsItem: List<SettingsItem>
 }

@@ -6,7 +6,7 @@ import app.analytics3.AnalyticsTracker
 import app.api.service.SignInService
 import app.library.issues.SignInDecorator
 import app.login.auth.Auth0AuthenticationRepository
-import app.preferences.UserPreferences
+import app.preferences.*
 
 import rx.Observable
 

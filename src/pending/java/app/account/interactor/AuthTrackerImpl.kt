@@ -12,10 +12,15 @@ internal class AuthTrackerImpl(
 
 
     /**
-     * Passes the location and context straight through; a null context is handed on as is.
+     * Passes the location and context straight through; with a null context the click is sent
+     * without a parameter set.
      */
     override fun trackClickOnConditionsLink(elementLocation: Int, contextData: SparseArray<String>?) {
-        calnovoAnalyticsRepository.trackClick(elementLocation, contextData)
+        if (contextData == null) {
+            calnovoAnalyticsRepository.trackClick(elementLocation)
+        } else {
+            calnovoAnalyticsRepository.trackClick(elementLocation, contextData)
+        }
     }
 
     /**

@@ -4,7 +4,7 @@ import app.catalog.dto.AccessValidationsDto
 import rx.Observable
 import rx.functions.Func1
 
-class AycrSubscriptionCheck(private val interactor: AycrSubscriptionInteractor) :
+internal class AycrSubscriptionCheck(private val interactor: AycrSubscriptionInteractor) :
     Func1<List<AccessValidationsDto>, Observable<Boolean>> {
 
     /**

@@ -10,12 +10,15 @@ import app.catalog.dto.ItemStatus
 import app.catalog.dto.SubscriptionDto
 import app.catalog.dto.VerificationDto
 import app.config.settings.AppConfiguration
-import app.preferences.UserPreferences
+import app.preferences.*
 import c.h.b.a.a.preferences.UserPreferencesStore
 import app.purchase.model.ProductOption
 import app.purchase.model.ProductPrice
 import app.rx.UiUtils
 import rx.Observable
+
+/** The name the purchase and free-trial modules use for this class. */
+typealias IssueStatusResolver = AycrSubscriptionInteractor
 
 class AycrSubscriptionInteractor(
     private val configurationRepository: AppConfiguration,
@@ -65,7 +68,7 @@ class AycrSubscriptionInteractor(
             Observable.just(PurchaseState.Access(AccessMode.CHECKOUT))
         } else if (verification?.accessType == AccessMode.CHECKOUT && verification.isAllow && !verification.isCheckedOut) {
             Observable.just(PurchaseState.Unavailable())
-        } else if (verification?.isAllow == false && priceView != null && !configurationRepository.isGoogleIapSupported()) {
+        } else if (verification?.isAllow == false && priceView != null && !configurationRepository.isGoogleIapSupported) {
             val price = UiUtils.formatPrice(priceView.displayCurrency?.code, getDisplayPrice(priceView))
 
             val isFree = priceView.displayPrice == 0.0
@@ -87,7 +90,7 @@ class AycrSubscriptionInteractor(
 
     private fun getIssueStatusNotLogged(priceView: ProductPrice?): Observable<PurchaseState> {
         return if (priceView != null) {
-            if (!configurationRepository.isGoogleIapSupported()) {
+            if (!configurationRepository.isGoogleIapSupported) {
                 val price = UiUtils.formatPrice(priceView.displayCurrency?.code, getDisplayPrice(priceView))
 
                 val isFree = priceView.displayPrice == 0.0
@@ -104,7 +107,7 @@ class AycrSubscriptionInteractor(
         }
     }
 
-    private fun getIssueSubscriptions(userId: Long, issueType: Int): Observable<List<SubscriptionDto>?> {
+    private fun getIssueSubscriptions(userId: Long, issueType: Int): Observable<List<SubscriptionDto>> {
         val deviceId = getGuestUserId()
 
         // Exactly one identifier is sent: the guest device id when present, otherwise the account
@@ -132,8 +135,8 @@ class AycrSubscriptionInteractor(
         return if (isClassicSubAvailable || aycrIsActive) {
             Observable.just(SubscriptionPriceState.LoadingPriceState())
         } else if ((type == 2 || type == 3) && !hasActiveClassicSubscription(subscriptions)) {
-            if (!configurationRepository.isGoogleIapSupported()) {
-                Observable.just(handleSubscriptionDiscounts(SubscriptionPrices.getSubscriptionPriceView(subscriptionView)))
+            if (!configurationRepository.isGoogleIapSupported) {
+                Observable.just(handleSubscriptionDiscounts(getSubscriptionPriceView(subscriptionView)))
             } else {
                 val prices = subscriptionView?.prices
                 if (prices == null)
@@ -147,17 +150,17 @@ class AycrSubscriptionInteractor(
         else if (type == 4 && verification?.accessValidations?.isEmpty() == true &&
             subscriptionView?.isAllowFreeTrial == true) {
             Observable.just(
-                SubscriptionPriceState.PriceViewHidden(SubscriptionPrices.getSubscriptionPriceView(subscriptionView))
+                SubscriptionPriceState.PriceViewHidden(getSubscriptionPriceView(subscriptionView))
             )
         } else if (type == 4 && verification?.accessValidations?.isEmpty() == true &&
             subscriptionView?.isAllowFreeTrial == false) {
             Observable.just(
-                SubscriptionPriceState.PriceViewShown(SubscriptionPrices.getSubscriptionPriceView(subscriptionView))
+                SubscriptionPriceState.PriceViewShown(getSubscriptionPriceView(subscriptionView))
             )
         } else if (type == 4 && verification?.accessValidations?.isNotEmpty() == true &&
             !hasActiveAycrSubscription(verification.accessValidations)) {
             Observable.just(
-                SubscriptionPriceState.PriceViewError(SubscriptionPrices.getSubscriptionPriceView(subscriptionView))
+                SubscriptionPriceState.PriceViewError(getSubscriptionPriceView(subscriptionView))
             )
         } else {
             Observable.just(SubscriptionPriceState.ErrorPriceState())
@@ -173,8 +176,8 @@ class AycrSubscriptionInteractor(
         // Not logged in, there is no subscription history to check, so types 2 and 3 go straight
         // to pricing.
         return if (type == 2 || type == 3) {
-            if (!configurationRepository.isGoogleIapSupported()) {
-                Observable.just(handleSubscriptionDiscounts(SubscriptionPrices.getSubscriptionPriceView(subscriptionView)))
+            if (!configurationRepository.isGoogleIapSupported) {
+                Observable.just(handleSubscriptionDiscounts(getSubscriptionPriceView(subscriptionView)))
             } else {
                 val prices = subscriptionView?.prices
 
@@ -187,11 +190,11 @@ class AycrSubscriptionInteractor(
             }
         } else if (subscriptionView != null && type == 4 && subscriptionView.isAllowFreeTrial) {
             Observable.just(
-                SubscriptionPriceState.PriceViewHidden(SubscriptionPrices.getSubscriptionPriceView(subscriptionView))
+                SubscriptionPriceState.PriceViewHidden(getSubscriptionPriceView(subscriptionView))
             )
         } else if (subscriptionView != null && type == 4 && !subscriptionView.isAllowFreeTrial) {
             Observable.just(
-                SubscriptionPriceState.PriceViewShown(SubscriptionPrices.getSubscriptionPriceView(subscriptionView))
+                SubscriptionPriceState.PriceViewShown(getSubscriptionPriceView(subscriptionView))
             )
         } else {
             Observable.just(SubscriptionPriceState.ErrorPriceState())
@@ -287,7 +290,7 @@ class AycrSubscriptionInteractor(
         return this.compareTo(priceAfterCoupon) == 0
     }
 
-    override fun userHasActiveSubscriptions(userId: Long): Observable<Boolean?> {
+    override fun userHasActiveSubscriptions(userId: Long): Observable<Boolean> {
         return entitlementApiRepository.accessValidation(userId)
             .flatMap(AycrSubscriptionCheck(this))
     }

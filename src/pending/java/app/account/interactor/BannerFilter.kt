@@ -8,5 +8,5 @@ import rx.functions.Func1
  */
 internal class BannerFilter(private val presenter : StorefrontPresenter) : Func1<MutableList<AbstractParcelable>?, MutableList<AbstractParcelable>?> {
     override fun call(abstractParcelables: MutableList<AbstractParcelable>?) =
-            presenter.filterAvailableBanners(abstractParcelables)
+            presenter.filterAvailableBanners(abstractParcelables.orEmpty()).toMutableList()
 }

@@ -15,5 +15,5 @@ internal class CategoryIssueListLoader(
 ) : Func1<Catalog, Observable<List<CategoryIssue>>> {
 	override fun call(catalog: Catalog) =
 		useCase.newsstandsApiRepository.getCategoryIssueList(
-			catalog.cydenexId.toLong(), issueListIdentifier, page)
+			catalog.cydenexId, issueListIdentifier, page)
 }

@@ -11,11 +11,11 @@ class ConfigurationAuthOptions(
 ) : AuthConfiguration {
 
   override fun getAuthenticationAvailableOptions(): List<String> {
-    return configurationRepository.getAuthOptions()
+    return configurationRepository.authOptions
   }
 
   override fun isSignUpAllowed(): Boolean {
-    return configurationRepository.isSignUpAllowed()
+    return configurationRepository.isSignUpAllowed
   }
 
   override fun getAuthViewTypeSignInOptions(): List<Int> {
@@ -27,27 +27,27 @@ class ConfigurationAuthOptions(
   }
 
   override fun getPrivacyPolicyUrl(): String {
-    return configurationRepository.getPrivacyPolicyUrl()
+    return configurationRepository.privacyPolicyUrl
   }
 
   override fun hasCustomPrivacyPolicyUrl(): Boolean {
     // A custom URL counts only when it is non-empty.
-    return configurationRepository.getCustomPrivacyPolicyUrl().isNotEmpty()
+    return configurationRepository.customPrivacyPolicyUrl.isNotEmpty()
   }
 
   override fun getTermsOfServiceUrl(): String {
-    return configurationRepository.getTermsAndConditionsUrl()
+    return configurationRepository.termsAndConditionsUrl
   }
 
   override fun hasCustomTermsOfServiceUrl(): Boolean {
-    return configurationRepository.getCustomTermsAndConditionsUrl().isNotEmpty()
+    return configurationRepository.customTermsAndConditionsUrl.isNotEmpty()
   }
 
   override fun getPublisherName(): String {
-    return configurationRepository.getPublisherName()
+    return configurationRepository.publisherName
   }
 
-  override fun existsPublisherName(): Boolean = !( configurationRepository.getPublisherName().isEmpty() )
+  override fun existsPublisherName(): Boolean = !( configurationRepository.publisherName.isEmpty() )
 
   override fun isFacebookSignUpAllowed(): Boolean {
     return configurationRepository.hasFacebookLogin()
@@ -65,7 +65,7 @@ class ConfigurationAuthOptions(
         signInOptions.add(option)
     }
 
-    val result = ArrayList<Int>(signInOptions.map { option -> toAuthViewType(option) })
+    val result = ArrayList<Int>(signInOptions.map { option -> option.toAuthViewType() })
     // View type 8 is appended only when signup is offered without signin_label.
     if( authOptions.contains("signup") && !authOptions.contains("signin_label") )
       result.add(8)

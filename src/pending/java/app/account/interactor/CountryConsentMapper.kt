@@ -4,7 +4,7 @@ import app.catalog.dto.ProjectConfigurationDto
 import rx.Observable
 import rx.functions.Func1
 
-class CountryConsentMapper(private val interactor: InitialDataInteractor) :
+internal class CountryConsentMapper(private val interactor: InitialDataInteractor) :
     Func1<ProjectConfigurationDto, Observable<Boolean>> {
     /**
      * The configuration must not be null, or the !! throws and the stream fails before either

@@ -2,7 +2,7 @@ package app.account.interactor
 
 import app.api.service.CatalogService
 import app.data.library.CountryRepository
-import app.preferences.UserPreferences
+import app.preferences.*
 import rx.Observable
 
 /**
@@ -15,7 +15,7 @@ class CountryCurrencyResolverImpl(private val newsstandsApiRepository: CatalogSe
                     .flatMap(IssuePriceSuccessAction(currencyCode))
 
     override fun getCountryCode(cydenexLocaleCode: String): String {
-        var countryCode = userManagerRepository.paymentProfileCountryCode
+        var countryCode = userManagerRepository.paymentProfileCountryCode ?: ""
         // The payment profile country is used only for a logged user with a non-empty value.
         if (!(userManagerRepository.isUserLogged && countryCode.isNotEmpty())) {
             // The country is the part after "_" in the locale code
@@ -29,7 +29,7 @@ class CountryCurrencyResolverImpl(private val newsstandsApiRepository: CatalogSe
      * else gets the cydenex currency.
      */
     override fun getCurrencyCode(cydenexCurrencyCode: String): Observable<String> {
-        val paymentProfileCountryCode = userManagerRepository.paymentProfileCountryCode
+        val paymentProfileCountryCode = userManagerRepository.paymentProfileCountryCode ?: ""
         return if (userManagerRepository.isUserLogged && paymentProfileCountryCode.isNotEmpty())
             projectConfigurationRepository.getDefaultCurrencyForCountry(paymentProfileCountryCode)
         else

@@ -1,5 +1,6 @@
 package app.account.interactor
 
+import app.preferences.*
 import app.catalog.dto.PublicationInfo
 import app.issue.model.Catalog
 
@@ -18,7 +19,7 @@ internal class CountryPurchaseFlow(val cydenexInteractor2: CydenexInteractor2,
   override fun call(cydenexInfo: Catalog): Observable<PublicationInfo> {
     // The state code is read once here, when the chain is built, and not when the currency
     // arrives.
-    val stateCode = cydenexInteractor2.userManagerRepository.paymentProfileStateCode
+    val stateCode = cydenexInteractor2.userManagerRepository.paymentProfileStateCode ?: ""
     return cydenexInteractor2.getDefaultCurrencyForCountry(countryCode)
       .flatMap(IssueOrPublicationFetcher(this, cydenexInfo, stateCode))
   }

@@ -1,9 +1,12 @@
 package app.account.interactor
 
 import app.api.service.CheckoutService
-import app.preferences.UserPreferences
+import app.preferences.*
 
 import rx.Observable
+
+/** The name the library modules use for this class. */
+typealias EntitlementCheckoutManager = CurrencySuccessAction
 
 class CurrencySuccessAction(
     private val entitlementApiRepository: CheckoutService,

@@ -17,8 +17,10 @@ class CydenexCategoriesInteractor(
 	 * Built once at construction; each subscription repeats the database lookup and the remote
 	 * fetch.
 	 */
-	override val categories: Observable<List<Category>> =
+	private val categories: Observable<List<Category>> =
 		newsstandsDatabaseRepository
 			.getCydenex()
 			.flatMap(CategoriesLoader(this))
+
+	override fun getCategories(): Observable<List<Category>> = categories
 }

@@ -13,7 +13,7 @@ class CydenexIssueListUseCase(
     newsstandsApiRepository: CatalogService,
     newsstandsDatabaseRepository: LibraryIssueRepository
 ) :
-    Z<BannerDto<List<BannerDto<Any?>>>>(
+    CydenexBaseInteractor<BannerDto<List<BannerDto<Any>>>>(
         newsstandsApiRepository,
         newsstandsDatabaseRepository
     ) {
@@ -24,12 +24,12 @@ class CydenexIssueListUseCase(
         count: Int,
         campaignCode: String,
         levelPlan: String?
-    ): Observable<BannerDto<List<BannerDto<Any?>>>> {
+    ): Observable<BannerDto<List<BannerDto<Any>>>> {
         // The whole chain, including the database read, is resubscribed up to three more times on
         // error before the error reaches the caller.
         return newsstandsDatabaseRepository.getCydenex()
             .flatMap(IssueListCompactFetcher(this, issueListIdentifier, count, campaignCode, levelPlan))
-            .map(PassThroughMapper<BannerDto<List<BannerDto<Any?>>>>())
+            .map(PassThroughMapper)
             .retry(3L)
     }
 
@@ -39,15 +39,15 @@ class CydenexIssueListUseCase(
         count: Int,
         campaignCode: String,
         levelPlan: String?
-    ): Observable<BannerDto<List<BannerDto<Any?>>>> {
+    ): Observable<BannerDto<List<BannerDto<Any>>>> {
         // A null level plan selects the overload without that argument, so no plan value is sent.
         return if (levelPlan != null) {
             newsstandsApiRepository.getCompactList(
-                info.getCydenexId(), issueListIdentifier, count, campaignCode, levelPlan
+                info.cydenexId, issueListIdentifier, count, campaignCode, levelPlan
             )
         } else {
             newsstandsApiRepository.getCompactList(
-                info.getCydenexId(), issueListIdentifier, count, campaignCode
+                info.cydenexId, issueListIdentifier, count, campaignCode
             )
         }
     }

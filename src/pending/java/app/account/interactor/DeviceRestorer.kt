@@ -9,7 +9,7 @@ import rx.functions.Func1
  * device.
  */
 internal class DeviceRestorer(
-	private val interactor: DeviceRestoreInteractor,
+	private val interactor: RestoreGooglePurchasesInteractor,
 	private val googleEmail: String
 ) : Func1<List<DeviceDto>, Observable<List<Any>>> {
 

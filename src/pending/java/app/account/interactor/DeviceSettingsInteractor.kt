@@ -54,14 +54,14 @@ class DeviceSettingsInteractor(private val authenticationDatabaseRepository: Use
         get() = userManagerRepository.isUserLogged()
 
     override val settingsItem: List<SettingsItem>
-        get() = settingsConfigurationInteractor.settingItems
+        get() = settingsConfigurationInteractor.getSettingItems()
 
     /**
      * Emits one metadata item per pair of app information and user values, and ends when either
      * source ends.
      */
     override val deviceMetadata: Observable<DeviceMetadataView>
-        get() = Observable.zip(appInformation, userInformation, DeviceMetadataCombiner())
+        get() = Observable.zip(appInformation, userInformation, AnalyticsDeviceInfoMapper)
 
     /**
      * DROP backpressure discards app information that arrives while downstream has no demand.

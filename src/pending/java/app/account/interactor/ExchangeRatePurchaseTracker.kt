@@ -7,7 +7,7 @@ import rx.Observable
 import rx.functions.Func1
 
 internal class ExchangeRatePurchaseTracker(
-    private val purchaseTracker: TrackPurchaseInteractor,
+    private val purchaseTracker: PurchaseTracker,
     private val amount: Double,
     private val issueId: Int,
     private val issueName: String,

@@ -9,7 +9,7 @@ import app.config.settings.AppConfiguration
 import app.data.library.CountryRepository
 import app.data.library.LibraryIssueRepository
 import app.locale.data.ResourceProvider
-import app.preferences.UserPreferences
+import app.preferences.*
 import com.calnovo.baseapplication.common.domain.exception.AndroidVersionException
 import java.util.Locale
 import rx.Observable
@@ -73,7 +73,7 @@ class InitialDataInteractor(
 	}
 
 	private val isFHSignInAvailable: Boolean
-		get() = configurationRepository.getAuthOptions().any { it == "fh_signin" }
+		get() = configurationRepository.authOptions.any { it == "fh_signin" }
 
 	internal fun checkExternalSyncNeeded(): Observable<Boolean> {
 		// The sync trigger is only called when the sign-in option is configured and a remote
@@ -92,8 +92,8 @@ class InitialDataInteractor(
 
 	internal fun checkMatchedCountry(): Observable<Boolean> {
 		// Empty codes are still passed on; the country interactor decides what to do with them.
-		val paymentProfileCountry: String = userManagerRepository.paymentProfileCountryCode
-		val paymentProfileState: String = userManagerRepository.paymentProfileStateCode
+		val paymentProfileCountry: String = userManagerRepository.paymentProfileCountryCode ?: ""
+		val paymentProfileState: String = userManagerRepository.paymentProfileStateCode ?: ""
 
 		return paymentProfileMatchCountryInteractor
 			.savePaymentProfileMatchedCountry(
@@ -140,31 +140,31 @@ class InitialDataInteractor(
 	}
 
 	/**
-	 * Compares the first three dot-separated parts as strings. A version with fewer than three
-	 * parts can throw an index error.
+	 * Compares the first three dot-separated parts as strings; a current version below the minimum
+	 * errors. A version with fewer than three parts can throw an index error.
 	 */
 	internal fun isAllowedVersion(current: String, minimum: String): Observable<Boolean> {
 		val currentParts = current.split(".")
 		val minimumParts = minimum.split(".")
 
-		if (currentParts[0] < minimumParts[0]) {
+		if (currentParts[0] > minimumParts[0]) {
 			return Observable.just(true)
 		}
-		if (currentParts[0] > minimumParts[0]) {
+		if (currentParts[0] < minimumParts[0]) {
 			return Observable.error(AndroidVersionException.minVersionException())
 		}
 		if (currentParts[0] == minimumParts[0]) {
-			if (currentParts[1] < minimumParts[1]) {
+			if (currentParts[1] > minimumParts[1]) {
 				return Observable.just(true)
 			}
-			if (currentParts[1] > minimumParts[1]) {
+			if (currentParts[1] < minimumParts[1]) {
 				return Observable.error(AndroidVersionException.minVersionException())
 			}
 			if (currentParts[1] == minimumParts[1]) {
-				if (currentParts[2] < minimumParts[2]) {
+				if (currentParts[2] > minimumParts[2]) {
 					return Observable.just(true)
 				}
-				if (currentParts[2] > minimumParts[2]) {
+				if (currentParts[2] < minimumParts[2]) {
 					return Observable.error(AndroidVersionException.minVersionException())
 				}
 				if (currentParts[2] == minimumParts[2]) {

@@ -9,6 +9,9 @@ import com.calnovo.baseapplication.common.data.database.model.UserTable
 import com.calnovo.sdk.domain.model.external.IssueInformation
 import rx.Observable
 
+/** The name the issue detail presenter uses for this interface. */
+typealias MagazineProfileInteractor = IssueDetailInteractor
+
 /**
  * Issue detail operations; storeId defaults to an empty string when a caller leaves it out.
  */
@@ -18,8 +21,8 @@ interface IssueDetailInteractor {
     fun getIssueTocInformationList(issueId: Int): Observable<IssueTocList>
     fun mapIssueDetailView(apiModel: PublicationInfo, issueId: Int): Issue
     fun checkOutIssue(publicationId: Int, issueId: Int): Observable<Boolean>
-    fun getCountryCode(): String
-    fun getStateCode(): String
+    val countryCode: String
+    val stateCode: String
     /**
      * Emits a pair holding the subscription validation and a validation error for the chosen
      * product option; isCheckOut defaults to false.
@@ -31,11 +34,11 @@ interface IssueDetailInteractor {
         productPrice: ProductPrice,
         selectedProductOption: ProductOption,
         isCheckOut: Boolean = false
-    ): Observable<Pair<SubscriptionValidation, ValidationError>>
+    ): Observable<Pair<PurchaseState, SubscriptionPriceState>>
 
     fun openReader(issueId: Int): Observable<Boolean>
     fun getIssueInformation(issueId: Int): Observable<IssueInformation>
-    fun getUserInfo(): Observable<UserTable>
-    fun getUserId(): Long
-    fun isUserLogged(): Boolean
+    val userInfo: Observable<UserTable?>
+    val userId: Long
+    val isUserLogged: Boolean
 }

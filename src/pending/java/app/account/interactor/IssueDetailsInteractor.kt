@@ -9,7 +9,7 @@ import app.data.library.LibraryIssueRepository
 import app.data.library.UserRepository2
 import app.issue.model.Catalog
 import app.issue.model.IssueTocList
-import app.preferences.UserPreferences
+import app.preferences.*
 import app.purchase.model.Issue
 import app.purchase.model.ProductOption
 import app.purchase.model.ProductPrice
@@ -32,21 +32,21 @@ internal class IssueDetailsInteractor(//NOSONAR
         private val countryCurrencyInteractor: CountryCurrencyResolver,
         private val checkoutInteractor: IssueCheckout,
         private val issueValidationStateInteractor: SubscriptionStatusInteractor,
-        private val apiSearchMiddlewareRepository: IssueTocService) : IssueRepository2 {
+        private val apiSearchMiddlewareRepository: IssueTocService) : IssueDetailInteractor {
 
     /**
      * Read from preferences on every access, so a change to the payment profile shows up in the
      * next pipeline built.
      */
     override val stateCode: String
-        get() = userManagerRepository.paymentProfileStateCode
+        get() = userManagerRepository.paymentProfileStateCode ?: ""
 
     /**
      * Derived from the stored cydenex locale on each access rather than cached.
      */
     override val countryCode: String
         get() = countryCurrencyInteractor.getCountryCode(
-                userManagerRepository.cydenexLocaleCode)
+                userManagerRepository.cydenexLocaleCode ?: "")
 
     override val isUserLogged: Boolean
         get() = userManagerRepository.isUserLogged
@@ -93,7 +93,7 @@ internal class IssueDetailsInteractor(//NOSONAR
     }
 
     private fun getLastRecentIssueFromPublication(publicationId: Int,
-            countryCode: String?,
+            countryCode: String,
             stateCode: String,
             campaignCode: String): Observable<IssueDto3> {
         // Order matters: the currency is resolved from the cydenex before the country-currency
@@ -140,7 +140,7 @@ internal class IssueDetailsInteractor(//NOSONAR
         // Read once so both branches of the zip use the same country and state even if preferences
         // change.
         val countryCode = this.countryCode
-        val paymentProfileStateCode = userManagerRepository.paymentProfileStateCode
+        val paymentProfileStateCode = userManagerRepository.paymentProfileStateCode ?: ""
         // getCurrencyCode is subscribed once per branch, so the currency is resolved twice; an
         // error in either branch fails the zip.
         return Observable.zip(getCurrencyCode(cydenexInfo.currencyCode)
@@ -154,7 +154,7 @@ internal class IssueDetailsInteractor(//NOSONAR
                                         campaignCode)), IssuePairZipper)
     }
 
-    internal fun getAssociatedCountryCurrencyObservable(countryCode: String?,
+    internal fun getAssociatedCountryCurrencyObservable(countryCode: String,
             currencyCode: String): Observable<String> {
         return countryCurrencyInteractor.getAssociatedCountryCurrencyObservable(countryCode,
                 currencyCode)

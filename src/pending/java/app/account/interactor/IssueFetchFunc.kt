@@ -5,7 +5,7 @@ import app.issue.model.Catalog
 import rx.Observable
 import rx.functions.Func1
 
-class IssueFetchFunc(
+internal class IssueFetchFunc(
     private val cydenexInteractor: IssueDetailsInteractor,
     private val cydenexInfo: Catalog,
     private val issueId: Int,
@@ -20,7 +20,7 @@ class IssueFetchFunc(
         return cydenexInteractor.newsstandsApiRepository.getIssue(
             cydenexInfo.cydenexId,
             issueId,
-            cydenexInteractor.configurationRepository.getCurrentDistributionPlatform(),
+            cydenexInteractor.configurationRepository.currentDistributionPlatform,
             countryCode, countryState,
             currencyCode,
             campaignCode

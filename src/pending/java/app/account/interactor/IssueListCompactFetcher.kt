@@ -13,7 +13,7 @@ internal class IssueListCompactFetcher(private val cydenexIssueListUseCase: Cyde
   private val issueListIdentifier: String,
   private val page: Int,
   private val campaignCode: String,
-  private val sortBy: String) :
+  private val sortBy: String?) :
   Func1<Catalog, Observable<BannerDto<List<BannerDto<Any>>>>> {
 
   override fun call(cydenexInfo: Catalog) =

@@ -9,7 +9,7 @@ import rx.functions.Func1
  * Restores the given purchases for the owner; an empty list fails instead of making the call.
  */
 internal class IssuePurchasesRestorer(
-	private val interactor: DeviceRestoreInteractor,
+	private val interactor: RestoreGooglePurchasesInteractor,
 	private val ownerId: Long
 ) : Func1<ArrayList<GooglePurchaseDto>, Observable<List<Any>>> {
 

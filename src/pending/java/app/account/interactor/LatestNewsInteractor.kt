@@ -64,7 +64,7 @@ class LatestNewsInteractor(private val articlesRepository: ArticleContentService
     }
   }
 
-  override fun getStoryDetails(issueListIdentifier: Int, articleId: Int, cydenexId: Int): Observable<Article?> {
+  override fun getStoryDetails(issueListIdentifier: Int, articleId: Int, cydenexId: Int): Observable<Article> {
     return storyInteractor.getStoryDetails(issueListIdentifier, articleId, cydenexId)
   }
 

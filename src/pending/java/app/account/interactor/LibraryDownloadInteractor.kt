@@ -1,6 +1,6 @@
 package app.account.interactor
 
-import app.preferences.UserPreferences
+import app.preferences.*
 
 import com.calnovo.sdk.domain.repository.ConnectivityRepository
 
@@ -30,7 +30,7 @@ class LibraryDownloadInteractor(
                                    thresholdMillis: Long): Boolean =
       Date(checkoutDate.time + thresholdMillis).before(Date())
 
-  private fun isOnline(): Boolean = connectivityRepository.isConnected
+  private fun isOnline(): Boolean = connectivityRepository.isConnected()
 
   /**
    * Allows 30 days offline since the last library request before blocking downloads.

@@ -15,6 +15,9 @@ import java.util.TimeZone
 
 import rx.Observable
 
+/** The name the library modules and the loader functions use for this class. */
+typealias LibraryIssuesLoaderImpl = LibraryInteractor
+
 class LibraryInteractor(
     internal val libraryIssuesSyncDBInteractor: LibraryIssueSync,
     internal val newsstandsDatabaseRepository: LibraryIssueRepository,

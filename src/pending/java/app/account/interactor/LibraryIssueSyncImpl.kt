@@ -8,6 +8,9 @@ import com.calnovo.baseapplication.common.data.database.mapper.mapping.mapLibrar
 import com.calnovo.baseapplication.common.data.database.model.LibraryIssueTable
 import rx.Observable
 
+/** The name the library modules and the sync functions use for this class. */
+typealias LibraryIssueSyncInteractor = LibraryIssueSyncImpl
+
 /**
  * Keeps the library issue table in step with the catalog API, removing issues whose checkout has
  * lapsed and deleting their downloaded copies.
@@ -16,7 +19,7 @@ class LibraryIssueSyncImpl(
     private val newsstandsApiRepository: CatalogService,
     private val newsstandsDatabaseRepository: LibraryIssueRepository,
     private val sdkRepository: IssueRepository2
-): LibrarySync {
+): LibraryIssueSync {
 
     /**
      * Each issue in the list is written or removed on its own, so the result emits one Boolean per
@@ -46,7 +49,7 @@ class LibraryIssueSyncImpl(
      */
     fun updateLibraryIssueDB(libraryIssue: LibraryIssueItemDto): Observable<Boolean> {
         val checkout = libraryIssue.checkout
-        if (checkout != null && libraryIssue.isCheckout) {
+        if (checkout != null && libraryIssue.isCheckout()) {
             val checkedOut = checkout.isCheckedOut
             if (checkedOut == null || !checkedOut) {
                 return removeLibraryIssueObservable(libraryIssue)

@@ -1,5 +1,8 @@
 package app.account.interactor
 
+import app.account.interactor.LibraryInteractor.LibraryIssuesRequestParams
+import rx.functions.Func3
+
 /**
  * A [Function3] to build a [LibraryIssuesRequestParams].
  */
@@ -14,4 +17,11 @@ internal object LibraryIssuesRequestParamsFunc :
             userId: Long?,
             requestStartDate: String
     ): LibraryIssuesRequestParams = LibraryIssuesRequestParams(cydenexId, userId, requestStartDate)
+}
+
+/**
+ * The same builder as a [Func3], for Observable.zip.
+ */
+internal val SyncRequestFactory = Func3<Int, Long, String, LibraryIssuesRequestParams> { cydenexId, userId, requestStartDate ->
+    LibraryIssuesRequestParamsFunc(cydenexId, userId, requestStartDate)
 }

@@ -14,6 +14,9 @@ import com.calnovo.baseapplication.common.data.database.model.LibraryIssueTable
 
 import rx.Observable
 
+/** The name the library modules use for this class. */
+typealias LibraryIssuesManager = LibraryRepositoryImpl
+
 class LibraryRepositoryImpl(
     private val libraryIssuesLoaderInteractor: LibraryIssuesLoader,
     private val userManagerRepository: UserPreferences,

@@ -22,7 +22,7 @@ class LibrarySyncInteractor(
     private val calnovoSdkRepository: IssueRepository2,
     private val userManagerRepository: UserPreferences,
     internal val newsstandsDatabaseRepository: LibraryIssueRepository
-) : SyncLibraryInteractorContract {
+) : LibrarySync {
 
     internal fun mapDownloadedLibraryIssuesToIssueView(
         libraryIssues: List<LibraryIssueTable>,
@@ -40,7 +40,7 @@ class LibrarySyncInteractor(
                 it.downloadStatus = if (information.isFullDownloaded) {
                     DownloadStatus.Downloaded
                 } else {
-                    DownloadStatus.PartiallyDownloaded
+                    DownloadStatus.InProgress
                 }
             }
         }
@@ -71,11 +71,11 @@ class LibrarySyncInteractor(
 
     internal fun saveSyncLibraryItemsObservable(): Observable<Boolean> {
         return zipDownloadedLibraryIssuesInIssueViews()
-            .flatMap(IssueViewsFlattener)
-            .filter(IssueViewFilter)
-            .map(IssueViewMapper)
+            .flatMap(FlattenList)
+            .filter(ArchivedOrDownloadedFilter)
+            .map(IssueToSyncLibraryMapper)
             .toList()
-            .flatMap(SyncLibraryItemsSaver(this))
+            .flatMap(SyncLibraryInserter(this))
     }
 
     private fun syncArchiveState(syncItems: List<SyncLibraryTable>, libraryIssues: List<LibraryIssueTable>) {
@@ -116,7 +116,7 @@ class LibrarySyncInteractor(
         return Observable.zip(
             newsstandsDatabaseRepository.getLibraryIssues(),
             Observable.just(calnovoSdkRepository.getIssuesInformation()),
-            IssueViewsZipper(this)
+            LibraryIssueMapper(this)
         )
     }
 

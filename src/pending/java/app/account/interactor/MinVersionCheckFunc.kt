@@ -12,8 +12,8 @@ class MinVersionCheckFunc(private val interactor: InitialDataInteractor) :
      */
     override fun call(response: VersionDto): Observable<Boolean> {
         val versionAllowed = interactor.isAllowedVersion(
-            minVersion = response.minVersion,
-            currentVersion = interactor.resourcesRepository.getString(R.string.core_version)
+            minimum = response.minVersion,
+            current = interactor.resourcesRepository.getString(R.string.core_version)
         )
         return versionAllowed
     }

@@ -7,8 +7,11 @@ import app.account.request.GooglePurchaseDto
 import app.account.request.GoogleRestorePurchaseDto
 import app.account.request.GoogleRestorePurchasesDto
 import app.catalog.dto.DeviceDto
-import app.preferences.UserPreferences
+import app.preferences.*
 import rx.Observable
+
+/** The name the library and presenter modules use for this class. */
+typealias PurchaseRestoreRepository = MyLibraryPresenter
 
 /**
  * Handles Google purchase restore and device registration through the commerce and account APIs.
@@ -36,7 +39,7 @@ class MyLibraryPresenter(
    * Every purchase passed in is forwarded; an empty list still sends a request, with no purchases.
    */
   override fun restorePurchases(googlePurchasesList: List<GooglePurchaseDto>,
-      userId: Long): Observable<List<Any?>> {
+      userId: Long): Observable<List<Any>> {
 
     val googleRestorePurchases = googlePurchasesList.map { purchase ->
       GoogleRestorePurchaseDto(productId = purchase.productId,
@@ -45,19 +48,19 @@ class MyLibraryPresenter(
     }
 
     val countryCode = countryCurrencyInteractor.getCountryCode(
-        userManagerRepository.cydenexLocaleCode)
+        userManagerRepository.cydenexLocaleCode ?: "")
 
     // Fixed values: subscription type 1, issuance type 1, and zero for payment profile and credit
     // card. Country and cydenex come from the stored user settings.
     return commerceApiRepository.restoreGooglePurchases(
         GoogleRestorePurchasesDto(
-            userId = userId,
-            subscriptionType = 1L,
-            paymentProfileTypeId = 0L,
-            creditCardId = 0L,
-            cydenexId = userManagerRepository.cydenexId,
+            deviceId = userId,
+            sourceType = 1L,
+            sourceProjectId = 0L,
+            sourceApplicationId = 0L,
+            cydenexId = userManagerRepository.cydenexId.toLong(),
             countryCode = countryCode,
-            issuanceTypeId = 1L,
+            orderGroup = 1L,
             googlePurchases = googleRestorePurchases))
   }
 }

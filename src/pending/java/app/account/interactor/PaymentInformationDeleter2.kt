@@ -10,7 +10,7 @@ class PaymentInformationDeleter2(
     authenticationDatabaseRepository: UserRepository2,
     internal val calnovoAnalyticsRepository: AnalyticsTracker,
     zenithId: Int
-) : BaseCommerceInteractor(commerceApiRepository, authenticationDatabaseRepository, zenithId), PaymentInformationContract {
+) : BaseCommerceInteractor(commerceApiRepository, authenticationDatabaseRepository, zenithId), PaymentInformationDeleter {
 
     /**
      * Analytics run only after the profile delete emits, so a failed delete is not tracked.

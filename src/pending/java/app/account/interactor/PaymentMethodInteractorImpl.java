@@ -19,12 +19,12 @@ public class PaymentMethodInteractorImpl extends BaseCommerceInteractor
     implements PaymentProfileUseCase {
 
   private AnalyticsTracker calnovoAnalyticsRepository;
-  private PaymentProfileMatchCountryInteractor paymentProfileMatchCountryInteractor;
+  private PaymentProfileCountry paymentProfileMatchCountryInteractor;
 
   public PaymentMethodInteractorImpl(PaymentService commerceApiRepository,
       UserRepository2 authenticationDatabaseRepository,
       AnalyticsTracker calnovoAnalyticsRepository,
-      PaymentProfileMatchCountryInteractor paymentProfileMatchCountryInteractor,
+      PaymentProfileCountry paymentProfileMatchCountryInteractor,
       int projectId) {
     super(commerceApiRepository, authenticationDatabaseRepository, projectId);
     this.calnovoAnalyticsRepository = calnovoAnalyticsRepository;

@@ -1,7 +1,7 @@
 package app.account.interactor
 
 import app.api.service.CatalogService
-import app.preferences.UserPreferences
+import app.preferences.*
 import rx.Observable
 
 /**

@@ -9,6 +9,6 @@ import rx.Observable
  */
 interface PaymentProfileUseCase : UserPaymentInteractor {
 
-    fun addPaymentProfile(paymentCard: PaymentCard, billingAddID: Int, orderId: String): Observable<SavedPaymentMethod?>
+    fun addPaymentProfile(paymentCard: PaymentCard, billingAddID: Int, orderId: String): Observable<SavedPaymentMethod>
 
 }

@@ -24,7 +24,7 @@ class ProductPricer(private val countryCurrencyInteractor : CountryCurrencyResol
         /**
          * Country comes from the saved cydenex locale, not from any caller argument.
          */
-        val countryCode = countryCurrencyInteractor.getCountryCode(userManagerRepository.getCydenexLocaleCode())
+        val countryCode = countryCurrencyInteractor.getCountryCode(userManagerRepository.getCydenexLocaleCode() ?: "")
 
         return newsstandsDatabaseRepository.cydenex
                 /* Get current cydenex's currency code */
@@ -33,7 +33,7 @@ class ProductPricer(private val countryCurrencyInteractor : CountryCurrencyResol
                 .flatMap(AssociatedCurrencyMapper(this, countryCode))
                 /* Get the product price in the resolved currency */
                 .flatMap(ProductPriceFetcher(this, productId, countryCode))
-                .map { ProductPrice(it.priceDtos[0]) }
+                .map(FirstProductPriceMapper)
     }
 
     /**
@@ -41,7 +41,7 @@ class ProductPricer(private val countryCurrencyInteractor : CountryCurrencyResol
      * locale.
      */
     override fun getProductPrice(productId: Long, countryCode: String, stateCode: String, campaignCode: String): Observable<ProductPrice> {
-        val selectedCountryCode = countryCurrencyInteractor.getCountryCode(userManagerRepository.getCydenexLocaleCode())
+        val selectedCountryCode = countryCurrencyInteractor.getCountryCode(userManagerRepository.getCydenexLocaleCode() ?: "")
 
         return newsstandsDatabaseRepository.cydenex
                 .flatMap { getCurrencyCode(it) }
@@ -56,7 +56,7 @@ class ProductPricer(private val countryCurrencyInteractor : CountryCurrencyResol
                             campaignCode
                     )
                 }
-                .map { ProductPrice(it.priceDtos[0]) }
+                .map(FirstProductPriceMapper)
     }
 
     /**

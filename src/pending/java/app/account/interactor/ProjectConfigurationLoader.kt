@@ -10,6 +10,6 @@ class ProjectConfigurationLoader(
      * The incoming flag is ignored; configuration is loaded whatever the earlier step emitted.
      */
     override fun call(aBoolean: Boolean): Observable<Boolean> {
-        return initialDataInteractor.projectConfiguration
+        return initialDataInteractor.getProjectConfiguration()
     }
 }

@@ -5,7 +5,7 @@ import app.issue.model.Catalog
 import rx.Observable
 import rx.functions.Func1
 
-class PublicationFetchFunc(
+internal class PublicationFetchFunc(
     private val cydenexInteractor: IssueDetailsInteractor,
     private val cydenexInfo: Catalog,
     private val publicationId: Int,
@@ -20,7 +20,7 @@ class PublicationFetchFunc(
         return cydenexInteractor.newsstandsApiRepository.getPublication(
             cydenexInfo.cydenexId,
             publicationId,
-            cydenexInteractor.configurationRepository.getCurrentDistributionPlatform(),
+            cydenexInteractor.configurationRepository.currentDistributionPlatform,
             countryCode,
             countryState,
             currencyCode,

@@ -8,22 +8,22 @@ import rx.functions.Func1
  * Fetches one publication using the cydenex and currency carried by the request plus fixed
  * location and campaign values.
  */
-class PublicationFetcher(
-    private val publicationInteractor: PublicationInteractor,
+internal class PublicationFetcher(
+    private val publicationInteractor: IssueDetailsInteractor,
     private val publicationId: Int,
     private val countryCode: String,
     private val stateCode: String,
     private val campaignCode: String
 ) :
-    Func1<PublicationInteractor.PublicationRequest, Observable<Publication>> {
-    override fun call(publicationRequest: PublicationInteractor.PublicationRequest): Observable<Publication> {
+    Func1<IssueDetailsInteractor.PublicationRequest, Observable<Publication>> {
+    override fun call(publicationRequest: IssueDetailsInteractor.PublicationRequest): Observable<Publication> {
         return publicationInteractor.newsstandsApiRepository.getPublication(
-            publicationRequest.getCydenexId(),
+            publicationRequest.cydenexId,
             publicationId,
-            publicationInteractor.configurationRepository.getCurrentDistributionPlatform(),
+            publicationInteractor.configurationRepository.currentDistributionPlatform,
             countryCode,
             stateCode,
-            publicationRequest.getCurrencyCode(),
+            publicationRequest.currencyCode,
             campaignCode
         )
     }

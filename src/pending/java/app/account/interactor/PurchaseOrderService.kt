@@ -27,7 +27,7 @@ interface PurchaseOrderService : UserPaymentInteractor {
    * Emits whether the issue may not be sold for the selected payment country.
    */
   fun isPublicationForPaymentCountryRestricted(issueId: Int,
-      selectedCountryCode: String?): Observable<Boolean>
+      selectedCountryCode: String): Observable<Boolean>
 
   fun getDefaultCurrencyForCountry(selectedCountryCode: String)
       : Observable<String>

@@ -14,8 +14,11 @@ import app.data.library.CountryRepository
 import app.data.library.LibraryIssueRepository
 import app.data.library.UserRepository2
 import app.library.issues.RetryWithDelay
-import app.preferences.UserPreferences
+import app.preferences.*
 import rx.Observable
+
+/** The name the purchase modules and the order mappers use for this service. */
+typealias CydenexInteractor2 = PurchaseOrderServiceImpl
 
 /**
  * Each purchase call first reads the stored cydenex and then passes it to a one-shot mapper that

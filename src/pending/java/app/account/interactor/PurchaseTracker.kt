@@ -6,7 +6,7 @@ import app.analytics3.AnalyticsTracker
 import app.api.service.PaymentService
 import app.catalog.dto.ExchangeRateDto
 import app.preferences.UserPreferences
-import app.util.price.formatPrice
+import app.rx.UiUtils.formatPrice
 import com.audiencemedia.app483.R
 import rx.Observable
 
@@ -55,7 +55,7 @@ class PurchaseTracker(private val commerceApiRepository: PaymentService,
                                           itemType: String,
                                           targetCurrency: String): Observable<Boolean> {
         return commerceApiRepository.getExchangedRate(targetCurrency)
-                .flatMap(IssuePurchaseFunc(this, amount, issueId, issueName, publicationId, publicationName, targetCurrency, itemType))
+                .flatMap(ExchangeRatePurchaseTracker(this, amount, issueId, issueName, publicationId, publicationName, targetCurrency, itemType))
     }
 
 

@@ -8,20 +8,20 @@ import com.calnovo.sdk.presentation.reader.view.custom.ReadMode
  * a list.
  */
 interface ReaderSettings {
-    fun getDefaultReadingMode(): Int
+    val defaultReadingMode: Int
     fun saveDefaultReadingMode(defaultReadingMode: ReadMode)
-    fun isTextReadingModeEnable(): Boolean
-    fun isPdfReadingModeEnable(): Boolean
-    fun getAutomaticallyDownloadIssues(): Boolean
+    val isTextReadingModeEnable: Boolean
+    val isPdfReadingModeEnable: Boolean
+    val automaticallyDownloadIssues: Boolean
     fun saveAutomaticallyDownloadIssues(automaticallyDownloadIssues: Boolean)
-    fun getHasAutoDownload(): Boolean
-    fun getDownloadUsingCellular(): Boolean
+    val hasAutoDownload: Boolean
+    val downloadUsingCellular: Boolean
     fun saveDownloadUsingCellular(downloadUsingCellular: Boolean)
-    fun getEnableThumbnailNavigation(): Boolean
+    val enableThumbnailNavigation: Boolean
     fun saveEnableThumbnailNavigation(enableThumbnailNavigation: Boolean)
-    fun getArticlePopupVisibility(): Boolean
+    val articlePopupVisibility: Boolean
     fun saveArticlePopupVisibility(articlePopupVisibility: Boolean)
-    fun getReadingModes(): Array<String>
-    fun getReadingModesNames(): List<String>
-    fun isUserLogged(): Boolean
+    val readingModes: Array<String>
+    val readingModesNames: List<String>
+    val isUserLogged: Boolean
 }

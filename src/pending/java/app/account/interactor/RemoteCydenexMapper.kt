@@ -1,5 +1,6 @@
 package app.account.interactor
 
+import app.preferences.*
 import app.issue.model.Catalog
 import rx.Observable
 import rx.functions.Func1

@@ -1,15 +1,15 @@
 package app.account.interactor
 
 import app.analytics3.AnalyticsTracker
-import app.preferences.UserPreferences
+import app.preferences.*
 import rx.Observable
 import rx.Scheduler
 
 class RestoreGooglePurchasesInteractor(
-    private val googleInAppPurchaseInteractor: ZenithPurchaseRepository,
-    private val issuesInteractor: LibraryRepository,
+    internal val googleInAppPurchaseInteractor: ZenithPurchaseRepository,
+    internal val issuesInteractor: LibraryRepository,
     private val subscribeOnScheduler: Scheduler,
-    private val calnovoAnalyticsRepository: AnalyticsTracker,
+    internal val calnovoAnalyticsRepository: AnalyticsTracker,
     private val userManagerRepository: UserPreferences
 ) : GooglePurchaseRestorer {
 
@@ -32,7 +32,7 @@ class RestoreGooglePurchasesInteractor(
     /**
      * Creates a new device id for the email, then continues the restore through DeviceRestoreFunc.
      */
-    private fun createZenithDeviceIdAndRestorePurchases(googleEmail: String) : Observable<List<Any>> = run {
+    internal fun createZenithDeviceIdAndRestorePurchases(googleEmail: String) : Observable<List<Any>> = run {
         googleInAppPurchaseInteractor.createZenithDeviceId(googleEmail)
                 .flatMap(DeviceRestoreFunc(this))
     }
@@ -41,7 +41,7 @@ class RestoreGooglePurchasesInteractor(
      * Both purchase lists must emit before IssueListMerger runs; if either errors, zip errors and
      * no restore happens. The restore step then runs on subscribeOnScheduler.
      */
-    private fun restorePurchases(userId: Long): Observable<List<Any>> =
+    internal fun restorePurchases(userId: Long): Observable<List<Any>> =
         Observable.zip(googleInAppPurchaseInteractor.getPurchasesList("inapp"),
                 googleInAppPurchaseInteractor.getPurchasesList("subs"),
                 IssueListMerger)

@@ -5,7 +5,7 @@ import app.analytics3.AnalyticsTracker
 import app.config.settings.AppConfiguration
 import app.data.library.LibraryIssueRepository
 import app.data.library.UserRepository2
-import app.preferences.UserPreferences
+import app.preferences.*
 import app.search.history.RecentSearchHistory
 import app.session.SessionManager
 import com.audiencemedia.app483.R
@@ -98,8 +98,8 @@ class SessionInteractor(
     private fun deleteUserIssuesObservable(userIssues: List<IssueInformation>): Observable<Boolean> {
         // Flattens the list, keeps matching owners, collects ids and deletes them from the library
         // and then as issues.
-        return Observable.just(userIssues).flatMapIterable(IssueInformationListIdentity())
-            .filter(OwnerTypeFilter()).map(IssueIdMapper()).toList()
+        return Observable.just(userIssues).flatMapIterable(IssueInformationListIdentity)
+            .filter(OwnerTypeFilter).map(IssueIdMapper).toList()
             .flatMap(LibraryIssuesDeleter(this)).flatMap(IssueDeleter(this))
     }
 

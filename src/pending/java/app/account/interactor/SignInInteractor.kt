@@ -49,7 +49,7 @@ class SignInInteractor(
                 userAccount.id = externalAuthResponse.userId.toLong()
                 // The email field gets a single space, not the email used to sign in.
                 userAccount.email = " "
-                Observable.just(SignInFh(externalAuthResponse, userAccount))
+                Observable.just(SignInResult(externalAuthResponse, userAccount))
             }
             .flatMap(CallbackLoginMapper(this))
             .flatMap(UserSignInMapper(this))
@@ -58,6 +58,6 @@ class SignInInteractor(
     /**
      * Carries the external auth response and the built account to the next mapping step.
      */
-    data class SignInFh(val externalAuthResponse: ExternalAuthResponse, val userResponse: UserAccount)
+    data class SignInResult(val externalAuthResponse: ExternalAuthResponse, val userResponse: UserAccount)
 
 }

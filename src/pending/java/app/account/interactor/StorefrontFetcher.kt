@@ -9,7 +9,7 @@ import rx.functions.Func1
  * Maps a catalog to the storefront request for its cydenex id.
  */
 internal class StorefrontFetcher(private val presenter : StorefrontPresenter) : Func1<Catalog, Observable<StorefrontDto>> {
-    override fun call(catalog: Catalog): Observable<StorefrontDto>? {
+    override fun call(catalog: Catalog): Observable<StorefrontDto> {
         return presenter.newsstandsApiRepository.getStorefront(catalog.cydenexId)
     }
 }

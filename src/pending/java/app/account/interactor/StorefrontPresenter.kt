@@ -13,7 +13,7 @@ import app.issue.model.KeyedBanner
 import app.library.issues.StoryRepository
 import app.catalog.dto.Article
 import app.catalog.dto.StorefrontDto
-import app.preferences.UserPreferences
+import app.preferences.*
 import com.calnovo.baseapplication.common.data.webservice.configuration.exception.ZenithException
 import rx.Observable
 
@@ -29,7 +29,7 @@ class StorefrontPresenter(
      * Only logged-in users get filtering; anonymous users see every layout unchanged. Non-banner
      * layouts always pass through in their original order.
      */
-    private fun filterAvailableBanners(layouts: List<AbstractParcelable>): List<AbstractParcelable> {
+    internal fun filterAvailableBanners(layouts: List<AbstractParcelable>): List<AbstractParcelable> {
         val filterLayouts = ArrayList<AbstractParcelable>()
         if (userManagerRepository.isUserLogged) {
             layouts.forEach {
@@ -65,18 +65,16 @@ class StorefrontPresenter(
     }
 
     /**
-     * The local cydenex record only triggers the remote storefront fetch; its value is ignored
-     * by StorefrontFetcher.
+     * The local cydenex record gives the id of the storefront to fetch.
      */
-    override fun getStorefront(): Observable<List<AbstractParcelable>> {
-        return newsstandsDatabaseRepository
+    override val storefront: Observable<List<AbstractParcelable>>
+        get() = newsstandsDatabaseRepository
                 .cydenex
                 .flatMap(StorefrontFetcher(this))
                 .flatMap(StorefrontExtractor(this))
                 .retry(3)
                 .map(StorefrontBannerMapper)
                 .map { filterAvailableBanners(it) }
-    }
 
     override fun getStoryDetails(publicationId: Int, issueId: Int, storyId: Int): Observable<Article> {
         return storyInteractor.getStoryDetails(publicationId, issueId, storyId)
@@ -86,22 +84,10 @@ class StorefrontPresenter(
         calnovoAnalyticsRepository.trackClick(viewAllId, trackParams)
     }
 
-    private inner class StorefrontFetcher(private val view: StorefrontPresenter) : Function1<Catalog, Observable<CategoryDto>> {
-        override fun invoke(catalog: Catalog): Observable<CategoryDto> {
-            return this.view.newsstandsApiRepository.fetchStorefront()
-        }
-    }
-
-    private inner class StorefrontExtractor(private val view: StorefrontPresenter) : Function1<CategoryDto, Observable<StorefrontDto>> {
-        override fun invoke(categoryDto: CategoryDto): Observable<StorefrontDto> {
-            return extractStorefrontData(categoryDto.storefrontDto)
-        }
-    }
-
     /**
      * A null storefront is turned into an empty-data error instead of being emitted.
      */
-    private fun extractStorefrontData(storefront: StorefrontDto?): Observable<StorefrontDto> {
+    internal fun extractStorefrontData(storefront: StorefrontDto?): Observable<StorefrontDto> {
         return if (storefront != null) {
             Observable.just(storefront)
         } else {

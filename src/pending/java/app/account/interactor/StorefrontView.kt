@@ -5,6 +5,9 @@ import app.issue.model.AbstractParcelable
 import app.library.issues.StoryRepository
 import rx.Observable
 
+/** The name the storefront presenter uses for this interface. */
+typealias StorefrontInteractor = StorefrontView
+
 /**
  * Storefront content plus analytics for the view-all tap on a category.
  */

@@ -13,10 +13,10 @@ interface SubscriptionStatusInteractor {
         userId: Long,
         cydenexId: Int,
         publicationId: Int,
-        productId: ProductPrice,
-        productOption: ProductOption,
+        productId: ProductPrice?,
+        productOption: ProductOption?,
         shouldRefresh: Boolean = false
-    ): Observable<Pair<PurchaseState, ValidationError>>
+    ): Observable<Pair<PurchaseState, SubscriptionPriceState>>
 
     fun userHasActiveSubscriptions(userId: Long): Observable<Boolean>
     fun userHasAutoRenewableSubscriptions(): Observable<Boolean>

@@ -1,7 +1,7 @@
 package app.account.interactor
 
 import app.purchase.model.ProductPrice
-import app.preferences.UserPreferences
+import app.preferences.*
 import rx.Observable
 
 /**
@@ -12,10 +12,9 @@ class SubscriptionStatusProvider(
     private val issueValidationStateInteractor: SubscriptionStatusInteractor,
     private val productPriceInteractor: ProductPriceProvider,
     private val userManagerRepository: UserPreferences
-) : FreeTrialInteractor {
+) : SubscriptionRepository {
 
-    override val isUserLogged: Boolean
-        get() = userManagerRepository.isUserLogged
+    override fun isUserLogged(): Boolean = userManagerRepository.isUserLogged()
 
     override fun getFreeTrialProductPrice(productId: Long): Observable<ProductPrice> {
         return productPriceInteractor.getFreeTrialProductPrice(productId)

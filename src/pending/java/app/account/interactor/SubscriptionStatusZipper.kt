@@ -15,9 +15,9 @@ internal class SubscriptionStatusZipper(
 	private val singlePurchasePriceView: ProductPrice?,
 	private val subscriptionView: ProductOption?,
 	private val isMultiSubscription: Boolean
-) : Func1<VerificationDto?, Observable<Pair<SubscriptionValidation, ValidationError>>> {
+) : Func1<VerificationDto?, Observable<Pair<PurchaseState, SubscriptionPriceState>>> {
 
-	override fun call(verificationDto: VerificationDto?): Observable<Pair<SubscriptionValidation, ValidationError>> {
+	override fun call(verificationDto: VerificationDto?): Observable<Pair<PurchaseState, SubscriptionPriceState>> {
 		// zip waits for both status streams and emits one pair from each matching pair of
 		// emissions.
 		return Observable.zip(

@@ -1,5 +1,7 @@
 package app.account.interactor
 
+import app.account.interactor.LibraryInteractor.LibraryIssuesRequestParams
+
 import rx.Observable
 import rx.functions.Func1
 

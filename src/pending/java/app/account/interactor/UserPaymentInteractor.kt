@@ -9,6 +9,6 @@ import rx.Observable
  */
 interface UserPaymentInteractor {
     fun getBrainTreeToken(userId: Long, countryCode: String): Observable<String>
-    fun getUserInfo(): Observable<UserTable?>?
-    fun getUserPaymentProfile(userId: Long): Observable<UserPaymentProfile?>
+    fun getUserInfo(): Observable<UserTable>
+    fun getUserPaymentProfile(userId: Long): Observable<UserPaymentProfile>
 }

@@ -5,6 +5,9 @@ import app.api.service.CatalogService
 import app.catalog.dto.RemoteUserDto
 import rx.Observable
 
+/** The name the partial sign-up module uses for this class. */
+typealias AccountVerifier = VerificationRepositoryImpl
+
 /**
  * Forwards email checks to the catalog service and identity checks to the account service, with no
  * caching or changes to the results.

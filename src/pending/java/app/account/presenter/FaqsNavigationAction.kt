@@ -8,7 +8,7 @@ internal class FaqsNavigationAction(private val presenter: LibrarySettingsPresen
      * Help opens only when online; otherwise the view shows a network error instead.
      */
     override fun invoke(deviceMetaData: DeviceMetadataView) {
-        if (presenter.settingsInteractor.isConnectedToInternet()) {
+        if (presenter.settingsInteractor.isConnectedToInternet) {
             presenter.navigator.navigateToHelp(deviceMetaData)
         } else {
             presenter.view.onNetworkError()

@@ -18,7 +18,7 @@ class LibrarySettingsPresenter constructor(internal val view: LibrarySyncView, i
      * checks connectivity when it arrives.
      */
     override fun goToFaqsAndHelp() {
-        addSubscription(settingsInteractor.getDeviceMetadata()
+        addSubscription(settingsInteractor.deviceMetadata
                 .observeOn(observeOnScheduler)
                 .subscribeOn(subscribeOnScheduler)
                 .subscribeBy(onNext = FaqsNavigationAction(this)))
@@ -34,6 +34,6 @@ class LibrarySettingsPresenter constructor(internal val view: LibrarySyncView, i
      * error and nothing is launched.
      */
     override fun startLibrarySync() {
-        if (settingsInteractor.isConnectedToInternet()) view.launchSyncService() else view.onNetworkError()
+        if (settingsInteractor.isConnectedToInternet) view.launchSyncService() else view.onNetworkError()
     }
 }

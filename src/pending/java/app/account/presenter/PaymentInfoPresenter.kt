@@ -184,7 +184,7 @@ class PaymentInfoPresenter constructor(internal val paymentInfoView: PaymentInfo
                 .subscribe(ApiRegionsSubscriber(this)))
     }
 
-    private fun setSelectors(regions: Array<Region>) {
+    internal fun setSelectors(regions: Array<Region>) {
         paymentInfoView.showCountrySelector(regions)
         // Waits for the device country codes before choosing a selection; the selector list is
         // already shown at this point.
@@ -202,7 +202,7 @@ class PaymentInfoPresenter constructor(internal val paymentInfoView: PaymentInfo
      * the regions, comparing without case. For example, codes ["xx", "ca"] over regions [US, CA]
      * give 1. Returns -1 when none match, and that value is filtered out by isValidRegionPosition.
      */
-    private fun getPositionOfSelectedCountry(array: Array<Region>, countryCodes: Array<String>): Int {
+    internal fun getPositionOfSelectedCountry(array: Array<Region>, countryCodes: Array<String>): Int {
         countryCodes.forEach { code ->
             var position = 0
             array.forEach { region ->
@@ -216,7 +216,7 @@ class PaymentInfoPresenter constructor(internal val paymentInfoView: PaymentInfo
     }
 
     // Index of the region with the given code, or the first region when none matches
-    private fun getCountrySelectedPositionByLocale(regions: Array<Region>, countryCode: String): Int {
+    internal fun getCountrySelectedPositionByLocale(regions: Array<Region>, countryCode: String): Int {
         for (index in regions.indices) {
             if (regions[index].code.equals(countryCode, true)) {
                 return index
@@ -225,9 +225,9 @@ class PaymentInfoPresenter constructor(internal val paymentInfoView: PaymentInfo
         return 0
     }
 
-    private fun isValidRegionPosition(position: Int) = position >= 0
+    internal fun isValidRegionPosition(position: Int) = position >= 0
 
-    private fun fetchProvincesAndSelect(region: Region, provinceCode: String) {
+    internal fun fetchProvincesAndSelect(region: Region, provinceCode: String) {
         val countryCode = region.code
         if (isUSOrCanada(countryCode)) {
             paymentInfoView.setProvinceSelectorVisibility(true)
@@ -247,7 +247,7 @@ class PaymentInfoPresenter constructor(internal val paymentInfoView: PaymentInfo
         }
     }
 
-    private fun fillAndSelectProvinceBy(provinces: Array<Region>, provinceCode: String) {
+    internal fun fillAndSelectProvinceBy(provinces: Array<Region>, provinceCode: String?) {
         paymentInfoView.showProvincesSelector(provinces)
         setProvinceSpinnerByProvinceCode(provinces, provinceCode)
     }
@@ -255,7 +255,7 @@ class PaymentInfoPresenter constructor(internal val paymentInfoView: PaymentInfo
     /**
      * When no province code matches, the selector is left at its current position.
      */
-    private fun setProvinceSpinnerByProvinceCode(provinces: Array<Region>, provinceCode: String) {
+    private fun setProvinceSpinnerByProvinceCode(provinces: Array<Region>, provinceCode: String?) {
         for (index in provinces.indices) {
             if (provinces[index].code.equals(provinceCode, true)) {
                 paymentInfoView.setProvinceSelectorAtPosition(index)
@@ -268,7 +268,7 @@ class PaymentInfoPresenter constructor(internal val paymentInfoView: PaymentInfo
      * An unknown country code falls back to the first region, so it[regionIndex] needs a non-empty
      * list.
      */
-    private fun setRegionsAsSelected(countryCode: String, provinceCode: String) {
+    internal fun setRegionsAsSelected(countryCode: String, provinceCode: String) {
         val observable = regionsInteractor.getCountries().observeOn(observeOnScheduler).subscribeOn(subscribeOnScheduler)
         addSubscription(observable.subscribeBy(onNext = {
             val regionIndex = getCountrySelectedPositionByLocale(it, countryCode)
@@ -350,5 +350,5 @@ class PaymentInfoPresenter constructor(internal val paymentInfoView: PaymentInfo
         }
     }
 
-    private data class PaymentWrapper(val braintreeToken: String, val userPaymentProfileView: UserPaymentProfile)
+    internal data class PaymentWrapper(val braintreeToken: String, val userPaymentProfileView: UserPaymentProfile)
 }

@@ -94,7 +94,7 @@ class PaymentSummaryPresenter(
         paymentSummaryView.showLoading()
         // Uses the stored user's id to fetch the payment profile; the nullable result is checked
         // in onNext.
-        val observable = paymentSummaryInteractor.userInfo.map(UserTable::id)
+        val observable = paymentSummaryInteractor.getUserInfo().map(UserTable::id)
                 .flatMap(paymentSummaryInteractor::getUserPaymentProfile)
                 .observeOn(observeOnScheduler)
                 .subscribeOn(subscribeOnScheduler)

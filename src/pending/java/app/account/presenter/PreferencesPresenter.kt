@@ -2,12 +2,15 @@ package app.account.presenter
 
 import app.account.interactor.ReaderSettings
 import app.navigation.Navigator
-import app.cydenex.contract.PreferencesContract
+import app.cydenex.contract.PreferencesPresenter as PreferencesContract
 import app.cydenex.contract.ReadingOptionsView
 import app.presenter.BasePresenter
 import com.calnovo.sdk.presentation.reader.view.custom.ReadMode
 import com.calnovo.sdk.presentation.reader.view.custom.getReadMode
 import rx.Scheduler
+
+/** The name the preferences module uses for this class. */
+typealias PreferencesPresenterImpl = PreferencesPresenter
 
 /**
  * Presenter for the reading preferences screen: reads every stored option from the interactor into
@@ -69,8 +72,8 @@ class PreferencesPresenter(private val preferencesView: ReadingOptionsView,
         if (interactor.isUserLogged) {
             navigator.navigateToSyncLibrary()
         } else {
-            navigator.navigateToSignInForResult(preferencesView.getSignInTitle(),
-                preferencesView.getSourceScreen())
+            navigator.navigateToSignInForResult(preferencesView.signInTitle,
+                preferencesView.sourceScreen)
         }
     }
 

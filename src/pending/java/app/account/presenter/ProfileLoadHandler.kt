@@ -1,6 +1,6 @@
 package app.account.presenter
 
-class ProfileLoadHandler(private val presenter: PaymentInfoPresenter) : (PaymentInfoPresenter.PaymentWrapper) -> Unit {
+internal class ProfileLoadHandler(private val presenter: PaymentInfoPresenter) : (PaymentInfoPresenter.PaymentWrapper) -> Unit {
     override fun invoke(paymentWrapper: PaymentInfoPresenter.PaymentWrapper) {
         // Loading is hidden first so the view is not left spinning. Regions are preselected only
         // for a valid profile, but the profile and token always reach the view.

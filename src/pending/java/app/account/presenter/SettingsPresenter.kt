@@ -1,5 +1,6 @@
 package app.account.presenter
 
+import app.account.presenter.PaymentPresenterLog.TAG
 import android.util.Log
 import android.util.SparseArray
 import app.account.interactor.AppInteractor
@@ -7,11 +8,14 @@ import app.account.interactor.GooglePurchaseRestorer
 import app.config.settings.AppConfiguration
 import app.data.models.SettingsItem
 import app.navigation.Navigator
-import app.cydenex.contract.SettingsContract
+import app.cydenex.contract.SettingsPresenter as SettingsContract
 import app.cydenex.contract.SettingsView
 import app.presenter.BasePresenter
 import rx.Scheduler
 import rx.lang.kotlin.subscribeBy
+
+/** The name the library module uses for this class. */
+typealias SettingsPresenterImpl = SettingsPresenter
 
 /**
  * Presenter for the settings screen: routes each settings click to navigation, to sign-in when a
@@ -126,7 +130,7 @@ class SettingsPresenter(private val view: SettingsView,
         navigator.navigateToLegalInformation()
     }
 
-    override fun trackAnalyticsClick(analyticId: Int, parameter: SparseArray<String>) {
+    override fun trackAnalyticsClick(analyticId: Int, parameter: SparseArray<String>?) {
         settingsInteractor.trackAnalyticsClick(analyticId, parameter)
     }
 

@@ -11,7 +11,7 @@ import rx.lang.kotlin.subscribeBy
  * Presenter that loads third-party licences and passes them to the view.
  */
 class ThirdPartyLicensesPresenter(
-        private val view: ThirdPartyLicensesView,
+        internal val view: ThirdPartyLicensesView,
         observeOnScheduler: Scheduler,
         subscribeOnScheduler: Scheduler,
         private val thirdPartyLicenseInteractor: ThirdPartyLicenceSource
@@ -24,7 +24,7 @@ class ThirdPartyLicensesPresenter(
                 .observeOn(observeOnScheduler)
                 .subscribeOn(subscribeOnScheduler)
                 .subscribeBy(
-                        onNext = { view.showThirdPartyLicenses(it) }))
+                        onNext = { view.showThirdPartyLicense(it) }))
     }
 
 }

@@ -7,7 +7,7 @@ import rx.functions.Func1
  * Loads the payment token and the user's payment profile for one user id. Zip emits only once both
  * have emitted, pairing them into one wrapper.
  */
-class UserTokenAndProfileFetcher(private val presenter: PaymentInfoPresenter) : Func1<Long, Observable<PaymentInfoPresenter.PaymentWrapper>> {
+internal class UserTokenAndProfileFetcher(private val presenter: PaymentInfoPresenter) : Func1<Long, Observable<PaymentInfoPresenter.PaymentWrapper>> {
 
     override fun call(userId: Long): Observable<PaymentInfoPresenter.PaymentWrapper> =
             Observable.zip(

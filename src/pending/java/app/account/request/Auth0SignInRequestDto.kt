@@ -9,5 +9,5 @@ data class Auth0SignInRequestDto(
     @SerializedName("project_id") var projectId: Int = -1,
     @SerializedName("application_id") var applicationId: Int = -1,
     @SerializedName("cydenex_id") var cydenexId: Int = -1,
-    @SerializedName("handler_input") var handlerInput: Array<AppModule>? = null
+    @SerializedName("handler_input") var handlerInput: Array<KeyValueDto>? = null
 )

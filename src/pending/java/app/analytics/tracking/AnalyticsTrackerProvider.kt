@@ -6,5 +6,5 @@ import app.tracking.Tracker2
  * Supplies the shared analytics tracker.
  */
 interface AnalyticsTrackerProvider {
-    fun getAnalyticsTracker(): Tracker2
+    val analyticsTracker: Tracker2
 }

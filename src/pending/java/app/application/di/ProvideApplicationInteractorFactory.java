@@ -1,12 +1,12 @@
 package app.application.di;
 
-import app.mobile.shared.application.domain.interactor.ApplicationInteractor;
-import app.mobile.shared.application.domain.repository.ReaderInitializationRepository;
+import app.initialization.ApplicationInteractor;
+import app.reader.init.CalnovoReaderInitializationRepository;
 import app.account.interactor.ArchiveStateRepository;
-import app.mobile.shared.common.domain.repository.branch.Initializer;
+import app.init.startup.Initializer;
 import app.config.settings.AppConfiguration;
 import app.analytics.tracking.AnalyticsTrackerProvider;
-import app.mobile.shared.common.domain.repository.localytics.AnalyticsInteractor;
+import app.session.SessionManager;
 import app.analytics.init.AnalyticsInitializer;
 import app.library.sync.LibrarySyncController;
 import app.preferences.UserPreferences;
@@ -17,13 +17,13 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds an ApplicationInteractor from ReaderModule, pulling all nine dependencies each time get()
+ * Builds an ApplicationInteractor from CalnovoReaderModule, pulling all nine dependencies each time get()
  * is called; it adds no caching of its own.
  */
 public final class ProvideApplicationInteractorFactory implements Factory<ApplicationInteractor> {
-  private final ReaderModule module;
+  private final CalnovoReaderModule module;
 
-  private final Provider<ReaderInitializationRepository>
+  private final Provider<CalnovoReaderInitializationRepository>
       calnovoReaderInitializationRepositoryProvider;
 
   private final Provider<UserPreferences> userManagerRepositoryProvider;
@@ -32,7 +32,7 @@ public final class ProvideApplicationInteractorFactory implements Factory<Applic
 
   private final Provider<LibrarySyncController> syncLibraryServiceRepositoryProvider;
 
-  private final Provider<AnalyticsInteractor> localyticsRepositoryProvider;
+  private final Provider<SessionManager> localyticsRepositoryProvider;
 
   private final Provider<AnalyticsInitializer> fenravoRepositoryProvider;
 
@@ -43,12 +43,12 @@ public final class ProvideApplicationInteractorFactory implements Factory<Applic
   private final Provider<AppConfiguration> configurationRepositoryProvider;
 
   public ProvideApplicationInteractorFactory(
-      ReaderModule module,
-      Provider<ReaderInitializationRepository> calnovoReaderInitializationRepositoryProvider,
+      CalnovoReaderModule module,
+      Provider<CalnovoReaderInitializationRepository> calnovoReaderInitializationRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<ArchiveStateRepository> archiveInteractorProvider,
       Provider<LibrarySyncController> syncLibraryServiceRepositoryProvider,
-      Provider<AnalyticsInteractor> localyticsRepositoryProvider,
+      Provider<SessionManager> localyticsRepositoryProvider,
       Provider<AnalyticsInitializer> fenravoRepositoryProvider,
       Provider<AnalyticsTrackerProvider> firebaseRepositoryProvider,
       Provider<Initializer> branchIoRepositoryProvider,
@@ -93,12 +93,12 @@ public final class ProvideApplicationInteractorFactory implements Factory<Applic
   }
 
   public static ProvideApplicationInteractorFactory create(
-      ReaderModule module,
-      Provider<ReaderInitializationRepository> calnovoReaderInitializationRepositoryProvider,
+      CalnovoReaderModule module,
+      Provider<CalnovoReaderInitializationRepository> calnovoReaderInitializationRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<ArchiveStateRepository> archiveInteractorProvider,
       Provider<LibrarySyncController> syncLibraryServiceRepositoryProvider,
-      Provider<AnalyticsInteractor> localyticsRepositoryProvider,
+      Provider<SessionManager> localyticsRepositoryProvider,
       Provider<AnalyticsInitializer> fenravoRepositoryProvider,
       Provider<AnalyticsTrackerProvider> firebaseRepositoryProvider,
       Provider<Initializer> branchIoRepositoryProvider,
@@ -121,12 +121,12 @@ public final class ProvideApplicationInteractorFactory implements Factory<Applic
    * providers; the module instance must be non-null.
    */
   public static ApplicationInteractor proxyProvideApplicationInteractor$app_release(
-      ReaderModule instance,
-      ReaderInitializationRepository readerInitializationRepository,
+      CalnovoReaderModule instance,
+      CalnovoReaderInitializationRepository readerInitializationRepository,
       UserPreferences userPreferences,
       ArchiveStateRepository archiveStateRepository,
       LibrarySyncController librarySyncController,
-      AnalyticsInteractor analyticsInteractor,
+      SessionManager analyticsInteractor,
       AnalyticsInitializer analyticsInitializer,
       AnalyticsTrackerProvider analyticsTrackerProvider,
       Initializer initializer,
@@ -152,12 +152,12 @@ public final class ProvideApplicationInteractorFactory implements Factory<Applic
    * on each call.
    */
   public static ApplicationInteractor provideInstance(
-      ReaderModule module,
-      Provider<ReaderInitializationRepository> calnovoReaderInitializationRepositoryProvider,
+      CalnovoReaderModule module,
+      Provider<CalnovoReaderInitializationRepository> calnovoReaderInitializationRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<ArchiveStateRepository> archiveInteractorProvider,
       Provider<LibrarySyncController> syncLibraryServiceRepositoryProvider,
-      Provider<AnalyticsInteractor> localyticsRepositoryProvider,
+      Provider<SessionManager> localyticsRepositoryProvider,
       Provider<AnalyticsInitializer> fenravoRepositoryProvider,
       Provider<AnalyticsTrackerProvider> firebaseRepositoryProvider,
       Provider<Initializer> branchIoRepositoryProvider,

@@ -1,7 +1,7 @@
 package app.application.di;
 
-import app.mobile.shared.application.domain.interactor.ApplicationInteractor;
-import app.mobile.shared.application.presentation.presenter.ApplicationPresenter;
+import app.initialization.ApplicationInteractor;
+import app.startup3.ApplicationPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,12 +13,12 @@ import javax.inject.Provider;
  * scoping is left to whoever wraps this factory.
  */
 public final class ProvideApplicationPresenterFactory implements Factory<ApplicationPresenter> {
-  private final ReaderModule module;
+  private final CalnovoReaderModule module;
 
   private final Provider<ApplicationInteractor> applicationInteractorProvider;
 
   public ProvideApplicationPresenterFactory(
-      ReaderModule module,
+      CalnovoReaderModule module,
       Provider<ApplicationInteractor> applicationInteractorProvider) {
 
     this.module = module;
@@ -35,13 +35,13 @@ public final class ProvideApplicationPresenterFactory implements Factory<Applica
   }
 
   public static ProvideApplicationPresenterFactory create(
-      ReaderModule module,
+      CalnovoReaderModule module,
       Provider<ApplicationInteractor> applicationInteractorProvider) {
     return new ProvideApplicationPresenterFactory(module, applicationInteractorProvider);
   }
 
   public static ApplicationPresenter proxyProvideApplicationPresenter$app_release(
-      ReaderModule instance, ApplicationInteractor applicationInteractor) {
+      CalnovoReaderModule instance, ApplicationInteractor applicationInteractor) {
     // Rejects a null presenter from the module with a NullPointerException carrying the given
     // message.
     return Preconditions.checkNotNull(
@@ -50,7 +50,7 @@ public final class ProvideApplicationPresenterFactory implements Factory<Applica
   }
 
   public static ApplicationPresenter provideInstance(
-      ReaderModule module, Provider<ApplicationInteractor> applicationInteractorProvider) {
+      CalnovoReaderModule module, Provider<ApplicationInteractor> applicationInteractorProvider) {
     return proxyProvideApplicationPresenter$app_release(
         module, applicationInteractorProvider.get());
   }

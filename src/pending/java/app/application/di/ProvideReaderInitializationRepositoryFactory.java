@@ -1,6 +1,6 @@
 package app.application.di;
 
-import app.mobile.shared.application.domain.repository.ReaderInitializationRepository;
+import app.reader.init.CalnovoReaderInitializationRepository;
 import app.config.settings.AppConfiguration;
 import app.locale.data.ResourceProvider;
 import app.share.listeners.ShareListenerProvider;
@@ -12,12 +12,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies ReaderInitializationRepository through the module, resolving preferences,
+ * Supplies CalnovoReaderInitializationRepository through the module, resolving preferences,
  * configuration, resources and sharing dependencies on every get().
  */
-public final class ProvideReaderInitializationRepositoryFactory
-    implements Factory<ReaderInitializationRepository> {
-  private final ReaderModule module;
+public final class ProvideCalnovoReaderInitializationRepositoryFactory
+    implements Factory<CalnovoReaderInitializationRepository> {
+  private final CalnovoReaderModule module;
 
   private final Provider<UserPreferences> userManagerRepositoryProvider;
 
@@ -27,8 +27,8 @@ public final class ProvideReaderInitializationRepositoryFactory
 
   private final Provider<ShareListenerProvider> sharingRepositoryProvider;
 
-  public ProvideReaderInitializationRepositoryFactory(
-      ReaderModule module,
+  public ProvideCalnovoReaderInitializationRepositoryFactory(
+      CalnovoReaderModule module,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<AppConfiguration> configurationRepositoryProvider,
       Provider<ResourceProvider> resourcesRepositoryProvider,
@@ -46,7 +46,7 @@ public final class ProvideReaderInitializationRepositoryFactory
   }
 
   @Override
-  public ReaderInitializationRepository get() {
+  public CalnovoReaderInitializationRepository get() {
     // Argument order must match the module method: preferences, configuration, resources, then
     // sharing listener.
     return proxyProvideCalnovoReaderInitializationRepository$app_release(
@@ -57,13 +57,13 @@ public final class ProvideReaderInitializationRepositoryFactory
         sharingRepositoryProvider.get());
   }
 
-  public static ProvideReaderInitializationRepositoryFactory create(
-      ReaderModule module,
+  public static ProvideCalnovoReaderInitializationRepositoryFactory create(
+      CalnovoReaderModule module,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<AppConfiguration> configurationRepositoryProvider,
       Provider<ResourceProvider> resourcesRepositoryProvider,
       Provider<ShareListenerProvider> sharingRepositoryProvider) {
-    return new ProvideReaderInitializationRepositoryFactory(
+    return new ProvideCalnovoReaderInitializationRepositoryFactory(
         module,
         userManagerRepositoryProvider,
         configurationRepositoryProvider,
@@ -71,9 +71,9 @@ public final class ProvideReaderInitializationRepositoryFactory
         sharingRepositoryProvider);
   }
 
-  public static ReaderInitializationRepository
+  public static CalnovoReaderInitializationRepository
       proxyProvideCalnovoReaderInitializationRepository$app_release(
-          ReaderModule instance,
+          CalnovoReaderModule instance,
           UserPreferences userPreferences,
           AppConfiguration appConfiguration,
           ResourceProvider resourceProvider,
@@ -92,8 +92,8 @@ public final class ProvideReaderInitializationRepositoryFactory
   /**
    * Static form of get() taking providers directly; each provider is invoked once per call.
    */
-  public static ReaderInitializationRepository provideInstance(
-      ReaderModule module,
+  public static CalnovoReaderInitializationRepository provideInstance(
+      CalnovoReaderModule module,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<AppConfiguration> configurationRepositoryProvider,
       Provider<ResourceProvider> resourcesRepositoryProvider,

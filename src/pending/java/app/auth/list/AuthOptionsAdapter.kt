@@ -15,8 +15,8 @@ import app.auth.view.FacebookAuthView
 import app.auth.view.LoadingListener
 import app.auth.view.RestorePurchasesButton
 import app.auth.view.RestorePurchasesListener
-import app.auth.view.FenravoSignInButton
-import app.auth.view.FenravoSignUpButton
+import app.auth.view.PartnerSignInButton
+import app.auth.view.PartnerSignUpButton
 import app.auth.view.ZenithAuthView
 import app.auth.view.ZenithSignInButton
 import app.auth.view.ZenithSignUpButton
@@ -115,7 +115,7 @@ class AuthOptionsAdapter constructor(
                 trackingParamSourceScreen
             )
             BUTTON_AUTH0 -> Auth0AuthView(context, trackingParamSourceScreen)
-            BUTTON_FENRAVO -> FenravoSignInButton(context, trackingParamSourceScreen)
+            BUTTON_FENRAVO -> PartnerSignInButton(context, trackingParamSourceScreen)
             // Same unchecked cast: the listener must implement RestorePurchasesListener whenever
             // this option is in the list.
             BUTTON_RESTORE_PURCHASES -> RestorePurchasesButton(
@@ -124,7 +124,7 @@ class AuthOptionsAdapter constructor(
                 trackingParamSourceScreen
             )
             BUTTON_AUTH0_SIGNUP -> Auth0SignUpLabelView(context, trackingParamSourceScreen)
-            BUTTON_FENRAVO_SIGNUP -> FenravoSignUpButton(context, trackingParamSourceScreen)
+            BUTTON_FENRAVO_SIGNUP -> PartnerSignUpButton(context, trackingParamSourceScreen)
             BUTTON_ZENITH_SIGNIN -> ZenithSignInButton(context, trackingParamSourceScreen)
             BUTTON_ZENITH_SIGNUP -> ZenithSignUpButton(context, trackingParamSourceScreen)
             BUTTON_FH_PARTIAL_SIGNUP -> FHPartialSignUpView(context, trackingParamSourceScreen)

@@ -35,7 +35,7 @@ class Auth0AuthView(context: Context, paramSourceScreen: String) :
 		presenter.signInAuth0()
 	}
 
-	override fun getViewType(): Int {
+	override val viewType: Int get() {
 		return 2
 	}
 

@@ -39,7 +39,7 @@ class Auth0SignUpLabelView(context: Context, paramSourceScreen: String) :
 		presenter.signInAuth0()
 	}
 
-	override fun getViewType(): Int {
+	override val viewType: Int get() {
 		return 5
 	}
 

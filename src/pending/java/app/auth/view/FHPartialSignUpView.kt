@@ -41,7 +41,7 @@ class FHPartialSignUpView(context: Context, paramSourceScreen: String) :
 		}
 	}
 
-	override fun getViewType(): Int {
+	override val viewType: Int get() {
 		return 7
 	}
 

@@ -47,7 +47,7 @@ class FacebookAuthView(context: Context, private val authButtonActionsListener: 
 		authButtonActionsListener.onAuthenticationError(message)
 	}
 
-	override fun getViewType(): Int {
+	override val viewType: Int get() {
 		return 1
 	}
 

@@ -6,8 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import app.auth.list.BUTTON_RESTORE_PURCHASES
-import app.di.component.DaggerRestorePurchasesComponentImpl
-import app.di.factory.ActivityModule
+import app.di.component.RestorePurchasesComponentImpl
+import app.di.factory.ActivityModule2
 import app.di.factory.StoreModule
 import com.audiencemedia.app483.R
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
@@ -37,7 +37,7 @@ class RestorePurchasesButton constructor(
      */
     init {
         initializeInjector()
-        this.setButtonTextResId(R.string.auth_restore_purchases_button)
+        this.buttonTextResId = R.string.auth_restore_purchases_button
         customize(context, this)
     }
 
@@ -45,7 +45,7 @@ class RestorePurchasesButton constructor(
         authButtonActionsListener.requestUserInteractionGooglePurchases()
     }
 
-    override fun getViewType(): Int = BUTTON_RESTORE_PURCHASES
+    override val viewType: Int get() = BUTTON_RESTORE_PURCHASES
 
     /**
      * StoreModule receives this button, which lets the presenter reach it through
@@ -53,11 +53,11 @@ class RestorePurchasesButton constructor(
      * only an error is logged, so build() may fail if it needs that module.
      */
     override fun initializeInjector() {
-        val componentBuilder = DaggerRestorePurchasesComponentImpl.builder()
+        val componentBuilder = RestorePurchasesComponentImpl.builder()
             .applicationComponent((context.applicationContext as CalnovoApplication).applicationComponent)
             .restorePurchasesAuthModule(StoreModule(this))
         if (context is Activity) {
-            componentBuilder.activityModule(ActivityModule(context as Activity))
+            componentBuilder.activityModule(ActivityModule2(context as Activity))
         } else {
             Log.e(TAG, "Non appropiate context to inject module")
         }

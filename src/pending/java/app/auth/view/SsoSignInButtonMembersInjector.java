@@ -3,25 +3,25 @@ package app.auth.view;
 import javax.inject.Provider;
 
 /**
- * Assigns the presenter field of SsoSignInButton directly, which therefore must stay
+ * Assigns the presenter field of ZenithSignInButton directly, which therefore must stay
  * package-visible and non-final.
  */
-public final class SsoSignInButtonMembersInjector implements dagger.MembersInjector<SsoSignInButton> {
-  private final Provider<SsoAuthPresenter> presenterProvider;
+public final class SsoSignInButtonMembersInjector implements dagger.MembersInjector<ZenithSignInButton> {
+  private final Provider<ZenithAuthPresenter> presenterProvider;
   
-  public SsoSignInButtonMembersInjector(Provider<SsoAuthPresenter> presenterProvider) {
+  public SsoSignInButtonMembersInjector(Provider<ZenithAuthPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
   
-  public static dagger.MembersInjector<SsoSignInButton> create(Provider<SsoAuthPresenter> provider) {
+  public static dagger.MembersInjector<ZenithSignInButton> create(Provider<ZenithAuthPresenter> provider) {
     return new SsoSignInButtonMembersInjector(provider);
   }
   
-  public static void injectPresenter(SsoSignInButton instance, SsoAuthPresenter presenter) {
+  public static void injectPresenter(ZenithSignInButton instance, ZenithAuthPresenter presenter) {
     instance.presenter = presenter;
   }
   
-  public void injectMembers(SsoSignInButton instance) {
+  public void injectMembers(ZenithSignInButton instance) {
     // Until this runs, the button's presenter field is still null.
     injectPresenter(instance, presenterProvider.get());
   }

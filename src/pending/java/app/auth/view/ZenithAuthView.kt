@@ -40,7 +40,7 @@ class ZenithAuthView(context: Context, paramSourceScreen: String) :
 		}
 	}
 
-	override fun getViewType(): Int {
+	override val viewType: Int get() {
 		return 0
 	}
 

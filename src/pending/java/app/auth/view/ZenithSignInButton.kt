@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import app.auth.list.BUTTON_ZENITH_SIGNIN
-import app.di.component.DaggerZenithAuthComponentImpl
-import app.di.factory.ActivityModule
+import app.di.component.ZenithAuthComponentImpl
+import app.di.factory.ActivityModule2
 import app.di.factory.ZenithAuthModule
 import com.audiencemedia.app483.R
 import com.calnovo.baseapplication.common.presentation.authentication.view.activity.AuthenticationView
@@ -28,8 +28,8 @@ class ZenithSignInButton constructor(context: Context, paramSourceScreen: String
 
     init {
         initializeInjector()
-        this.setLabelTitleResId(R.string.calnovo_already_have_account)
-        this.setLabelActionResId(R.string.sign_in_button)
+        this.labelTitleResId = R.string.calnovo_already_have_account
+        this.labelActionResId = R.string.sign_in_button
         customize(context, this)
     }
 
@@ -45,18 +45,18 @@ class ZenithSignInButton constructor(context: Context, paramSourceScreen: String
         }
     }
 
-    override fun getViewType(): Int = BUTTON_ZENITH_SIGNIN
+    override val viewType: Int get() = BUTTON_ZENITH_SIGNIN
 
     /**
      * With a non-Activity context the activity module is skipped and only logged, yet the click
      * handler would then fail on its cast.
      */
     override fun initializeInjector() {
-        val componentBuilder = DaggerZenithAuthComponentImpl.builder()
+        val componentBuilder = ZenithAuthComponentImpl.builder()
             .applicationComponent((context.applicationContext as CalnovoApplication).applicationComponent)
             .zenithAuthModule(ZenithAuthModule())
         if (context is Activity) {
-            componentBuilder.activityModule(ActivityModule(context as Activity))
+            componentBuilder.activityModule(ActivityModule2(context as Activity))
         } else {
             Log.e(TAG, "Non appropiate context to inject module")
         }

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import app.di.component.DaggerAuthenticationComponent;
-import app.di.factory.AuthenticationModule2;
+import app.di.factory.SignInModule;
 import app.di.factory.FragmentModule2;
 import app.navigation.injection.Initializer;
 import app.presenter.Destroyable;
@@ -79,7 +79,7 @@ public class ForgotPasswordFragment extends BaseFragment implements ForgotPasswo
         DaggerAuthenticationComponent.builder()
                 .applicationComponent(((CalnovoApplication) getActivity().getApplication()).getApplicationComponent())
                 .fragmentModule(new FragmentModule2(this))
-                .authenticationModule(new AuthenticationModule2(this))
+                .authenticationModule(new SignInModule(this))
                 .build().inject(this);
     }
 

@@ -16,7 +16,7 @@ import app.authentication.presenter.SignInPresenter2
 import app.navigation.injection.Initializer
 import app.navigation.injection.ScreenTracker
 import app.di.component.DaggerAuthenticationComponent
-import app.di.factory.AuthenticationModule2
+import app.di.factory.SignInModule
 import app.di.factory.FragmentModule2
 import app.resource.ids.ViewIds
 import app.rx.UiUtils
@@ -114,7 +114,7 @@ class SignInFormFragment : BaseFragment(), ZenithSignUpView, Initializer,
         DaggerAuthenticationComponent.builder()
             .applicationComponent(appComponent)
             .fragmentModule(FragmentModule2(this))
-            .authenticationModule(AuthenticationModule2(this))
+            .authenticationModule(SignInModule(this))
             .build().inject(this)
     }
 

@@ -19,7 +19,7 @@ import app.auth.view.FacebookAuthView
 import app.auth.view.RestorePurchasesButton
 import app.auth.view.RestorePurchasesListener
 import app.di.component.DaggerAuthenticationComponent
-import app.di.factory.AuthenticationModule2
+import app.di.factory.SignInModule
 import app.di.factory.FragmentModule2
 import app.rx.UiUtils
 import app.ui.callbacks.LoginListener
@@ -38,7 +38,7 @@ class SignInFragment : SnackbarBaseFragment(), PartialSignUpView, RestorePurchas
 
     @Inject
     lateinit var presenter: AuthViewTypeOptions
-    private var loginDoneListener: LoginListener? = null
+    internal var loginDoneListener: LoginListener? = null
     private var authOptionsAdapter: AuthOptionsAdapter? = null
     override var sourceScreen = ""
         private set
@@ -122,7 +122,7 @@ class SignInFragment : SnackbarBaseFragment(), PartialSignUpView, RestorePurchas
         DaggerAuthenticationComponent
                 .builder()
                 .applicationComponent(applicationComponent)
-                .authenticationModule(AuthenticationModule2(this))
+                .authenticationModule(SignInModule(this))
                 .fragmentModule(FragmentModule2(this))
                 .build()
                 .inject(this)

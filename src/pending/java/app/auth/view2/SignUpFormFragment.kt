@@ -19,7 +19,7 @@ import app.auth.view.FacebookAuthView
 import app.authentication.presenter.SignUpPresenter
 import app.navigation.injection.Initializer
 import app.di.component.DaggerAuthenticationComponent
-import app.di.factory.AuthenticationModule2
+import app.di.factory.SignInModule
 import app.di.factory.FragmentModule2
 import app.navigation.view.addClickableSpan
 import app.navigation.view.setGone
@@ -71,7 +71,7 @@ class SignUpFormFragment : BaseFragment(), SignUpView, Initializer, Authenticati
             DaggerAuthenticationComponent.builder()
                 .applicationComponent(applicationComponent)
                 .fragmentModule(FragmentModule2(this@SignUpFormFragment))
-                .authenticationModule(AuthenticationModule2(this@SignUpFormFragment))
+                .authenticationModule(SignInModule(this@SignUpFormFragment))
                 .build()
                 .inject(this@SignUpFormFragment)
         }

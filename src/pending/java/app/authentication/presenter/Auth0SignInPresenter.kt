@@ -11,9 +11,9 @@ import rx.Scheduler
 import rx.lang.kotlin.subscribeBy
 
 class Auth0SignInPresenter(
-    private val auth0AuthenticationContract: AuthenticationCallbacks,
+    internal val auth0AuthenticationContract: AuthenticationCallbacks,
     private val auth0AuthenticationInteractor: Authenticator2,
-    private val authenticationTrackingInteractor: AuthTracker,
+    internal val authenticationTrackingInteractor: AuthTracker,
     observeOnScheduler: Scheduler,
     subscribeOnScheduler: Scheduler
 ) : BasePresenter(observeOnScheduler, subscribeOnScheduler), SignInProcessView {

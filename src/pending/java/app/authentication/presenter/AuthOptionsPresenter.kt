@@ -22,8 +22,7 @@ class AuthOptionsPresenter(private val authenticationConfigurationInteractor: Au
   /**
    * Keeps the configured order; an empty configuration gives an empty list.
    */
-  override val authViewTypeOptions: List<Int>
-    get() = authOptions.map { toViewType(it) }
+  override fun getAuthViewTypeOptions(): List<Int> = authOptions.map { toViewType(it) }
 
-  override fun toViewType(authOption: String) = toAuthViewType(authOption)
+  override fun toViewType(authOption: String) = authOption.toAuthViewType()
 }

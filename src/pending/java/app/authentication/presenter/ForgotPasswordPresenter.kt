@@ -16,11 +16,11 @@ class ForgotPasswordPresenter(private val configurationRepository: AppConfigurat
      * Opens the configured forgot-password URL outside the app.
      */
     override fun goToExternalForgotPasswordView() {
-        navigator.navigateToExternalForgotPasswordView(configurationRepository.getExternalForgotPasswordUrl())
+        navigator.navigateToExternalForgotPasswordView(configurationRepository.externalForgotPasswordUrl)
     }
 
     /**
      * An empty configured URL means the external forgot-password flow is offered nowhere.
      */
-    override fun isExternalForgotPasswordAvailable(): Boolean = configurationRepository.getExternalForgotPasswordUrl().length > 0
+    override fun isExternalForgotPasswordAvailable(): Boolean = configurationRepository.externalForgotPasswordUrl.length > 0
 }

@@ -3,10 +3,10 @@ package app.authentication.presenter
 import app.account.interactor.AuthConfiguration
 import app.account.interactor.VerificationRepository
 import app.analytics3.AnalyticsTracker
-import app.auth.view2.PartialSignUpContract
+import app.auth.view2.PartialSignUpPresenter as PartialSignUpContract
 import app.auth.view2.PartialSignUpView2
 import app.catalog.dto.RemoteUserDto
-import app.preferences.UserPreferences
+import app.preferences.*
 import app.presenter.BasePresenter
 import com.audiencemedia.app483.R
 import com.calnovo.baseapplication.common.data.webservice.configuration.exception.RetrofitException
@@ -19,7 +19,7 @@ import rx.lang.kotlin.subscribeBy
  * Checks an account id or an email and sends the user to sign up or sign in depending on the
  * registration status.
  */
-class PartialSignUpPresenter(private val view: PartialSignUpView2,
+class PartialSignUpPresenter(internal val view: PartialSignUpView2,
                              private val partialSignUpInteractor: VerificationRepository,
                              private val userManagerRepository: UserPreferences,
                              private val directoryId: Int,
@@ -74,7 +74,7 @@ class PartialSignUpPresenter(private val view: PartialSignUpView2,
         view.showLoading()
         // Email checks use the cydenex id from user preferences, not the directoryId given to
         // the constructor.
-        val subscription = partialSignUpInteractor.verifyEmail(userManagerRepository.cydenexId,
+        val subscription = partialSignUpInteractor.verifyEmail(userManagerRepository.getCydenexId(),
                 email)
                 .subscribeOn(subscribeOnScheduler)
                 .observeOn(observeOnScheduler)

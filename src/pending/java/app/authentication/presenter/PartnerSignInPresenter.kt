@@ -2,7 +2,7 @@ package app.authentication.presenter
 
 import android.util.SparseArray
 import app.analytics3.AnalyticsTracker
-import app.auth.view.PartnerSignInContract
+import app.auth.view.PartnerAuthPresenter as PartnerSignInContract
 import app.navigation.Navigator
 import com.audiencemedia.app483.R
 

@@ -4,7 +4,7 @@ import android.util.SparseArray
 import app.account.interactor.GooglePurchaseRestorer
 import app.analytics3.AnalyticsTracker
 import app.auth.view.RestorePurchasesCallback
-import app.auth.view.RestorePurchasesContract
+import app.auth.view.RestorePurchasesPresenter as RestorePurchasesContract
 import app.presenter.BasePresenter
 import com.audiencemedia.app483.R
 import rx.Scheduler

@@ -16,9 +16,9 @@ import rx.lang.kotlin.subscribeBy
  * Presenter for the email and social sign-in screen; each request is added as a subscription so
  * the base presenter owns its lifetime.
  */
-class SignInPresenter2(private val view: ZenithSignUpView,
+class SignInPresenter2(internal val view: ZenithSignUpView,
                        private val signInComposedInteractor: SignInApi,
-                       private val authenticationTrackingInteractor: AuthTracker,
+                       internal val authenticationTrackingInteractor: AuthTracker,
                        private val socialLoginInteractor: UserSessionManager,
                        private val authenticationConfigurationInteractor: AuthConfiguration,
                        private var userManagerRepository: UserPreferences,
@@ -28,7 +28,7 @@ class SignInPresenter2(private val view: ZenithSignUpView,
    * Loading is always hidden first, so every failure path leaves the view idle before an error is
    * reported.
    */
-  private fun onError(e: Throwable) {
+  internal fun onError(e: Throwable) {
     view.hideLoading()
     if (e is RetrofitException) {
       // Retrofit failures are split three ways: authentication failure, unexpected error, or
@@ -41,7 +41,7 @@ class SignInPresenter2(private val view: ZenithSignUpView,
     }
   }
 
-  private fun onComplete() {
+  internal fun onComplete() {
     view.hideLoading()
     view.onSuccess()
   }
@@ -56,7 +56,7 @@ class SignInPresenter2(private val view: ZenithSignUpView,
         onError = ::onError,
         onCompleted = {
           onComplete()
-          authenticationTrackingInteractor.trackSignInAction(view.sourceScreen)
+          authenticationTrackingInteractor.trackSignInAction(view.getSourceScreen().orEmpty())
         })
     addSubscription(signInSubscription)
   }
@@ -72,7 +72,7 @@ class SignInPresenter2(private val view: ZenithSignUpView,
         onError = ::onError,
         onCompleted = {
           onComplete()
-          authenticationTrackingInteractor.trackSignInAction(view.sourceScreen)
+          authenticationTrackingInteractor.trackSignInAction(view.getSourceScreen().orEmpty())
         })
     addSubscription(appSocialLoginSubscription)
   }

@@ -37,7 +37,7 @@ class SignUpPresenter @Inject constructor(internal var signUpContract: SignUpVie
     // Validation stops at the first failed rule, so the view gets exactly one error per attempt.
     if (validateFields(email, password, passwordConfirmation)) {
       val signUpProcesSubscription =
-          signUpInteractor.doSignUp(email, password, termService, sourceScreen)
+          signUpInteractor.doSignUp(email, password, termService, sourceScreen.orEmpty())
               .subscribeOn(subscribeOnScheduler).observeOn(observeOnScheduler).subscribe(
               SignUpSubscriber(this))
 
@@ -118,7 +118,7 @@ class SignUpPresenter @Inject constructor(internal var signUpContract: SignUpVie
     }
   }
 
-  fun toViewType(authOption: String) = toAuthViewType(authOption)
+  fun toViewType(authOption: String) = authOption.toAuthViewType()
 
 
   private fun trackOpenTermsOfServiceEvent(sourceScreen: String) {

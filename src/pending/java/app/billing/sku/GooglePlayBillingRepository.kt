@@ -57,10 +57,10 @@ class GooglePlayBillingRepository(
                     val list = purchasesList.map { purchase ->
                         val formattedPurchaseTime = formatDate(Date(purchase.purchaseTime), DATE_FORMAT_RESTORE_PURCHASES)
                         GooglePurchaseDto(
-                            sku = purchase.sku,
+                            productId = purchase.sku,
                             purchaseToken = purchase.purchaseToken,
-                            purchaseTime = formattedPurchaseTime,
-                            purchaseOriginalPackage = purchase.packageName,
+                            transactedDate = formattedPurchaseTime,
+                            packageName = purchase.packageName,
                             orderId = purchase.orderId
                         )
                     }
@@ -122,8 +122,8 @@ class GooglePlayBillingRepository(
             val parsedFreeTrialPeriod = parseFreeTrialPeriod(skuDetails.freeTrialPeriod)
             val skuInfo = SkuInfo(
                 title = skuDetails.title,
-                amountPrice = MICROS * skuDetails.priceAmountMicros,
-                currency = skuDetails.priceCurrencyCode,
+                price = MICROS * skuDetails.priceAmountMicros,
+                currencyCode = skuDetails.priceCurrencyCode,
                 freeTrialPeriod = parsedFreeTrialPeriod
             )
 

@@ -27,11 +27,11 @@ data class BookmarkView(val id: Int,
 
 
     // Helper fields derived from the library issue view
-    val isCheckout: Boolean = myLibraryIssueView?.isCheckout() ?: false
+    val isCheckout: Boolean = myLibraryIssueView?.isCheckout ?: false
 
     /**
      * Computed once at construction, so later changes to the issue view are not reflected; a null
      * view gives false.
      */
-    val isFromAnExpiredCheckout: Boolean = myLibraryIssueView?.isAnExpiredCheckout() ?: false
+    val isFromAnExpiredCheckout: Boolean = myLibraryIssueView?.isAnExpiredCheckout ?: false
 }

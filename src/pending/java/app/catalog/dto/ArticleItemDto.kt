@@ -3,12 +3,12 @@ package app.catalog.dto
 /**
  * Every property has a default, giving a no-argument constructor; fields are mutable.
  */
-internal data class ArticleItemDto(
+data class ArticleItemDto(
     var id: Int = 0,
     var title: String = "",
     var subtitle: String = "",
     var thumbnail: String = "",
-    var relatedIssue: ArticleRelatedIssueDto? = null,
+    var relatedIssue: ArticleItemRelatedIssueDto? = null,
     var contentUrl: String? = null,
     var author: String? = null,
     var category: String? = null,

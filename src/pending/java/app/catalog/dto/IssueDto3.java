@@ -1,5 +1,6 @@
 package app.catalog.dto;
 
+import com.calnovo.sdk.data.webservice.model.ProductDto;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;

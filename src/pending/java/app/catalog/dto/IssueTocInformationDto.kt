@@ -9,5 +9,5 @@ import com.google.gson.annotations.SerializedName
 data class IssueTocInformationDto(@SerializedName("id") val id: Int,
                                   @SerializedName("name") val name: String,
                                   @SerializedName("excerpt") val excerpt: String?,
-                                  @SerializedName("image") val images: List<IssueTocImageDto>,
+                                  @SerializedName("image") val images: List<IssueTocImageDto2>,
                                   @SerializedName("reading_time") val readingTime: Int)

@@ -3,7 +3,7 @@ package app.cydenex.contract
 import app.data.models.PaymentInfoFormView
 import app.issue.model.Region
 import app.presenter.Destroyable
-import com.braintreepayments.api.b.P
+import com.braintreepayments.api.models.PayPalAccountNonce
 
 interface PaymentInfoPresenter : Destroyable {
 
@@ -34,5 +34,5 @@ interface PaymentInfoPresenter : Destroyable {
     /**
      * This overload is for PayPal and takes a nonce.
      */
-    fun addPaymentMethod(payPalNonce: P, editPaymentFormFields: PaymentInfoFormView, planId: Int)
+    fun addPaymentMethod(payPalNonce: PayPalAccountNonce, editPaymentFormFields: PaymentInfoFormView, planId: Int)
 }

@@ -3,7 +3,7 @@ package app.cydenex.contract
 import app.data.models.PaymentInfoFormView
 import app.data.models.UserPaymentProfile
 import app.issue.model.Region
-import com.braintreepayments.api.b.F
+import com.braintreepayments.api.models.PayPalAccountNonce
 import com.calnovo.baseapplication.common.presentation.common.view.ErrorHandler
 import com.calnovo.baseapplication.common.presentation.common.view.LoadingView
 
@@ -65,7 +65,7 @@ interface PaymentInfoView : LoadingView, ErrorHandler {
     /**
      * Receives the PayPal result, which is then applied to the form.
      */
-    fun updatePaypalInfo(nonce: F)
+    fun updatePaypalInfo(nonce: PayPalAccountNonce)
 
     /**
      * isEditScreen chooses which form fields the view collects.

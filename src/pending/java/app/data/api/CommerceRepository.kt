@@ -49,15 +49,15 @@ class CommerceRepository(
     return commerceApi.postPromoOrder(orderRequestDto).validate()
   }
 
-  override fun getExchangedRate(targetCurrency: String): Observable<List<ExchangeRateDto>> {
+  override fun getExchangedRate(targetCurrency: String?): Observable<List<ExchangeRateDto>> {
     // Asks for the rate of 1 unit of USD in the target currency.
     return commerceApi.exchangeAmount("USD", targetCurrency, 1).validate()
   }
 
   override fun restoreGooglePurchases(googleRestorePurchasesDto: GoogleRestorePurchasesDto): Observable<List<Any>> {
     // Overwrites both source ids on the caller's DTO.
-    googleRestorePurchasesDto.sourceApplicationId = applicationId
-    googleRestorePurchasesDto.sourceProjectId = projectId
+    googleRestorePurchasesDto.sourceApplicationId = applicationId.toLong()
+    googleRestorePurchasesDto.sourceProjectId = projectId.toLong()
 
     return commerceApi.restoreGooglePurchases(googleRestorePurchasesDto).validate()
   }

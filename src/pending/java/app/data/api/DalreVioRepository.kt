@@ -3,7 +3,7 @@ package app.data.api
 import app.api.service.ArticleContentService
 import app.api.service.CatalogService
 import app.catalog.dto.ArticleItemDto
-import app.catalog.dto.ArticleRelatedIssueDto
+import app.catalog.dto.ArticleItemRelatedIssueDto
 import app.catalog.dto.BannerDto
 import rx.Observable
 
@@ -27,7 +27,7 @@ class DalreVioRepository(private val newsstandsApiRepository: CatalogService) :
         val articles = ArrayList<ArticleItemDto>()
         for (article in dalreVio.items) {
             // Each item's root and parent ids and titles are carried over as the related issue.
-            val relatedIssue = ArticleRelatedIssueDto(
+            val relatedIssue = ArticleItemRelatedIssueDto(
                     article.rootId, article.rootTitle, article.parentId, article.parentTitle)
             // url, author and category are not part of a featured article
             articles.add(ArticleItemDto(article.id, article.title, article.subtitle,

@@ -29,10 +29,10 @@ class LatestNewsRepository(retrofitAdapter: ApiClient) : ArticleContentService {
             latestNews: LatestsNewsListDto): List<ArticleItemDto> =
             latestNews.latestsNewsList.map { latestNewsItem ->
                 ArticleItemDto(title = latestNewsItem.title,
-                        image = latestNewsItem.image.source,
-                        url = latestNewsItem.url,
+                        thumbnail = latestNewsItem.image.source,
+                        contentUrl = latestNewsItem.url,
                         author = latestNewsItem.author,
                         category = latestNewsItem.category,
-                        modificationDate = latestNewsItem.modificationDate)
+                        modifiedDate = latestNewsItem.modificationDate)
             }
 }

@@ -19,13 +19,13 @@ class SubscriptionRepository @Inject constructor(retrofitAdapter: ApiClient,
     override fun getAutoRenewableBundleSubscriptions(directoryId: Long): Observable<List<SubscriptionDto>> {
         // Both filters are fixed at 1, so this asks only for auto-renewable subscriptions with
         // status 1.
-        return fulfillmentApi.getFilteredBundleSubscriptions(directoryId, autoRenewable = 1, status = 1)
+        return fulfillmentApi.getFilteredBundleSubscriptions(directoryId, autoRenew = 1, status = 1)
             .validate()
     }
 
     override fun getAutoRenewableIssueSubscriptions(directoryId: Long): Observable<List<SubscriptionDto>> {
         return fulfillmentApi.getFilteredIssueSubscriptions(directoryId,
-                autoRenewable = 1,
+                autoRenew = 1,
                 status = 1)
                 .validate()
     }

@@ -8,36 +8,36 @@ import app.account.interactor.AuthTracker
 import app.account.interactor.ErrorReporter
 import app.account.interactor.LibrarySync
 import app.account.interactor.SettingsInteractor
+import app.analytics3.AnalyticsTracker
+import app.api.service.AccountService
+import app.api.service.ArticleContentService
+import app.api.service.CatalogService
+import app.api.service.CheckoutService
+import app.api.service.CountryRestrictionService
+import app.api.service.ExternalSyncService
+import app.api.service.FullSignInService
+import app.api.service.IssueTocService
+import app.api.service.MinVersionService
+import app.api.service.PaymentService
+import app.api.service.SignInService
+import app.api.service.SubscriptionService
+import app.billing.pricing.PriceRepository
+import app.config.settings.AppConfiguration
 import app.context.BaseViewModel
-import app.navigation.push.PushNotificationManager
-import app.network.retrofit.RetrofitAdapter
-import app.repository.analytics.AnalyticsRepository
-import app.repository.api.ArticlesApiRepository
-import app.repository.api.Auth0AuthenticationApiRepository
-import app.repository.api.AuthenticationBackendRepository
-import app.repository.api.CatalogApiRepository
-import app.repository.api.CommerceApiRepository
-import app.repository.api.EntitlementApiRepository
-import app.repository.api.ExternalSyncRepository
-import app.repository.api.FulfillmentApiRepository
-import app.repository.api.NewsstandsBackendRepository
-import app.repository.api.PartnerAuthenticationApiRepository
-import app.repository.api.SearchMiddlewareApiRepository
-import app.repository.api.SettingsApiRepository
-import app.repository.billing.GoogleIapRepository
-import app.repository.configuration.ConfigurationRepository
-import app.repository.database.AuthenticationDatabaseRepository
-import app.repository.database.NewsstandsDatabaseRepository
-import app.repository.database.ProjectConfigurationRepository
-import app.repository.database.SyncLibraryDatabaseRepository
-import app.repository.localytics.LocalyticsRepository
-import app.repository.resources.CountriesRepository
-import app.repository.resources.ResourcesRepository
-import app.repository.resources.ThirdPartyLicenseRepository
-import app.repository.resources.TimeRepository
-import app.repository.sdk.SdkRepository
-import app.repository.sync.SyncLibraryServiceRepository
-import app.repository.user.UserManagerRepository
+import app.data.library.CountryRepository
+import app.data.library.LibraryIssueRepository
+import app.data.library.SyncLibraryRepository
+import app.data.library.UserRepository2
+import app.library.issues2.IssueRepository2
+import app.library.sync.LibrarySyncController
+import app.locale.data.CountryDataSource
+import app.locale.data.DateOptionsProvider
+import app.locale.data.ResourceProvider
+import app.locale.data.ThirdPartyLicenseSource
+import app.network.retrofit.ApiClient
+import app.preferences.UserPreferences
+import app.purchase.RevokedIssueNotifier
+import app.session.SessionManager
 import com.android.billingclient.api.BillingClient
 import com.calnovo.baseapplication.common.presentation.common.view.activity.BaseActivity2
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
@@ -56,16 +56,16 @@ interface ApplicationComponent2 {
     fun syncLibraryInteractor(): LibrarySync
     fun authenticationConfigurationInteractor(): AuthConfiguration
 
-    fun apiSearchMiddlewareRepository(): SearchMiddlewareApiRepository
+    fun apiSearchMiddlewareRepository(): IssueTocService
 
     @Named("ArticlesRepository")
-    fun articlesRepository(): ArticlesApiRepository
+    fun articlesRepository(): ArticleContentService
 
-    fun auth0AuthenticationApiRepository(): Auth0AuthenticationApiRepository
+    fun auth0AuthenticationApiRepository(): SignInService
 
-    fun authenticationBackendRepository(): AuthenticationBackendRepository
+    fun authenticationBackendRepository(): AccountService
 
-    fun authenticationDatabaseRepository(): AuthenticationDatabaseRepository
+    fun authenticationDatabaseRepository(): UserRepository2
 
     /**
      * Only a BillingClient bound under this exact name satisfies this method.
@@ -73,21 +73,21 @@ interface ApplicationComponent2 {
     @Named("Prices-Billing-Client")
     fun billingClient(): BillingClient
 
-    fun catalogApiRepository(): CatalogApiRepository
+    fun catalogApiRepository(): CountryRestrictionService
 
-    fun commerceApiRepository(): CommerceApiRepository
+    fun commerceApiRepository(): PaymentService
 
-    fun configurationRepository(): ConfigurationRepository
+    fun configurationRepository(): AppConfiguration
 
     fun connectivityRepository(): ConnectivityRepository
 
-    fun countriesRepository(): CountriesRepository
+    fun countriesRepository(): CountryDataSource
 
-    fun entitlementApiRepository(): EntitlementApiRepository
+    fun entitlementApiRepository(): CheckoutService
 
-    fun externalSyncRepository(): ExternalSyncRepository
+    fun externalSyncRepository(): ExternalSyncService
 
-    fun fulfillmentApiRepository(): FulfillmentApiRepository
+    fun fulfillmentApiRepository(): SubscriptionService
 
     @Named("applicationId")
     fun getApplicationId(): Int
@@ -101,7 +101,7 @@ interface ApplicationComponent2 {
     @Named("projectId")
     fun getProjectId(): Int
 
-    fun googleIapRepository(): GoogleIapRepository
+    fun googleIapRepository(): PriceRepository
 
     /**
      * Members injection for BaseActivity2; the declared type decides which fields are filled.
@@ -114,17 +114,17 @@ interface ApplicationComponent2 {
      * Shares its type with articlesRepository; only the qualifier keeps the two apart.
      */
     @Named("NewsRepository")
-    fun newsRepository(): ArticlesApiRepository
+    fun newsRepository(): ArticleContentService
 
-    fun newsstandsBackendRepository(): NewsstandsBackendRepository
+    fun newsstandsBackendRepository(): CatalogService
 
-    fun newsstandsDatabaseRepository(): NewsstandsDatabaseRepository
+    fun newsstandsDatabaseRepository(): LibraryIssueRepository
 
-    fun projectConfigurationRepository(): ProjectConfigurationRepository
+    fun projectConfigurationRepository(): CountryRepository
 
     fun provideErrorLogRepository(): ErrorReporter
 
-    fun provideLocalyticsRepository(): LocalyticsRepository
+    fun provideLocalyticsRepository(): SessionManager
 
     /**
      * Returns the SharedPreferences bound under this name, not an unqualified default.
@@ -132,30 +132,30 @@ interface ApplicationComponent2 {
     @Named("calnovo_user_prefs")
     fun provideUserPreferences(): SharedPreferences
 
-    fun pushNotificationManager(): PushNotificationManager
+    fun pushNotificationManager(): RevokedIssueNotifier
 
-    fun resourcesRepository(): ResourcesRepository
+    fun resourcesRepository(): ResourceProvider
 
-    fun retrofitAdapter(): RetrofitAdapter
+    fun retrofitAdapter(): ApiClient
 
     /**
      * Declared as the partner authentication repository type.
      */
-    fun fenravoAuthenticationApiRepository(): PartnerAuthenticationApiRepository
+    fun fenravoAuthenticationApiRepository(): FullSignInService
 
-    fun settingsApiRepository(): SettingsApiRepository
+    fun settingsApiRepository(): MinVersionService
 
-    fun syncLibraryDatabaseRepository(): SyncLibraryDatabaseRepository
+    fun syncLibraryDatabaseRepository(): SyncLibraryRepository
 
-    fun syncLibraryServiceRepository(): SyncLibraryServiceRepository
+    fun syncLibraryServiceRepository(): LibrarySyncController
 
-    fun thirdPartyLicenseRepository(): ThirdPartyLicenseRepository
+    fun thirdPartyLicenseRepository(): ThirdPartyLicenseSource
 
-    fun timeRepository(): TimeRepository
+    fun timeRepository(): DateOptionsProvider
 
-    fun userManagerRepository(): UserManagerRepository
+    fun userManagerRepository(): UserPreferences
 
-    fun calnovoAnalyticsRepository(): AnalyticsRepository
+    fun calnovoAnalyticsRepository(): AnalyticsTracker
 
-    fun calnovoSdkRepository(): SdkRepository
+    fun calnovoSdkRepository(): IssueRepository2
 }

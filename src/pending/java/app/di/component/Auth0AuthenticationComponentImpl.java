@@ -13,12 +13,12 @@ import app.di.factory.ActivityFactory;
 import app.di.factory.ActivityModule2;
 import app.di.factory.Auth0AuthenticationInteractorFactory;
 import app.di.factory.Auth0AuthenticationModule;
-import app.di.factory.Auth0AuthenticatorFactory;
+import app.di.factory.Auth0AuthenticationProviderFactory;
 import app.di.factory.AuthenticationPresenterFactory2;
 import app.di.factory.CommonSignInInteractorFactory5;
 import app.di.factory.NavigatorFactory;
 import app.di.factory.SignInTypeFactory4;
-import app.di.factory.CalnovoSdkInteractorFactory;
+import app.di.factory.SdkInteractorFactory;
 import app.library.issues.SignInDecorator;
 import app.library.issues2.IssueRepository2;
 import app.login.auth.Authenticator2;
@@ -101,7 +101,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
 
     this.provideAuth0AuthenticationProvider$app_releaseProvider =
         DoubleCheck.provider(
-            Auth0AuthenticatorFactory.create(
+            Auth0AuthenticationProviderFactory.create(
                 builder.auth0AuthenticationModule, provideNavigator$app_releaseProvider));
 
     // Plain bridge providers are not memoized; each get() asks the application component again, so
@@ -124,7 +124,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
     // The same SDK interactor instance is shared by the common sign-in interactor below.
     this.provideCalnovoSdkInteractor$app_releaseProvider =
         DoubleCheck.provider(
-            CalnovoSdkInteractorFactory.create(
+            SdkInteractorFactory.create(
                 builder.activityModule, calnovoSdkRepositoryProvider));
 
     this.calnovoAnalyticsRepositoryProvider =

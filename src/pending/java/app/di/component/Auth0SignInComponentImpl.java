@@ -6,7 +6,7 @@ import app.account.interactor.Authenticator2;
 import app.account.interactor.CalnovoSdkFacade;
 import app.analytics3.AnalyticsTracker;
 import app.api.service.SignInService;
-import app.auth.repository.Auth0AuthenticationRepository;
+import app.login.auth.Authenticator2;
 import app.auth.view.Auth0AuthView;
 import app.auth.view.Auth0SignInPresenter;
 import app.auth.view.Auth0SignUpLabelView;
@@ -24,7 +24,7 @@ import app.di.factory.Auth0SignInInteractorFactory;
 import app.di.factory.CommonSignInInteractorFactory3;
 import app.di.factory.NavigatorFactory;
 import app.di.factory.SignInTypeFactory2;
-import app.di.factory.CalnovoSdkInteractorFactory;
+import app.di.factory.SdkInteractorFactory;
 import app.library.issues.SignInDecorator;
 import app.library.issues2.IssueRepository2;
 import app.navigation.Navigator;
@@ -50,7 +50,7 @@ public final class Auth0SignInComponentImpl implements CoursesInjector {
   private Auth0AuthenticationApiRepositoryProvider auth0AuthenticationApiRepositoryProvider;
   private Provider<Authenticator2> provideAuth0AuthenticationInteractorProvider;
   private Provider<Auth0SignInPresenter> provideAuth0AuthButtonPresenterProvider;
-  private Provider<Auth0AuthenticationRepository> provideAuth0AuthenticationRepositoryProvider;
+  private Provider<Authenticator2> provideAuth0AuthenticationRepositoryProvider;
   private UserManagerRepositoryProvider userManagerRepositoryProvider;
   private AuthenticationDatabaseRepositoryProvider authenticationDatabaseRepositoryProvider;
   private CalnovoSdkRepositoryProvider calnovoSdkRepositoryProvider;
@@ -92,7 +92,7 @@ public final class Auth0SignInComponentImpl implements CoursesInjector {
     this.calnovoSdkRepositoryProvider = new CalnovoSdkRepositoryProvider(builder.applicationComponent);
     this.provideCalnovoSdkInteractorProvider =
         DoubleCheck.provider(
-            CalnovoSdkInteractorFactory.create(builder.activityModule, calnovoSdkRepositoryProvider));
+            SdkInteractorFactory.create(builder.activityModule, calnovoSdkRepositoryProvider));
     this.calnovoAnalyticsRepositoryProvider =
         new CalnovoAnalyticsRepositoryProvider(builder.applicationComponent);
     this.provideLocalyticsRepositoryProvider =

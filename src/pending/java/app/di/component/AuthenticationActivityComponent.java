@@ -6,6 +6,7 @@ import app.config.settings.AppConfiguration;
 import app.di.factory.ActivityFactory;
 import app.di.factory.ActivityModule2;
 import app.di.factory.AuthenticationPresenterFactory;
+import app.di.factory.AuthenticationPresenterFactory3;
 import app.di.factory.AuthenticationPresenterModule;
 import app.di.factory.NavigatorFactory;
 import app.navigation.Navigator;
@@ -49,8 +50,7 @@ public final class AuthenticationActivityComponent implements AuthenticationActi
             DoubleCheck.provider(NavigatorFactory.create(builder.activityModule, activityProvider));
         // Order matters because each provider must already exist before it is passed to a factory:
         // the presenter needs the navigator, which needs the activity provider.
-        this.provideAuthenticationPresenterProvider = DoubleCheck.provider(AuthenticationPresenterFactory.create(
-            builder.authenticationActivityModule,
+        this.provideAuthenticationPresenterProvider = DoubleCheck.provider(AuthenticationPresenterFactory3.create(builder.authenticationActivityModule,
             configurationRepositoryProvider,
             provideNavigatorProvider));
     }

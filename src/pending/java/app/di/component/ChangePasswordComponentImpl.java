@@ -7,17 +7,17 @@ import app.analytics3.AnalyticsTracker;
 import app.api.service.AccountService;
 import app.data.library.UserRepository2;
 import app.di.factory.ActivityModule2;
-import app.di.factory.ActivityModule2_Activity$app_releaseFactory;
-import app.di.factory.ActivityModule2_ProvideNavigator$app_releaseFactory;
+import app.di.factory.ActivityFactory;
+import app.di.factory.NavigatorFactory;
 import app.di.factory.ChangePasswordModule;
-import app.di.factory.ChangePasswordModule_ProvideChangePasswordPresenter$app_releaseFactory;
-import app.di.factory.ChangePasswordModule_ProvideChangePasswordUseCase$app_releaseFactory;
-import app.di.factory.ChangePasswordModule_ProvideView$app_releaseFactory;
+import app.di.factory.ChangePasswordPresenterFactory;
+import app.di.factory.ChangePasswordUseCaseFactory;
+import app.di.factory.AuthenticationViewFactory;
 import app.navigation.Navigator;
 
 import com.calnovo.baseapplication.common.presentation.authentication.view.activity.ChangePasswordActivity;
 import com.calnovo.baseapplication.common.presentation.authentication.view.activity.ChangePasswordActivity_MembersInjector;
-import com.calnovo.baseapplication.common.presentation.authentication.view.activity.ChangePasswordPresenter;
+import app.authentication.presenter.ChangePasswordPresenter;
 import com.calnovo.baseapplication.common.presentation.authentication.view.activity.ChangePasswordView;
 
 import dagger.internal.DoubleCheck;
@@ -62,7 +62,7 @@ public final class ChangePasswordComponentImpl implements ChangePasswordActivity
   private void initialize(final ChangePasswordComponentBuilder builder) {
     // DoubleCheck memoizes, so each wrapped binding yields one instance per component, created
     // lazily on first get().
-    this.provideView$app_releaseProvider = DoubleCheck.provider(ChangePasswordModule_ProvideView$app_releaseFactory.create(builder.changePasswordModule));
+    this.provideView$app_releaseProvider = DoubleCheck.provider(AuthenticationViewFactory.create(builder.changePasswordModule));
     // These parent-backed providers are not wrapped in DoubleCheck. Every get() asks
     // ApplicationComponent2 again, which decides the scope of these objects.
     this.authenticationBackendRepositoryProvider = new AuthenticationBackendRepositoryProvider(builder.applicationComponent);
@@ -70,14 +70,14 @@ public final class ChangePasswordComponentImpl implements ChangePasswordActivity
     this.calnovoAnalyticsRepositoryProvider = new AnalyticsRepositoryProvider(builder.applicationComponent);
     // The use case needs all three parent-backed providers, so they are created on the lines just
     // above.
-    this.provideChangePasswordUseCase$app_releaseProvider = DoubleCheck.provider(ChangePasswordModule_ProvideChangePasswordUseCase$app_releaseFactory.create(builder.changePasswordModule, authenticationBackendRepositoryProvider, authenticationDatabaseRepositoryProvider, calnovoAnalyticsRepositoryProvider));
-    this.activity$app_releaseProvider = DoubleCheck.provider(ActivityModule2_Activity$app_releaseFactory.create(builder.activityModule));
+    this.provideChangePasswordUseCase$app_releaseProvider = DoubleCheck.provider(ChangePasswordUseCaseFactory.create(builder.changePasswordModule, authenticationBackendRepositoryProvider, authenticationDatabaseRepositoryProvider, calnovoAnalyticsRepositoryProvider));
+    this.activity$app_releaseProvider = DoubleCheck.provider(ActivityFactory.create(builder.activityModule));
     // Navigator depends on the memoized Activity provider, so it shares that one Activity
     // instance.
-    this.provideNavigator$app_releaseProvider = DoubleCheck.provider(ActivityModule2_ProvideNavigator$app_releaseFactory.create(builder.activityModule, activity$app_releaseProvider));
+    this.provideNavigator$app_releaseProvider = DoubleCheck.provider(NavigatorFactory.create(builder.activityModule, activity$app_releaseProvider));
     // This is built last because it consumes the view, use case and navigator providers. Its get()
     // creates the whole graph in one go.
-    this.provideChangePasswordPresenter$app_releaseProvider = DoubleCheck.provider(ChangePasswordModule_ProvideChangePasswordPresenter$app_releaseFactory.create(builder.changePasswordModule, provideView$app_releaseProvider, provideChangePasswordUseCase$app_releaseProvider, provideNavigator$app_releaseProvider));
+    this.provideChangePasswordPresenter$app_releaseProvider = DoubleCheck.provider(ChangePasswordPresenterFactory.create(builder.changePasswordModule, provideView$app_releaseProvider, provideChangePasswordUseCase$app_releaseProvider, provideNavigator$app_releaseProvider));
   }
 
   @Override

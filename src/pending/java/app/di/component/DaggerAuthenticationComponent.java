@@ -12,39 +12,41 @@ import app.account.interactor.PaymentProfileUseCase;
 import app.account.interactor.PaymentInfoStorage;
 import app.account.interactor.PaymentProfileCountry;
 import app.di.factory.PaymentInfoStorageModule;
-import com.reader.base.app.presentation.core.di.factory.PaymentInfoStorageFactory;
+import app.di.factory.PaymentProfileMatchCountryInteractorFactory3;
 import app.di.factory.PaymentProfileMatchCountryCoreModule;
-import com.reader.base.app.presentation.core.di.factory.PaymentMatchCountryInteractorFactory;
-import com.reader.base.app.presentation.core.di.factory.AuthenticationModule;
-import com.reader.base.app.presentation.core.di.factory.CommonSignInInteractorFactory;
+import app.di.factory.PaymentMatchCountryInteractorFactory;
+import app.di.factory.SignInModule;
+import app.di.factory.CommonSignInInteractorFactory;
+import app.di.factory.CommonSignInInteractorFactory6;
 import app.di.factory.ForgotPasswordContractFactory;
 import app.di.factory.ForgotPasswordInteractorFactory;
 import app.di.factory.ForgotPasswordPresenterFactory;
-import com.reader.base.app.presentation.core.di.factory.FragmentModule;
+import app.di.factory.FragmentModule2;
 import app.di.factory.FragmentFactory;
 import app.di.factory.PaymentInfoInteractorFactory;
 import app.di.factory.PaymentInformationInteractorFactory;
 import app.di.factory.SignInComposedInteractorFactory;
-import com.reader.base.app.presentation.core.di.factory.NavigatorFactory;
+import app.di.factory.NavigatorFactory2;
 import app.di.factory.SignInFormContractFactory;
-import com.reader.base.app.presentation.core.di.factory.CalnovoSdkInteractorFactory;
+import app.di.factory.SdkInteractorFactory2;
 import app.di.factory.SignInFormPresenterFactory;
 import app.di.factory.ProvideSignInPresenterFactory;
 import app.di.factory.ProvideSignInTypeFactory;
-import com.reader.base.app.presentation.core.di.factory.SignInTypeSocialFactory;
+import app.di.factory.SignInTypeSocialFactory3;
 import app.di.factory.SignInUseCaseFactory;
 import app.di.factory.SignUpContractFactory;
 import app.di.factory.ProvideSignUpPresenterFactory;
 import app.di.factory.ProvideSignUpUseCaseFactory;
 import app.di.factory.ProvideSocialFacebookRepositoryFactory;
-import com.reader.base.app.presentation.core.di.factory.SocialLoginInteractorFactory;
+import app.di.factory.SocialLoginInteractorFactory;
+import app.di.factory.SocialLoginInteractorFactory3;
 import app.di.factory.SignUpTypeFactory;
 import app.data.library.CountryRepository;
-import com.reader.base.app.domain.repository.local.UserRepository;
+import app.data.library.UserRepository2;
 import app.data.library.LibraryIssueRepository;
 import app.session.SessionManager;
 import app.analytics3.AnalyticsTracker;
-import com.reader.base.app.domain.repository.issues.IssueRepository;
+import app.library.issues2.IssueRepository2;
 import app.login.state.LoginStateManager;
 import app.preferences.UserPreferences;
 import app.api.service.AccountService;
@@ -52,7 +54,7 @@ import app.api.service.PaymentService;
 import app.api.service.CatalogService;
 import app.context.BaseViewModel;
 import app.navigation.Navigator;
-import com.reader.base.app.presentation.authentication.presenter.SignInPresenter;
+import app.authentication.presenter.SignInPresenter2;
 import app.authentication.presenter.SignUpPresenter;
 import app.library.issues.SignInDecorator;
 import app.account.interactor.EmailInteractor;
@@ -61,17 +63,18 @@ import app.account.interactor.AuthTracker;
 import app.auth.view2.ForgotPasswordFragment;
 import app.auth.view2.ForgotPasswordFragmentMembersInjector;
 import app.auth.view2.ForgotPasswordContract;
-import com.reader.base.app.presentation.authentication.view.form.ForgotPasswordView;
+import app.auth.view2.ForgotPasswordContract2;
 import app.auth.view2.SignInFormFragment;
-import com.reader.base.app.presentation.authentication.view.form.SignInFormFragmentMembersInjector;
+import app.auth.view2.SignInFormFragmentMembersInjector;
 import app.auth.view2.SignInFragment;
-import com.reader.base.app.presentation.authentication.view.form.SignInFragmentMembersInjector;
+import app.auth.view2.SignInFragmentMembersInjector;
 import app.auth.view2.SignUpFormFragment;
-import com.reader.base.app.presentation.authentication.view.form.SignUpFormFragmentMembersInjector;
+import app.auth.view2.SignUpFormFragmentMembersInjector;
 import app.auth.view2.ZenithSignUpView;
 import app.auth.view2.AuthViewTypeOptions;
 import app.auth.view2.SignUpView;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -94,7 +97,7 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
 
     /**
      * Fields ending in $app_releaseProvider hold factory results. Most are passed through
-     * d.a.a_2.a first; the type factories at 129, 131 and 147 are stored as created.
+     * DoubleCheck.provider first; the type factories at 129, 131 and 147 are stored as created.
      */
     private Provider<Fragment> fragment$app_releaseProvider;
 
@@ -108,7 +111,7 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
 
     private Provider<SignInDecorator> provideCommonSignInInteractor$app_releaseProvider;
 
-    private Provider<ForgotPasswordView> provideForgotPasswordContract$app_releaseProvider;
+    private Provider<ForgotPasswordContract2> provideForgotPasswordContract$app_releaseProvider;
 
     private Provider<EmailInteractor> provideForgotPasswordInteractor$app_releaseProvider;
 
@@ -138,7 +141,7 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
 
     private Provider<ZenithSignUpView> provideSignInFormContract$app_releaseProvider;
 
-    private Provider<SignInPresenter> provideSignInFormPresenter$app_releaseProvider;
+    private Provider<SignInPresenter2> provideSignInFormPresenter$app_releaseProvider;
 
     private Provider<AuthViewTypeOptions> provideSignInPresenter$app_releaseProvider;
 
@@ -191,69 +194,69 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
     private void initialize(final Builder builder) {
         // Needs only the authentication module, so it can come first. It is consumed later by the
         // sign-in form presenter.
-        this.provideSignInFormContract$app_releaseProvider = d.a.a_2.a(SignInFormContractFactory.create(builder.authenticationModule));
+        this.provideSignInFormContract$app_releaseProvider = DoubleCheck.provider(SignInFormContractFactory.create(builder.authenticationModule));
         this.authenticationBackendRepositoryProvider = new AuthenticationBackendRepositoryProvider(builder.applicationComponent);
         this.authenticationDatabaseRepositoryProvider = new AuthenticationDatabaseRepositoryProvider(builder.applicationComponent);
         this.userManagerRepositoryProvider = new UserManagerRepositoryProvider(builder.applicationComponent);
         this.newsstandsDatabaseRepositoryProvider = new NewsstandsDatabaseRepositoryProvider(builder.applicationComponent);
         this.calnovoSdkRepositoryProvider = new CalnovoSdkRepositoryProvider(builder.applicationComponent);
         // Uses fragmentModule, which build requires, so it is never null here.
-        this.provideCalnovoSdkInteractor$app_releaseProvider = d.a.a_2.a(CalnovoSdkInteractorFactory.create(builder.fragmentModule, this.calnovoSdkRepositoryProvider));
+        this.provideCalnovoSdkInteractor$app_releaseProvider = DoubleCheck.provider(SdkInteractorFactory2.create(builder.fragmentModule, this.calnovoSdkRepositoryProvider));
         this.calnovoAnalyticsRepositoryProvider = new CalnovoAnalyticsRepositoryProvider(builder.applicationComponent);
         this.provideLocalyticsRepositoryProvider = new LocalyticsRepositoryProvider(builder.applicationComponent);
         // Shared by the password sign-in path and the social sign-in path. It must exist before
         // both the use case and the social interactor below.
-        this.provideCommonSignInInteractor$app_releaseProvider = d.a.a_2.a(CommonSignInInteractorFactory.create(builder.authenticationModule, this.authenticationDatabaseRepositoryProvider, this.userManagerRepositoryProvider, this.newsstandsDatabaseRepositoryProvider, this.provideCalnovoSdkInteractor$app_releaseProvider, this.calnovoAnalyticsRepositoryProvider, this.provideLocalyticsRepositoryProvider));
+        this.provideCommonSignInInteractor$app_releaseProvider = DoubleCheck.provider(CommonSignInInteractorFactory6.create(builder.authenticationModule, this.authenticationDatabaseRepositoryProvider, this.userManagerRepositoryProvider, this.newsstandsDatabaseRepositoryProvider, this.provideCalnovoSdkInteractor$app_releaseProvider, this.calnovoAnalyticsRepositoryProvider, this.provideLocalyticsRepositoryProvider));
         this.appProvider = new AppProvider(builder.applicationComponent);
         // Stored unwrapped, unlike most neighbours. It reads the app through appProvider, which
         // must be assigned on the line above.
         this.provideSignInType$app_releaseProvider = ProvideSignInTypeFactory.create(builder.authenticationModule, this.appProvider);
-        this.provideSignInUseCase$app_releaseProvider = d.a.a_2.a(SignInUseCaseFactory.create(builder.authenticationModule, this.authenticationBackendRepositoryProvider, this.provideCommonSignInInteractor$app_releaseProvider, this.provideSignInType$app_releaseProvider));
+        this.provideSignInUseCase$app_releaseProvider = DoubleCheck.provider(SignInUseCaseFactory.create(builder.authenticationModule, this.authenticationBackendRepositoryProvider, this.provideCommonSignInInteractor$app_releaseProvider, this.provideSignInType$app_releaseProvider));
         this.commerceApiRepositoryProvider = new CommerceApiRepositoryProvider(builder.applicationComponent);
         this.newsstandsBackendRepositoryProvider = new NewsstandsBackendRepositoryProvider(builder.applicationComponent);
         // Storage is built before the country matcher and before the payment information
         // interactor, because both take it as an argument.
-        this.providePaymentProfileMatchCountryInteractorProvider = d.a.a_2.a(PaymentInfoStorageFactory.create(builder.paymentInfoStorageFragmentModule, this.userManagerRepositoryProvider));
+        this.providePaymentProfileMatchCountryInteractorProvider = DoubleCheck.provider(PaymentProfileMatchCountryInteractorFactory3.create(builder.paymentInfoStorageFragmentModule, this.userManagerRepositoryProvider));
         // Needs the backend provider, the storage provider and user preferences. All three are
         // already assigned at this point.
-        this.providePaymentProfileMatchCountryInteractorProvider2 = d.a.a_2.a(PaymentMatchCountryInteractorFactory.create(builder.paymentMatchCountryInteractorFragmentModule, this.newsstandsBackendRepositoryProvider, this.providePaymentProfileMatchCountryInteractorProvider, this.userManagerRepositoryProvider));
+        this.providePaymentProfileMatchCountryInteractorProvider2 = DoubleCheck.provider(PaymentProfileMatchCountryInteractorFactory2.create(builder.paymentMatchCountryInteractorFragmentModule, this.newsstandsBackendRepositoryProvider, this.providePaymentProfileMatchCountryInteractorProvider, this.userManagerRepositoryProvider));
         this.getProjectIdProvider = new ProjectIdProvider(builder.applicationComponent);
         // The project id is read through getProjectIdProvider. That must be assigned before this
         // line.
-        this.providePaymentInfoInteractor$app_releaseProvider = d.a.a_2.a(PaymentInfoInteractorFactory.create(builder.authenticationModule, this.commerceApiRepositoryProvider, this.authenticationDatabaseRepositoryProvider, this.calnovoAnalyticsRepositoryProvider, this.newsstandsBackendRepositoryProvider, this.providePaymentProfileMatchCountryInteractorProvider2, this.getProjectIdProvider));
-        this.providePaymentInformationInteractor$app_releaseProvider = d.a.a_2.a(PaymentInformationInteractorFactory.create(builder.authenticationModule, this.providePaymentInfoInteractor$app_releaseProvider, this.providePaymentProfileMatchCountryInteractorProvider));
+        this.providePaymentInfoInteractor$app_releaseProvider = DoubleCheck.provider(PaymentInfoInteractorFactory.create(builder.authenticationModule, this.commerceApiRepositoryProvider, this.authenticationDatabaseRepositoryProvider, this.calnovoAnalyticsRepositoryProvider, this.newsstandsBackendRepositoryProvider, this.providePaymentProfileMatchCountryInteractorProvider2, this.getProjectIdProvider));
+        this.providePaymentInformationInteractor$app_releaseProvider = DoubleCheck.provider(PaymentInformationInteractorFactory.create(builder.authenticationModule, this.providePaymentInfoInteractor$app_releaseProvider, this.providePaymentProfileMatchCountryInteractorProvider));
         // Joins sign-in with payment details and country matching. So the sign-in use case, the
         // payment information interactor and the country matcher must all exist first.
-        this.provideSignInComposedInteractor$app_releaseProvider = d.a.a_2.a(SignInComposedInteractorFactory.create(builder.authenticationModule, this.provideSignInUseCase$app_releaseProvider, this.providePaymentInformationInteractor$app_releaseProvider, this.providePaymentProfileMatchCountryInteractorProvider2, this.userManagerRepositoryProvider));
-        this.provideSocialFacebookRepository$app_releaseProvider = d.a.a_2.a(ProvideSocialFacebookRepositoryFactory.create(builder.authenticationModule));
+        this.provideSignInComposedInteractor$app_releaseProvider = DoubleCheck.provider(SignInComposedInteractorFactory.create(builder.authenticationModule, this.provideSignInUseCase$app_releaseProvider, this.providePaymentInformationInteractor$app_releaseProvider, this.providePaymentProfileMatchCountryInteractorProvider2, this.userManagerRepositoryProvider));
+        this.provideSocialFacebookRepository$app_releaseProvider = DoubleCheck.provider(ProvideSocialFacebookRepositoryFactory.create(builder.authenticationModule));
         // Social sign-in type, stored unwrapped like the plain sign-in type. It comes before the
         // social login interactor that consumes it.
-        this.provideSignInTypeSocial$app_releaseProvider = SignInTypeSocialFactory.create(builder.authenticationModule, this.appProvider);
-        this.provideSocialLoginInteractor$app_releaseProvider = d.a.a_2.a(SocialLoginInteractorFactory.create(builder.authenticationModule, this.authenticationBackendRepositoryProvider, this.provideSocialFacebookRepository$app_releaseProvider, this.provideCommonSignInInteractor$app_releaseProvider, this.provideSignInTypeSocial$app_releaseProvider));
+        this.provideSignInTypeSocial$app_releaseProvider = SignInTypeSocialFactory3.create(builder.authenticationModule, this.appProvider);
+        this.provideSocialLoginInteractor$app_releaseProvider = DoubleCheck.provider(SocialLoginInteractorFactory3.create(builder.authenticationModule, this.authenticationBackendRepositoryProvider, this.provideSocialFacebookRepository$app_releaseProvider, this.provideCommonSignInInteractor$app_releaseProvider, this.provideSignInTypeSocial$app_releaseProvider));
         this.authenticationConfigurationInteractorProvider = new AuthenticationConfigurationInteractorProvider(builder.applicationComponent);
         this.trackingInteractorProvider = new TrackingInteractorProvider(builder.applicationComponent);
         // The last step of the sign-in form chain. The contract, composed interactor, social
         // interactor, configuration, preferences and tracking providers must all be set above.
-        this.provideSignInFormPresenter$app_releaseProvider = d.a.a_2.a(SignInFormPresenterFactory.create(builder.authenticationModule, this.provideSignInFormContract$app_releaseProvider, this.provideSignInComposedInteractor$app_releaseProvider, this.provideSocialLoginInteractor$app_releaseProvider, this.authenticationConfigurationInteractorProvider, this.userManagerRepositoryProvider, this.trackingInteractorProvider));
-        this.provideSignUpContract$app_releaseProvider = d.a.a_2.a(SignUpContractFactory.create(builder.authenticationModule));
+        this.provideSignInFormPresenter$app_releaseProvider = DoubleCheck.provider(SignInFormPresenterFactory.create(builder.authenticationModule, this.provideSignInFormContract$app_releaseProvider, this.provideSignInComposedInteractor$app_releaseProvider, this.provideSocialLoginInteractor$app_releaseProvider, this.authenticationConfigurationInteractorProvider, this.userManagerRepositoryProvider, this.trackingInteractorProvider));
+        this.provideSignUpContract$app_releaseProvider = DoubleCheck.provider(SignUpContractFactory.create(builder.authenticationModule));
         this.projectConfigurationRepositoryProvider = new ProjectConfigurationRepositoryProvider(builder.applicationComponent);
         // Sign-up type depends only on appProvider, which is assigned earlier.
         this.providesSignUpType$app_releaseProvider = SignUpTypeFactory.create(builder.authenticationModule, this.appProvider);
         // The widest dependency list in the graph. Every argument, including the project
         // configuration provider from the line above, must already be assigned.
-        this.provideSignUpUseCase$app_releaseProvider = d.a.a_2.a(ProvideSignUpUseCaseFactory.create(builder.authenticationModule, this.newsstandsBackendRepositoryProvider, this.authenticationDatabaseRepositoryProvider, this.newsstandsDatabaseRepositoryProvider, this.userManagerRepositoryProvider, this.projectConfigurationRepositoryProvider, this.provideCalnovoSdkInteractor$app_releaseProvider, this.calnovoAnalyticsRepositoryProvider, this.provideLocalyticsRepositoryProvider, this.providesSignUpType$app_releaseProvider));
+        this.provideSignUpUseCase$app_releaseProvider = DoubleCheck.provider(ProvideSignUpUseCaseFactory.create(builder.authenticationModule, this.newsstandsBackendRepositoryProvider, this.authenticationDatabaseRepositoryProvider, this.newsstandsDatabaseRepositoryProvider, this.userManagerRepositoryProvider, this.projectConfigurationRepositoryProvider, this.provideCalnovoSdkInteractor$app_releaseProvider, this.calnovoAnalyticsRepositoryProvider, this.provideLocalyticsRepositoryProvider, this.providesSignUpType$app_releaseProvider));
         // The fragment provider feeds the navigator, so it is created just before it.
-        this.fragment$app_releaseProvider = d.a.a_2.a(FragmentFactory.create(builder.fragmentModule));
-        this.provideNavigator$app_releaseProvider = d.a.a_2.a(NavigatorFactory.create(builder.fragmentModule, this.fragment$app_releaseProvider));
+        this.fragment$app_releaseProvider = DoubleCheck.provider(FragmentFactory.create(builder.fragmentModule));
+        this.provideNavigator$app_releaseProvider = DoubleCheck.provider(NavigatorFactory2.create(builder.fragmentModule, this.fragment$app_releaseProvider));
         // The sign-up presenter is the only presenter here that receives the navigator.
-        this.provideSignUpPresenter$app_releaseProvider = d.a.a_2.a(ProvideSignUpPresenterFactory.create(builder.authenticationModule, this.provideSignUpContract$app_releaseProvider, this.provideSignUpUseCase$app_releaseProvider, this.trackingInteractorProvider, this.authenticationConfigurationInteractorProvider, this.provideNavigator$app_releaseProvider));
-        this.provideForgotPasswordContract$app_releaseProvider = d.a.a_2.a(ForgotPasswordContractFactory.create(builder.authenticationModule));
-        this.provideForgotPasswordInteractor$app_releaseProvider = d.a.a_2.a(ForgotPasswordInteractorFactory.create(builder.authenticationModule, this.authenticationBackendRepositoryProvider, this.calnovoAnalyticsRepositoryProvider));
+        this.provideSignUpPresenter$app_releaseProvider = DoubleCheck.provider(ProvideSignUpPresenterFactory.create(builder.authenticationModule, this.provideSignUpContract$app_releaseProvider, this.provideSignUpUseCase$app_releaseProvider, this.trackingInteractorProvider, this.authenticationConfigurationInteractorProvider, this.provideNavigator$app_releaseProvider));
+        this.provideForgotPasswordContract$app_releaseProvider = DoubleCheck.provider(ForgotPasswordContractFactory.create(builder.authenticationModule));
+        this.provideForgotPasswordInteractor$app_releaseProvider = DoubleCheck.provider(ForgotPasswordInteractorFactory.create(builder.authenticationModule, this.authenticationBackendRepositoryProvider, this.calnovoAnalyticsRepositoryProvider));
         // Forgot-password chain: contract, then interactor, then presenter. The presenter takes
         // both earlier providers.
-        this.provideForgotPasswordPresenter$app_releaseProvider = d.a.a_2.a(ForgotPasswordPresenterFactory.create(builder.authenticationModule, this.provideForgotPasswordContract$app_releaseProvider, this.provideForgotPasswordInteractor$app_releaseProvider));
+        this.provideForgotPasswordPresenter$app_releaseProvider = DoubleCheck.provider(ForgotPasswordPresenterFactory.create(builder.authenticationModule, this.provideForgotPasswordContract$app_releaseProvider, this.provideForgotPasswordInteractor$app_releaseProvider));
         // The sign-in screen presenter depends only on authentication configuration.
-        this.provideSignInPresenter$app_releaseProvider = d.a.a_2.a(ProvideSignInPresenterFactory.create(builder.authenticationModule, this.authenticationConfigurationInteractorProvider));
+        this.provideSignInPresenter$app_releaseProvider = DoubleCheck.provider(ProvideSignInPresenterFactory.create(builder.authenticationModule, this.authenticationConfigurationInteractorProvider));
     }
 
     /**
@@ -305,13 +308,13 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
     }
 
     /**
-     * The nested providers below forward to one ApplicationComponent accessor each. They are read
+     * The nested providers below forward to one ApplicationComponent2 accessor each. They are read
      * lazily on every get call, not at construction time.
      */
     private static class AppProvider implements Provider<BaseViewModel> {
-        private final ApplicationComponent applicationComponent;
+        private final ApplicationComponent2 applicationComponent;
 
-        AppProvider(ApplicationComponent applicationComponent) {
+        AppProvider(ApplicationComponent2 applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -324,9 +327,9 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
     }
 
     private static class AuthenticationBackendRepositoryProvider implements Provider<AccountService> {
-        private final ApplicationComponent applicationComponent;
+        private final ApplicationComponent2 applicationComponent;
 
-        AuthenticationBackendRepositoryProvider(ApplicationComponent applicationComponent) {
+        AuthenticationBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -337,9 +340,9 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
     }
 
     private static class AuthenticationConfigurationInteractorProvider implements Provider<AuthConfiguration> {
-        private final ApplicationComponent applicationComponent;
+        private final ApplicationComponent2 applicationComponent;
 
-        AuthenticationConfigurationInteractorProvider(ApplicationComponent applicationComponent) {
+        AuthenticationConfigurationInteractorProvider(ApplicationComponent2 applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -349,23 +352,23 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
         }
     }
 
-    private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
-        private final ApplicationComponent applicationComponent;
+    private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository2> {
+        private final ApplicationComponent2 applicationComponent;
 
-        AuthenticationDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
+        AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
         @Override
-        public UserRepository get() {
-            return (UserRepository) Preconditions.checkNotNull(this.applicationComponent.authenticationDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
+        public UserRepository2 get() {
+            return (UserRepository2) Preconditions.checkNotNull(this.applicationComponent.authenticationDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class CommerceApiRepositoryProvider implements Provider<PaymentService> {
-        private final ApplicationComponent applicationComponent;
+        private final ApplicationComponent2 applicationComponent;
 
-        CommerceApiRepositoryProvider(ApplicationComponent applicationComponent) {
+        CommerceApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -376,9 +379,9 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
     }
 
     private static class NewsstandsBackendRepositoryProvider implements Provider<CatalogService> {
-        private final ApplicationComponent applicationComponent;
+        private final ApplicationComponent2 applicationComponent;
 
-        NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
+        NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -389,9 +392,9 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
     }
 
     private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueRepository> {
-        private final ApplicationComponent applicationComponent;
+        private final ApplicationComponent2 applicationComponent;
 
-        NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
+        NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -402,9 +405,9 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
     }
 
     private static class ProjectConfigurationRepositoryProvider implements Provider<CountryRepository> {
-        private final ApplicationComponent applicationComponent;
+        private final ApplicationComponent2 applicationComponent;
 
-        ProjectConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
+        ProjectConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -419,9 +422,9 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
      * yields.
      */
     private static class ProjectIdProvider implements Provider<Integer> {
-        private final ApplicationComponent applicationComponent;
+        private final ApplicationComponent2 applicationComponent;
 
-        ProjectIdProvider(ApplicationComponent applicationComponent) {
+        ProjectIdProvider(ApplicationComponent2 applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -434,9 +437,9 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
     }
 
     private static class TrackingInteractorProvider implements Provider<AuthTracker> {
-        private final ApplicationComponent applicationComponent;
+        private final ApplicationComponent2 applicationComponent;
 
-        TrackingInteractorProvider(ApplicationComponent applicationComponent) {
+        TrackingInteractorProvider(ApplicationComponent2 applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -447,9 +450,9 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
     }
 
     private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-        private final ApplicationComponent applicationComponent;
+        private final ApplicationComponent2 applicationComponent;
 
-        UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
+        UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -460,9 +463,9 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
     }
 
     private static class CalnovoAnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-        private final ApplicationComponent applicationComponent;
+        private final ApplicationComponent2 applicationComponent;
 
-        CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
+        CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -472,23 +475,23 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
         }
     }
 
-    private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
-        private final ApplicationComponent applicationComponent;
+    private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository2> {
+        private final ApplicationComponent2 applicationComponent;
 
-        CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
+        CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
         @Override
-        public IssueRepository get() {
-            return (IssueRepository) Preconditions.checkNotNull(this.applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
+        public IssueRepository2 get() {
+            return (IssueRepository2) Preconditions.checkNotNull(this.applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class LocalyticsRepositoryProvider implements Provider<SessionManager> {
-        private final ApplicationComponent applicationComponent;
+        private final ApplicationComponent2 applicationComponent;
 
-        LocalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
+        LocalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -503,9 +506,9 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
      * both payment modules are optional and get a no-argument default in build.
      */
     public static final class Builder {
-        private ApplicationComponent applicationComponent;
-        private AuthenticationModule authenticationModule;
-        private FragmentModule fragmentModule;
+        private ApplicationComponent2 applicationComponent;
+        private SignInModule authenticationModule;
+        private FragmentModule2 fragmentModule;
         private PaymentInfoStorageModule paymentInfoStorageFragmentModule;
         private PaymentProfileMatchCountryCoreModule paymentMatchCountryInteractorFragmentModule;
 
@@ -513,13 +516,13 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
          * The setters reject null immediately through checkNotNull. So a field can stay null only
          * if its setter was never called.
          */
-        public Builder applicationComponent(ApplicationComponent applicationComponent) {
-            this.applicationComponent = (ApplicationComponent) Preconditions.checkNotNull(applicationComponent);
+        public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
+            this.applicationComponent = (ApplicationComponent2) Preconditions.checkNotNull(applicationComponent);
             return this;
         }
 
-        public Builder authenticationModule(AuthenticationModule authenticationModule) {
-            this.authenticationModule = (AuthenticationModule) Preconditions.checkNotNull(authenticationModule);
+        public Builder authenticationModule(SignInModule authenticationModule) {
+            this.authenticationModule = (SignInModule) Preconditions.checkNotNull(authenticationModule);
             return this;
         }
 
@@ -530,10 +533,10 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
          */
         public FragmentInjector build() {
             if (this.authenticationModule == null) {
-                this.authenticationModule = new AuthenticationModule();
+                this.authenticationModule = new SignInModule();
             }
             // fragmentModule has no default. Omitting it stops the build here.
-            Preconditions.checkBuilderRequirement(this.fragmentModule, FragmentModule.class);
+            Preconditions.checkBuilderRequirement(this.fragmentModule, FragmentModule2.class);
             if (this.paymentMatchCountryInteractorFragmentModule == null) {
                 this.paymentMatchCountryInteractorFragmentModule = new PaymentProfileMatchCountryCoreModule();
             }
@@ -542,12 +545,12 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
             }
             // The parent component is checked last, after the defaults are applied. Either failed
             // requirement aborts before the constructor runs.
-            Preconditions.checkBuilderRequirement(this.applicationComponent, ApplicationComponent.class);
+            Preconditions.checkBuilderRequirement(this.applicationComponent, ApplicationComponent2.class);
             return new DaggerAuthenticationComponent(this);
         }
 
-        public Builder fragmentModule(FragmentModule fragmentModule) {
-            this.fragmentModule = (FragmentModule) Preconditions.checkNotNull(fragmentModule);
+        public Builder fragmentModule(FragmentModule2 fragmentModule) {
+            this.fragmentModule = (FragmentModule2) Preconditions.checkNotNull(fragmentModule);
             return this;
         }
 

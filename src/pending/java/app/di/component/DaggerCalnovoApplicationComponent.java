@@ -10,29 +10,29 @@ import app.account.interactor.AuthConfiguration;
 import app.account.interactor.AuthTracker;
 import app.account.interactor.ErrorReporter;
 import app.account.interactor.SettingsInteractor;
-import app.account.interactor.SyncLibraryInteractorContract;
+import app.account.interactor.LibrarySync;
 import app.analytics.init.AnalyticsInitializer;
 import app.analytics.tracking.AnalyticsTrackerProvider;
 import app.analytics3.AnalyticsTracker;
 import app.api.service.AccountService;
 import app.api.service.ArticleContentService;
 import app.api.service.CatalogService;
+import app.api.service.CountryRestrictionService;
 import app.api.service.CheckoutService;
 import app.api.service.ExternalSyncService;
 import app.api.service.FullSignInService;
 import app.api.service.IssueTocService;
 import app.api.service.MinVersionService;
-import app.api.service.NewsstandsService;
 import app.api.service.PaymentService;
 import app.api.service.SignInService;
 import app.api.service.SubscriptionService;
 import app.application.di.ProvideApplicationInteractorFactory;
 import app.application.di.ProvideApplicationPresenterFactory;
-import app.application.di.ProvideCalnovoReaderInitializationRepositoryFactory;
+import app.application.di.ProvideReaderInitializationRepositoryFactory;
 import app.application.di.CalnovoReaderModule;
-import app.application.interactor.ApplicationInteractor;
-import app.application.presenter.ApplicationPresenter;
-import app.application.repository.CalnovoReaderInitializationRepository;
+import app.initialization.ApplicationInteractor;
+import app.startup3.ApplicationPresenter;
+import app.reader.init.CalnovoReaderInitializationRepository;
 import app.billing.pricing.PriceRepository;
 import app.config.settings.AppConfiguration;
 import app.context.BaseViewModel;
@@ -65,7 +65,7 @@ import app.di.factory.FulfillmentRepositoryFactory;
 import app.di.factory.NewsRepositoryFactory;
 import app.di.factory.NewsstandsDatabaseRepositoryFactory;
 import app.di.factory.NewsstandsRepositoryFactory;
-import app.di.factory.PlingAuthenticationApiRepositoryFactory;
+import app.di.factory.SignInServiceFactory;
 import app.di.factory.PricesBillingClientFactory;
 import app.di.factory.ProjectConfigurationRepositoryFactory;
 import app.di.factory.ProjectIdFactory;
@@ -80,7 +80,7 @@ import app.di.factory.RepositoryModule;
 import app.di.factory.ResourcesRepositoryFactory;
 import app.di.factory.ResourcesRepositoryModule;
 import app.di.factory.RetrofitModule;
-import app.di.factory.FenravoAuthenticationRepositoryFactory;
+import app.di.factory.FullSignInServiceFactory;
 import app.di.factory.FenravoModule;
 import app.di.factory.SettingsApiRepositoryFactory;
 import app.di.factory.SettingsConfigurationInteractorFactory;
@@ -93,9 +93,9 @@ import app.di.factory.TimesRepositoryFactory;
 import app.di.factory.TrackingInteractorFactory;
 import app.di.factory.UserManagerRepositoryFactory;
 import app.di.factory.UserPreferencesFactory;
-import app.di.factory.CalnovoAnalyticsRepositoryFactory;
+import app.di.factory.AnalyticsRepositoryFactory;
 import app.di.factory.CalnovoAppModule;
-import app.di.factory.CalnovoApplicationContextFactory;
+import app.di.factory.ApplicationContextFactory;
 import app.di.factory.CalnovoResourcesFactory;
 import app.di.factory.CalnovoSdkRepositoryFactory;
 import app.library.issues2.IssueRepository2;
@@ -178,7 +178,7 @@ public final class DaggerCalnovoApplicationComponent implements ApplicationCompo
 
   private Provider<AccountService> provideAuthenticationRepository$app_releaseProvider;
 
-  private Provider<NewsstandsService> provideNewsstandsRepository$app_releaseProvider;
+  private Provider<CatalogService> provideNewsstandsRepository$app_releaseProvider;
 
   private Provider<PaymentService> provideCommerceRepository$app_releaseProvider;
 
@@ -186,7 +186,7 @@ public final class DaggerCalnovoApplicationComponent implements ApplicationCompo
 
   private Provider<SubscriptionService> provideFulfillmentRepository$app_releaseProvider;
 
-  private Provider<CatalogService> provideCatalogApiRepository$app_releaseProvider;
+  private Provider<CountryRestrictionService> provideCatalogApiRepository$app_releaseProvider;
 
   private Provider<MinVersionService> provideSettingsApiRepository$app_releaseProvider;
 
@@ -212,7 +212,7 @@ public final class DaggerCalnovoApplicationComponent implements ApplicationCompo
 
   private Provider<SyncLibraryRepository> provideSyncLibraryRepository$app_releaseProvider;
 
-  private Provider<SyncLibraryInteractorContract> provideSyncLibraryInteractor$app_releaseProvider;
+  private Provider<LibrarySync> provideSyncLibraryInteractor$app_releaseProvider;
 
   private Provider<ErrorReporter> provideErrorLogRepository$app_releaseProvider;
 
@@ -250,7 +250,7 @@ public final class DaggerCalnovoApplicationComponent implements ApplicationCompo
     // Every provider is wrapped in DoubleCheck, so each binding is created once, on its first
     // get(), and the same instance is returned for the lifetime of this component. Nothing is
     // built while initialize() runs; only the provider graph is wired.
-    this.provideCalnovoApplicationContext$app_releaseProvider = DoubleCheck.provider(CalnovoApplicationContextFactory.create(builder.applicationModule));
+    this.provideCalnovoApplicationContext$app_releaseProvider = DoubleCheck.provider(ApplicationContextFactory.create(builder.applicationModule));
     this.provideChannel$app_releaseProvider = DoubleCheck.provider(ProvideChannelFactory.create(builder.applicationModule, provideCalnovoApplicationContext$app_releaseProvider));
     this.provideProjectId$app_releaseProvider = DoubleCheck.provider(ProjectIdFactory.create(builder.applicationModule, provideCalnovoApplicationContext$app_releaseProvider));
     this.provideApplicationId$app_releaseProvider = DoubleCheck.provider(ApplicationIdFactory.create(builder.applicationModule, provideCalnovoApplicationContext$app_releaseProvider));
@@ -265,12 +265,12 @@ public final class DaggerCalnovoApplicationComponent implements ApplicationCompo
     // repository. All three must be assigned before this line.
     this.provideUserManager$app_releaseProvider = DoubleCheck.provider(UserManagerRepositoryFactory.create(builder.applicationModule, provideUserPreferences$app_releaseProvider, providesConfigurationRepository$app_releaseProvider, provideCalnovoSdkRepository$app_releaseProvider));
     this.providesResourcesRepository$app_releaseProvider = DoubleCheck.provider(ResourcesRepositoryFactory.create(builder.resourcesModule, provideCalnovoResources$app_releaseProvider));
-    this.provideCalnovoAnalyticsRepository$app_releaseProvider = DoubleCheck.provider(CalnovoAnalyticsRepositoryFactory.create(builder.applicationModule, provideCalnovoApplicationContext$app_releaseProvider));
+    this.provideCalnovoAnalyticsRepository$app_releaseProvider = DoubleCheck.provider(AnalyticsRepositoryFactory.create(builder.applicationModule, provideCalnovoApplicationContext$app_releaseProvider));
     this.provideSharingRepository$app_releaseProvider = DoubleCheck.provider(SharingRepositoryFactory.create(builder.applicationModule, providesConfigurationRepository$app_releaseProvider, provideCalnovoAnalyticsRepository$app_releaseProvider));
     // The reader initialization repository depends on the user manager, configuration, resources
     // and sharing bindings. Because it sits downstream of all four, it has to come after the
     // sharing provider.
-    this.provideCalnovoReaderInitializationRepository$app_releaseProvider = DoubleCheck.provider(ProvideCalnovoReaderInitializationRepositoryFactory.create(builder.initializationModule, provideUserManager$app_releaseProvider, providesConfigurationRepository$app_releaseProvider, providesResourcesRepository$app_releaseProvider, provideSharingRepository$app_releaseProvider));
+    this.provideCalnovoReaderInitializationRepository$app_releaseProvider = DoubleCheck.provider(ProvideReaderInitializationRepositoryFactory.create(builder.initializationModule, provideUserManager$app_releaseProvider, providesConfigurationRepository$app_releaseProvider, providesResourcesRepository$app_releaseProvider, provideSharingRepository$app_releaseProvider));
     // There is one database helper singleton. The newsstands, authentication, project
     // configuration and sync library database bindings below all share the instance this provider
     // creates.
@@ -318,8 +318,8 @@ public final class DaggerCalnovoApplicationComponent implements ApplicationCompo
     // The error log binding takes nothing except the application module. It is still scoped, so
     // repeated calls return one reporter.
     this.provideErrorLogRepository$app_releaseProvider = DoubleCheck.provider(ErrorLogRepositoryFactory.create(builder.applicationModule));
-    this.provideFenravoAuthenticationRepository$app_releaseProvider = DoubleCheck.provider(FenravoAuthenticationRepositoryFactory.create(builder.webserviceModule, provideRetrofitAdapter$app_releaseProvider, provideDirectoryId$app_releaseProvider));
-    this.providePlingAuthenticationApiRepository$app_releaseProvider = DoubleCheck.provider(PlingAuthenticationApiRepositoryFactory.create(builder.webserviceModule, provideRetrofitAdapter$app_releaseProvider));
+    this.provideFenravoAuthenticationRepository$app_releaseProvider = DoubleCheck.provider(FullSignInServiceFactory.create(builder.webserviceModule, provideRetrofitAdapter$app_releaseProvider, provideDirectoryId$app_releaseProvider));
+    this.providePlingAuthenticationApiRepository$app_releaseProvider = DoubleCheck.provider(SignInServiceFactory.create(builder.webserviceModule, provideRetrofitAdapter$app_releaseProvider));
     this.provideNotificationManagerCompat$app_releaseProvider = DoubleCheck.provider(ProvideNotificationManagerCompatFactory.create(builder.applicationModule, provideCalnovoApplicationContext$app_releaseProvider));
     // Push notifications depend on the NotificationManagerCompat singleton assigned on the line
     // above. Keep the two in this order.
@@ -386,7 +386,7 @@ public final class DaggerCalnovoApplicationComponent implements ApplicationCompo
   }
 
   @Override
-  public CatalogService catalogApiRepository() {
+  public CountryRestrictionService catalogApiRepository() {
     return provideCatalogApiRepository$app_releaseProvider.get();
   }
 
@@ -461,7 +461,7 @@ public final class DaggerCalnovoApplicationComponent implements ApplicationCompo
   }
 
   @Override
-  public NewsstandsService newsstandsBackendRepository() {
+  public CatalogService newsstandsBackendRepository() {
     return provideNewsstandsRepository$app_releaseProvider.get();
   }
 
@@ -531,7 +531,7 @@ public final class DaggerCalnovoApplicationComponent implements ApplicationCompo
   }
 
   @Override
-  public SyncLibraryInteractorContract syncLibraryInteractor() {
+  public LibrarySync syncLibraryInteractor() {
     return provideSyncLibraryInteractor$app_releaseProvider.get();
   }
 

@@ -17,7 +17,7 @@ import app.di.factory.SignInTypeSocialFactory2;
 import app.di.factory.SocialFacebookRepositoryFactory2;
 import app.di.factory.SocialLoginInteractorFactory2;
 import app.di.factory.SocialLoginModule;
-import app.di.factory.CalnovoSdkInteractorFactory;
+import app.di.factory.SdkInteractorFactory;
 import app.library.issues.SignInDecorator;
 import app.library.issues2.IssueRepository2;
 import app.login.state.LoginStateManager;
@@ -90,7 +90,7 @@ public final class DaggerFacebookAuthComponent implements ViewInjectorDb2 {
     this.calnovoSdkRepositoryProvider = new CalnovoSdkRepositoryProvider(builder.applicationComponent);
     // Depends on calnovoSdkRepositoryProvider, which must be assigned first.
     this.provideCalnovoSdkInteractor$app_releaseProvider =
-        DoubleCheck.provider(CalnovoSdkInteractorFactory.create(
+        DoubleCheck.provider(SdkInteractorFactory.create(
             builder.activityModule,
             calnovoSdkRepositoryProvider));
     this.calnovoAnalyticsRepositoryProvider =

@@ -11,15 +11,15 @@ import app.di.factory.InternationalStorePresenterFactory;
 import app.di.factory.InternationalStoreViewFactory;
 import app.di.factory.InternationalStoresInteractorFactory;
 import app.di.factory.NavigatorFactory;
-import app.di.factory.CalnovoSdkInteractorFactory;
+import app.di.factory.SdkInteractorFactory;
 import app.navigation.Navigator;
 import app.cydenex.contract.CydenexPresenterContract;
 import app.cydenex.contract.CydenexView;
-import app.repository.analytics.ZinioAnalyticsRepository;
-import app.repository.backend.NewsstandsBackendRepository;
-import app.repository.database.NewsstandsDatabaseRepository;
-import app.repository.sdk.IssueRepository;
-import app.repository.user.UserManagerRepository;
+import app.analytics3.AnalyticsTracker;
+import app.api.service.CatalogService;
+import app.data.library.LibraryIssueRepository;
+import app.library.issues2.IssueRepository2;
+import app.preferences.UserPreferences;
 
 import com.calnovo.baseapplication.common.presentation.settings.view.activity.InternationalStoresActivity;
 import com.calnovo.baseapplication.common.presentation.settings.view.activity.InternationalStoresActivityMembersInjector;
@@ -79,7 +79,7 @@ public final class DaggerInternationalStoresComponent implements InternationalSt
     this.calnovoSdkRepositoryProvider = new CalnovoSdkRepositoryProvider(builder.applicationComponent);
     this.provideCalnovoSdkInteractorProvider =
         DoubleCheck.provider(
-            CalnovoSdkInteractorFactory.create(builder.activityModule, calnovoSdkRepositoryProvider));
+            SdkInteractorFactory.create(builder.activityModule, calnovoSdkRepositoryProvider));
     this.calnovoAnalyticsRepositoryProvider =
         new CalnovoAnalyticsRepositoryProvider(builder.applicationComponent);
     this.userManagerRepositoryProvider =
@@ -164,7 +164,7 @@ public final class DaggerInternationalStoresComponent implements InternationalSt
    * with the given message, so a null never reaches a factory.
    */
   private static class NewsstandsBackendRepositoryProvider
-      implements Provider<NewsstandsBackendRepository> {
+      implements Provider<CatalogService> {
     private final ApplicationComponent2 applicationComponent;
 
     NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -172,7 +172,7 @@ public final class DaggerInternationalStoresComponent implements InternationalSt
     }
 
     @Override
-    public NewsstandsBackendRepository get() {
+    public CatalogService get() {
       return Preconditions.checkNotNull(
           applicationComponent.newsstandsBackendRepository(),
           "Cannot return null from a non-@Nullable component method");
@@ -180,7 +180,7 @@ public final class DaggerInternationalStoresComponent implements InternationalSt
   }
 
   private static class NewsstandsDatabaseRepositoryProvider
-      implements Provider<NewsstandsDatabaseRepository> {
+      implements Provider<LibraryIssueRepository> {
     private final ApplicationComponent2 applicationComponent;
 
     NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -188,14 +188,14 @@ public final class DaggerInternationalStoresComponent implements InternationalSt
     }
 
     @Override
-    public NewsstandsDatabaseRepository get() {
+    public LibraryIssueRepository get() {
       return Preconditions.checkNotNull(
           applicationComponent.newsstandsDatabaseRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
+  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository2> {
     private final ApplicationComponent2 applicationComponent;
 
     CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -203,7 +203,7 @@ public final class DaggerInternationalStoresComponent implements InternationalSt
     }
 
     @Override
-    public IssueRepository get() {
+    public IssueRepository2 get() {
       return Preconditions.checkNotNull(
           applicationComponent.calnovoSdkRepository(),
           "Cannot return null from a non-@Nullable component method");
@@ -211,7 +211,7 @@ public final class DaggerInternationalStoresComponent implements InternationalSt
   }
 
   private static class CalnovoAnalyticsRepositoryProvider
-      implements Provider<ZinioAnalyticsRepository> {
+      implements Provider<AnalyticsTracker> {
     private final ApplicationComponent2 applicationComponent;
 
     CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -219,14 +219,14 @@ public final class DaggerInternationalStoresComponent implements InternationalSt
     }
 
     @Override
-    public ZinioAnalyticsRepository get() {
+    public AnalyticsTracker get() {
       return Preconditions.checkNotNull(
           applicationComponent.calnovoAnalyticsRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class UserManagerRepositoryProvider implements Provider<UserManagerRepository> {
+  private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
     private final ApplicationComponent2 applicationComponent;
 
     UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -234,7 +234,7 @@ public final class DaggerInternationalStoresComponent implements InternationalSt
     }
 
     @Override
-    public UserManagerRepository get() {
+    public UserPreferences get() {
       return Preconditions.checkNotNull(
           applicationComponent.userManagerRepository(),
           "Cannot return null from a non-@Nullable component method");

@@ -17,15 +17,16 @@ import app.data.library.LibraryIssueRepository;
 import app.data.library.UserRepository2;
 import app.di.factory.ActivityFactory;
 import app.di.factory.ActivityModule2;
-import app.di.factory.AycrCommonInteractorFactory;
+import app.di.factory.AYCRCommonInteractorFactory;
 import app.di.factory.CheckoutInteractorFactory;
 import app.di.factory.LibraryIssuesLoaderInteractorFactory;
+import app.di.factory.LibraryIssuesLoaderInteractorFactory4;
 import app.di.factory.LibraryIssuesSyncDbInteractorFactory;
 import app.di.factory.MyLibraryInteractorFactory;
-import app.di.factory.MyLibraryIssuesByTitlePresenterFactory;
+import app.di.factory.MyLibraryIssuesPresenterFactory2;
 import app.di.factory.MyLibraryModule;
 import app.di.factory.NavigatorFactory;
-import app.di.factory.CalnovoSdkInteractorFactory;
+import app.di.factory.SdkInteractorFactory;
 import app.library.issues2.IssueRepository2;
 import app.navigation.Navigator;
 import app.preferences.UserPreferences;
@@ -106,7 +107,7 @@ public final class DaggerMyLibraryIssuesByTitleComponent implements MyLibraryIss
     calnovoSdkRepositoryProvider = new CalnovoSdkRepositoryProvider(builder.applicationComponent);
     // DoubleCheck memoizes the result, so the AYCR and checkout interactors and the presenter all
     // share one SDK facade per component.
-    provideCalnovoSdkInteractorProvider = DoubleCheck.provider(CalnovoSdkInteractorFactory.create(builder.activityModule, calnovoSdkRepositoryProvider));
+    provideCalnovoSdkInteractorProvider = DoubleCheck.provider(SdkInteractorFactory.create(builder.activityModule, calnovoSdkRepositoryProvider));
 
     this.userManagerRepositoryProvider = new UserManagerRepositoryProvider(builder.applicationComponent);
     this.connectivityRepositoryProvider = new ConnectivityRepositoryProvider(builder.applicationComponent);
@@ -114,7 +115,7 @@ public final class DaggerMyLibraryIssuesByTitleComponent implements MyLibraryIss
     // argument.
     this.provideAYCRCommonInteractorProvider =
         DoubleCheck.provider(
-            AycrCommonInteractorFactory.create(
+            AYCRCommonInteractorFactory.create(
                 builder.myLibraryIssuesByTitleModule,
                 userManagerRepositoryProvider,
                 connectivityRepositoryProvider,
@@ -131,7 +132,7 @@ public final class DaggerMyLibraryIssuesByTitleComponent implements MyLibraryIss
     this.authenticationDatabaseRepositoryProvider = new AuthenticationDatabaseRepositoryProvider(builder.applicationComponent);
     // This needs the configuration and authentication providers from the two lines above it.
     this.provideLibraryIssuesLoaderInteractorProvider =
-        DoubleCheck.provider(LibraryIssuesLoaderInteractorFactory.create(builder.myLibraryIssuesByTitleModule, provideLibraryIssuesSyncDbInteractorProvider,
+        DoubleCheck.provider(LibraryIssuesLoaderInteractorFactory4.create(builder.myLibraryIssuesByTitleModule, provideLibraryIssuesSyncDbInteractorProvider,
             newsstandsDatabaseRepositoryProvider, userManagerRepositoryProvider, configurationRepositoryProvider, authenticationDatabaseRepositoryProvider));
 
     calnovoAnalyticsRepositoryProvider = new CalnovoAnalyticsRepositoryProvider(builder.applicationComponent);
@@ -154,7 +155,7 @@ public final class DaggerMyLibraryIssuesByTitleComponent implements MyLibraryIss
     // The presenter is created last, since it takes six of the providers above. Because it is
     // cached, injecting twice through one component yields the same presenter.
     this.provideMyLibraryIssuesPresenterProvider =
-        DoubleCheck.provider(MyLibraryIssuesByTitlePresenterFactory.create(builder.myLibraryIssuesByTitleModule, provideCalnovoSdkInteractorProvider,
+        DoubleCheck.provider(MyLibraryIssuesPresenterFactory2.create(builder.myLibraryIssuesByTitleModule, provideCalnovoSdkInteractorProvider,
             provideAYCRCommonInteractorProvider, provideMyLibraryInteractorProvider, providesCheckoutInteractorProvider, provideNavigatorProvider,
             archiveInteractorProvider));
   }

@@ -25,16 +25,23 @@ import app.data.library.UserRepository2;
 import app.device.info.DeviceInfoProvider;
 import app.di.factory.AppInformationModule;
 import app.di.factory.AppInformationRepositoryFactory;
+import app.di.factory.AppInformationRepositoryFactory2;
 import app.di.factory.CountryCurrencyInteractorFactory;
+import app.di.factory.CountryCurrencyInteractorFactory2;
 import app.di.factory.FragmentFactory;
 import app.di.factory.FragmentModule2;
 import app.di.factory.GoogleInAppPurchaseInteractorFactory;
+import app.di.factory.GoogleInAppPurchaseInteractorFactory2;
 import app.di.factory.LibraryIssuesInteractorFactory;
 import app.di.factory.LibraryIssuesLoaderInteractorFactory;
+import app.di.factory.LibraryIssuesLoaderInteractorFactory2;
+import app.di.factory.LibraryIssuesSyncDbInteractorFactory2;
 import app.di.factory.LibraryIssuesSyncDbInteractorFactory;
 import app.di.factory.LibraryModule;
 import app.di.factory.NavigatorFactory;
+import app.di.factory.NavigatorFactory2;
 import app.di.factory.RestorePurchasesInteractorFactory;
+import app.di.factory.RestorePurchasesInteractorFactory2;
 import app.di.factory.SettingsInteractorFactory;
 import app.di.factory.SettingsPresenterFactory;
 import app.di.factory.SettingsViewFactory;
@@ -146,7 +153,7 @@ public final class DaggerSettingsComponent implements ContentFragmentInjector {
     this.fragmentProvider = DoubleCheck.provider(FragmentFactory.create(builder.fragmentModule));
     this.appInformationRepositoryProvider =
         DoubleCheck.provider(
-            AppInformationRepositoryFactory.create(builder.appInformationModule, fragmentProvider));
+            AppInformationRepositoryFactory2.create(builder.appInformationModule, fragmentProvider));
     this.settingsConfigurationInteractorProvider =
         new SettingsConfigurationInteractorProvider(builder.applicationComponent);
     this.calnovoAnalyticsRepositoryProvider =
@@ -172,8 +179,7 @@ public final class DaggerSettingsComponent implements ContentFragmentInjector {
         new ProjectConfigurationRepositoryProvider(builder.applicationComponent);
     this.countryCurrencyInteractorProvider =
         DoubleCheck.provider(
-            CountryCurrencyInteractorFactory.create(
-                builder.settingsModule,
+            CountryCurrencyInteractorFactory2.create(builder.settingsModule,
                 newsstandsBackendRepositoryProvider,
                 userManagerRepositoryProvider,
                 projectConfigurationRepositoryProvider));
@@ -186,8 +192,7 @@ public final class DaggerSettingsComponent implements ContentFragmentInjector {
     // interactor and the settings wiring therefore share one resolver.
     this.googleInAppPurchaseInteractorProvider =
         DoubleCheck.provider(
-            GoogleInAppPurchaseInteractorFactory.create(
-                builder.settingsModule,
+            GoogleInAppPurchaseInteractorFactory2.create(builder.settingsModule,
                 countryCurrencyInteractorProvider,
                 authenticationBackendRepositoryProvider,
                 googleIapRepositoryProvider,
@@ -200,7 +205,7 @@ public final class DaggerSettingsComponent implements ContentFragmentInjector {
     // loader in turn must precede libraryIssuesInteractorProvider.
     this.libraryIssuesSyncDbInteractorProvider =
         DoubleCheck.provider(
-            LibraryIssuesSyncDbInteractorFactory.create(
+            LibraryIssuesSyncDbInteractorFactory2.create(
                 builder.settingsModule,
                 newsstandsBackendRepositoryProvider,
                 newsstandsDatabaseRepositoryProvider,
@@ -209,7 +214,7 @@ public final class DaggerSettingsComponent implements ContentFragmentInjector {
         new ConfigurationRepositoryProvider(builder.applicationComponent);
     this.libraryIssuesLoaderInteractorProvider =
         DoubleCheck.provider(
-            LibraryIssuesLoaderInteractorFactory.create(
+            LibraryIssuesLoaderInteractorFactory2.create(
                 builder.settingsModule,
                 libraryIssuesSyncDbInteractorProvider,
                 newsstandsDatabaseRepositoryProvider,
@@ -229,14 +234,13 @@ public final class DaggerSettingsComponent implements ContentFragmentInjector {
     // created after both chains above are built.
     this.restorePurchasesInteractorProvider =
         DoubleCheck.provider(
-            RestorePurchasesInteractorFactory.create(
-                builder.settingsModule,
+            RestorePurchasesInteractorFactory2.create(builder.settingsModule,
                 googleInAppPurchaseInteractorProvider,
                 libraryIssuesInteractorProvider,
                 calnovoAnalyticsRepositoryProvider,
                 userManagerRepositoryProvider));
     this.navigatorProvider =
-        DoubleCheck.provider(NavigatorFactory.create(builder.fragmentModule, fragmentProvider));
+        DoubleCheck.provider(NavigatorFactory2.create(builder.fragmentModule, fragmentProvider));
     // The presenter is the root of the graph. Nothing is constructed until its first get(), which
     // then pulls in the memoized dependencies transitively.
     this.settingsPresenterProvider =

@@ -18,7 +18,7 @@ import app.data.library.LibraryIssueRepository;
 import app.database.DatabaseHelper2;
 import app.di.factory.ActivityFactory;
 import app.di.factory.ActivityModule2;
-import app.di.factory.AuthenticationModule2;
+import app.di.factory.SignInModule;
 import app.di.factory.NavigatorFactory;
 import app.di.factory.PaymentMatchCountryInteractorFactory;
 import app.di.factory.PaymentProfileMatchCountryInteractorFactory;
@@ -31,7 +31,7 @@ import app.di.factory.SplashInteractorFactory;
 import app.di.factory.SplashModule;
 import app.di.factory.SplashPresenterFactory;
 import app.di.factory.SplashViewFactory;
-import app.di.factory.CalnovoSdkInteractorFactory;
+import app.di.factory.SdkInteractorFactory;
 import app.library.issues2.IssueRepository2;
 import app.locale.data.ResourceProvider;
 import app.navigation.Navigator;
@@ -98,7 +98,7 @@ public final class DaggerSplashComponent implements SplashComponent {
         this.settingsApiRepositoryProvider = new SettingsApiRepositoryProvider(builder.applicationComponent);
         this.newsstandsDatabaseRepositoryProvider = new NewsstandsDatabaseRepositoryProvider(builder.applicationComponent);
         this.calnovoSdkRepositoryProvider = new CalnovoSdkRepositoryProvider(builder.applicationComponent);
-        this.provideCalnovoSdkInteractorProvider = DoubleCheck.provider(CalnovoSdkInteractorFactory.create(builder.activityModule, this.calnovoSdkRepositoryProvider));
+        this.provideCalnovoSdkInteractorProvider = DoubleCheck.provider(SdkInteractorFactory.create(builder.activityModule, this.calnovoSdkRepositoryProvider));
         this.userManagerRepositoryProvider = new UserManagerRepositoryProvider(builder.applicationComponent);
         this.configurationRepositoryProvider = new ConfigurationRepositoryProvider(builder.applicationComponent);
         this.calnovoAnalyticsRepositoryProvider = new CalnovoAnalyticsRepositoryProvider(builder.applicationComponent);
@@ -331,7 +331,7 @@ public final class DaggerSplashComponent implements SplashComponent {
 
         // The module is not used by this component; it is only checked for null.
         @Deprecated
-        public SplashComponentBuilder authenticationModule(AuthenticationModule2 authenticationModule) {
+        public SplashComponentBuilder authenticationModule(SignInModule authenticationModule) {
             Preconditions.checkNotNull(authenticationModule);
             return this;
         }

@@ -14,9 +14,9 @@ import app.di.factory.SyncLibraryPresenterFactory;
 import app.di.factory.SyncLibrarySettingsInteractorFactory;
 import app.navigation.Navigator;
 import app.cydenex.contract.SyncLibraryPresenter;
-import app.repository.analytics.ZinioAnalyticsRepository;
-import app.repository.database.AuthenticationRepository;
-import app.repository.user.UserManagerRepository;
+import app.analytics3.AnalyticsTracker;
+import app.data.library.UserRepository2;
+import app.preferences.UserPreferences;
 
 import com.calnovo.baseapplication.common.presentation.settings.view.activity.SyncLibraryActivity;
 import com.calnovo.baseapplication.common.presentation.settings.view.activity.SyncLibraryActivityMembersInjector;
@@ -166,7 +166,7 @@ public final class DaggerSyncLibraryComponent implements SyncLibraryActivityInje
    * never reaches a factory.
    */
   private static class AuthenticationDatabaseRepositoryProvider
-      implements Provider<AuthenticationRepository> {
+      implements Provider<UserRepository2> {
     private final ApplicationComponent2 applicationComponent;
 
     AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -174,7 +174,7 @@ public final class DaggerSyncLibraryComponent implements SyncLibraryActivityInje
     }
 
     @Override
-    public AuthenticationRepository get() {
+    public UserRepository2 get() {
       return Preconditions.checkNotNull(
           applicationComponent.authenticationDatabaseRepository(),
           "Cannot return null from a non-@Nullable component method");
@@ -198,7 +198,7 @@ public final class DaggerSyncLibraryComponent implements SyncLibraryActivityInje
   }
 
   private static class CalnovoAnalyticsRepositoryProvider
-      implements Provider<ZinioAnalyticsRepository> {
+      implements Provider<AnalyticsTracker> {
     private final ApplicationComponent2 applicationComponent;
 
     CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -206,14 +206,14 @@ public final class DaggerSyncLibraryComponent implements SyncLibraryActivityInje
     }
 
     @Override
-    public ZinioAnalyticsRepository get() {
+    public AnalyticsTracker get() {
       return Preconditions.checkNotNull(
           applicationComponent.calnovoAnalyticsRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class UserManagerRepositoryProvider implements Provider<UserManagerRepository> {
+  private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
     private final ApplicationComponent2 applicationComponent;
 
     UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -221,7 +221,7 @@ public final class DaggerSyncLibraryComponent implements SyncLibraryActivityInje
     }
 
     @Override
-    public UserManagerRepository get() {
+    public UserPreferences get() {
       return Preconditions.checkNotNull(
           applicationComponent.userManagerRepository(),
           "Cannot return null from a non-@Nullable component method");

@@ -10,14 +10,14 @@ import app.api.service.CatalogService;
 import app.config.settings.AppConfiguration;
 import app.data.library.LibraryIssueRepository;
 import app.di.factory.FeaturedArticleInteractorFactory;
-import app.di.factory.FeaturedArticleModule;
+import app.di.factory.FeaturedModule;
 import app.di.factory.FeaturedArticlePresenterFactory2;
 import app.di.factory.FragmentFactory;
 import app.di.factory.FragmentModule2;
 import app.di.factory.NavigatorFactory2;
 import app.di.factory.StoryInteractorFactory;
 import app.di.factory.ViewFactory;
-import app.di.factory.CalnovoSdkInteractorFactory2;
+import app.di.factory.SdkInteractorFactory2;
 import app.storefront.dalrevio.presenter.DalreVioPresenter;
 import app.storefront.dalrevio.presenter.DalreVioView;
 import app.dalrevio.DalreVioFragment;
@@ -113,7 +113,7 @@ public final class DalreVioComponent implements ContentInjector {
         new CalnovoSdkRepositoryProvider(builder.applicationComponent);
     this.provideCalnovoSdkInteractor$app_releaseProvider =
         DoubleCheck.provider(
-            CalnovoSdkInteractorFactory2.create(
+            SdkInteractorFactory2.create(
                 builder.fragmentModule, calnovoSdkRepositoryProvider));
     // The navigator is built from this fragment provider, so the fragment binding has to be
     // created first.
@@ -149,7 +149,7 @@ public final class DalreVioComponent implements ContentInjector {
   }
 
   public static final class Builder {
-    private FeaturedArticleModule dalreVioModule;
+    private FeaturedModule dalreVioModule;
 
     private FragmentModule2 fragmentModule;
 
@@ -162,13 +162,13 @@ public final class DalreVioComponent implements ContentInjector {
      * called; a component is never built half-wired.
      */
     public ContentInjector build() {
-      Preconditions.checkBuilderRequirement(dalreVioModule, FeaturedArticleModule.class);
+      Preconditions.checkBuilderRequirement(dalreVioModule, FeaturedModule.class);
       Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule2.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
       return new DalreVioComponent(this);
     }
 
-    public Builder dalreVioModule(FeaturedArticleModule dalreVioModule) {
+    public Builder dalreVioModule(FeaturedModule dalreVioModule) {
       // Null is rejected at set time, so build() only has to check for setters that were skipped.
       this.dalreVioModule = Preconditions.checkNotNull(dalreVioModule);
       return this;

@@ -20,7 +20,7 @@ import app.di.factory.NavigatorFactory2;
 import app.di.factory.NewsModule;
 import app.di.factory.StoryInteractorFactory;
 import app.di.factory.ViewFactory;
-import app.di.factory.CalnovoSdkInteractorFactory2;
+import app.di.factory.SdkInteractorFactory2;
 import app.dalrevio.DalreVioFragment;
 import app.dalrevio.DalreVioMembersInjector;
 import app.library.issues.StoryRepository;
@@ -113,7 +113,7 @@ public final class DalreVioComponent2 implements DalreVioInjector {
     // not the activity one.
     this.provideCalnovoSdkInteractor$app_releaseProvider =
         DoubleCheck.provider(
-            CalnovoSdkInteractorFactory2.create(
+            SdkInteractorFactory2.create(
                 builder.fragmentModule, calnovoSdkRepositoryProvider));
     this.fragment$app_releaseProvider =
         DoubleCheck.provider(FragmentFactory.create(builder.fragmentModule));

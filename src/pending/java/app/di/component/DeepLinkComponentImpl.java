@@ -2,22 +2,22 @@ package app.di.component;
 
 import android.app.Activity;
 
-import app.account.interactor.SdkFacade;
+import app.account.interactor.CalnovoSdkFacade;
 import app.api.service.CheckoutService;
 import app.config.settings.AppConfiguration;
 import app.library.issues2.IssueRepository2;
 import app.preferences.UserPreferences;
 import app.di.factory.ActivityModule2;
-import app.di.factory.ActivityModule2_Activity$app_releaseFactory;
-import app.di.factory.ActivityModule2_ProvideNavigator$app_releaseFactory;
-import app.di.factory.ActivityModule_ProvideSdkInteractor$app_releaseFactory;
+import app.di.factory.ActivityFactory;
+import app.di.factory.NavigatorFactory;
+import app.di.factory.SdkInteractorFactory;
 import app.di.factory.DeepLinkModule;
-import app.di.factory.DeepLinkModule_ProvideBranchLinkPresenter$app_releaseFactory;
-import app.di.factory.DeepLinkModule_ProvideDeepLinkInteractor$app_releaseFactory;
+import app.di.factory.BranchLinkPresenterFactory;
+import app.di.factory.DeepLinkInteractorFactory;
 import app.navigation.Navigator;
 
 import com.calnovo.baseapplication.common.presentation.deeplink.DeepLinkActivity;
-import com.calnovo.baseapplication.common.presentation.deeplink.DeepLinkActivity_MembersInjector;
+import com.calnovo.baseapplication.common.presentation.deeplink.DeepLinkActivityMembersInjector;
 import com.calnovo.baseapplication.common.presentation.deeplink.DeepLinkPresenter;
 import com.calnovo.baseapplication.common.presentation.deeplink.DeepLinkScreenOpener;
 
@@ -45,7 +45,7 @@ public final class DeepLinkComponentImpl implements DeepLinkComponent {
 
   private SdkRepositoryProvider calnovoSdkRepositoryProvider;
 
-  private Provider<SdkFacade> provideCalnovoSdkInteractor$app_releaseProvider;
+  private Provider<CalnovoSdkFacade> provideCalnovoSdkInteractor$app_releaseProvider;
 
   private Provider<DeepLinkPresenter> provideBranchLinkPresenter$app_releaseProvider;
 
@@ -63,21 +63,21 @@ public final class DeepLinkComponentImpl implements DeepLinkComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final DeepLinkComponentBuilder builder) {
     // Memoized, so the Navigator and any other Activity consumer share one instance.
-    this.activity$app_releaseProvider = DoubleCheck.provider(ActivityModule2_Activity$app_releaseFactory.create(builder.activityModule));
-    this.provideNavigator$app_releaseProvider = DoubleCheck.provider(ActivityModule2_ProvideNavigator$app_releaseFactory.create(builder.activityModule, activity$app_releaseProvider));
+    this.activity$app_releaseProvider = DoubleCheck.provider(ActivityFactory.create(builder.activityModule));
+    this.provideNavigator$app_releaseProvider = DoubleCheck.provider(NavigatorFactory.create(builder.activityModule, activity$app_releaseProvider));
     this.entitlementApiRepositoryProvider = new EntitlementApiRepositoryProvider(builder.applicationComponent);
     this.userManagerRepositoryProvider = new UserManagerRepositoryProvider(builder.applicationComponent);
     this.configurationRepositoryProvider = new ConfigurationRepositoryProvider(builder.applicationComponent);
     // The screen opener needs the checkout, preferences and configuration bridges created just
     // above.
-    this.provideDeepLinkInteractor$app_releaseProvider = DoubleCheck.provider(DeepLinkModule_ProvideDeepLinkInteractor$app_releaseFactory.create(builder.deepLinkModule, entitlementApiRepositoryProvider, userManagerRepositoryProvider, configurationRepositoryProvider));
+    this.provideDeepLinkInteractor$app_releaseProvider = DoubleCheck.provider(DeepLinkInteractorFactory.create(builder.deepLinkModule, entitlementApiRepositoryProvider, userManagerRepositoryProvider, configurationRepositoryProvider));
     this.calnovoSdkRepositoryProvider = new SdkRepositoryProvider(builder.applicationComponent);
     // The SDK facade comes from the activity module but draws its repository from the parent, so
     // both builder inputs are used.
-    this.provideCalnovoSdkInteractor$app_releaseProvider = DoubleCheck.provider(ActivityModule_ProvideSdkInteractor$app_releaseFactory.create(builder.activityModule, calnovoSdkRepositoryProvider));
+    this.provideCalnovoSdkInteractor$app_releaseProvider = DoubleCheck.provider(SdkInteractorFactory.create(builder.activityModule, calnovoSdkRepositoryProvider));
     // This must come last: it consumes the navigator, screen opener and SDK facade providers.
     // Because of DoubleCheck, all later get() calls return the same presenter.
-    this.provideBranchLinkPresenter$app_releaseProvider = DoubleCheck.provider(DeepLinkModule_ProvideBranchLinkPresenter$app_releaseFactory.create(builder.deepLinkModule, provideNavigator$app_releaseProvider, provideDeepLinkInteractor$app_releaseProvider, provideCalnovoSdkInteractor$app_releaseProvider));
+    this.provideBranchLinkPresenter$app_releaseProvider = DoubleCheck.provider(BranchLinkPresenterFactory.create(builder.deepLinkModule, provideNavigator$app_releaseProvider, provideDeepLinkInteractor$app_releaseProvider, provideCalnovoSdkInteractor$app_releaseProvider));
   }
 
   @Override
@@ -90,7 +90,7 @@ public final class DeepLinkComponentImpl implements DeepLinkComponent {
    * in the constructor.
    */
   private DeepLinkActivity injectDeepLinkActivity(DeepLinkActivity instance) {
-    DeepLinkActivity_MembersInjector.injectPresenter(instance, provideBranchLinkPresenter$app_releaseProvider.get());
+    DeepLinkActivityMembersInjector.injectPresenter(instance, provideBranchLinkPresenter$app_releaseProvider.get());
     return instance;
   }
 

@@ -3,7 +3,7 @@ package app.di.component;
 import android.app.Activity;
 
 import app.analytics3.AnalyticsTracker;
-import app.auth.view.FHPartialSignUpPresenter;
+import app.auth.view.FHPartialSignInPresenter;
 import app.auth.view.FHPartialSignUpView;
 import app.auth.view.FHSignInPresenter;
 import app.auth.view.FHSignInView;
@@ -33,7 +33,7 @@ public final class FHAuthComponent implements CourseDetailInjector {
 
   private CalnovoAnalyticsRepositoryProvider calnovoAnalyticsRepositoryProvider;
 
-  private Provider<FHPartialSignUpPresenter> fhAuthSignUpPresenterProvider;
+  private Provider<FHPartialSignInPresenter> fhAuthSignUpPresenterProvider;
 
   private Provider<FHSignInPresenter> fhAuthSignInPresenterProvider;
 

@@ -17,8 +17,8 @@ import app.di.factory.FHSignInPresenterFactory;
 import app.di.factory.FhSignInModule;
 import app.di.factory.FragmentModule2;
 import app.di.factory.SignInTypeFactory3;
-import app.di.factory.CalnovoSdkInteractorFactory2;
-import app.library.issues.CommonSignInInteractor;
+import app.di.factory.SdkInteractorFactory2;
+import app.library.issues.SignInDecorator;
 import app.library.issues2.IssueRepository2;
 import app.locale.data.ResourceProvider;
 import app.preferences.UserPreferences;
@@ -47,7 +47,7 @@ public final class FHSignInComponent implements FHSignInInjector {
 
   private AppProvider appProvider;
 
-  private Provider<CommonSignInInteractor> provideCommonSignInInteractor$app_releaseProvider;
+  private Provider<SignInDecorator> provideCommonSignInInteractor$app_releaseProvider;
 
   private NewsstandsDatabaseRepositoryProvider newsstandsDatabaseRepositoryProvider;
 
@@ -87,7 +87,7 @@ public final class FHSignInComponent implements FHSignInInjector {
     this.calnovoSdkRepositoryProvider = new CalnovoSdkRepositoryProvider(builder.applicationComponent);
     // DoubleCheck memoizes, so every consumer within this component instance shares one
     // CalnovoSdkFacade, created lazily on first get().
-    this.provideCalnovoSdkInteractor$app_releaseProvider = DoubleCheck.provider(CalnovoSdkInteractorFactory2.create(builder.fragmentModule, calnovoSdkRepositoryProvider));
+    this.provideCalnovoSdkInteractor$app_releaseProvider = DoubleCheck.provider(SdkInteractorFactory2.create(builder.fragmentModule, calnovoSdkRepositoryProvider));
     this.provideLocalyticsRepositoryProvider =
         new LocalyticsRepositoryProvider(builder.applicationComponent);
     // The common interactor takes the memoized facade provider, not a fresh factory, so it reuses

@@ -22,7 +22,7 @@ import app.di.factory.ProvideInteractorFactory;
 import app.di.factory.PurchaseManagerFactory2;
 import app.di.factory.PurchaseModule;
 import app.di.factory.PurchaseViewFactory;
-import app.di.factory.CalnovoSdkInteractorFactory2;
+import app.di.factory.SdkInteractorFactory2;
 import app.issues.view.PurchaseActionView;
 import app.issues.view.PurchaseResultView;
 import app.library.issues2.IssueRepository2;
@@ -122,7 +122,7 @@ public final class FreePurchaseComponent implements IssueCustomViewInjector {
     // Provider<CatalogService> paths, so a swap would still compile.
     this.provideInteractorProvider = DoubleCheck.provider(ProvideInteractorFactory.create(builder.freePurchaseModule, commerceApiRepositoryProvider, authenticationDatabaseRepositoryProvider, newsstandsBackendRepositoryProvider, newsstandsDatabaseRepositoryProvider, entitlementApiRepositoryProvider, userManagerRepositoryProvider, configurationRepositoryProvider, projectConfigurationRepositoryProvider, catalogApiRepositoryProvider, provideCountryCurrencyInteractorProvider, projectIdProvider));
     this.calnovoSdkRepositoryProvider = new CalnovoSdkRepositoryProvider(builder.applicationComponent);
-    this.provideCalnovoSdkInteractorProvider = DoubleCheck.provider(CalnovoSdkInteractorFactory2.create(builder.fragmentModule, calnovoSdkRepositoryProvider));
+    this.provideCalnovoSdkInteractorProvider = DoubleCheck.provider(SdkInteractorFactory2.create(builder.fragmentModule, calnovoSdkRepositoryProvider));
     // The fragment is cached so that the navigator and anything else using fragmentModule see the
     // same Fragment for the life of the component.
     this.fragmentProvider = DoubleCheck.provider(FragmentFactory.create(builder.fragmentModule));

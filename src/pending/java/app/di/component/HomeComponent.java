@@ -10,7 +10,7 @@ import app.di.factory.HomePresenterFactory;
 import app.di.factory.HomeViewFactory;
 import app.di.factory.NavigatorFactory;
 import app.di.factory.RecentSearchRepositoryFactory;
-import app.di.factory.CalnovoSdkInteractorFactory;
+import app.di.factory.SdkInteractorFactory;
 import app.library.issues2.IssueRepository2;
 import app.navigation.Navigator;
 import app.search.history.RecentSearchHistory;
@@ -60,7 +60,7 @@ public final class HomeComponent implements HomeActivityComponent {
     this.calnovoSdkRepositoryProvider = new CalnovoSdkRepositoryProvider(builder.applicationComponent);
     // The SDK interactor is created from the activity module and reads the SDK repository from
     // ApplicationComponent2.
-    this.provideCalnovoSdkInteractor$app_releaseProvider = DoubleCheck.provider(CalnovoSdkInteractorFactory.create(builder.activityModule, calnovoSdkRepositoryProvider));
+    this.provideCalnovoSdkInteractor$app_releaseProvider = DoubleCheck.provider(SdkInteractorFactory.create(builder.activityModule, calnovoSdkRepositoryProvider));
     this.provideHomePresenterProvider = DoubleCheck.provider(HomePresenterFactory.create(builder.homeModule, provideNavigator$app_releaseProvider, provideViewProvider, provideCalnovoSdkInteractor$app_releaseProvider));
     // The search history takes the same memoized activity as the navigator.
     this.provideRecentSearchRepositoryProvider = DoubleCheck.provider(RecentSearchRepositoryFactory.create(builder.homeModule, activity$app_releaseProvider));

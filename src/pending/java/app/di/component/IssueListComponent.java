@@ -10,7 +10,7 @@ import app.account.interactor.IssueCheckout;
 import app.account.interactor.IssueListQuery;
 import app.account.interactor.IssueRepository2;
 import app.account.interactor.PurchaseOrderService;
-import app.account.interactor.SdkFacade;
+import app.account.interactor.CalnovoSdkFacade;
 import app.account.interactor.SubscriptionStatusInteractor;
 import app.account.interactor.ZenithPurchaseRepository;
 import app.analytics3.AnalyticsTracker;
@@ -26,7 +26,6 @@ import app.api.service.CountryRestrictionService;
 import app.api.service.IssueTocService;
 import app.api.service.PaymentService;
 import app.api.service.SubscriptionService;
-import app.account.repository.sdk.SdkRepository;
 import app.preferences.UserPreferences;
 import app.category.issues.CategoryIssuesLoader;
 import app.di.factory.ActivityFactory;
@@ -109,7 +108,7 @@ public final class IssueListComponent implements IssueActivitiesComponent {
 
   private Provider<IssueListQuery<?>> provideCategoryIssueListInteractorProvider;
 
-  private Provider<SdkFacade> provideCalnovoSdkInteractorProvider;
+  private Provider<CalnovoSdkFacade> provideCalnovoSdkInteractorProvider;
 
   private ProjectConfigurationRepositoryProvider projectConfigurationRepositoryProvider;
 
@@ -452,7 +451,7 @@ public final class IssueListComponent implements IssueActivitiesComponent {
     }
   }
 
-  private static class SdkRepositoryProvider implements Provider<SdkRepository> {
+  private static class SdkRepositoryProvider implements Provider<app.library.issues2.IssueRepository2> {
     private final ApplicationComponent2 applicationComponent;
 
     SdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -460,7 +459,7 @@ public final class IssueListComponent implements IssueActivitiesComponent {
     }
 
     @Override
-    public SdkRepository get() {
+    public app.library.issues2.IssueRepository2 get() {
       return checkNotNull(applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }

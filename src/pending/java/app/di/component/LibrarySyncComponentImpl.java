@@ -174,14 +174,14 @@ public final class LibrarySyncComponentImpl implements LibrarySyncServiceCompone
    * either.
    */
   public static final class LibrarySyncComponentBuilder {
-    private LibraryModule librarySyncServiceModule;
+    private LibraryModule2 librarySyncServiceModule;
 
     private ApplicationComponent applicationComponent;
 
     private LibrarySyncComponentBuilder() {}
 
     public LibrarySyncComponentBuilder librarySyncServiceModule(
-        LibraryModule librarySyncServiceModule) {
+        LibraryModule2 librarySyncServiceModule) {
       this.librarySyncServiceModule = Preconditions.checkNotNull(librarySyncServiceModule);
       return this;
     }
@@ -196,7 +196,7 @@ public final class LibrarySyncComponentImpl implements LibrarySyncServiceCompone
      * Throws IllegalStateException if either dependency was never supplied.
      */
     public LibrarySyncServiceComponent build() {
-      Preconditions.checkBuilderRequirement(librarySyncServiceModule, LibraryModule.class);
+      Preconditions.checkBuilderRequirement(librarySyncServiceModule, LibraryModule2.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new LibrarySyncComponentImpl(this);
     }

@@ -22,7 +22,7 @@ import app.di.factory.MyLibraryBookmarksModule;
 import app.di.factory.MyLibraryBookmarksPresenterFactory;
 import app.di.factory.MyLibraryBookmarksViewFactory;
 import app.di.factory.NavigatorFactory2;
-import app.di.factory.CalnovoSdkInteractorFactory2;
+import app.di.factory.SdkInteractorFactory2;
 import app.library.issues2.IssueRepository2;
 import app.navigation.Navigator;
 import app.preferences.UserPreferences;
@@ -86,7 +86,7 @@ public final class MyLibraryBookmarksComponent implements MyLibraryViewComponent
     calnovoSdkRepositoryProvider = new CalnovoSdkRepositoryProvider(builder.applicationComponent);
     // Built on the same cached context-scoped module as the bookmark and AYCR interactors, so all
     // three share one CalnovoSdkFacade instance.
-    calnovoSdkInteractorProvider = DoubleCheck.provider(CalnovoSdkInteractorFactory2.create(builder.fragmentModule, calnovoSdkRepositoryProvider));
+    calnovoSdkInteractorProvider = DoubleCheck.provider(SdkInteractorFactory2.create(builder.fragmentModule, calnovoSdkRepositoryProvider));
     bookmarkInteractorProvider = DoubleCheck.provider(MyLibraryBookmarkInteractorFactory.create(builder.myLibraryBookmarksModule, userManagerRepositoryProvider, newsstandsDatabaseRepositoryProvider,
         calnovoAnalyticsRepositoryProvider, configurationRepositoryProvider, contextProvider, calnovoSdkInteractorProvider));
     connectivityRepositoryProvider = new ConnectivityRepositoryProvider(builder.applicationComponent);

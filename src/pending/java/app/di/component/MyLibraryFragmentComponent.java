@@ -31,7 +31,7 @@ import app.di.factory.ProvideFetchIssuesInteractorFactory;
 import app.di.factory.ProvideMyLibraryInteractorFactory;
 import app.di.factory.SecondaryCheckoutInteractorFactory;
 import app.di.factory.IssueViewSortingInteractorFactory;
-import app.di.factory.CalnovoSdkInteractorFactory2;
+import app.di.factory.SdkInteractorFactory2;
 import app.library.issues.IssuesSource;
 import app.library.issues2.IssueRepository2;
 import app.library.sync.LibrarySyncController;
@@ -187,7 +187,7 @@ public final class MyLibraryFragmentComponent implements MyLibraryComponent {
     // The SDK interactor is shared. Checkout, the common interactor, fetch issues and the
     // presenter all receive this one cached instance.
     this.provideCalnovoSdkInteractor$app_releaseProvider =
-        DoubleCheck.provider(CalnovoSdkInteractorFactory2.create(
+        DoubleCheck.provider(SdkInteractorFactory2.create(
             builder.fragmentModule, calnovoSdkRepositoryProvider));
 
     // This uses the aYCRModule, which build() fills with a default CommonInteractorModule when

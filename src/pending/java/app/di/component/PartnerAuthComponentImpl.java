@@ -3,9 +3,9 @@ package app.di.component;
 import android.app.Activity;
 
 import app.auth.view.PartnerAuthPresenter;
-import app.auth.view.PartnerSignInButton;
+import app.auth.view.FenravoSignInButton;
 import app.auth.view.PartnerSignInButtonMembersInjector;
-import app.auth.view.PartnerSignUpButton;
+import app.auth.view.FenravoSignUpButton;
 import app.auth.view.PartnerSignUpButtonMembersInjector;
 import app.di.factory.ActivityFactory;
 import app.di.factory.ActivityModule2;
@@ -51,7 +51,7 @@ public final class PartnerAuthComponentImpl implements PartnerAuthComponent {
     this.provideFenravoAuthButtonPresenter$app_releaseProvider = DoubleCheck.provider(PartnerAuthButtonPresenterFactory.create(builder.fenravoAuthModule, provideNavigator$app_releaseProvider, calnovoAnalyticsRepositoryProvider));
   }
 
-  private PartnerSignInButton injectFenravoSignInButton(PartnerSignInButton instance) {
+  private FenravoSignInButton injectFenravoSignInButton(FenravoSignInButton instance) {
     PartnerSignInButtonMembersInjector.injectPresenter(instance, provideFenravoAuthButtonPresenter$app_releaseProvider.get());
     return instance;
   }
@@ -59,18 +59,18 @@ public final class PartnerAuthComponentImpl implements PartnerAuthComponent {
   /**
    * Same presenter as the sign-in button, because the provider is memoised per component.
    */
-  private PartnerSignUpButton injectFenravoSignUpLabel(PartnerSignUpButton instance) {
+  private FenravoSignUpButton injectFenravoSignUpLabel(FenravoSignUpButton instance) {
     PartnerSignUpButtonMembersInjector.injectPresenter(instance, provideFenravoAuthButtonPresenter$app_releaseProvider.get());
     return instance;
   }
 
   @Override
-  public void inject(PartnerSignInButton signInButton) {
+  public void inject(FenravoSignInButton signInButton) {
     injectFenravoSignInButton(signInButton);
   }
 
   @Override
-  public void inject(PartnerSignUpButton signUpButton) {
+  public void inject(FenravoSignUpButton signUpButton) {
     injectFenravoSignUpLabel(signUpButton);
   }
 

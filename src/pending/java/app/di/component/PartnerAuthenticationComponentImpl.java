@@ -1,10 +1,10 @@
 package app.di.component;
 
 import app.account.interactor.AuthTracker;
-import app.account.interactor.SdkFacade;
+import app.account.interactor.CalnovoSdkFacade;
 import app.account.interactor.SignInInteractor2;
 import app.library.issues.SignInDecorator;
-import app.core.App;
+import app.context.BaseViewModel;
 import app.analytics3.AnalyticsTracker;
 import app.api.service.FullSignInService;
 import app.data.library.LibraryIssueRepository;
@@ -13,7 +13,7 @@ import app.session.SessionManager;
 import app.library.issues2.IssueRepository2;
 import app.preferences.UserPreferences;
 import app.di.factory.ActivityModule2;
-import app.di.factory.ActivityModule_ProvideSdkInteractor$app_releaseFactory;
+import app.di.factory.SdkInteractorFactory;
 import app.di.factory.AuthenticationModule;
 import app.di.factory.AuthenticationPresenterFactory;
 import app.di.factory.CommonSignInInteractorFactory;
@@ -21,7 +21,7 @@ import app.di.factory.SignInContractFactory;
 import app.di.factory.SignInInteractorFactory;
 import app.di.factory.SignInTypeFactory;
 
-import com.calnovo.baseapplication.common.presentation.authentication.view.activity.AuthenticationActivity_MembersInjector;
+import com.calnovo.baseapplication.common.presentation.authentication.view.activity.AuthenticationActivityMembersInjector;
 import com.calnovo.baseapplication.common.presentation.authentication.view.activity.AuthenticationFlowView;
 import com.calnovo.baseapplication.common.presentation.authentication.view.activity.AuthenticationPresenter;
 import com.calnovo.baseapplication.common.presentation.authentication.view.activity.FenravoAuthenticationActivity;
@@ -42,7 +42,7 @@ public final class PartnerAuthenticationComponentImpl implements PartnerAuthenti
 
   private Provider<SignInDecorator> provideCommonSignInInteractor$app_releaseProvider;
 
-  private Provider<SdkFacade> provideCalnovoSdkInteractor$app_releaseProvider;
+  private Provider<CalnovoSdkFacade> provideCalnovoSdkInteractor$app_releaseProvider;
 
   private Provider<AuthenticationPresenter> provideAuthenticationPresenter$app_releaseProvider;
 
@@ -88,14 +88,14 @@ public final class PartnerAuthenticationComponentImpl implements PartnerAuthenti
     this.calnovoSdkRepositoryProvider = new SdkRepositoryProvider(builder.applicationComponent);
     // The SDK facade comes from the activity module, but its repository comes from the parent
     // component, so both must be present.
-    this.provideCalnovoSdkInteractor$app_releaseProvider = DoubleCheck.provider(ActivityModule_ProvideSdkInteractor$app_releaseFactory.create(builder.activityModule, calnovoSdkRepositoryProvider));
+    this.provideCalnovoSdkInteractor$app_releaseProvider = DoubleCheck.provider(SdkInteractorFactory.create(builder.activityModule, calnovoSdkRepositoryProvider));
     this.calnovoAnalyticsRepositoryProvider = new AnalyticsRepositoryProvider(builder.applicationComponent);
     this.provideLocalyticsRepositoryProvider = new LocalyticsRepositoryProvider(builder.applicationComponent);
     // This takes six providers. All must be assigned above, including the memoized SDK facade, so
     // every consumer shares one facade.
     this.provideCommonSignInInteractor$app_releaseProvider = DoubleCheck.provider(CommonSignInInteractorFactory.create(builder.fenravoAuthenticationModule, authenticationDatabaseRepositoryProvider, userManagerRepositoryProvider, newsstandsDatabaseRepositoryProvider, provideCalnovoSdkInteractor$app_releaseProvider, calnovoAnalyticsRepositoryProvider, provideLocalyticsRepositoryProvider));
     this.appProvider = new AppProvider(builder.applicationComponent);
-    // Left unwrapped by DoubleCheck. Each get() reruns the module method with a fresh App lookup,
+    // Left unwrapped by DoubleCheck. Each get() reruns the module method with a fresh BaseViewModel lookup,
     // and no value is cached here.
     this.provideSignInType$app_releaseProvider = SignInTypeFactory.create(builder.fenravoAuthenticationModule, appProvider);
     // The sign-in use case receives both the memoized common interactor and the unscoped sign-in
@@ -114,12 +114,12 @@ public final class PartnerAuthenticationComponentImpl implements PartnerAuthenti
   }
 
   /**
-   * Writes the presenter through AuthenticationActivity_MembersInjector, so the field is defined
+   * Writes the presenter through AuthenticationActivityMembersInjector, so the field is defined
    * on the activity type named by that injector.
    */
   private FenravoAuthenticationActivity injectFenravoAuthenticationActivity(
       FenravoAuthenticationActivity instance) {
-    AuthenticationActivity_MembersInjector.injectAuthenticationPresenter(instance, provideAuthenticationPresenter$app_releaseProvider.get());
+    AuthenticationActivityMembersInjector.injectAuthenticationPresenter(instance, provideAuthenticationPresenter$app_releaseProvider.get());
     return instance;
   }
 
@@ -280,7 +280,7 @@ public final class PartnerAuthenticationComponentImpl implements PartnerAuthenti
   /**
    * Bridge to app(). It is used only to resolve the sign-in type.
    */
-  private static class AppProvider implements Provider<App> {
+  private static class AppProvider implements Provider<BaseViewModel> {
     private final ApplicationComponent2 applicationComponent;
 
     AppProvider(ApplicationComponent2 applicationComponent) {
@@ -288,7 +288,7 @@ public final class PartnerAuthenticationComponentImpl implements PartnerAuthenti
     }
 
     @Override
-    public App get() {
+    public BaseViewModel get() {
       return Preconditions.checkNotNull(applicationComponent.app(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -13,7 +13,7 @@ import app.di.factory.PreferencesInteractorFactory;
 import app.di.factory.PreferencesModule;
 import app.di.factory.PreferencesPresenterFactory;
 import app.di.factory.PreferencesViewFactory;
-import app.di.factory.CalnovoSdkInteractorFactory;
+import app.di.factory.SdkInteractorFactory;
 import app.library.issues2.IssueRepository2;
 import app.navigation.Navigator;
 import app.cydenex.contract.PreferencesPresenter;
@@ -72,7 +72,7 @@ public final class PreferencesActivityComponent implements PreferencesComponent 
         // The SDK interactor takes the activity module, not the preferences module, so replacing
         // the activity module changes how this interactor is built.
         this.provideCalnovoSdkInteractorProvider = DoubleCheck.provider(
-            CalnovoSdkInteractorFactory.create(
+            SdkInteractorFactory.create(
                 builder.activityModule,
                 calnovoSdkRepositoryProvider));
 

@@ -20,10 +20,11 @@ import app.data.library.LibraryIssueRepository;
 import app.data.library.UserRepository2;
 import app.di.factory.ActivityModule2;
 import app.di.factory.CountryCurrencyInteractorFactory;
+import app.di.factory.CountryCurrencyInteractorFactory5;
 import app.di.factory.InAppPurchaseInteractorFactory;
 import app.di.factory.LibraryIssuesLoaderInteractorFactory;
-import app.di.factory.LibraryIssuesSyncDbInteractorFactory;
-import app.di.factory.MyLibraryInteractorFactory;
+import app.di.factory.LibraryIssuesSyncDbInteractorFactory5;
+import app.di.factory.ReleaseMyLibraryInteractorFactory;
 import app.di.factory.RestorePurchasesAuthButtonPresenterFactory;
 import app.di.factory.RestorePurchasesInteractorFactory;
 import app.di.factory.StoreModule;
@@ -95,7 +96,7 @@ public final class RestorePurchasesComponentImpl implements RestorePurchasesAuth
     this.projectConfigurationRepositoryProvider = new ProjectConfigurationRepositoryProvider(builder.applicationComponent);
     // DoubleCheck.provider memoises the factory, so every consumer inside this component shares
     // one CountryCurrencyResolver. Dropping the wrapper would create a new resolver on each get().
-    this.provideCountryCurrencyInteractor$app_releaseProvider = DoubleCheck.provider(CountryCurrencyInteractorFactory.create(builder.restorePurchasesAuthModule, newsstandsBackendRepositoryProvider, userManagerRepositoryProvider, projectConfigurationRepositoryProvider));
+    this.provideCountryCurrencyInteractor$app_releaseProvider = DoubleCheck.provider(CountryCurrencyInteractorFactory5.create(builder.restorePurchasesAuthModule, newsstandsBackendRepositoryProvider, userManagerRepositoryProvider, projectConfigurationRepositoryProvider));
     this.authenticationBackendRepositoryProvider = new AuthenticationBackendRepositoryProvider(builder.applicationComponent);
     this.googleIapRepositoryProvider = new GoogleIapRepositoryProvider(builder.applicationComponent);
     this.commerceApiRepositoryProvider = new CommerceApiRepositoryProvider(builder.applicationComponent);
@@ -104,14 +105,14 @@ public final class RestorePurchasesComponentImpl implements RestorePurchasesAuth
     this.provideGoogleInAppPurchaseInteractor$app_releaseProvider = DoubleCheck.provider(InAppPurchaseInteractorFactory.create(builder.restorePurchasesAuthModule, provideCountryCurrencyInteractor$app_releaseProvider, authenticationBackendRepositoryProvider, googleIapRepositoryProvider, userManagerRepositoryProvider, commerceApiRepositoryProvider));
     this.newsstandsDatabaseRepositoryProvider = new NewsstandsDatabaseRepositoryProvider(builder.applicationComponent);
     this.calnovoSdkRepositoryProvider = new SdkRepositoryProvider(builder.applicationComponent);
-    this.provideLibraryIssuesSyncDbInteractor$app_releaseProvider = DoubleCheck.provider(LibraryIssuesSyncDbInteractorFactory.create(builder.restorePurchasesAuthModule, newsstandsBackendRepositoryProvider, newsstandsDatabaseRepositoryProvider, calnovoSdkRepositoryProvider));
+    this.provideLibraryIssuesSyncDbInteractor$app_releaseProvider = DoubleCheck.provider(LibraryIssuesSyncDbInteractorFactory5.create(builder.restorePurchasesAuthModule, newsstandsBackendRepositoryProvider, newsstandsDatabaseRepositoryProvider, calnovoSdkRepositoryProvider));
     this.configurationRepositoryProvider = new ConfigurationRepositoryProvider(builder.applicationComponent);
     this.authenticationDatabaseRepositoryProvider = new AuthenticationDatabaseRepositoryProvider(builder.applicationComponent);
     // This depends on the sync provider built above, so the loader and anything reaching the sync
     // through it share a single LibraryIssueSync.
     this.provideLibraryIssuesLoaderInteractor$app_releaseProvider = DoubleCheck.provider(LibraryIssuesLoaderInteractorFactory.create(builder.restorePurchasesAuthModule, provideLibraryIssuesSyncDbInteractor$app_releaseProvider, newsstandsDatabaseRepositoryProvider, userManagerRepositoryProvider, configurationRepositoryProvider, authenticationDatabaseRepositoryProvider));
     this.calnovoAnalyticsRepositoryProvider = new AnalyticsRepositoryProvider(builder.applicationComponent);
-    this.provideMyLibraryInteractor$app_releaseProvider = DoubleCheck.provider(MyLibraryInteractorFactory.create(builder.restorePurchasesAuthModule, provideLibraryIssuesLoaderInteractor$app_releaseProvider, userManagerRepositoryProvider, calnovoAnalyticsRepositoryProvider, newsstandsDatabaseRepositoryProvider, calnovoSdkRepositoryProvider));
+    this.provideMyLibraryInteractor$app_releaseProvider = DoubleCheck.provider(ReleaseMyLibraryInteractorFactory.create(builder.restorePurchasesAuthModule, provideLibraryIssuesLoaderInteractor$app_releaseProvider, userManagerRepositoryProvider, calnovoAnalyticsRepositoryProvider, newsstandsDatabaseRepositoryProvider, calnovoSdkRepositoryProvider));
     // The restorer combines the in-app purchase repository with the library repository. Both are
     // singletons here, so restore and library refresh act on the same objects.
     this.provideRestorePurchasesInteractor$app_releaseProvider = DoubleCheck.provider(RestorePurchasesInteractorFactory.create(builder.restorePurchasesAuthModule, provideGoogleInAppPurchaseInteractor$app_releaseProvider, provideMyLibraryInteractor$app_releaseProvider, calnovoAnalyticsRepositoryProvider, userManagerRepositoryProvider));

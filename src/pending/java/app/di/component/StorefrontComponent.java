@@ -15,16 +15,16 @@ import app.di.factory.StorefrontInteractorFactory;
 import app.di.factory.StorefrontModule;
 import app.di.factory.StorefrontPresenterFactory;
 import app.di.factory.StoryInteractorFactory2;
-import app.di.factory.CalnovoSdkInteractorFactory2;
+import app.di.factory.SdkInteractorFactory2;
 import app.library.issues.StoryRepository;
 import app.library.issues2.IssueRepository2;
 import app.navigation.Navigator;
 import app.preferences.UserPreferences;
 import app.storefront.view.StorefrontActions;
-import app.storefront.view.StorefrontDataView;
+import app.storefront.view.StorefrontView;
 
 import com.calnovo.baseapplication.common.presentation.storefront.view.fragment.StorefrontFragment;
-import com.calnovo.baseapplication.common.presentation.storefront.view.fragment.StorefrontFragmentMembersInjector;
+import app.storefront.inject.StorefrontFragmentMembersInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -36,7 +36,7 @@ import javax.inject.Provider;
  * application-level bindings into one memoized presenter.
  */
 public final class StorefrontComponent implements StorefrontFragmentInjector {
-  private Provider<StorefrontDataView> provideStorefrontDataViewProvider;
+  private Provider<StorefrontView> provideStorefrontDataViewProvider;
 
   private NewsstandsDatabaseRepositoryProvider newsstandsDatabaseRepositoryProvider;
 
@@ -91,7 +91,7 @@ public final class StorefrontComponent implements StorefrontFragmentInjector {
     this.calnovoSdkRepositoryProvider = new CalnovoSdkRepositoryProvider(builder.applicationComponent);
     // The SDK interactor comes from the fragment module, unlike HomeComponent, where it comes from
     // the activity module.
-    this.provideCalnovoSdkInteractor$app_releaseProvider = DoubleCheck.provider(CalnovoSdkInteractorFactory2.create(builder.fragmentModule, calnovoSdkRepositoryProvider));
+    this.provideCalnovoSdkInteractor$app_releaseProvider = DoubleCheck.provider(SdkInteractorFactory2.create(builder.fragmentModule, calnovoSdkRepositoryProvider));
     // This is assembled last because it depends on the data view, interactor, navigator and SDK
     // interactor.
     this.provideStorefrontPresenter$app_releaseProvider = DoubleCheck.provider(StorefrontPresenterFactory.create(builder.storefrontModule, provideStorefrontDataViewProvider, provideStorefrontInteractor$app_releaseProvider, provideNavigator$app_releaseProvider, provideCalnovoSdkInteractor$app_releaseProvider));

@@ -16,7 +16,7 @@ import app.di.factory.ThankYouInteractorFactory;
 import app.di.factory.ThankYouModule;
 import app.di.factory.ThankYouPresenterFactory;
 import app.di.factory.ThankYouViewFactory;
-import app.di.factory.CalnovoSdkInteractorFactory;
+import app.di.factory.SdkInteractorFactory;
 import app.issues.view.ReaderOrderView;
 import app.issues.view.SdkEventsView;
 import app.library.issues2.IssueRepository2;
@@ -98,7 +98,7 @@ public final class ThankYouComponent implements ThankYouActivityInjector {
         new CalnovoSdkRepositoryProvider(builder.applicationComponent);
     this.provideCalnovoSdkInteractor$app_releaseProvider =
         DoubleCheck.provider(
-            CalnovoSdkInteractorFactory.create(
+            SdkInteractorFactory.create(
                 builder.activityModule, calnovoSdkRepositoryProvider));
     // The presenter is assembled last because it depends on four cached providers. Calling get()
     // on it creates those four, at most once each.

@@ -1,12 +1,12 @@
 package app.di.component;
 
 import app.account.interactor.IssueTocSource;
-import app.client.base.common.domain.interactor.SdkFacade;
+import app.account.interactor.CalnovoSdkFacade;
 import app.analytics3.AnalyticsTracker;
 import app.api.service.IssueTocService;
 import app.library.issues2.IssueRepository2;
 import app.di.factory.ActivityModule2;
-import app.client.base.common.presentation.framework.di.module.SdkInteractorFactory;
+import app.di.factory.SdkInteractorFactory;
 import app.di.factory.TocListInteractorFactory;
 import app.di.factory.TocListModule;
 import app.di.factory.TocListPresenterFactory;
@@ -37,7 +37,7 @@ public final class TocListComponentImpl implements TocListActivityInjector {
 
   private SdkRepositoryProvider calnovoSdkRepositoryProvider;
 
-  private Provider<SdkFacade> provideCalnovoSdkInteractor$app_releaseProvider;
+  private Provider<CalnovoSdkFacade> provideCalnovoSdkInteractor$app_releaseProvider;
 
   private Provider<IssueTocView> provideTocListPresenter$app_releaseProvider;
 

@@ -2,7 +2,7 @@ package app.di.component;
 
 import android.app.Activity;
 
-import app.client.base.common.domain.interactor.SdkFacade;
+import app.account.interactor.CalnovoSdkFacade;
 import app.account.interactor.UserSessionManager;
 import app.account.interactor.UserSessionRepository;
 import app.library.issues.SignInDecorator;
@@ -23,13 +23,13 @@ import app.di.factory.ActivityModule2;
 import app.di.factory.CommonSignInInteractorFactory2;
 import app.di.factory.NavigatorFactory;
 import app.di.factory.RecentSearchRepositoryFactory2;
-import app.client.base.common.presentation.framework.di.module.SdkInteractorFactory;
+import app.di.factory.SdkInteractorFactory;
 import app.di.factory.SignInTypeSocialFactory;
 import app.di.factory.SocialFacebookRepositoryFactory;
 import app.di.factory.SocialLoginInteractorFactory;
 import app.di.factory.UserProfileInteractorFactory;
 import app.di.factory.UserProfileModule;
-import app.client.base.common.presentation.framework.di.module.UserProfilePresenterFactory;
+import app.di.factory.CalnovoUserProfilePresenterFactory;
 import app.di.factory.ViewFactory2;
 import app.cydenex.contract.AccountPresenterContract;
 import app.cydenex.contract.AccountView;
@@ -65,7 +65,7 @@ public final class UserProfileComponentImpl implements UserProfileInjector {
 
   private SdkRepositoryProvider calnovoSdkRepositoryProvider;
 
-  private Provider<SdkFacade> provideCalnovoSdkInteractor$app_releaseProvider;
+  private Provider<CalnovoSdkFacade> provideCalnovoSdkInteractor$app_releaseProvider;
 
   private Provider<SignInDecorator> provideCommonSignInInteractor$app_releaseProvider;
 
@@ -134,7 +134,7 @@ public final class UserProfileComponentImpl implements UserProfileInjector {
     this.provideNavigator$app_releaseProvider = DoubleCheck.provider(NavigatorFactory.create(builder.activityModule, activity$app_releaseProvider));
     // The presenter is last because it depends on the view, the profile interactor and the
     // navigator.
-    this.provideCalnovoUserProfilePresenter$app_releaseProvider = DoubleCheck.provider(UserProfilePresenterFactory.create(builder.userProfileModule, provideView$app_releaseProvider, provideUserProfileInteractor$app_releaseProvider, provideNavigator$app_releaseProvider));
+    this.provideCalnovoUserProfilePresenter$app_releaseProvider = DoubleCheck.provider(CalnovoUserProfilePresenterFactory.create(builder.userProfileModule, provideView$app_releaseProvider, provideUserProfileInteractor$app_releaseProvider, provideNavigator$app_releaseProvider));
   }
 
   @Override

@@ -5,29 +5,29 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory exposing AppModule's BaseViewModel binding, which other factories such as
+ * Factory exposing CalnovoAppModule's BaseViewModel binding, which other factories such as
  * AnalyticsRepositoryFactory consume.
  */
 public final class ApplicationContextFactory implements Factory<BaseViewModel> {
 
-    private final AppModule module;
+    private final CalnovoAppModule module;
 
-    public ApplicationContextFactory(AppModule appModule) {
+    public ApplicationContextFactory(CalnovoAppModule appModule) {
         this.module = appModule;
     }
 
-    public static ApplicationContextFactory create(AppModule appModule) {
+    public static ApplicationContextFactory create(CalnovoAppModule appModule) {
         return new ApplicationContextFactory(appModule);
     }
 
-    public static BaseViewModel provideInstance(AppModule appModule) {
+    public static BaseViewModel provideInstance(CalnovoAppModule appModule) {
         return proxyProvideCalnovoApplicationContext$app_release(appModule);
     }
 
     /**
      * Null from the module fails here, so consumers never receive a null BaseViewModel.
      */
-    public static BaseViewModel proxyProvideCalnovoApplicationContext$app_release(AppModule instance) {
+    public static BaseViewModel proxyProvideCalnovoApplicationContext$app_release(CalnovoAppModule instance) {
         return Preconditions.checkNotNull(instance.provideCalnovoApplicationContext$app_release(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

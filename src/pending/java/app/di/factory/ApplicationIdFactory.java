@@ -7,15 +7,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies an Integer derived by ApplicationModule from a BaseViewModel. There is no null check
+ * Supplies an Integer derived by CalnovoAppModule from a BaseViewModel. There is no null check
  * because the module method returns a primitive int.
  */
 public final class ApplicationIdFactory implements Factory<Integer> {
-  private final ApplicationModule module;
+  private final CalnovoAppModule module;
 
   private final Provider<BaseViewModel> applicationProvider;
 
-  public ApplicationIdFactory(ApplicationModule module,
+  public ApplicationIdFactory(CalnovoAppModule module,
       Provider<BaseViewModel> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
@@ -26,18 +26,18 @@ public final class ApplicationIdFactory implements Factory<Integer> {
     return provideInstance(module, applicationProvider);
   }
 
-  public static ApplicationIdFactory create(ApplicationModule module,
+  public static ApplicationIdFactory create(CalnovoAppModule module,
       Provider<BaseViewModel> applicationProvider) {
     return new ApplicationIdFactory(module, applicationProvider);
   }
 
-  public static Integer provideInstance(ApplicationModule module,
+  public static Integer provideInstance(CalnovoAppModule module,
       Provider<BaseViewModel> applicationProvider) {
     // The int from the proxy is autoboxed to Integer here, so get() never returns null.
     return proxyProvideApplicationId$app_release(module, applicationProvider.get());
   }
 
-  public static int proxyProvideApplicationId$app_release(ApplicationModule instance,
+  public static int proxyProvideApplicationId$app_release(CalnovoAppModule instance,
       BaseViewModel application) {
     // Returns the module's int directly; no checkNotNull is needed for a primitive.
     return instance.provideApplicationId$app_release(application);

@@ -10,17 +10,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds an ArchiveStateRepository through ApplicationModule from the library issue database
+ * Builds an ArchiveStateRepository through CalnovoAppModule from the library issue database
  * repository and the analytics tracker.
  */
 public final class ArchiveInteractorFactory implements Factory<ArchiveStateRepository> {
-  private final ApplicationModule module;
+  private final CalnovoAppModule module;
 
   private final Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider;
 
   private final Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider;
 
-  public ArchiveInteractorFactory(ApplicationModule module,
+  public ArchiveInteractorFactory(CalnovoAppModule module,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider) {
     this.module = module;
@@ -34,13 +34,13 @@ public final class ArchiveInteractorFactory implements Factory<ArchiveStateRepos
     return provideInstance(module, newsstandsDatabaseRepositoryProvider, calnovoAnalyticsRepositoryProvider);
   }
 
-  public static ArchiveInteractorFactory create(ApplicationModule module,
+  public static ArchiveInteractorFactory create(CalnovoAppModule module,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider) {
     return new ArchiveInteractorFactory(module, newsstandsDatabaseRepositoryProvider, calnovoAnalyticsRepositoryProvider);
   }
 
-  public static ArchiveStateRepository provideInstance(ApplicationModule module,
+  public static ArchiveStateRepository provideInstance(CalnovoAppModule module,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider) {
     // The database repository is resolved before the analytics tracker. A failure in either means
@@ -49,7 +49,7 @@ public final class ArchiveInteractorFactory implements Factory<ArchiveStateRepos
   }
 
   public static ArchiveStateRepository proxyProvideArchiveInteractor$app_release(
-      ApplicationModule instance, LibraryIssueRepository newsstandsDatabaseRepository,
+      CalnovoAppModule instance, LibraryIssueRepository newsstandsDatabaseRepository,
       AnalyticsTracker calnovoAnalyticsRepository) {
     // A null result from the module fails here rather than being injected.
     return Preconditions.checkNotNull(instance.provideArchiveInteractor$app_release(newsstandsDatabaseRepository, calnovoAnalyticsRepository), "Cannot return null from a non-@Nullable @Provides method");

@@ -10,7 +10,7 @@ import app.api.service.SignInService
 import app.auth0.Auth0Authenticator
 import app.authentication.presenter.Auth0SignInPresenter
 import app.context.BaseViewModel
-import app.data.auth0.Auth0AuthenticationRepository
+import app.login.auth.Authenticator2 as Auth0AuthenticationRepository
 import app.data.library.LibraryIssueRepository
 import app.data.library.UserRepository2
 import app.library.issues.DefaultSignInDecorator

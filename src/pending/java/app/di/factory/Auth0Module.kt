@@ -4,13 +4,13 @@ import android.app.Activity
 import com.audiencemedia.app483.R
 import app.auth0.Auth0Authenticator
 import app.account.interactor.Auth0SignInProvider
-import com.calnovo.baseapplication.common.domain.interactor.Authenticator2
+import app.account.interactor.Authenticator2
 import app.account.interactor.CalnovoSdkFacade
 import app.library.issues.DefaultSignInDecorator
 import app.library.issues.SignInDecorator
 import app.analytics3.AnalyticsTracker
 import app.api.service.SignInService
-import com.calnovo.baseapplication.common.domain.repository.auth0.Auth0AuthenticationRepository
+import app.login.auth.Authenticator2 as Auth0AuthenticationRepository
 import app.data.library.LibraryIssueRepository
 import app.data.library.UserRepository2
 import app.session.SessionManager

@@ -31,7 +31,7 @@ import app.network.retrofit.ApiClient
 import app.purchase.RevokedIssueNotifier
 import app.analytics2.LocalyticsAnalytics
 import app.startup.AppInitializer
-import app.source.db.SyncLibraryRepositoryImpl
+import app.data.database.SyncLibraryDatabaseRepository
 import analytics.provider.DefaultAnalyticsTrackerProvider
 import app.analytics.localytics.LocalyticsAnalyticsManager
 import app.startup2.FenravoAppInitializer
@@ -222,7 +222,7 @@ open class CalnovoAppModule (private val application: BaseViewModel){
 
     @Singleton
     internal fun provideSyncLibraryRepository(databaseHelper: DatabaseHelper2): SyncLibraryRepository {
-        return SyncLibraryRepositoryImpl(databaseHelper)
+        return SyncLibraryDatabaseRepository(databaseHelper)
     }
 
     @Singleton

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import com.calnovo.baseapplication.common.presentation.authentication.view.activity.ChangePasswordPresenter;
+import app.authentication.presenter.ChangePasswordPresenter;
 import com.calnovo.baseapplication.common.presentation.authentication.view.activity.ChangePasswordView;
 import app.account.interactor.ChangePasswordUseCase;
 import app.navigation.Navigator;

@@ -1,7 +1,7 @@
 package app.di.factory;
 
 import app.account.interactor.IssueCheckout;
-import app.account.interactor.SdkInteractor;
+import app.account.interactor.CalnovoSdkFacade;
 import app.api.service.CheckoutService;
 import app.preferences.UserPreferences;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 /**
  * Supplies IssueCheckout from MyLibraryModule. Field names describe repositories, but the types
- * are CheckoutService, UserPreferences and SdkInteractor.
+ * are CheckoutService, UserPreferences and CalnovoSdkFacade.
  */
 public final class CheckoutInteractorFactory implements Factory<IssueCheckout> {
   private final MyLibraryModule module;
@@ -21,13 +21,13 @@ public final class CheckoutInteractorFactory implements Factory<IssueCheckout> {
 
   private final Provider<UserPreferences> userManagerRepositoryProvider;
 
-  private final Provider<SdkInteractor> calnovoSdkInteractorProvider;
+  private final Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider;
 
   public CheckoutInteractorFactory(
       MyLibraryModule module,
       Provider<CheckoutService> entitlementApiRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
-      Provider<SdkInteractor> calnovoSdkInteractorProvider) {
+      Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider) {
     this.module = module;
     this.entitlementApiRepositoryProvider = entitlementApiRepositoryProvider;
     this.userManagerRepositoryProvider = userManagerRepositoryProvider;
@@ -42,7 +42,7 @@ public final class CheckoutInteractorFactory implements Factory<IssueCheckout> {
       MyLibraryModule module,
       Provider<CheckoutService> entitlementApiRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
-      Provider<SdkInteractor> sdkInteractorProvider) {
+      Provider<CalnovoSdkFacade> sdkInteractorProvider) {
     return new CheckoutInteractorFactory(module, entitlementApiRepositoryProvider, userManagerRepositoryProvider, sdkInteractorProvider);
   }
 
@@ -50,7 +50,7 @@ public final class CheckoutInteractorFactory implements Factory<IssueCheckout> {
       MyLibraryModule module,
       Provider<CheckoutService> entitlementApiRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
-      Provider<SdkInteractor> sdkInteractorProvider) {
+      Provider<CalnovoSdkFacade> sdkInteractorProvider) {
     // Argument order must match providesCheckoutInteractor: service, preferences, then SDK
     // interactor.
     return proxyProvidesCheckoutInteractor(module, entitlementApiRepositoryProvider.get(), userManagerRepositoryProvider.get(), sdkInteractorProvider.get());
@@ -60,7 +60,7 @@ public final class CheckoutInteractorFactory implements Factory<IssueCheckout> {
       MyLibraryModule instance,
       CheckoutService entitlementApiInteractor,
       UserPreferences userManagerInteractor,
-      SdkInteractor sdkInteractor) {
+      CalnovoSdkFacade sdkInteractor) {
     // A null result fails fast with a NullPointerException instead of injecting a missing checkout
     // interactor.
     return Preconditions.checkNotNull(instance.providesCheckoutInteractor(entitlementApiInteractor, userManagerInteractor, sdkInteractor), "Cannot return null from a non-@Nullable @Provides method");

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * and project id.
  */
 public final class CommerceInteractorFactory implements Factory<PaymentInformationDeleter> {
-  private final PresenterModule module;
+  private final PaymentPresenterModule module;
 
   private final Provider<PaymentService> commerceApiRepositoryProvider;
 
@@ -24,7 +24,7 @@ public final class CommerceInteractorFactory implements Factory<PaymentInformati
 
   private final Provider<Integer> projectIdProvider;
 
-  public CommerceInteractorFactory(PresenterModule module,
+  public CommerceInteractorFactory(PaymentPresenterModule module,
       Provider<PaymentService> commerceApiRepositoryProvider,
       Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
@@ -42,7 +42,7 @@ public final class CommerceInteractorFactory implements Factory<PaymentInformati
     return provideInstance(module, commerceApiRepositoryProvider, authenticationDatabaseRepositoryProvider, calnovoAnalyticsRepositoryProvider, projectIdProvider);
   }
 
-  public static CommerceInteractorFactory create(PresenterModule module,
+  public static CommerceInteractorFactory create(PaymentPresenterModule module,
       Provider<PaymentService> commerceApiRepositoryProvider,
       Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
@@ -50,7 +50,7 @@ public final class CommerceInteractorFactory implements Factory<PaymentInformati
     return new CommerceInteractorFactory(module, commerceApiRepositoryProvider, authenticationDatabaseRepositoryProvider, calnovoAnalyticsRepositoryProvider, projectIdProvider);
   }
 
-  public static PaymentInformationDeleter provideInstance(PresenterModule module,
+  public static PaymentInformationDeleter provideInstance(PaymentPresenterModule module,
       Provider<PaymentService> commerceApiRepositoryProvider,
       Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
@@ -60,7 +60,7 @@ public final class CommerceInteractorFactory implements Factory<PaymentInformati
     return proxyProvideInteractor$app_release(module, commerceApiRepositoryProvider.get(), authenticationDatabaseRepositoryProvider.get(), calnovoAnalyticsRepositoryProvider.get(), projectIdProvider.get());
   }
 
-  public static PaymentInformationDeleter proxyProvideInteractor$app_release(PresenterModule instance,
+  public static PaymentInformationDeleter proxyProvideInteractor$app_release(PaymentPresenterModule instance,
       PaymentService commerceApiRepository,
       UserRepository2 authenticationDatabaseRepository,
       AnalyticsTracker calnovoAnalyticsRepository, int projectId) {

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.account.interactor.SdkFacade;
+import app.account.interactor.CalnovoSdkFacade;
 import app.analytics3.AnalyticsTracker;
 import app.data.library.LibraryIssueRepository;
 import app.data.library.UserRepository2;
@@ -25,7 +25,7 @@ public final class CommonSignInInteractorFactory implements Factory<SignInDecora
 
   private final Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider;
 
-  private final Provider<SdkFacade> calnovoSdkInteractorProvider;
+  private final Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider;
 
   private final Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider;
 
@@ -35,7 +35,7 @@ public final class CommonSignInInteractorFactory implements Factory<SignInDecora
       Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
-      Provider<SdkFacade> calnovoSdkInteractorProvider,
+      Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
       Provider<SessionManager> localyticsRepositoryProvider) {
     this.module = module;
@@ -51,7 +51,7 @@ public final class CommonSignInInteractorFactory implements Factory<SignInDecora
       Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
-      Provider<SdkFacade> calnovoSdkInteractorProvider,
+      Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
       Provider<SessionManager> localyticsRepositoryProvider) {
     return new CommonSignInInteractorFactory(module, authenticationDatabaseRepositoryProvider, userManagerRepositoryProvider, newsstandsDatabaseRepositoryProvider, calnovoSdkInteractorProvider, calnovoAnalyticsRepositoryProvider, localyticsRepositoryProvider);
@@ -61,7 +61,7 @@ public final class CommonSignInInteractorFactory implements Factory<SignInDecora
       Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
-      Provider<SdkFacade> calnovoSdkInteractorProvider,
+      Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
       Provider<SessionManager> localyticsRepositoryProvider) {
     // Each provider's get() runs in argument order before the module is called. A provider that
@@ -76,7 +76,7 @@ public final class CommonSignInInteractorFactory implements Factory<SignInDecora
   public static SignInDecorator proxyProvideCommonSignInInteractor$app_release(
       AuthenticationModule instance, UserRepository2 authenticationDatabaseRepository,
       UserPreferences userManagerRepository,
-      LibraryIssueRepository newsstandsDatabaseRepository, SdkFacade calnovoSdkInteractor,
+      LibraryIssueRepository newsstandsDatabaseRepository, CalnovoSdkFacade calnovoSdkInteractor,
       AnalyticsTracker calnovoAnalyticsRepository, SessionManager localyticsRepository) {
     // A null from the module fails fast here with a NullPointerException rather than reaching
     // consumers later.

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.account.interactor.SdkFacade;
+import app.account.interactor.CalnovoSdkFacade;
 import app.analytics3.AnalyticsTracker;
 import app.data.library.LibraryIssueRepository;
 import app.data.library.UserRepository2;
@@ -28,7 +28,7 @@ public final class CommonSignInInteractorFactory2 implements Factory<SignInDecor
    * These three field names do not match their constructor parameter names, but each one is stored
    * from the parameter in the same position.
    */
-  private final Provider<SdkFacade> calnovoSdkInteractorProvider;
+  private final Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider;
 
   private final Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider;
 
@@ -42,7 +42,7 @@ public final class CommonSignInInteractorFactory2 implements Factory<SignInDecor
       Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
       Provider<UserPreferences> usermanagerRepositoryProvider,
       Provider<LibraryIssueRepository> cydenexDatabaseRepositoryProvider,
-      Provider<SdkFacade> sdkInteractorProvider,
+      Provider<CalnovoSdkFacade> sdkInteractorProvider,
       Provider<AnalyticsTracker> analyticsRepositoryProvider,
       Provider<SessionManager> localyticsRepositoryProvider) {
     this.module = module;
@@ -58,7 +58,7 @@ public final class CommonSignInInteractorFactory2 implements Factory<SignInDecor
       Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
       Provider<UserPreferences> usermanagerRepositoryProvider,
       Provider<LibraryIssueRepository> cydenexDatabaseRepositoryProvider,
-      Provider<SdkFacade> sdkInteractorProvider,
+      Provider<CalnovoSdkFacade> sdkInteractorProvider,
       Provider<AnalyticsTracker> analyticsRepositoryProvider,
       Provider<SessionManager> localyticsRepositoryProvider) {
     return new CommonSignInInteractorFactory2(module, authenticationDatabaseRepositoryProvider, usermanagerRepositoryProvider, cydenexDatabaseRepositoryProvider, sdkInteractorProvider, analyticsRepositoryProvider, localyticsRepositoryProvider);
@@ -72,7 +72,7 @@ public final class CommonSignInInteractorFactory2 implements Factory<SignInDecor
       Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
       Provider<UserPreferences> usermanagerRepositoryProvider,
       Provider<LibraryIssueRepository> cydenexDatabaseRepositoryProvider,
-      Provider<SdkFacade> sdkInteractorProvider,
+      Provider<CalnovoSdkFacade> sdkInteractorProvider,
       Provider<AnalyticsTracker> analyticsRepositoryProvider,
       Provider<SessionManager> localyticsRepositoryProvider) {
     // The resolved values go to the module method in the same order as the parameters of the proxy
@@ -84,7 +84,7 @@ public final class CommonSignInInteractorFactory2 implements Factory<SignInDecor
   public static SignInDecorator proxyProvideCommonSignInInteractor$app_release(
       UserProfileModule module, UserRepository2 userRepository,
       UserPreferences userPreferences, LibraryIssueRepository libraryIssueRepository,
-      SdkFacade sdkFacade, AnalyticsTracker analyticsTracker,
+      CalnovoSdkFacade sdkFacade, AnalyticsTracker analyticsTracker,
       SessionManager sessionManager) {
     // Any null result from the module method throws here with the contract message, so the
     // decorator handed out is never null.

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.account.interactor.SdkFacade;
+import app.account.interactor.CalnovoSdkFacade;
 import app.analytics3.AnalyticsTracker;
 import app.data.library.LibraryIssueRepository;
 import app.data.library.UserRepository2;
@@ -30,7 +30,7 @@ public final class CommonSignInInteractorFactory3 implements Factory<SignInDecor
    * The fields are prefixed with calnovo, but the create() parameters are not. The constructor
    * matches them by position, so the order must not be changed.
    */
-  private final Provider<SdkFacade> calnovoSdkInteractorProvider;
+  private final Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider;
 
   private final Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider;
 
@@ -40,7 +40,7 @@ public final class CommonSignInInteractorFactory3 implements Factory<SignInDecor
       Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
-      Provider<SdkFacade> calnovoSdkInteractorProvider,
+      Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
       Provider<SessionManager> pushNotificationsRepositoryProvider) {
     this.module = module;
@@ -56,7 +56,7 @@ public final class CommonSignInInteractorFactory3 implements Factory<SignInDecor
       Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
-      Provider<SdkFacade> sdkInteractorProvider,
+      Provider<CalnovoSdkFacade> sdkInteractorProvider,
       Provider<AnalyticsTracker> analyticsRepositoryProvider,
       Provider<SessionManager> pushNotificationsRepositoryProvider) {
     return new CommonSignInInteractorFactory3(module, authenticationDatabaseRepositoryProvider, userManagerRepositoryProvider, newsstandsDatabaseRepositoryProvider, sdkInteractorProvider, analyticsRepositoryProvider, pushNotificationsRepositoryProvider);
@@ -70,7 +70,7 @@ public final class CommonSignInInteractorFactory3 implements Factory<SignInDecor
       Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
-      Provider<SdkFacade> sdkInteractorProvider,
+      Provider<CalnovoSdkFacade> sdkInteractorProvider,
       Provider<AnalyticsTracker> analyticsRepositoryProvider,
       Provider<SessionManager> pushNotificationsRepositoryProvider) {
     return proxyProvideCommonSignInInteractor$app_release(module, authenticationDatabaseRepositoryProvider.get(), userManagerRepositoryProvider.get(), newsstandsDatabaseRepositoryProvider.get(), sdkInteractorProvider.get(), analyticsRepositoryProvider.get(), pushNotificationsRepositoryProvider.get());
@@ -83,7 +83,7 @@ public final class CommonSignInInteractorFactory3 implements Factory<SignInDecor
   public static SignInDecorator proxyProvideCommonSignInInteractor$app_release(
       Auth0Module instance, UserRepository2 authenticationDatabaseRepository,
       UserPreferences userManagerRepository, LibraryIssueRepository newsstandsDatabaseRepository,
-      SdkFacade sdkInteractor, AnalyticsTracker analyticsRepository,
+      CalnovoSdkFacade sdkInteractor, AnalyticsTracker analyticsRepository,
       SessionManager pushNotificationsRepository) {
     return Preconditions.checkNotNull(instance.provideCommonSignInInteractor$app_release(authenticationDatabaseRepository, userManagerRepository, newsstandsDatabaseRepository, sdkInteractor, analyticsRepository, pushNotificationsRepository), "Cannot return null from a non-@Nullable @Provides method");
   }

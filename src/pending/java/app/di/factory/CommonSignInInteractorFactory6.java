@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.account.interactor.SdkInteractor;
+import app.account.interactor.CalnovoSdkFacade;
 import app.analytics3.AnalyticsTracker;
 import app.data.library.LibraryIssueRepository;
 import app.data.library.UserRepository2;
@@ -11,11 +11,11 @@ import app.session.SessionManager;
 import javax.inject.Provider;
 
 /**
- * Builds a SignInDecorator through AuthenticationModule2 on every get(). The factory caches
+ * Builds a SignInDecorator through SignInModule on every get(). The factory caches
  * nothing, so scoping is left to whoever wraps it.
  */
 public final class CommonSignInInteractorFactory6 implements d.a.Factory<SignInDecorator> {
-	private final AuthenticationModule2 module;
+	private final SignInModule module;
 
 	private final Provider<UserRepository2> authenticationDatabaseRepositoryProvider;
 
@@ -23,7 +23,7 @@ public final class CommonSignInInteractorFactory6 implements d.a.Factory<SignInD
 
 	private final Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider;
 
-	private final Provider<SdkInteractor> calnovoSdkInteractorProvider;
+	private final Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider;
 
 	private final Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider;
 
@@ -33,11 +33,11 @@ public final class CommonSignInInteractorFactory6 implements d.a.Factory<SignInD
 	 * Keeps the module and the six providers as given. No provider is called here, so building the
 	 * factory resolves no dependency.
 	 */
-	public CommonSignInInteractorFactory6(AuthenticationModule2 module,
+	public CommonSignInInteractorFactory6(SignInModule module,
 	                                      Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
 	                                      Provider<UserPreferences> userManagerRepositoryProvider,
 	                                      Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
-	                                      Provider<SdkInteractor> calnovoSdkInteractorProvider,
+	                                      Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider,
 	                                      Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
 	                                      Provider<SessionManager> localyticsRepositoryProvider) {
 		this.module = module;
@@ -53,11 +53,11 @@ public final class CommonSignInInteractorFactory6 implements d.a.Factory<SignInD
 	 * The static entry point that wiring code calls. It does the same as the constructor and keeps
 	 * the same argument order.
 	 */
-	public static CommonSignInInteractorFactory6 create(AuthenticationModule2 module,
+	public static CommonSignInInteractorFactory6 create(SignInModule module,
 	                                                    Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
 	                                                    Provider<UserPreferences> userManagerRepositoryProvider,
 	                                                    Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
-	                                                    Provider<SdkInteractor> sdkInteractorProvider,
+	                                                    Provider<CalnovoSdkFacade> sdkInteractorProvider,
 	                                                    Provider<AnalyticsTracker> analyticsRepositoryProvider,
 	                                                    Provider<SessionManager> localyticsRepositoryProvider) {
 		return new CommonSignInInteractorFactory6(module, authenticationDatabaseRepositoryProvider, userManagerRepositoryProvider, newsstandsDatabaseRepositoryProvider, sdkInteractorProvider, analyticsRepositoryProvider, localyticsRepositoryProvider);
@@ -67,11 +67,11 @@ public final class CommonSignInInteractorFactory6 implements d.a.Factory<SignInD
 	 * Calls get() once on each provider, in argument order, and then hands the values to the
 	 * module. A provider that throws stops the build before the module is reached.
 	 */
-	public static SignInDecorator provideInstance(AuthenticationModule2 module,
+	public static SignInDecorator provideInstance(SignInModule module,
 	                                              Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
 	                                              Provider<UserPreferences> userManagerRepositoryProvider,
 	                                              Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
-	                                              Provider<SdkInteractor> sdkInteractorProvider,
+	                                              Provider<CalnovoSdkFacade> sdkInteractorProvider,
 	                                              Provider<AnalyticsTracker> analyticsRepositoryProvider,
 	                                              Provider<SessionManager> localyticsRepositoryProvider) {
 		return proxyProvideCommonSignInInteractor$app_release(module, authenticationDatabaseRepositoryProvider.get(), userManagerRepositoryProvider.get(), newsstandsDatabaseRepositoryProvider.get(), sdkInteractorProvider.get(), analyticsRepositoryProvider.get(), localyticsRepositoryProvider.get());
@@ -82,9 +82,9 @@ public final class CommonSignInInteractorFactory6 implements d.a.Factory<SignInD
 	 * below instead of reaching the caller.
 	 */
 	public static SignInDecorator proxyProvideCommonSignInInteractor$app_release(
-			AuthenticationModule2 instance, UserRepository2 authenticationDatabaseRepository,
+			SignInModule instance, UserRepository2 authenticationDatabaseRepository,
 			UserPreferences userManagerRepository, LibraryIssueRepository newsstandsDatabaseRepository,
-			SdkInteractor sdkInteractor, AnalyticsTracker analyticsRepository,
+			CalnovoSdkFacade sdkInteractor, AnalyticsTracker analyticsRepository,
 			SessionManager localyticsRepository) {
 		return d.a.Preconditions.checkNotNull(instance.provideCommonSignInInteractor$app_release(authenticationDatabaseRepository, userManagerRepository, newsstandsDatabaseRepository, sdkInteractor, analyticsRepository, localyticsRepository), "Cannot return null from a non-@Nullable @Provides method");
 	}

@@ -9,19 +9,19 @@ import javax.inject.Provider;
  * Supplies the directory id as an Integer binding computed from the BaseViewModel provider.
  */
 public final class DirectoryIdFactory implements Factory<Integer> {
-    private final AppModule module;
+    private final CalnovoAppModule module;
     private final Provider<BaseViewModel> applicationProvider;
 
-    public DirectoryIdFactory(AppModule appModule, Provider<BaseViewModel> mainApp) {
+    public DirectoryIdFactory(CalnovoAppModule appModule, Provider<BaseViewModel> mainApp) {
         this.module = appModule;
         this.applicationProvider = mainApp;
     }
 
-    public static DirectoryIdFactory create(AppModule appModule, Provider<BaseViewModel> mainApp) {
+    public static DirectoryIdFactory create(CalnovoAppModule appModule, Provider<BaseViewModel> mainApp) {
         return new DirectoryIdFactory(appModule, mainApp);
     }
 
-    public static Integer provideInstance(AppModule appModule, Provider<BaseViewModel> mainApp) {
+    public static Integer provideInstance(CalnovoAppModule appModule, Provider<BaseViewModel> mainApp) {
         return proxyProvideDirectoryId$app_release(appModule, mainApp.get());
     }
 
@@ -29,7 +29,7 @@ public final class DirectoryIdFactory implements Factory<Integer> {
      * Returns a primitive int, so no null check is needed; provideInstance autoboxes the result
      * into the Integer the Factory contract requires.
      */
-    public static int proxyProvideDirectoryId$app_release(AppModule appModule, BaseViewModel mainApp) {
+    public static int proxyProvideDirectoryId$app_release(CalnovoAppModule appModule, BaseViewModel mainApp) {
        return appModule.provideDirectoryId$app_release(mainApp);
     }
 

@@ -10,11 +10,11 @@ import app.library.issues.StoryRepository;
 import javax.inject.Provider;
 
 /**
- * Builds a NewsArticlesPresenter through FeaturedArticleModule from the same five dependency types
+ * Builds a NewsArticlesPresenter through FeaturedModule from the same five dependency types
  * as LatestNewsInteractorFactory. The two factories are told apart only by their module.
  */
 public final class FeaturedArticleInteractorFactory implements d.a.Factory<NewsArticlesPresenter> {
-	private final FeaturedArticleModule module;
+	private final FeaturedModule module;
 
 	private final Provider<ArticleContentService> articlesRepositoryProvider;
 
@@ -29,7 +29,7 @@ public final class FeaturedArticleInteractorFactory implements d.a.Factory<NewsA
 	/**
 	 * Only stores the module and the five providers. Nothing is resolved until get() is called.
 	 */
-	public FeaturedArticleInteractorFactory(FeaturedArticleModule module,
+	public FeaturedArticleInteractorFactory(FeaturedModule module,
 	                                        Provider<ArticleContentService> articlesRepositoryProvider,
 	                                        Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
 	                                        Provider<StoryRepository> storyInteractorProvider,
@@ -47,7 +47,7 @@ public final class FeaturedArticleInteractorFactory implements d.a.Factory<NewsA
 	 * A static creator. The analytics provider's parameter name differs from the field name, but
 	 * it keeps the same slot.
 	 */
-	public static FeaturedArticleInteractorFactory create(FeaturedArticleModule module,
+	public static FeaturedArticleInteractorFactory create(FeaturedModule module,
 	                                                      Provider<ArticleContentService> articlesRepositoryProvider,
 	                                                      Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
 	                                                      Provider<StoryRepository> storyInteractorProvider,
@@ -60,7 +60,7 @@ public final class FeaturedArticleInteractorFactory implements d.a.Factory<NewsA
 	 * Calls get() once on each provider, in argument order, then delegates to the module. A
 	 * provider that throws prevents the presenter from being built.
 	 */
-	public static NewsArticlesPresenter provideInstance(FeaturedArticleModule module,
+	public static NewsArticlesPresenter provideInstance(FeaturedModule module,
 	                                                    Provider<ArticleContentService> articlesRepositoryProvider,
 	                                                    Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
 	                                                    Provider<StoryRepository> storyInteractorProvider,
@@ -73,7 +73,7 @@ public final class FeaturedArticleInteractorFactory implements d.a.Factory<NewsA
 	 * Throws with the message below if provideFeaturedArticleInteractor$app_release returns null.
 	 */
 	public static NewsArticlesPresenter proxyProvideFeaturedArticleInteractor$app_release(
-			FeaturedArticleModule instance, ArticleContentService articlesRepository,
+			FeaturedModule instance, ArticleContentService articlesRepository,
 			LibraryIssueRepository newsstandsDatabaseRepository, StoryRepository storyInteractor,
 			AnalyticsTracker analyticsRepository, AppConfiguration configurationRepository) {
 		return d.a.Preconditions.checkNotNull(instance.provideFeaturedArticleInteractor$app_release(articlesRepository, newsstandsDatabaseRepository, storyInteractor, analyticsRepository, configurationRepository), "Cannot return null from a non-@Nullable @Provides method");

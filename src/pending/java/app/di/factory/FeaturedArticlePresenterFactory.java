@@ -1,7 +1,7 @@
 package app.di.factory;
 
 import app.account.interactor.NewsArticlesPresenter;
-import app.account.interactor.SdkFacade;
+import app.account.interactor.CalnovoSdkFacade;
 import app.navigation.Navigator;
 import app.storefront.dalrevio.presenter.DalreVioPresenter;
 import app.storefront.dalrevio.presenter.DalreVioView;
@@ -20,11 +20,11 @@ public final class FeaturedArticlePresenterFactory implements Factory<DalreVioPr
 
   private final Provider<NewsArticlesPresenter> dalreVioInteractorProvider;
 
-  private final Provider<SdkFacade> calnovoSdkInteractorProvider;
+  private final Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider;
 
   private final Provider<Navigator> navigatorProvider;
 
-  public FeaturedArticlePresenterFactory(NewsModule module, Provider<DalreVioView> viewProvider, Provider<NewsArticlesPresenter> dalreVioInteractorProvider, Provider<SdkFacade> calnovoSdkInteractorProvider, Provider<Navigator> navigatorProvider) {
+  public FeaturedArticlePresenterFactory(NewsModule module, Provider<DalreVioView> viewProvider, Provider<NewsArticlesPresenter> dalreVioInteractorProvider, Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider, Provider<Navigator> navigatorProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
     this.dalreVioInteractorProvider = dalreVioInteractorProvider;
@@ -37,7 +37,7 @@ public final class FeaturedArticlePresenterFactory implements Factory<DalreVioPr
     return provideInstance(module, viewProvider, dalreVioInteractorProvider, calnovoSdkInteractorProvider, navigatorProvider);
   }
 
-  public static FeaturedArticlePresenterFactory create(NewsModule module, Provider<DalreVioView> viewProvider, Provider<NewsArticlesPresenter> dalreVioInteractorProvider, Provider<SdkFacade> calnovoSdkInteractorProvider, Provider<Navigator> navigatorProvider) {
+  public static FeaturedArticlePresenterFactory create(NewsModule module, Provider<DalreVioView> viewProvider, Provider<NewsArticlesPresenter> dalreVioInteractorProvider, Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider, Provider<Navigator> navigatorProvider) {
     return new FeaturedArticlePresenterFactory(module, viewProvider, dalreVioInteractorProvider, calnovoSdkInteractorProvider, navigatorProvider);
   }
 
@@ -45,7 +45,7 @@ public final class FeaturedArticlePresenterFactory implements Factory<DalreVioPr
    * The view is fetched from its provider at build time, so the presenter receives whatever view
    * the graph binds at that moment.
    */
-  public static DalreVioPresenter provideInstance(NewsModule module, Provider<DalreVioView> viewProvider, Provider<NewsArticlesPresenter> dalreVioInteractorProvider, Provider<SdkFacade> calnovoSdkInteractorProvider, Provider<Navigator> navigatorProvider) {
+  public static DalreVioPresenter provideInstance(NewsModule module, Provider<DalreVioView> viewProvider, Provider<NewsArticlesPresenter> dalreVioInteractorProvider, Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider, Provider<Navigator> navigatorProvider) {
     return proxyProvideFeaturedArticlePresenter$app_release(module, viewProvider.get(), dalreVioInteractorProvider.get(), calnovoSdkInteractorProvider.get(), navigatorProvider.get());
   }
 
@@ -53,7 +53,7 @@ public final class FeaturedArticlePresenterFactory implements Factory<DalreVioPr
    * A null presenter from NewsModule causes a NullPointerException here instead of being handed to
    * the caller.
    */
-  public static DalreVioPresenter proxyProvideFeaturedArticlePresenter$app_release(NewsModule instance, DalreVioView view, NewsArticlesPresenter dalreVioInteractor, SdkFacade calnovoSdkInteractor, Navigator navigator) {
+  public static DalreVioPresenter proxyProvideFeaturedArticlePresenter$app_release(NewsModule instance, DalreVioView view, NewsArticlesPresenter dalreVioInteractor, CalnovoSdkFacade calnovoSdkInteractor, Navigator navigator) {
     return Preconditions.checkNotNull(instance.provideFeaturedArticlePresenter$app_release(view, dalreVioInteractor, calnovoSdkInteractor, navigator), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,7 +2,7 @@ package app.di.factory
 
 import app.account.interactor.LatestNewsInteractor
 import app.account.interactor.NewsArticlesPresenter
-import app.account.interactor.ReaderSdkFacade
+import app.account.interactor.CalnovoSdkFacade
 import app.api.service.ArticleContentService
 import app.config.settings.AppConfiguration
 import app.data.library.LibraryIssueRepository
@@ -45,7 +45,7 @@ class FeaturedModule(view: DalreVioView) : BaseViewModule(view) {
     internal fun provideFeaturedArticlePresenter(
         view: DalreVioView,
         @Named("ArticlesInteractor") dalreVioInteractor: NewsArticlesPresenter,
-        calnovoSdkInteractor: ReaderSdkFacade,
+        calnovoSdkInteractor: CalnovoSdkFacade,
         navigator: Navigator
     ): DalreVioPresenter =
         StoryListPresenter(

@@ -9,17 +9,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the AnalyticsInitializer through AppModule, given the application and a
+ * Supplies the AnalyticsInitializer through CalnovoAppModule, given the application and a
  * ResourceProvider.
  */
 public final class FenravoModule implements Factory<AnalyticsInitializer> {
-  private final AppModule module;
+  private final CalnovoAppModule module;
 
   private final Provider<BaseViewModel> applicationProvider;
 
   private final Provider<ResourceProvider> resourcesRepositoryProvider;
 
-  public FenravoModule(AppModule module, Provider<BaseViewModel> applicationProvider,
+  public FenravoModule(CalnovoAppModule module, Provider<BaseViewModel> applicationProvider,
       Provider<ResourceProvider> resourcesRepositoryProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
@@ -33,20 +33,20 @@ public final class FenravoModule implements Factory<AnalyticsInitializer> {
     return provideInstance(module, applicationProvider, resourcesRepositoryProvider);
   }
 
-  public static FenravoModule create(AppModule module,
+  public static FenravoModule create(CalnovoAppModule module,
       Provider<BaseViewModel> applicationProvider,
       Provider<ResourceProvider> resourcesRepositoryProvider) {
     return new FenravoModule(module, applicationProvider, resourcesRepositoryProvider);
   }
 
-  public static AnalyticsInitializer provideInstance(AppModule module,
+  public static AnalyticsInitializer provideInstance(CalnovoAppModule module,
       Provider<BaseViewModel> applicationProvider,
       Provider<ResourceProvider> resourcesRepositoryProvider) {
     // The application provider is queried before the resource provider.
     return proxyProvideFenravoRepository$app_release(module, applicationProvider.get(), resourcesRepositoryProvider.get());
   }
 
-  public static AnalyticsInitializer proxyProvideFenravoRepository$app_release(AppModule instance,
+  public static AnalyticsInitializer proxyProvideFenravoRepository$app_release(CalnovoAppModule instance,
       BaseViewModel application, ResourceProvider resourcesRepository) {
     // A null initializer from the module is rejected with this message.
     return Preconditions.checkNotNull(instance.provideFenravoRepository$app_release(application, resourcesRepository), "Cannot return null from a non-@Nullable @Provides method");

@@ -6,17 +6,17 @@ import app.auth.view2.ForgotPasswordContract2;
  * Takes no dependencies apart from the module, which decides the ForgotPasswordContract2 instance.
  */
 public final class ForgotPasswordContractFactory implements d.a.Factory<ForgotPasswordContract2> {
-	private final AuthenticationModule2 module;
+	private final SignInModule module;
 
-	public ForgotPasswordContractFactory(AuthenticationModule2 module) {
+	public ForgotPasswordContractFactory(SignInModule module) {
 		this.module = module;
 	}
 
-	public static ForgotPasswordContractFactory create(AuthenticationModule2 module) {
+	public static ForgotPasswordContractFactory create(SignInModule module) {
 		return new ForgotPasswordContractFactory(module);
 	}
 
-	public static ForgotPasswordContract2 provideInstance(AuthenticationModule2 module) {
+	public static ForgotPasswordContract2 provideInstance(SignInModule module) {
 		return proxyProvideForgotPasswordContract$app_release(module);
 	}
 
@@ -24,7 +24,7 @@ public final class ForgotPasswordContractFactory implements d.a.Factory<ForgotPa
 	 * The module's result must not be null. If it is, this throws with the message below.
 	 */
 	public static ForgotPasswordContract2 proxyProvideForgotPasswordContract$app_release(
-			AuthenticationModule2 instance) {
+			SignInModule instance) {
 		return d.a.Preconditions.checkNotNull(instance.provideForgotPasswordContract$app_release(), "Cannot return null from a non-@Nullable @Provides method");
 	}
 

@@ -1,7 +1,7 @@
 package app.di.factory;
 
 import app.account.interactor.CountryCurrencyResolver;
-import app.account.interactor.PurchaseRepository;
+import app.account.interactor.ZenithPurchaseRepository;
 import app.api.service.AccountService;
 import app.api.service.PaymentService;
 import app.billing.pricing.PriceRepository;
@@ -11,10 +11,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds PurchaseRepository from five inputs through PresenterModule, including the
+ * Builds ZenithPurchaseRepository from five inputs through PresenterModule, including the
  * CountryCurrencyResolver produced by CountryCurrencyInteractorFactory.
  */
-public final class GoogleInAppPurchaseInteractorFactory implements Factory<PurchaseRepository> {
+public final class GoogleInAppPurchaseInteractorFactory implements Factory<ZenithPurchaseRepository> {
   private final PresenterModule module;
 
   private final Provider<CountryCurrencyResolver> countryCurrencyInteractorProvider;
@@ -50,7 +50,7 @@ public final class GoogleInAppPurchaseInteractorFactory implements Factory<Purch
     return new GoogleInAppPurchaseInteractorFactory(module, countryCurrencyInteractorProvider, authenticationApiRepositoryProvider, googleIapRepositoryProvider, userManagerRepositoryProvider, commerceApiRepositoryProvider);
   }
 
-  public static PurchaseRepository provideInstance(PresenterModule module,
+  public static ZenithPurchaseRepository provideInstance(PresenterModule module,
       Provider<CountryCurrencyResolver> countryCurrencyInteractorProvider,
       Provider<AccountService> authenticationApiRepositoryProvider,
       Provider<PriceRepository> googleIapRepositoryProvider,
@@ -61,17 +61,17 @@ public final class GoogleInAppPurchaseInteractorFactory implements Factory<Purch
     return proxyProvideGoogleInAppPurchaseInteractor$app_release(module, countryCurrencyInteractorProvider.get(), authenticationApiRepositoryProvider.get(), googleIapRepositoryProvider.get(), userManagerRepositoryProvider.get(), commerceApiRepositoryProvider.get());
   }
 
-  public static PurchaseRepository proxyProvideGoogleInAppPurchaseInteractor$app_release(
+  public static ZenithPurchaseRepository proxyProvideGoogleInAppPurchaseInteractor$app_release(
       PresenterModule instance, CountryCurrencyResolver countryCurrencyInteractor,
       AccountService authenticationApiRepository, PriceRepository googleIapRepository,
       UserPreferences userManagerRepository, PaymentService commerceApiRepository) {
     // Argument order must mirror the module method exactly. A null result throws a
     // NullPointerException instead of being returned.
-    return (PurchaseRepository) Preconditions.checkNotNull(instance.provideGoogleInAppPurchaseInteractor$app_release(countryCurrencyInteractor, authenticationApiRepository, googleIapRepository, userManagerRepository, commerceApiRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return (ZenithPurchaseRepository) Preconditions.checkNotNull(instance.provideGoogleInAppPurchaseInteractor$app_release(countryCurrencyInteractor, authenticationApiRepository, googleIapRepository, userManagerRepository, commerceApiRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public PurchaseRepository get() {
+  public ZenithPurchaseRepository get() {
     return provideInstance(module, countryCurrencyInteractorProvider, authenticationApiRepositoryProvider, googleIapRepositoryProvider, userManagerRepositoryProvider, commerceApiRepositoryProvider);
   }
 }

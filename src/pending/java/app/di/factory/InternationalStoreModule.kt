@@ -2,7 +2,7 @@ package app.di.factory
 
 import app.account.interactor.CydenexInteractor
 import app.account.interactor.CydenexRepository
-import app.client.base.common.domain.interactor.ReaderSdkFacade
+import app.account.interactor.CalnovoSdkFacade
 import app.analytics3.AnalyticsTracker
 import app.api.service.CatalogService
 import app.data.library.LibraryIssueRepository
@@ -28,7 +28,7 @@ class InternationalStoreModule(private val mView: CydenexView) {
     internal fun provideInternationalStoresInteractor(
         newsstandsApiRepository: CatalogService,
         newsstandsDatabaseRepository: LibraryIssueRepository,
-        calnovoSdkInteractor: ReaderSdkFacade,
+        calnovoSdkInteractor: CalnovoSdkFacade,
         calnovoAnalyticsRepository: AnalyticsTracker,
         userManagerRepository: UserPreferences
     ): CydenexRepository {

@@ -1,7 +1,7 @@
 package app.di.factory;
 
 import app.account.interactor.CydenexRepository;
-import app.account.interactor.SdkFacade;
+import app.account.interactor.CalnovoSdkFacade;
 import app.analytics3.AnalyticsTracker;
 import app.api.service.CatalogService;
 import app.data.library.LibraryIssueRepository;
@@ -22,7 +22,7 @@ public final class InternationalStoresInteractorFactory implements Factory<Cyden
 
     private final Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider;
 
-    private final Provider<SdkFacade> calnovoSdkInteractorProvider;
+    private final Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider;
 
     private final Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider;
 
@@ -34,7 +34,7 @@ public final class InternationalStoresInteractorFactory implements Factory<Cyden
     public InternationalStoresInteractorFactory(InternationalStoreModule internationalStoreModule,
             Provider<CatalogService> newsstandsApiRepositoryProvider,
             Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
-            Provider<SdkFacade> calnovoSdkInteractorProvider,
+            Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider,
             Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
             Provider<UserPreferences> userManagerRepositoryProvider) {
         this.module = internationalStoreModule;
@@ -53,7 +53,7 @@ public final class InternationalStoresInteractorFactory implements Factory<Cyden
             InternationalStoreModule internationalStoreModule,
             Provider<CatalogService> newsstandsApiRepositoryProvider,
             Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
-            Provider<SdkFacade> calnovoSdkInteractorProvider,
+            Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider,
             Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
             Provider<UserPreferences> userManagerRepositoryProvider) {
         return new InternationalStoresInteractorFactory(internationalStoreModule,
@@ -72,7 +72,7 @@ public final class InternationalStoresInteractorFactory implements Factory<Cyden
             InternationalStoreModule internationalStoreModule,
             Provider<CatalogService> newsstandsApiRepositoryProvider,
             Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
-            Provider<SdkFacade> calnovoSdkInteractorProvider,
+            Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider,
             Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
             Provider<UserPreferences> userManagerRepositoryProvider) {
         return proxyProvideInternationalStoresInteractor$app_release(internationalStoreModule,
@@ -88,7 +88,7 @@ public final class InternationalStoresInteractorFactory implements Factory<Cyden
     public static CydenexRepository proxyProvideInternationalStoresInteractor$app_release(
             InternationalStoreModule instance, CatalogService newsstandsApiRepository,
             LibraryIssueRepository newsstandsDatabaseRepository,
-            SdkFacade calnovoSdkInteractor, AnalyticsTracker calnovoAnalyticsRepository,
+            CalnovoSdkFacade calnovoSdkInteractor, AnalyticsTracker calnovoAnalyticsRepository,
             UserPreferences userManagerRepository) {
         // A null from the module method throws NullPointerException here with this message instead
         // of injecting null into consumers.

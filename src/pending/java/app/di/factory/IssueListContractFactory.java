@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * the purchase order service.
  */
 public final class IssueListContractFactory implements Factory<IssueListView> {
-    private final CampaignIssueListModule module;
+    private final PresenterModule module;
 
-    public IssueListContractFactory(CampaignIssueListModule module) {
+    public IssueListContractFactory(PresenterModule module) {
         this.module = module;
     }
 
@@ -20,16 +20,16 @@ public final class IssueListContractFactory implements Factory<IssueListView> {
         return provideInstance(module);
     }
 
-    public static IssueListContractFactory create(CampaignIssueListModule module) {
+    public static IssueListContractFactory create(PresenterModule module) {
         return new IssueListContractFactory(module);
     }
 
-    public static IssueListView provideInstance(CampaignIssueListModule module) {
+    public static IssueListView provideInstance(PresenterModule module) {
         return proxyProvideIssueListContract$app_release(module);
     }
 
     public static IssueListView proxyProvideIssueListContract$app_release(
-            CampaignIssueListModule instance) {
+            PresenterModule instance) {
         // A null result from the module fails here with a NullPointerException rather than
         // reaching the injection site.
         return Preconditions.checkNotNull(instance.provideIssueListContract$app_release(), "Cannot return null from a non-@Nullable @Provides method");

@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * here caches the result.
  */
 public final class IssueListInteractorFactory implements Factory<IssueListQuery<?>> {
-  private final CampaignIssueListModule module;
+  private final PresenterModule module;
 
   private final Provider<CatalogService> newsstandsApiRepositoryProvider;
 
   private final Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider;
 
   public IssueListInteractorFactory(
-      CampaignIssueListModule module,
+      PresenterModule module,
       Provider<CatalogService> newsstandsApiRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider) {
     this.module = module;
@@ -28,7 +28,7 @@ public final class IssueListInteractorFactory implements Factory<IssueListQuery<
   }
 
   public static IssueListInteractorFactory create(
-      CampaignIssueListModule module,
+      PresenterModule module,
       Provider<CatalogService> newsstandsApiRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider) {
     return new IssueListInteractorFactory(
@@ -40,7 +40,7 @@ public final class IssueListInteractorFactory implements Factory<IssueListQuery<
    * decides whether instances are shared.
    */
   public static IssueListQuery<?> provideInstance(
-      CampaignIssueListModule module,
+      PresenterModule module,
       Provider<CatalogService> newsstandsApiRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider) {
     // The API repository is resolved before the database repository, and that order matches the
@@ -50,7 +50,7 @@ public final class IssueListInteractorFactory implements Factory<IssueListQuery<
   }
 
   public static IssueListQuery<?> proxyProvideIssueListInteractor$app_release(
-      CampaignIssueListModule module,
+      PresenterModule module,
       CatalogService newsstandsApiRepository,
       LibraryIssueRepository newsstandsDatabaseRepository) {
     // A null from the module method throws here instead of reaching the caller, with the message

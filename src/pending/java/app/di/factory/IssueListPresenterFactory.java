@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * view, query and navigator.
  */
 public final class IssueListPresenterFactory implements Factory<CompactIssueListPresenter> {
-  private final CampaignIssueListModule module;
+  private final PresenterModule module;
 
   private final Provider<IssueListView> issueListContractProvider;
 
@@ -25,7 +25,7 @@ public final class IssueListPresenterFactory implements Factory<CompactIssueList
 
   private final Provider<Navigator> navigatorProvider;
 
-  public IssueListPresenterFactory(CampaignIssueListModule module,
+  public IssueListPresenterFactory(PresenterModule module,
       Provider<IssueListView> issueListContractProvider,
       Provider<IssueListQuery<?>> baseIssueListInteractorProvider,
       Provider<Navigator> navigatorProvider) {
@@ -35,14 +35,14 @@ public final class IssueListPresenterFactory implements Factory<CompactIssueList
     this.navigatorProvider = navigatorProvider;
   }
 
-  public static IssueListPresenterFactory create(CampaignIssueListModule module,
+  public static IssueListPresenterFactory create(PresenterModule module,
       Provider<IssueListView> issueListContractProvider,
       Provider<IssueListQuery<?>> baseIssueListInteractorProvider,
       Provider<Navigator> navigatorProvider) {
     return new IssueListPresenterFactory(module, issueListContractProvider, baseIssueListInteractorProvider, navigatorProvider);
   }
 
-  public static CompactIssueListPresenter provideInstance(CampaignIssueListModule module,
+  public static CompactIssueListPresenter provideInstance(PresenterModule module,
       Provider<IssueListView> issueListContractProvider,
       Provider<IssueListQuery<?>> baseIssueListInteractorProvider,
       Provider<Navigator> navigatorProvider) {
@@ -52,7 +52,7 @@ public final class IssueListPresenterFactory implements Factory<CompactIssueList
   }
 
   public static CompactIssueListPresenter proxyProvideIssueListPresenter$app_release(
-      CampaignIssueListModule module, IssueListView issueListContract,
+      PresenterModule module, IssueListView issueListContract,
       IssueListQuery<?> baseIssueListInteractor, Navigator navigator) {
     // A null presenter from the module throws here with the @Provides message rather than being
     // returned.

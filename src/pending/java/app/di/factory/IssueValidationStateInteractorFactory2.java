@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * sharing must come from scoping around this factory.
  */
 public final class IssueValidationStateInteractorFactory2 implements Factory<SubscriptionStatusInteractor> {
-  private final PresenterModule module;
+  private final PaymentPresenterModule module;
 
   private final Provider<AppConfiguration> configurationRepositoryProvider;
 
@@ -30,7 +30,7 @@ public final class IssueValidationStateInteractorFactory2 implements Factory<Sub
   /**
    * The five providers are stored unresolved, so no dependency is created until get() runs.
    */
-  public IssueValidationStateInteractorFactory2(PresenterModule module, Provider<AppConfiguration> configurationRepositoryProvider, Provider<UserPreferences> userManagerRepositoryProvider, Provider<CheckoutService> entitlementApiRepositoryProvider, Provider<SubscriptionService> fulfillmentApiRepositoryProvider, Provider<PriceRepository> googleIapRepositoryProvider) {
+  public IssueValidationStateInteractorFactory2(PaymentPresenterModule module, Provider<AppConfiguration> configurationRepositoryProvider, Provider<UserPreferences> userManagerRepositoryProvider, Provider<CheckoutService> entitlementApiRepositoryProvider, Provider<SubscriptionService> fulfillmentApiRepositoryProvider, Provider<PriceRepository> googleIapRepositoryProvider) {
     this.module = module;
     this.configurationRepositoryProvider = configurationRepositoryProvider;
     this.userManagerRepositoryProvider = userManagerRepositoryProvider;
@@ -44,7 +44,7 @@ public final class IssueValidationStateInteractorFactory2 implements Factory<Sub
     return provideInstance(module, configurationRepositoryProvider, userManagerRepositoryProvider, entitlementApiRepositoryProvider, fulfillmentApiRepositoryProvider, googleIapRepositoryProvider);
   }
 
-  public static IssueValidationStateInteractorFactory2 create(PresenterModule module, Provider<AppConfiguration> configurationRepositoryProvider, Provider<UserPreferences> userManagerRepositoryProvider, Provider<CheckoutService> entitlementApiRepositoryProvider, Provider<SubscriptionService> fulfillmentApiRepositoryProvider, Provider<PriceRepository> googleIapRepositoryProvider) {
+  public static IssueValidationStateInteractorFactory2 create(PaymentPresenterModule module, Provider<AppConfiguration> configurationRepositoryProvider, Provider<UserPreferences> userManagerRepositoryProvider, Provider<CheckoutService> entitlementApiRepositoryProvider, Provider<SubscriptionService> fulfillmentApiRepositoryProvider, Provider<PriceRepository> googleIapRepositoryProvider) {
     return new IssueValidationStateInteractorFactory2(module, configurationRepositoryProvider, userManagerRepositoryProvider, entitlementApiRepositoryProvider, fulfillmentApiRepositoryProvider, googleIapRepositoryProvider);
   }
 
@@ -52,7 +52,7 @@ public final class IssueValidationStateInteractorFactory2 implements Factory<Sub
    * Every provider is resolved in argument order on each call, so each get() pulls fresh values
    * unless those providers are themselves scoped.
    */
-  public static SubscriptionStatusInteractor provideInstance(PresenterModule module, Provider<AppConfiguration> configurationRepositoryProvider, Provider<UserPreferences> userManagerRepositoryProvider, Provider<CheckoutService> entitlementApiRepositoryProvider, Provider<SubscriptionService> fulfillmentApiRepositoryProvider, Provider<PriceRepository> googleIapRepositoryProvider) {
+  public static SubscriptionStatusInteractor provideInstance(PaymentPresenterModule module, Provider<AppConfiguration> configurationRepositoryProvider, Provider<UserPreferences> userManagerRepositoryProvider, Provider<CheckoutService> entitlementApiRepositoryProvider, Provider<SubscriptionService> fulfillmentApiRepositoryProvider, Provider<PriceRepository> googleIapRepositoryProvider) {
     return proxyProvideIssueValidationStateInteractor$app_release(module, configurationRepositoryProvider.get(), userManagerRepositoryProvider.get(), entitlementApiRepositoryProvider.get(), fulfillmentApiRepositoryProvider.get(), googleIapRepositoryProvider.get());
   }
 
@@ -60,7 +60,7 @@ public final class IssueValidationStateInteractorFactory2 implements Factory<Sub
    * The module method may not return null; Preconditions.checkNotNull throws a
    * NullPointerException with the given message instead of letting null reach callers.
    */
-  public static SubscriptionStatusInteractor proxyProvideIssueValidationStateInteractor$app_release(PresenterModule instance, AppConfiguration configurationRepository, UserPreferences userManagerRepository, CheckoutService entitlementApiRepository, SubscriptionService fulfillmentApiRepository, PriceRepository googleIapRepository) {
+  public static SubscriptionStatusInteractor proxyProvideIssueValidationStateInteractor$app_release(PaymentPresenterModule instance, AppConfiguration configurationRepository, UserPreferences userManagerRepository, CheckoutService entitlementApiRepository, SubscriptionService fulfillmentApiRepository, PriceRepository googleIapRepository) {
     return Preconditions.checkNotNull(instance.provideIssueValidationStateInteractor$app_release(configurationRepository, userManagerRepository, entitlementApiRepository, fulfillmentApiRepository, googleIapRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

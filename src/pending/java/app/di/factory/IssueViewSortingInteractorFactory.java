@@ -5,25 +5,25 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Provides IssueSorter from IssuesModule. It takes no dependencies, so each get() simply calls the
+ * Provides IssueSorter from MyLibraryModule3. It takes no dependencies, so each get() simply calls the
  * module again.
  */
 public final class IssueViewSortingInteractorFactory implements Factory<IssueSorter> {
-    private final IssuesModule module;
+    private final MyLibraryModule3 module;
 
-    public IssueViewSortingInteractorFactory(IssuesModule module) {
+    public IssueViewSortingInteractorFactory(MyLibraryModule3 module) {
         this.module = module;
     }
 
-    public static IssueViewSortingInteractorFactory create(IssuesModule issuesModule) {
+    public static IssueViewSortingInteractorFactory create(MyLibraryModule3 issuesModule) {
         return new IssueViewSortingInteractorFactory(issuesModule);
     }
 
-    public static IssueSorter provideInstance(IssuesModule issuesModule) {
+    public static IssueSorter provideInstance(MyLibraryModule3 issuesModule) {
         return proxyProvideIssueViewSortingInteractor$app_release(issuesModule);
     }
 
-    public static IssueSorter proxyProvideIssueViewSortingInteractor$app_release(IssuesModule issuesModule) {
+    public static IssueSorter proxyProvideIssueViewSortingInteractor$app_release(MyLibraryModule3 issuesModule) {
         // The module builds the sorter with no arguments; any state it needs must come from the
         // module instance itself.
         IssueSorter issueSorter = issuesModule.provideIssueViewSortingInteractor$app_release();

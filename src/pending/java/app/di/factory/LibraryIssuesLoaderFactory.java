@@ -11,10 +11,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Each get() resolves all five providers and asks IssuesModule for a new LibraryIssuesLoader.
+ * Each get() resolves all five providers and asks LibraryModule3 for a new LibraryIssuesLoader.
  */
 public final class LibraryIssuesLoaderFactory implements Factory<LibraryIssuesLoader> {
-  private final IssuesModule module;
+  private final LibraryModule3 module;
 
   private final Provider<LibraryIssueSync> libraryIssuesSyncDBInteractorProvider;
 
@@ -26,7 +26,7 @@ public final class LibraryIssuesLoaderFactory implements Factory<LibraryIssuesLo
 
   private final Provider<UserRepository2> authenticationDatabaseRepositoryProvider;
 
-  public LibraryIssuesLoaderFactory(IssuesModule module,
+  public LibraryIssuesLoaderFactory(LibraryModule3 module,
       Provider<LibraryIssueSync> libraryIssuesSyncDBInteractorProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
@@ -47,7 +47,7 @@ public final class LibraryIssuesLoaderFactory implements Factory<LibraryIssuesLo
     return provideInstance(module, libraryIssuesSyncDBInteractorProvider, newsstandsDatabaseRepositoryProvider, userManagerRepositoryProvider, configurationRepositoryProvider, authenticationDatabaseRepositoryProvider);
   }
 
-  public static LibraryIssuesLoader provideInstance(IssuesModule module,
+  public static LibraryIssuesLoader provideInstance(LibraryModule3 module,
       Provider<LibraryIssueSync> libraryIssuesSyncDBInteractorProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
@@ -63,7 +63,7 @@ public final class LibraryIssuesLoaderFactory implements Factory<LibraryIssuesLo
    * Static entry point that only stores the module and providers; nothing is resolved until get()
    * is called.
    */
-  public static LibraryIssuesLoaderFactory create(IssuesModule module,
+  public static LibraryIssuesLoaderFactory create(LibraryModule3 module,
       Provider<LibraryIssueSync> libraryIssuesSyncDBInteractorProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
@@ -72,7 +72,7 @@ public final class LibraryIssuesLoaderFactory implements Factory<LibraryIssuesLo
     return new LibraryIssuesLoaderFactory(module, libraryIssuesSyncDBInteractorProvider, newsstandsDatabaseRepositoryProvider, userManagerRepositoryProvider, configurationRepositoryProvider, authenticationDatabaseRepositoryProvider);
   }
 
-  public static LibraryIssuesLoader proxyProvideLibraryIssuesLoaderInteractor$app_release(IssuesModule instance,
+  public static LibraryIssuesLoader proxyProvideLibraryIssuesLoaderInteractor$app_release(LibraryModule3 instance,
       LibraryIssueSync libraryIssuesSyncDBInteractor,
       LibraryIssueRepository newsstandsDatabaseRepository,
       UserPreferences userManagerRepository, AppConfiguration configurationRepository,

@@ -9,11 +9,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a LibraryIssueSync from IssuesModule using a catalog service and two repositories, with a
+ * Builds a LibraryIssueSync from LibraryModule3 using a catalog service and two repositories, with a
  * new instance on each get().
  */
 public final class LibraryIssuesSyncDbInteractorFactory4 implements Factory<LibraryIssueSync> {
-  private final IssuesModule module;
+  private final LibraryModule3 module;
 
   private final Provider<CatalogService> newsstandsApiRepositoryProvider;
 
@@ -25,7 +25,7 @@ public final class LibraryIssuesSyncDbInteractorFactory4 implements Factory<Libr
 
   private final Provider<IssueRepository2> calnovoSdkRepositoryProvider;
 
-  public LibraryIssuesSyncDbInteractorFactory4(IssuesModule module,
+  public LibraryIssuesSyncDbInteractorFactory4(LibraryModule3 module,
       Provider<CatalogService> newsstandsApiRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<IssueRepository2> calnovoSdkRepositoryProvider) {
@@ -40,7 +40,7 @@ public final class LibraryIssuesSyncDbInteractorFactory4 implements Factory<Libr
     return provideInstance(module, newsstandsApiRepositoryProvider, newsstandsDatabaseRepositoryProvider, calnovoSdkRepositoryProvider);
   }
 
-  public static LibraryIssueSync provideInstance(IssuesModule module,
+  public static LibraryIssueSync provideInstance(LibraryModule3 module,
       Provider<CatalogService> newsstandsApiRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<IssueRepository2> calnovoSdkRepositoryProvider) {
@@ -52,14 +52,14 @@ public final class LibraryIssuesSyncDbInteractorFactory4 implements Factory<Libr
   /**
    * Stores the arguments only; no dependency is resolved here.
    */
-  public static LibraryIssuesSyncDbInteractorFactory4 create(IssuesModule module,
+  public static LibraryIssuesSyncDbInteractorFactory4 create(LibraryModule3 module,
       Provider<CatalogService> newsstandsApiRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<IssueRepository2> calnovoSdkRepositoryProvider) {
     return new LibraryIssuesSyncDbInteractorFactory4(module, newsstandsApiRepositoryProvider, newsstandsDatabaseRepositoryProvider, calnovoSdkRepositoryProvider);
   }
 
-  public static LibraryIssueSync proxyProvideLibraryIssuesSyncDbInteractor$app_release(IssuesModule instance,
+  public static LibraryIssueSync proxyProvideLibraryIssuesSyncDbInteractor$app_release(LibraryModule3 instance,
       CatalogService newsstandsApiRepository,
       LibraryIssueRepository newsstandsDatabaseRepository,
       IssueRepository2 calnovoSdkRepository) {

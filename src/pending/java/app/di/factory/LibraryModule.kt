@@ -15,7 +15,7 @@ import app.account.interactor.PurchaseRestoreRepository
 import app.account.interactor.RestoreGooglePurchasesInteractor
 import app.account.interactor.SettingsInteractor
 import app.account.interactor.ZenithPurchaseRepository
-import app.account.presenter.SettingsPresenterImpl
+import app.account.presenter.SettingsPresenter as SettingsPresenterImpl
 import app.analytics3.AnalyticsTracker
 import app.api.service.AccountService
 import app.api.service.CatalogService

@@ -11,7 +11,7 @@ import app.analytics3.AnalyticsTracker
 import app.config.settings.AppConfiguration
 import app.data.library.LibraryIssueRepository
 import app.data.library.UserRepository2
-import app.newsstands.api.CatalogServiceStub
+import app.api.service.CatalogService
 import app.preferences.UserPreferences
 import app.library.issues2.IssueRepository2
 import app.library.presenter.LibraryPresenter
@@ -50,7 +50,7 @@ class LibraryModule2 constructor(private val view: LibrarySyncListener) {
      * and the SDK repository. The loader above depends on it.
      */
     internal fun provideLibraryIssuesSyncDbInteractor(
-        newsstandsApiRepository: CatalogServiceStub,
+        newsstandsApiRepository: CatalogService,
         newsstandsDatabaseRepository: LibraryIssueRepository,
         calnovoSdkRepository: IssueRepository2
     ): LibraryIssueSync {

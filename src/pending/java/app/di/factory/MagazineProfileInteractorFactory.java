@@ -3,7 +3,7 @@ package app.di.factory;
 import app.account.interactor.CountryCurrencyResolver;
 import app.account.interactor.IssueCheckout;
 import app.account.interactor.IssueRepository2;
-import com.cydenex.reader.app.domain.interactor.SdkFacade;
+import app.account.interactor.CalnovoSdkFacade;
 import app.account.interactor.SubscriptionStatusInteractor;
 import app.api.service.CatalogService;
 import app.api.service.IssueTocService;
@@ -25,7 +25,7 @@ public final class MagazineProfileInteractorFactory implements Factory<IssueRepo
   private final Provider<UserPreferences> userManagerRepositoryProvider;
   private final Provider<AppConfiguration> configurationRepositoryProvider;
   private final Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider;
-  private final Provider<SdkFacade> calnovoSdkInteractorProvider;
+  private final Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider;
   private final Provider<CatalogService> newsstandsApiRepositoryProvider;
   private final Provider<CountryCurrencyResolver> countryCurrencyInteractorProvider;
   private final Provider<SubscriptionStatusInteractor> issueValidationStateInteractorProvider;
@@ -37,7 +37,7 @@ public final class MagazineProfileInteractorFactory implements Factory<IssueRepo
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<AppConfiguration> configurationRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
-      Provider<SdkFacade> calnovoSdkInteractorProvider,
+      Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider,
       Provider<CatalogService> newsstandsApiRepositoryProvider,
       Provider<CountryCurrencyResolver> countryCurrencyInteractorProvider,
       Provider<SubscriptionStatusInteractor> issueValidationStateInteractorProvider,
@@ -69,7 +69,7 @@ public final class MagazineProfileInteractorFactory implements Factory<IssueRepo
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<AppConfiguration> configurationRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
-      Provider<SdkFacade> calnovoSdkInteractorProvider,
+      Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider,
       Provider<CatalogService> newsstandsApiRepositoryProvider,
       Provider<CountryCurrencyResolver> countryCurrencyInteractorProvider,
       Provider<SubscriptionStatusInteractor> issueValidationStateInteractorProvider,
@@ -85,7 +85,7 @@ public final class MagazineProfileInteractorFactory implements Factory<IssueRepo
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<AppConfiguration> configurationRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
-      Provider<SdkFacade> calnovoSdkInteractorProvider,
+      Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider,
       Provider<CatalogService> newsstandsApiRepositoryProvider,
       Provider<CountryCurrencyResolver> countryCurrencyInteractorProvider,
       Provider<SubscriptionStatusInteractor> issueValidationStateInteractorProvider,
@@ -104,7 +104,7 @@ public final class MagazineProfileInteractorFactory implements Factory<IssueRepo
   public static IssueRepository2 proxyProvideMagazineProfileInteractor$app_release(
       PresenterModule instance, UserRepository2 authenticationDatabaseRepository,
       UserPreferences userManagerRepository, AppConfiguration configurationRepository,
-      LibraryIssueRepository newsstandsDatabaseRepository, SdkFacade calnovoSdkInteractor,
+      LibraryIssueRepository newsstandsDatabaseRepository, CalnovoSdkFacade calnovoSdkInteractor,
       CatalogService newsstandsApiRepository, CountryCurrencyResolver countryCurrencyInteractor,
       SubscriptionStatusInteractor issueValidationStateInteractor,
       IssueCheckout checkoutInteractor, IssueTocService apiSearchMiddlewareRepository) {

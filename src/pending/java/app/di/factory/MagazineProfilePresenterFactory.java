@@ -2,7 +2,7 @@ package app.di.factory;
 
 import app.account.interactor.IssueRepository2;
 import app.account.interactor.PurchaseOrderService;
-import com.cydenex.reader.app.domain.interactor.SdkFacade;
+import app.account.interactor.CalnovoSdkFacade;
 import app.account.interactor.ZenithPurchaseRepository;
 import app.analytics3.AnalyticsTracker;
 import app.billing.pricing.PriceRepository;
@@ -37,7 +37,7 @@ public final class MagazineProfilePresenterFactory implements Factory<PurchaseFl
   private final Provider<PurchaseController> purchaseManagerProvider;
   private final Provider<Navigator> navigatorProvider;
   private final Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider;
-  private final Provider<SdkFacade> calnovoSdkInteractorProvider;
+  private final Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider;
 
   public MagazineProfilePresenterFactory(PresenterModule module,
       Provider<MagazineCheckoutView> viewProvider,
@@ -49,7 +49,7 @@ public final class MagazineProfilePresenterFactory implements Factory<PurchaseFl
       Provider<AppConfiguration> configurationRepositoryProvider,
       Provider<PurchaseController> purchaseManagerProvider, Provider<Navigator> navigatorProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
-      Provider<SdkFacade> calnovoSdkInteractorProvider) {
+      Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
     this.magazineProfileInteractorProvider = magazineProfileInteractorProvider;
@@ -81,7 +81,7 @@ public final class MagazineProfilePresenterFactory implements Factory<PurchaseFl
       Provider<AppConfiguration> configurationRepositoryProvider,
       Provider<PurchaseController> purchaseManagerProvider, Provider<Navigator> navigatorProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
-      Provider<SdkFacade> calnovoSdkInteractorProvider) {
+      Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider) {
     // Only stores the providers; no dependency, including the view, is created until get() is
     // called.
     return new MagazineProfilePresenterFactory(module, viewProvider, magazineProfileInteractorProvider, googleInAppPurchaseInteractorProvider, googleIapRepositoryProvider, purchaseConfirmationInteractorProvider, userManagerRepositoryProvider, configurationRepositoryProvider, purchaseManagerProvider, navigatorProvider, calnovoAnalyticsRepositoryProvider, calnovoSdkInteractorProvider);
@@ -97,7 +97,7 @@ public final class MagazineProfilePresenterFactory implements Factory<PurchaseFl
       Provider<AppConfiguration> configurationRepositoryProvider,
       Provider<PurchaseController> purchaseManagerProvider, Provider<Navigator> navigatorProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
-      Provider<SdkFacade> calnovoSdkInteractorProvider) {
+      Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider) {
     // Providers are resolved left to right starting with the view; since
     // magazineProfileInteractorProvider may itself build a full IssueRepository2 with ten
     // dependencies, this call can trigger a large chain of creation.
@@ -111,7 +111,7 @@ public final class MagazineProfilePresenterFactory implements Factory<PurchaseFl
       PurchaseOrderService purchaseConfirmationInteractor,
       UserPreferences userManagerRepository, AppConfiguration configurationRepository,
       PurchaseController purchaseManager, Navigator navigator,
-      AnalyticsTracker calnovoAnalyticsRepository, SdkFacade calnovoSdkInteractor) {
+      AnalyticsTracker calnovoAnalyticsRepository, CalnovoSdkFacade calnovoSdkInteractor) {
     // A null presenter from the module is rejected with NullPointerException, so consumers of
     // PurchaseFlowView never receive null from this binding.
     return Preconditions.checkNotNull(

@@ -15,11 +15,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a BookmarksDataSource through PaymentInformationContract, passing six dependencies that
+ * Builds a BookmarksDataSource through MyLibraryBookmarksModule, passing six dependencies that
  * include an Android Context.
  */
 public final class MyLibraryBookmarkInteractorFactory implements Factory<BookmarksDataSource> {
-  private final PaymentInformationContract module;
+  private final MyLibraryBookmarksModule module;
 
   private final Provider<UserPreferences> userManagerRepositoryProvider;
 
@@ -37,7 +37,7 @@ public final class MyLibraryBookmarkInteractorFactory implements Factory<Bookmar
    * The constructor only stores the providers; resolving them waits until get(), so a provider
    * whose graph is not ready yet does not fail at construction.
    */
-  public MyLibraryBookmarkInteractorFactory(PaymentInformationContract module,
+  public MyLibraryBookmarkInteractorFactory(MyLibraryBookmarksModule module,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
@@ -59,7 +59,7 @@ public final class MyLibraryBookmarkInteractorFactory implements Factory<Bookmar
     return provideInstance(module, userManagerRepositoryProvider, newsstandsDatabaseRepositoryProvider, calnovoAnalyticsRepositoryProvider, configurationRepositoryProvider, contextProvider, calnovoSdkInteractorProvider);
   }
 
-  public static MyLibraryBookmarkInteractorFactory create(PaymentInformationContract module,
+  public static MyLibraryBookmarkInteractorFactory create(MyLibraryBookmarksModule module,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
@@ -68,7 +68,7 @@ public final class MyLibraryBookmarkInteractorFactory implements Factory<Bookmar
     return new MyLibraryBookmarkInteractorFactory(module, userManagerRepositoryProvider, newsstandsDatabaseRepositoryProvider, calnovoAnalyticsRepositoryProvider, configurationRepositoryProvider, contextProvider, calnovoSdkInteractorProvider);
   }
 
-  public static BookmarksDataSource provideInstance(PaymentInformationContract module,
+  public static BookmarksDataSource provideInstance(MyLibraryBookmarksModule module,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
@@ -84,7 +84,7 @@ public final class MyLibraryBookmarkInteractorFactory implements Factory<Bookmar
    * call will not resolve.
    */
   public static BookmarksDataSource proxyProvideMyLibraryBookmarkInteractor$app_release(
-      PaymentInformationContract module, UserPreferences userManagerRepository,
+      MyLibraryBookmarksModule module, UserPreferences userManagerRepository,
       LibraryIssueRepository newsstandsDatabaseRepository,
       AnalyticsTracker calnovoAnalyticsRepository, AppConfiguration configurationRepository,
       Context context, CalnovoSdkFacade calnovoSdkInteractor) {

@@ -4,11 +4,11 @@ import android.content.Context
 import app.account.interactor.BookmarksDataSource
 import app.account.interactor.BookmarksInteractorImpl
 import app.account.interactor.IssueActions
-import app.account.interactor.SdkFacade
+import app.account.interactor.CalnovoSdkFacade
 import app.analytics3.AnalyticsTracker
 import app.config.settings.AppConfiguration
 import app.data.library.LibraryIssueRepository
-import app.mylibrary.presenter.BookmarksPresenterImpl
+import app.library.presenter.BookmarksPresenter as BookmarksPresenterImpl
 import app.navigation.Navigator
 import app.preferences.UserPreferences
 import com.calnovo.baseapplication.common.presentation.mylibrary.view.BookmarksPresenter
@@ -29,7 +29,7 @@ class MyLibraryBookmarksModule(private val mView: BookmarksView) {
             calnovoAnalyticsRepository: AnalyticsTracker,
             configurationRepository: AppConfiguration,
             context: Context,
-            calnovoSdkInteractor: SdkFacade
+            calnovoSdkInteractor: CalnovoSdkFacade
     ): BookmarksDataSource {
         // The source-screen analytics value is read from a string resource at construction, so it
         // stays fixed for this interactor and does not follow later locale changes.
@@ -46,7 +46,7 @@ class MyLibraryBookmarksModule(private val mView: BookmarksView) {
             aycrCommonInteractor: IssueActions,
             view: BookmarksView,
             navigator: Navigator,
-            calnovoSdkInteractor: SdkFacade,
+            calnovoSdkInteractor: CalnovoSdkFacade,
             calnovoAnalyticsRepository: AnalyticsTracker
     ): BookmarksPresenter {
         // The scheduler order is main thread then io, the same as the other presenters built in

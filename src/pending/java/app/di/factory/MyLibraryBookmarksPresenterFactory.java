@@ -15,11 +15,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a BookmarksPresenter via PaymentInformationContract, combining the bookmarks data source,
+ * Builds a BookmarksPresenter via MyLibraryBookmarksModule, combining the bookmarks data source,
  * issue actions, view, navigator, SDK facade and analytics tracker.
  */
 public final class MyLibraryBookmarksPresenterFactory implements Factory<BookmarksPresenter> {
-  private final PaymentInformationContract module;
+  private final MyLibraryBookmarksModule module;
 
   private final Provider<BookmarksDataSource> myLibraryBookmarksInteractorProvider;
 
@@ -36,7 +36,7 @@ public final class MyLibraryBookmarksPresenterFactory implements Factory<Bookmar
   /**
    * The view provider is resolved only in get(), so the factory can exist before the view does.
    */
-  public MyLibraryBookmarksPresenterFactory(PaymentInformationContract module,
+  public MyLibraryBookmarksPresenterFactory(MyLibraryBookmarksModule module,
       Provider<BookmarksDataSource> myLibraryBookmarksInteractorProvider,
       Provider<IssueActions> aycrCommonInteractorProvider, Provider<BookmarksView> viewProvider,
       Provider<Navigator> navigatorProvider, Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider,
@@ -56,7 +56,7 @@ public final class MyLibraryBookmarksPresenterFactory implements Factory<Bookmar
     return provideInstance(module, myLibraryBookmarksInteractorProvider, aycrCommonInteractorProvider, viewProvider, navigatorProvider, calnovoSdkInteractorProvider, calnovoAnalyticsRepositoryProvider);
   }
 
-  public static MyLibraryBookmarksPresenterFactory create(PaymentInformationContract module,
+  public static MyLibraryBookmarksPresenterFactory create(MyLibraryBookmarksModule module,
       Provider<BookmarksDataSource> myLibraryBookmarksInteractorProvider,
       Provider<IssueActions> aycrCommonInteractorProvider, Provider<BookmarksView> viewProvider,
       Provider<Navigator> navigatorProvider, Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider,
@@ -64,7 +64,7 @@ public final class MyLibraryBookmarksPresenterFactory implements Factory<Bookmar
     return new MyLibraryBookmarksPresenterFactory(module, myLibraryBookmarksInteractorProvider, aycrCommonInteractorProvider, viewProvider, navigatorProvider, calnovoSdkInteractorProvider, calnovoAnalyticsRepositoryProvider);
   }
 
-  public static BookmarksPresenter provideInstance(PaymentInformationContract module,
+  public static BookmarksPresenter provideInstance(MyLibraryBookmarksModule module,
       Provider<BookmarksDataSource> myLibraryBookmarksInteractorProvider,
       Provider<IssueActions> aycrCommonInteractorProvider, Provider<BookmarksView> viewProvider,
       Provider<Navigator> navigatorProvider, Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider,
@@ -78,7 +78,7 @@ public final class MyLibraryBookmarksPresenterFactory implements Factory<Bookmar
    * The $app_release suffix belongs to the module method's name and has to match it exactly.
    */
   public static BookmarksPresenter proxyProvideMyLibraryBookmarksPresenter$app_release(
-      PaymentInformationContract module, BookmarksDataSource myLibraryBookmarksInteractor,
+      MyLibraryBookmarksModule module, BookmarksDataSource myLibraryBookmarksInteractor,
       IssueActions aycrCommonInteractor, BookmarksView view, Navigator navigator,
       CalnovoSdkFacade calnovoSdkInteractor, AnalyticsTracker calnovoAnalyticsRepository) {
     // Null from the module throws a NullPointerException with this message rather than reaching

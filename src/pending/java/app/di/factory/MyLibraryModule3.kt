@@ -9,10 +9,10 @@ import app.account.interactor.ErrorReporter
 import app.account.interactor.CalnovoSdkFacade
 import app.analytics3.AnalyticsTracker
 import app.library.issues.IssuesSource
-import app.library.presenter.MyLibraryPresenter
+import app.presentation.library.presenter.MyLibraryPresenter
 import app.library.sync.LibrarySyncController
 import app.navigation.Navigator
-import com.calnovo.baseapplication.common.presentation.mylibrary.view.MyLibraryView
+import com.calnovo.baseapplication.common.presentation.mylibrary.view.IssueListView
 import com.calnovo.baseapplication.common.presentation.mylibrary.view.LibraryPresenter
 import dagger.Module
 import dagger.Provides
@@ -25,14 +25,14 @@ import rx.schedulers.Schedulers
  */
 @Module
 class MyLibraryModule3(
-    private val mView: MyLibraryView
+    private val mView: IssueListView
 ) : LibraryModule3() {
     /**
      * Hands out the view passed to the constructor, so each component built with this module
      * serves exactly that view.
      */
     @Provides
-    internal fun provideMyLibraryView(): MyLibraryView {
+    internal fun provideMyLibraryView(): IssueListView {
         return mView
     }
 
@@ -42,7 +42,7 @@ class MyLibraryModule3(
      */
     @Provides
     internal fun provideMyLibraryPresenter(
-        view: MyLibraryView,
+        view: IssueListView,
         libraryIssuesInteractor: LibraryRepository,
         issueViewSortingInteractor: IssueSorter,
         checkoutInteractor: IssueCheckout,
@@ -55,24 +55,21 @@ class MyLibraryModule3(
         fetchIssuesInteractor: IssuesSource,
         syncLibraryServiceRepository: LibrarySyncController,
     ): LibraryPresenter {
-        // The parameter named issueViewSortingInteractor is passed as issuesQuery and
-        // archiveInteractor as archiveStateInteractor, so names differ between provider and
-        // constructor.
         return MyLibraryPresenter(
-            myLibraryView = view,
-            myLibraryInteractor = libraryIssuesInteractor,
+            view = view,
+            issuesInteractor = libraryIssuesInteractor,
             fetchIssuesInteractor = fetchIssuesInteractor,
-            issuesQuery = issueViewSortingInteractor,
+            issueViewSortingInteractor = issueViewSortingInteractor,
             checkoutInteractor = checkoutInteractor,
             calnovoSdkInteractor = calnovoSdkInteractor,
             errorLogRepository = errorLogRepository,
             aycrCommonInteractor = aycrCommonInteractor,
             calnovoAnalyticsRepository = calnovoAnalyticsRepository,
             navigator = navigator,
-            archiveStateInteractor = archiveInteractor,
-            syncLibraryService = syncLibraryServiceRepository,
-            mainThread = AndroidSchedulers.mainThread(),
-            backThread = Schedulers.io()
+            archiveInteractor = archiveInteractor,
+            syncLibraryServiceRepository = syncLibraryServiceRepository,
+            observeOnScheduler = AndroidSchedulers.mainThread(),
+            subscribeOnScheduler = Schedulers.io()
         )
     }
 }

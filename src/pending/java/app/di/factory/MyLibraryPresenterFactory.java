@@ -6,7 +6,7 @@ import app.account.interactor.IssueActions;
 import app.account.interactor.IssueCheckout;
 import app.account.interactor.IssueSorter;
 import app.account.interactor.LibraryRepository;
-import app.account.interactor.SdkFacade;
+import app.account.interactor.CalnovoSdkFacade;
 import app.analytics3.AnalyticsTracker;
 import app.library.issues.IssuesSource;
 import app.library.sync.LibrarySyncController;
@@ -36,7 +36,7 @@ public final class MyLibraryPresenterFactory implements Factory<LibraryPresenter
 
     private final Provider<IssueCheckout> checkoutInteractorProvider;
 
-    private final Provider<SdkFacade> calnovoSdkInteractorProvider;
+    private final Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider;
 
     private final Provider<IssueActions> aycrCommonInteractorProvider;
 
@@ -60,7 +60,7 @@ public final class MyLibraryPresenterFactory implements Factory<LibraryPresenter
             Provider<LibraryRepository> libraryIssuesInteractorProvider,
             Provider<IssueSorter> issueViewSortingInteractorProvider,
             Provider<IssueCheckout> checkoutInteractorProvider,
-            Provider<SdkFacade> calnovoSdkInteractorProvider,
+            Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider,
             Provider<IssueActions> aycrCommonInteractorProvider,
             Provider<ErrorReporter> errorLogRepositoryProvider,
             Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
@@ -92,7 +92,7 @@ public final class MyLibraryPresenterFactory implements Factory<LibraryPresenter
             Provider<LibraryRepository> libraryIssuesInteractorProvider,
             Provider<IssueSorter> issueViewSortingInteractorProvider,
             Provider<IssueCheckout> checkoutInteractorProvider,
-            Provider<SdkFacade> calnovoSdkInteractorProvider,
+            Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider,
             Provider<IssueActions> aycrCommonInteractorProvider,
             Provider<ErrorReporter> errorLogRepositoryProvider,
             Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
@@ -118,7 +118,7 @@ public final class MyLibraryPresenterFactory implements Factory<LibraryPresenter
             Provider<LibraryRepository> libraryIssuesInteractorProvider,
             Provider<IssueSorter> issueViewSortingInteractorProvider,
             Provider<IssueCheckout> checkoutInteractorProvider,
-            Provider<SdkFacade> calnovoSdkInteractorProvider,
+            Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider,
             Provider<IssueActions> aycrCommonInteractorProvider,
             Provider<ErrorReporter> errorLogRepositoryProvider,
             Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
@@ -142,7 +142,7 @@ public final class MyLibraryPresenterFactory implements Factory<LibraryPresenter
     public static LibraryPresenter proxyProvideMyLibraryPresenter$app_release(MyLibraryModule3 instance,
             IssueListView view, LibraryRepository libraryIssuesInteractor,
             IssueSorter issueViewSortingInteractor, IssueCheckout checkoutInteractor,
-            SdkFacade calnovoSdkInteractor, IssueActions aycrCommonInteractor,
+            CalnovoSdkFacade calnovoSdkInteractor, IssueActions aycrCommonInteractor,
             ErrorReporter errorLogRepository, AnalyticsTracker calnovoAnalyticsRepository,
             Navigator navigator, ArchiveStateRepository archiveInteractor,
             IssuesSource fetchIssuesInteractor, LibrarySyncController syncLibraryServiceRepository) {

@@ -1,13 +1,13 @@
 package app.di.factory;
 
-import com.calnovo.baseapplication.common.presentation.mylibrary.view.MyLibraryView;
+import com.calnovo.baseapplication.common.presentation.mylibrary.view.IssueListView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Supplies the library view straight from the module with no other inputs.
  */
-public final class MyLibraryViewFactory implements Factory<MyLibraryView> {
+public final class MyLibraryViewFactory implements Factory<IssueListView> {
   private final MyLibraryModule3 module;
 
   public MyLibraryViewFactory(MyLibraryModule3 module) {
@@ -18,18 +18,18 @@ public final class MyLibraryViewFactory implements Factory<MyLibraryView> {
     return new MyLibraryViewFactory(module);
   }
 
-  public static MyLibraryView provideInstance(MyLibraryModule3 module) {
+  public static IssueListView provideInstance(MyLibraryModule3 module) {
     return proxyProvideMyLibraryView$app_release(module);
   }
 
-  public static MyLibraryView proxyProvideMyLibraryView$app_release(
+  public static IssueListView proxyProvideMyLibraryView$app_release(
       MyLibraryModule3 instance) {
     // Null from the module is turned into a NullPointerException at injection time.
     return Preconditions.checkNotNull(instance.provideMyLibraryView$app_release(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public MyLibraryView get() {
+  public IssueListView get() {
     return provideInstance(module);
   }
 }

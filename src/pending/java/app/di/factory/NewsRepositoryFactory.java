@@ -11,11 +11,11 @@ import javax.inject.Provider;
  * call to the module happens on every get().
  */
 public final class NewsRepositoryFactory implements Factory<ArticleContentService> {
-  private final FulfillmentModule module;
+  private final RepositoryModule module;
 
   private final Provider<ApiClient> retrofitAdapterProvider;
 
-  public NewsRepositoryFactory(FulfillmentModule module, Provider<ApiClient> retrofitAdapterProvider) {
+  public NewsRepositoryFactory(RepositoryModule module, Provider<ApiClient> retrofitAdapterProvider) {
     this.module = module;
     this.retrofitAdapterProvider = retrofitAdapterProvider;
   }
@@ -25,11 +25,11 @@ public final class NewsRepositoryFactory implements Factory<ArticleContentServic
     return provideInstance(module, retrofitAdapterProvider);
   }
 
-  public static NewsRepositoryFactory create(FulfillmentModule module, Provider<ApiClient> retrofitAdapterProvider) {
+  public static NewsRepositoryFactory create(RepositoryModule module, Provider<ApiClient> retrofitAdapterProvider) {
     return new NewsRepositoryFactory(module, retrofitAdapterProvider);
   }
 
-  public static ArticleContentService provideInstance(FulfillmentModule module, Provider<ApiClient> retrofitAdapterProvider) {
+  public static ArticleContentService provideInstance(RepositoryModule module, Provider<ApiClient> retrofitAdapterProvider) {
     // The API client is taken from its provider at call time, not at factory creation.
     return proxyProvideNewsRepository$app_release(module, retrofitAdapterProvider.get());
   }
@@ -38,7 +38,7 @@ public final class NewsRepositoryFactory implements Factory<ArticleContentServic
    * Rejects a null result from the module with NullPointerException and the given message, keeping
    * the binding non-null.
    */
-  public static ArticleContentService proxyProvideNewsRepository$app_release(FulfillmentModule instance, ApiClient retrofitAdapter) {
+  public static ArticleContentService proxyProvideNewsRepository$app_release(RepositoryModule instance, ApiClient retrofitAdapter) {
     return Preconditions.checkNotNull(instance.provideNewsRepository$app_release(retrofitAdapter), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * identifiers, all injected as separate bindings.
  */
 public final class NewsstandsRepositoryFactory implements Factory<CatalogService> {
-  private final FulfillmentModule module;
+  private final RepositoryModule module;
 
   private final Provider<ApiClient> retrofitAdapterProvider;
 
@@ -27,7 +27,7 @@ public final class NewsstandsRepositoryFactory implements Factory<CatalogService
    * The integer identifiers arrive as Provider<Integer> because qualified primitive bindings are
    * boxed.
    */
-  public NewsstandsRepositoryFactory(FulfillmentModule module, Provider<ApiClient> retrofitAdapterProvider, Provider<String> channelProvider, Provider<Integer> projectIdProvider, Provider<Integer> applicationIdProvider, Provider<Integer> directoryIdProvider) {
+  public NewsstandsRepositoryFactory(RepositoryModule module, Provider<ApiClient> retrofitAdapterProvider, Provider<String> channelProvider, Provider<Integer> projectIdProvider, Provider<Integer> applicationIdProvider, Provider<Integer> directoryIdProvider) {
     this.module = module;
     this.retrofitAdapterProvider = retrofitAdapterProvider;
     this.channelProvider = channelProvider;
@@ -41,7 +41,7 @@ public final class NewsstandsRepositoryFactory implements Factory<CatalogService
     return provideInstance(module, retrofitAdapterProvider, channelProvider, projectIdProvider, applicationIdProvider, directoryIdProvider);
   }
 
-  public static NewsstandsRepositoryFactory create(FulfillmentModule module, Provider<ApiClient> retrofitAdapterProvider, Provider<String> channelProvider, Provider<Integer> projectIdProvider, Provider<Integer> applicationIdProvider, Provider<Integer> directoryIdProvider) {
+  public static NewsstandsRepositoryFactory create(RepositoryModule module, Provider<ApiClient> retrofitAdapterProvider, Provider<String> channelProvider, Provider<Integer> projectIdProvider, Provider<Integer> applicationIdProvider, Provider<Integer> directoryIdProvider) {
     return new NewsstandsRepositoryFactory(module, retrofitAdapterProvider, channelProvider, projectIdProvider, applicationIdProvider, directoryIdProvider);
   }
 
@@ -49,7 +49,7 @@ public final class NewsstandsRepositoryFactory implements Factory<CatalogService
    * Unboxing of each Integer happens when passed to the int parameters below; a null Integer would
    * throw NullPointerException there.
    */
-  public static CatalogService provideInstance(FulfillmentModule module, Provider<ApiClient> retrofitAdapterProvider, Provider<String> channelProvider, Provider<Integer> projectIdProvider, Provider<Integer> applicationIdProvider, Provider<Integer> directoryIdProvider) {
+  public static CatalogService provideInstance(RepositoryModule module, Provider<ApiClient> retrofitAdapterProvider, Provider<String> channelProvider, Provider<Integer> projectIdProvider, Provider<Integer> applicationIdProvider, Provider<Integer> directoryIdProvider) {
     return proxyProvideNewsstandsRepository$app_release(module, retrofitAdapterProvider.get(), channelProvider.get(), projectIdProvider.get(), applicationIdProvider.get(), directoryIdProvider.get());
   }
 
@@ -57,7 +57,7 @@ public final class NewsstandsRepositoryFactory implements Factory<CatalogService
    * Takes primitives, so the identifiers must be resolved and unboxed before the module call; a
    * null service result is rejected.
    */
-  public static CatalogService proxyProvideNewsstandsRepository$app_release(FulfillmentModule instance, ApiClient retrofitAdapter, String channel, int projectId, int applicationId, int directoryId) {
+  public static CatalogService proxyProvideNewsstandsRepository$app_release(RepositoryModule instance, ApiClient retrofitAdapter, String channel, int projectId, int applicationId, int directoryId) {
     return Preconditions.checkNotNull(instance.provideNewsstandsRepository$app_release(retrofitAdapter, channel, projectId, applicationId, directoryId), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

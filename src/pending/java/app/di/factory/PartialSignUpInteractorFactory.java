@@ -2,16 +2,16 @@ package app.di.factory;
 
 import app.api.service.AccountService;
 import app.api.service.CatalogService;
-import app.account.interactor.PartialSignUpInteractor;
+import app.account.interactor.VerificationRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Binds PartialSignUpInteractor through PartialSignUpModule. No instance is cached here, so every
+ * Binds VerificationRepository through PartialSignUpModule. No instance is cached here, so every
  * get() asks the module for a fresh result unless a scope wraps this factory.
  */
-public final class PartialSignUpInteractorFactory implements Factory<PartialSignUpInteractor> {
+public final class PartialSignUpInteractorFactory implements Factory<VerificationRepository> {
   private final PartialSignUpModule module;
 
   private final Provider<CatalogService> newsstandsApiRepositoryProvider;
@@ -32,7 +32,7 @@ public final class PartialSignUpInteractorFactory implements Factory<PartialSign
     return new PartialSignUpInteractorFactory(module, newsstandsApiRepositoryProvider, authenticationApiRepositoryProvider);
   }
 
-  public static PartialSignUpInteractor provideInstance(PartialSignUpModule module,
+  public static VerificationRepository provideInstance(PartialSignUpModule module,
       Provider<CatalogService> newsstandsApiRepositoryProvider,
       Provider<AccountService> authenticationApiRepositoryProvider) {
     // Both providers are resolved on each call, so scoped dependencies are shared and unscoped
@@ -40,16 +40,16 @@ public final class PartialSignUpInteractorFactory implements Factory<PartialSign
     return proxyProvidePartialSignUpInteractor(module, newsstandsApiRepositoryProvider.get(), authenticationApiRepositoryProvider.get());
   }
 
-  public static PartialSignUpInteractor proxyProvidePartialSignUpInteractor(
+  public static VerificationRepository proxyProvidePartialSignUpInteractor(
       PartialSignUpModule instance, CatalogService newsstandsApiRepository,
       AccountService authenticationApiRepository) {
     // Throws a NullPointerException with this message if the module method returns null, because
     // the binding is not marked @Nullable.
-    return (PartialSignUpInteractor) Preconditions.checkNotNull(instance.providePartialSignUpInteractor(newsstandsApiRepository, authenticationApiRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return (VerificationRepository) Preconditions.checkNotNull(instance.providePartialSignUpInteractor(newsstandsApiRepository, authenticationApiRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public PartialSignUpInteractor get() {
+  public VerificationRepository get() {
     return provideInstance(module, newsstandsApiRepositoryProvider, authenticationApiRepositoryProvider);
   }
 }

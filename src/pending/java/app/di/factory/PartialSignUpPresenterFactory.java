@@ -1,7 +1,7 @@
 package app.di.factory;
 
 import app.account.interactor.AuthConfiguration;
-import app.account.interactor.PartialSignUpInteractor;
+import app.account.interactor.VerificationRepository;
 import app.analytics3.AnalyticsTracker;
 import app.auth.view2.PartialSignUpPresenter;
 import app.preferences.UserPreferences;
@@ -10,14 +10,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds PartialSignUpPresenter. Its PartialSignUpInteractor input comes from a provider, which
+ * Builds PartialSignUpPresenter. Its VerificationRepository input comes from a provider, which
  * may be PartialSignUpInteractorFactory, so each presenter can get its own interactor unless that
  * binding is scoped.
  */
 public final class PartialSignUpPresenterFactory implements Factory<PartialSignUpPresenter> {
   private final PartialSignUpModule module;
 
-  private final Provider<PartialSignUpInteractor> partialSignUpInteractorProvider;
+  private final Provider<VerificationRepository> partialSignUpInteractorProvider;
 
   private final Provider<UserPreferences> userManagerRepositoryProvider;
 
@@ -26,7 +26,7 @@ public final class PartialSignUpPresenterFactory implements Factory<PartialSignU
   private final Provider<AuthConfiguration> authenticationConfigurationInteractorProvider;
 
   public PartialSignUpPresenterFactory(PartialSignUpModule module,
-      Provider<PartialSignUpInteractor> partialSignUpInteractorProvider,
+      Provider<VerificationRepository> partialSignUpInteractorProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
       Provider<AuthConfiguration> authenticationConfigurationInteractorProvider) {
@@ -38,7 +38,7 @@ public final class PartialSignUpPresenterFactory implements Factory<PartialSignU
   }
 
   public static PartialSignUpPresenterFactory create(PartialSignUpModule module,
-      Provider<PartialSignUpInteractor> partialSignUpInteractorProvider,
+      Provider<VerificationRepository> partialSignUpInteractorProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
       Provider<AuthConfiguration> authenticationConfigurationInteractorProvider) {
@@ -46,7 +46,7 @@ public final class PartialSignUpPresenterFactory implements Factory<PartialSignU
   }
 
   public static PartialSignUpPresenter provideInstance(PartialSignUpModule module,
-      Provider<PartialSignUpInteractor> partialSignUpInteractorProvider,
+      Provider<VerificationRepository> partialSignUpInteractorProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
       Provider<AuthConfiguration> authenticationConfigurationInteractorProvider) {
@@ -56,7 +56,7 @@ public final class PartialSignUpPresenterFactory implements Factory<PartialSignU
   }
 
   public static PartialSignUpPresenter proxyProvidePartialSignUpPresenter(
-      PartialSignUpModule instance, PartialSignUpInteractor partialSignUpInteractor,
+      PartialSignUpModule instance, VerificationRepository partialSignUpInteractor,
       UserPreferences userManagerRepository, AnalyticsTracker calnovoAnalyticsRepository,
       AuthConfiguration authenticationConfigurationInteractor) {
     // The module must return a presenter; a null return throws a NullPointerException here with

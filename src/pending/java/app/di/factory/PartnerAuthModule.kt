@@ -1,8 +1,8 @@
 package app.di.factory
 
 import app.analytics3.AnalyticsTracker
-import app.client.base.common.presentation.authentication.presenter.PartnerSignInPresenter
-import app.client.base.common.presentation.authentication.view.contract.PartnerAuthPresenter
+import app.authentication.presenter.PartnerSignInPresenter
+import app.auth.view.PartnerAuthPresenter
 import app.navigation.Navigator
 import dagger.Module
 import dagger.Provides

@@ -19,7 +19,7 @@ import javax.inject.Provider;
 public final class PaymentInfoInteractorFactory
   implements Factory<app.account.interactor.PaymentProfileUseCase>
 {
-  private final AuthenticationModule2 module;
+  private final SignInModule module;
   private final Provider<app.api.service.PaymentService> commerceApiRepositoryProvider;
   private final Provider<app.data.library.UserRepository2> authenticationDatabaseRepositoryProvider;
   private final Provider<app.analytics3.AnalyticsTracker> calnovoAnalyticsRepositoryProvider;
@@ -30,7 +30,7 @@ public final class PaymentInfoInteractorFactory
    */
   private final Provider<Integer> projectIdProvider;
   
-  public PaymentInfoInteractorFactory(AuthenticationModule2 module, Provider<app.api.service.PaymentService> commerceApiRepositoryProvider, Provider<app.data.library.UserRepository2> authenticationDatabaseRepositoryProvider, Provider<app.analytics3.AnalyticsTracker> calnovoAnalyticsRepositoryProvider, Provider<app.api.service.CatalogService> newsstandsApiRepositoryProvider, Provider<app.account.interactor.PaymentProfileCountry> paymentProfileMatchCountryInteractorProvider, Provider<Integer> projectIdProvider)
+  public PaymentInfoInteractorFactory(SignInModule module, Provider<app.api.service.PaymentService> commerceApiRepositoryProvider, Provider<app.data.library.UserRepository2> authenticationDatabaseRepositoryProvider, Provider<app.analytics3.AnalyticsTracker> calnovoAnalyticsRepositoryProvider, Provider<app.api.service.CatalogService> newsstandsApiRepositoryProvider, Provider<app.account.interactor.PaymentProfileCountry> paymentProfileMatchCountryInteractorProvider, Provider<Integer> projectIdProvider)
   {
     this.module = module;
     this.commerceApiRepositoryProvider = commerceApiRepositoryProvider;
@@ -48,12 +48,12 @@ public final class PaymentInfoInteractorFactory
     return provideInstance(module, this.commerceApiRepositoryProvider, this.authenticationDatabaseRepositoryProvider, this.calnovoAnalyticsRepositoryProvider, this.newsstandsApiRepositoryProvider, this.paymentProfileMatchCountryInteractorProvider, this.projectIdProvider);
   }
   
-  public static PaymentInfoInteractorFactory create(AuthenticationModule2 module, Provider<app.api.service.PaymentService> commerceApiRepositoryProvider, Provider<app.data.library.UserRepository2> authenticationDatabaseRepositoryProvider, Provider<app.analytics3.AnalyticsTracker> calnovoAnalyticsRepositoryProvider, Provider<app.api.service.CatalogService> newsstandsApiRepositoryProvider, Provider<app.account.interactor.PaymentProfileCountry> paymentProfileMatchCountryInteractorProvider, Provider<Integer> projectIdProvider)
+  public static PaymentInfoInteractorFactory create(SignInModule module, Provider<app.api.service.PaymentService> commerceApiRepositoryProvider, Provider<app.data.library.UserRepository2> authenticationDatabaseRepositoryProvider, Provider<app.analytics3.AnalyticsTracker> calnovoAnalyticsRepositoryProvider, Provider<app.api.service.CatalogService> newsstandsApiRepositoryProvider, Provider<app.account.interactor.PaymentProfileCountry> paymentProfileMatchCountryInteractorProvider, Provider<Integer> projectIdProvider)
   {
     return new PaymentInfoInteractorFactory(module, commerceApiRepositoryProvider, authenticationDatabaseRepositoryProvider, calnovoAnalyticsRepositoryProvider, newsstandsApiRepositoryProvider, paymentProfileMatchCountryInteractorProvider, projectIdProvider);
   }
   
-  public static PaymentProfileUseCase provideInstance(AuthenticationModule2 module, Provider<app.api.service.PaymentService> commerceApiRepositoryProvider, Provider<app.data.library.UserRepository2> authenticationDatabaseRepositoryProvider, Provider<app.analytics3.AnalyticsTracker> calnovoAnalyticsRepositoryProvider, Provider<app.api.service.CatalogService> newsstandsApiRepositoryProvider, Provider<app.account.interactor.PaymentProfileCountry> paymentProfileMatchCountryInteractorProvider, Provider<Integer> projectIdProvider)
+  public static PaymentProfileUseCase provideInstance(SignInModule module, Provider<app.api.service.PaymentService> commerceApiRepositoryProvider, Provider<app.data.library.UserRepository2> authenticationDatabaseRepositoryProvider, Provider<app.analytics3.AnalyticsTracker> calnovoAnalyticsRepositoryProvider, Provider<app.api.service.CatalogService> newsstandsApiRepositoryProvider, Provider<app.account.interactor.PaymentProfileCountry> paymentProfileMatchCountryInteractorProvider, Provider<Integer> projectIdProvider)
   {
     // intValue() throws a NullPointerException if the project id provider returns null, before the
     // module method runs. The argument order must match the module method's parameter order
@@ -64,7 +64,7 @@ public final class PaymentInfoInteractorFactory
   /**
    * projectId arrives as a primitive, so the module never sees a null id.
    */
-  public static PaymentProfileUseCase proxyProvidePaymentInfoInteractor$app_release(AuthenticationModule2 instance, PaymentService commerceApiRepository, UserRepository2 authenticationDatabaseRepository, AnalyticsTracker zenithAnalyticsRepository, CatalogService newsstandsApiRepository, PaymentProfileCountry paymentProfileMatchCountryInteractor, int projectId)
+  public static PaymentProfileUseCase proxyProvidePaymentInfoInteractor$app_release(SignInModule instance, PaymentService commerceApiRepository, UserRepository2 authenticationDatabaseRepository, AnalyticsTracker zenithAnalyticsRepository, CatalogService newsstandsApiRepository, PaymentProfileCountry paymentProfileMatchCountryInteractor, int projectId)
   {
     // Rejects a null result with the standard Dagger message so a broken module surfaces where the
     // binding is resolved.

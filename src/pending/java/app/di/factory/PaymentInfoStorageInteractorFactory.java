@@ -7,15 +7,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a PaymentInfoStorage from PresenterModule backed by UserPreferences, creating it again
+ * Supplies a PaymentInfoStorage from PaymentPresenterModule backed by UserPreferences, creating it again
  * on each get().
  */
 public final class PaymentInfoStorageInteractorFactory implements Factory<PaymentInfoStorage> {
-  private final PresenterModule module;
+  private final PaymentPresenterModule module;
 
   private final Provider<UserPreferences> userManagerRepositoryProvider;
 
-  public PaymentInfoStorageInteractorFactory(PresenterModule module, Provider<UserPreferences> userManagerRepositoryProvider) {
+  public PaymentInfoStorageInteractorFactory(PaymentPresenterModule module, Provider<UserPreferences> userManagerRepositoryProvider) {
     this.module = module;
     this.userManagerRepositoryProvider = userManagerRepositoryProvider;
   }
@@ -25,7 +25,7 @@ public final class PaymentInfoStorageInteractorFactory implements Factory<Paymen
     return provideInstance(module, userManagerRepositoryProvider);
   }
 
-  public static PaymentInfoStorageInteractorFactory create(PresenterModule module, Provider<UserPreferences> userManagerRepositoryProvider) {
+  public static PaymentInfoStorageInteractorFactory create(PaymentPresenterModule module, Provider<UserPreferences> userManagerRepositoryProvider) {
     return new PaymentInfoStorageInteractorFactory(module, userManagerRepositoryProvider);
   }
 
@@ -33,7 +33,7 @@ public final class PaymentInfoStorageInteractorFactory implements Factory<Paymen
    * The UserPreferences provider is resolved only when an instance is requested, not when the
    * factory is built.
    */
-  public static PaymentInfoStorage provideInstance(PresenterModule module, Provider<UserPreferences> userManagerRepositoryProvider) {
+  public static PaymentInfoStorage provideInstance(PaymentPresenterModule module, Provider<UserPreferences> userManagerRepositoryProvider) {
     return proxyProvidePaymentInfoStorageInteractor$app_release(module, userManagerRepositoryProvider.get());
   }
 
@@ -41,7 +41,7 @@ public final class PaymentInfoStorageInteractorFactory implements Factory<Paymen
    * Preconditions.checkNotNull rejects a null return from the module method with a
    * NullPointerException.
    */
-  public static PaymentInfoStorage proxyProvidePaymentInfoStorageInteractor$app_release(PresenterModule instance, UserPreferences userManagerRepository) {
+  public static PaymentInfoStorage proxyProvidePaymentInfoStorageInteractor$app_release(PaymentPresenterModule instance, UserPreferences userManagerRepository) {
     return Preconditions.checkNotNull(instance.providePaymentInfoStorageInteractor$app_release(userManagerRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -15,13 +15,13 @@ import javax.inject.Provider;
  * whatever the module returns on that call.
  */
 public final class PaymentInformationInteractorFactory implements Factory<CountryStateSaver> {
-  private final AuthenticationModule2 module;
+  private final SignInModule module;
 
   private final Provider<PaymentProfileUseCase> paymentInfoInteractorProvider;
 
   private final Provider<PaymentInfoStorage> paymentInfoStorageInteractorProvider;
 
-  public PaymentInformationInteractorFactory(AuthenticationModule2 module,
+  public PaymentInformationInteractorFactory(SignInModule module,
       Provider<PaymentProfileUseCase> paymentInfoInteractorProvider,
       Provider<PaymentInfoStorage> paymentInfoStorageInteractorProvider) {
     this.module = module;
@@ -36,13 +36,13 @@ public final class PaymentInformationInteractorFactory implements Factory<Countr
     return provideInstance(module, paymentInfoInteractorProvider, paymentInfoStorageInteractorProvider);
   }
 
-  public static PaymentInformationInteractorFactory create(AuthenticationModule2 module,
+  public static PaymentInformationInteractorFactory create(SignInModule module,
       Provider<PaymentProfileUseCase> paymentInfoInteractorProvider,
       Provider<PaymentInfoStorage> paymentInfoStorageInteractorProvider) {
     return new PaymentInformationInteractorFactory(module, paymentInfoInteractorProvider, paymentInfoStorageInteractorProvider);
   }
 
-  public static CountryStateSaver provideInstance(AuthenticationModule2 module,
+  public static CountryStateSaver provideInstance(SignInModule module,
       Provider<PaymentProfileUseCase> paymentInfoInteractorProvider,
       Provider<PaymentInfoStorage> paymentInfoStorageInteractorProvider) {
     // Both providers are resolved before the module method runs, in argument order, so a failure
@@ -51,7 +51,7 @@ public final class PaymentInformationInteractorFactory implements Factory<Countr
   }
 
   public static CountryStateSaver proxyProvidePaymentInformationInteractor$app_release(
-      AuthenticationModule2 instance, PaymentProfileUseCase paymentInfoInteractor,
+      SignInModule instance, PaymentProfileUseCase paymentInfoInteractor,
       PaymentInfoStorage paymentInfoStorageInteractor) {
     // A null from the module fails here with a NullPointerException carrying the message, rather
     // than passing null on to the injection site.

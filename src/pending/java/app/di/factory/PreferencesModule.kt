@@ -3,7 +3,7 @@ package app.di.factory
 import app.account.interactor.ReaderSettings
 import app.account.interactor.UserSettingsImpl
 import app.account.interactor.CalnovoSdkFacade
-import app.account.presenter.PreferencesPresenterImpl
+import app.account.presenter.PreferencesPresenter as PreferencesPresenterImpl
 import app.analytics3.AnalyticsTracker
 import app.config.settings.AppConfiguration
 import app.cydenex.contract.PreferencesPresenter

@@ -2,7 +2,7 @@ package app.di.factory;
 
 import app.account.interactor.CountryCurrencyResolver;
 import app.account.interactor.PurchaseOrderService;
-import app.account.interactor.SdkFacade;
+import app.account.interactor.CalnovoSdkFacade;
 import app.config.settings.AppConfiguration;
 import app.issues.view.PurchaseActionView;
 import app.issues.view.PurchaseResultView;
@@ -21,19 +21,19 @@ import javax.inject.Provider;
  * types coincide.
  */
 public final class PresenterFactory2 implements Factory<PurchaseActionView> {
-    private final InteractorModule2 module;
+    private final PurchaseModule module;
     private final Provider<PurchaseResultView> viewProvider;
     private final Provider<PurchaseOrderService> interactorProvider;
-    private final Provider<SdkFacade> calnovoSdkInteractorProvider;
+    private final Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider;
     private final Provider<CountryCurrencyResolver> countryCurrencyInteractorProvider;
     private final Provider<Navigator> navigatorProvider;
     private final Provider<UserPreferences> userManagerRepositoryProvider;
     private final Provider<AppConfiguration> configurationRepositoryProvider;
     private final Provider<PurchaseController> purchaseManagerProvider;
 
-    public PresenterFactory2(InteractorModule2 module, Provider<PurchaseResultView> view,
+    public PresenterFactory2(PurchaseModule module, Provider<PurchaseResultView> view,
                              Provider<PurchaseOrderService> interactor,
-                             Provider<SdkFacade> sdkInteractor,
+                             Provider<CalnovoSdkFacade> sdkInteractor,
                              Provider<CountryCurrencyResolver> countryCurrencyInteractor,
                              Provider<Navigator> navigator,
                              Provider<UserPreferences> userManagerRepository,
@@ -50,13 +50,13 @@ public final class PresenterFactory2 implements Factory<PurchaseActionView> {
         this.purchaseManagerProvider = purchaseManager;
     }
 
-    public static PresenterFactory2 create(InteractorModule2 interactorModule, Provider<PurchaseResultView> viewProvider, Provider<PurchaseOrderService> interactorProvider, Provider<SdkFacade> sdkInteractorProvider, Provider<CountryCurrencyResolver> countryCurrencyInteractorProvider, Provider<Navigator> navigatorProvider, Provider<UserPreferences> userManagerRepositoryProvider, Provider<AppConfiguration> configurationRepositoryProvider, Provider<PurchaseController> purchaseManagerProvider) {
+    public static PresenterFactory2 create(PurchaseModule interactorModule, Provider<PurchaseResultView> viewProvider, Provider<PurchaseOrderService> interactorProvider, Provider<CalnovoSdkFacade> sdkInteractorProvider, Provider<CountryCurrencyResolver> countryCurrencyInteractorProvider, Provider<Navigator> navigatorProvider, Provider<UserPreferences> userManagerRepositoryProvider, Provider<AppConfiguration> configurationRepositoryProvider, Provider<PurchaseController> purchaseManagerProvider) {
         return new PresenterFactory2(interactorModule, viewProvider, interactorProvider, sdkInteractorProvider,
                 countryCurrencyInteractorProvider, navigatorProvider, userManagerRepositoryProvider, configurationRepositoryProvider, purchaseManagerProvider);
     }
 
-    public static PurchaseActionView provideInstance(InteractorModule2 interactorModule, Provider<PurchaseResultView> viewProvider,
-                                                     Provider<PurchaseOrderService> interactorProvider, Provider<SdkFacade> sdkInteractorProvider,
+    public static PurchaseActionView provideInstance(PurchaseModule interactorModule, Provider<PurchaseResultView> viewProvider,
+                                                     Provider<PurchaseOrderService> interactorProvider, Provider<CalnovoSdkFacade> sdkInteractorProvider,
                                                      Provider<CountryCurrencyResolver> countryCurrencyInteractorProvider, Provider<Navigator> navigatorProvider,
                                                      Provider<UserPreferences> userManagerRepositoryProvider, Provider<AppConfiguration> configurationRepositoryProvider,
                                                      Provider<PurchaseController> purchaseManagerProvider) {
@@ -66,9 +66,9 @@ public final class PresenterFactory2 implements Factory<PurchaseActionView> {
                 sdkInteractorProvider.get(), countryCurrencyInteractorProvider.get(), navigatorProvider.get(), userManagerRepositoryProvider.get(), configurationRepositoryProvider.get(), purchaseManagerProvider.get());
     }
 
-    public static PurchaseActionView proxyProvidePresenter$app_release(InteractorModule2 interactorModule, PurchaseResultView view,
+    public static PurchaseActionView proxyProvidePresenter$app_release(PurchaseModule interactorModule, PurchaseResultView view,
                                                                        PurchaseOrderService purchaseOrderService,
-                                                                       SdkFacade sdkFacade,
+                                                                       CalnovoSdkFacade sdkFacade,
                                                                        CountryCurrencyResolver countryCurrencyResolver,
                                                                        Navigator navigator,
                                                                        UserPreferences userPreferences, AppConfiguration appConfiguration,

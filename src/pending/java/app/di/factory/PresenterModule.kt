@@ -31,13 +31,13 @@ import app.config.settings.AppConfiguration
 import app.data.library.CountryRepository
 import app.data.library.LibraryIssueRepository
 import app.data.library.UserRepository2
-import app.issue.detail.presenter.CampaignIssueListPresenter
+import app.issue.detail.presenter.IssueListPresenter2
 import app.issue.detail.presenter.ClassifiedIssueListPresenter
 import app.issue.detail.presenter.CompactIssueListPresenter
 import app.issue.detail.presenter.IssueDetailPresenter
 import app.issues.view.IssueListView
 import app.issues.view.MagazineCheckoutView
-import app.issues.view.MagazineProfilePresenter
+import app.issues.view.PurchaseFlowView
 import app.navigation.Navigator
 import app.preferences.UserPreferences
 import app.purchase.PurchaseController
@@ -93,7 +93,7 @@ class PresenterModule {
     internal fun provideCampaignIssueListPresenter(
         @Named("IssueList") baseIssueListInteractor: IssueListQuery<*>,
         navigator: Navigator,
-    ): CampaignIssueListPresenter = CampaignIssueListPresenter(
+    ): IssueListPresenter2 = IssueListPresenter2(
         issueListContract,
         baseIssueListInteractor,
         AndroidSchedulers.mainThread(),
@@ -111,11 +111,11 @@ class PresenterModule {
         @Named("IssueList") baseIssueListInteractor: IssueListQuery<*>,
         navigator: Navigator,
     ): CompactIssueListPresenter = CompactIssueListPresenter(
-        issueListView = issueListContract,
-        issueListRepository = baseIssueListInteractor,
-        mainThread = AndroidSchedulers.mainThread(),
-        backThread = Schedulers.io(),
-        navigator = navigator,
+        issueListContract,
+        baseIssueListInteractor,
+        AndroidSchedulers.mainThread(),
+        Schedulers.io(),
+        navigator,
     )
 
     /**
@@ -162,7 +162,7 @@ class PresenterModule {
         fulfillmentApiRepository: SubscriptionService,
         googleIapRepository: PriceRepository,
     ): SubscriptionStatusInteractor = IssueStatusResolver(
-        appConfiguration = configurationRepository,
+        configurationRepository = configurationRepository,
         userResolver = userManagerRepository,
         checkoutService = entitlementApiRepository,
         subscriptionService = fulfillmentApiRepository,
@@ -183,20 +183,20 @@ class PresenterModule {
         navigator: Navigator,
         calnovoAnalyticsRepository: AnalyticsTracker,
         calnovoSdkInteractor: CalnovoSdkFacade,
-    ): MagazineProfilePresenter = IssueDetailPresenter(
-        magazineProfileView = view,
+    ): PurchaseFlowView = IssueDetailPresenter(
+        view = view,
         magazineProfileInteractor = magazineProfileInteractor,
-        inAppPurchaseInteractor = googleInAppPurchaseInteractor,
-        googleIapStore = googleIapRepository,
+        googleInAppPurchaseInteractor = googleInAppPurchaseInteractor,
+        googleIapRepository = googleIapRepository,
         purchaseConfirmationInteractor = purchaseConfirmationInteractor,
         purchaseManager = purchaseManager,
-        userManagerInteractor = userManagerRepository,
-        appConfig = configurationRepository,
-        mainThread = AndroidSchedulers.mainThread(),
-        backThread = Schedulers.io(),
+        userManagerRepository = userManagerRepository,
+        configurationRepository = configurationRepository,
+        observeScheduler = AndroidSchedulers.mainThread(),
+        subscribeScheduler = Schedulers.io(),
         navigator = navigator,
         calnovoAnalyticsRepository = calnovoAnalyticsRepository,
-        calnovoSdkRepository = calnovoSdkInteractor,
+        calnovoSdkInteractor = calnovoSdkInteractor,
     )
 
     /**
@@ -218,7 +218,7 @@ class PresenterModule {
     ): IssueRepository2 = IssueDetailsInteractor(
         authenticationDatabaseRepository = authenticationDatabaseRepository,
         userManagerRepository = userManagerRepository,
-        appConfiguration = configurationRepository,
+        configurationRepository = configurationRepository,
         newsstandsDatabaseRepository = newsstandsDatabaseRepository,
         calnovoSdkInteractor = calnovoSdkInteractor,
         newsstandsApiRepository = newsstandsApiRepository,
@@ -277,7 +277,7 @@ class PresenterModule {
         catalogDatabase = newsstandsDatabaseRepository,
         checkoutService = entitlementApiRepository,
         userPreferences = userManagerRepository,
-        appConfiguration = configurationRepository,
+        configurationRepository = configurationRepository,
         countryRepository = projectConfigurationRepository,
         countryRestrictionService = catalogApiRepository,
         countryCurrencyResolver = countryCurrencyInteractor,
@@ -329,11 +329,11 @@ class PresenterModule {
         @Named("CategoryIssueList") baseIssueListInteractor: IssueListQuery<*>,
         navigator: Navigator,
     ): CategoryIssuesLoader = CategoryIssuesLoader(
-        view = issueListContract,
-        interactor = baseIssueListInteractor,
-        mainThread = AndroidSchedulers.mainThread(),
-        backThread = Schedulers.io(),
-        navigator = navigator,
+        issueListContract,
+        baseIssueListInteractor,
+        AndroidSchedulers.mainThread(),
+        Schedulers.io(),
+        navigator,
     )
 
     // Publication Issue List
@@ -366,10 +366,10 @@ class PresenterModule {
         @Named("PublicationIssueList") baseIssueListInteractor: IssueListQuery<*>,
         navigator: Navigator,
     ) = ClassifiedIssueListPresenter(
-        issueListView = issueListContract,
-        issueListRepository = baseIssueListInteractor,
-        mainThread = AndroidSchedulers.mainThread(),
-        backThread = Schedulers.io(),
-        navigator = navigator,
+        issueListContract,
+        baseIssueListInteractor,
+        AndroidSchedulers.mainThread(),
+        Schedulers.io(),
+        navigator,
     )
 }

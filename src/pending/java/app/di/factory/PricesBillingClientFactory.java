@@ -9,14 +9,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the BillingClient built by AppModule from a BaseViewModel named as the application.
+ * Supplies the BillingClient built by CalnovoAppModule from a BaseViewModel named as the application.
  */
 public final class PricesBillingClientFactory implements Factory<BillingClient> {
-  private final AppModule module;
+  private final CalnovoAppModule module;
 
   private final Provider<BaseViewModel> applicationProvider;
 
-  public PricesBillingClientFactory(AppModule module,
+  public PricesBillingClientFactory(CalnovoAppModule module,
       Provider<BaseViewModel> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
@@ -27,12 +27,12 @@ public final class PricesBillingClientFactory implements Factory<BillingClient> 
     return provideInstance(module, applicationProvider);
   }
 
-  public static PricesBillingClientFactory create(AppModule module,
+  public static PricesBillingClientFactory create(CalnovoAppModule module,
       Provider<BaseViewModel> applicationProvider) {
     return new PricesBillingClientFactory(module, applicationProvider);
   }
 
-  public static BillingClient provideInstance(AppModule module,
+  public static BillingClient provideInstance(CalnovoAppModule module,
       Provider<BaseViewModel> applicationProvider) {
     // The BaseViewModel is resolved on every get(), and each call asks the module for a client
     // again unless the component scopes this binding.
@@ -40,7 +40,7 @@ public final class PricesBillingClientFactory implements Factory<BillingClient> 
   }
 
   public static BillingClient proxyProvidePricesBillingClient$app_release(
-      AppModule module, BaseViewModel application) {
+      CalnovoAppModule module, BaseViewModel application) {
     // A null BillingClient from the module throws here instead of being injected.
     return Preconditions.checkNotNull(module.providePricesBillingClient$app_release(application), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -11,26 +11,26 @@ import javax.inject.Provider;
  * with this one.
  */
 public final class ProvideChannelFactory implements Factory<String> {
-    private final AppModule module;
+    private final CalnovoAppModule module;
     private final Provider<BaseViewModel> applicationProvider;
 
-    public ProvideChannelFactory(AppModule appModule, Provider<BaseViewModel> provider) {
+    public ProvideChannelFactory(CalnovoAppModule appModule, Provider<BaseViewModel> provider) {
         this.module = appModule;
         this.applicationProvider = provider;
     }
 
-    public static ProvideChannelFactory create(AppModule appModule, Provider<BaseViewModel> provider) {
+    public static ProvideChannelFactory create(CalnovoAppModule appModule, Provider<BaseViewModel> provider) {
         return new ProvideChannelFactory(appModule, provider);
     }
 
     /**
      * The BaseViewModel is fetched again on every call; no value is kept between calls.
      */
-    public static String provideInstance(AppModule appModule, Provider<BaseViewModel> provider) {
+    public static String provideInstance(CalnovoAppModule appModule, Provider<BaseViewModel> provider) {
         return proxyProvideChannel$app_release(appModule, provider.get());
     }
 
-    public static String proxyProvideChannel$app_release(AppModule appModule, BaseViewModel baseViewModel) {
+    public static String proxyProvideChannel$app_release(CalnovoAppModule appModule, BaseViewModel baseViewModel) {
         String channel = appModule.provideChannel$app_release(baseViewModel);
         // Rejects a null channel at once, since the binding is not marked nullable.
         Preconditions.checkNotNull(channel, "Cannot return null from a non-@Nullable @Provides method");

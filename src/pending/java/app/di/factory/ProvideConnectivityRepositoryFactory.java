@@ -11,16 +11,16 @@ import javax.inject.Provider;
  * Builds a ConnectivityRepository from a BaseViewModel supplied by the app module.
  */
 public final class ProvideConnectivityRepositoryFactory implements Factory<ConnectivityRepository> {
-    private final AppModule module;
+    private final CalnovoAppModule module;
     private final Provider<BaseViewModel> applicationProvider;
 
-    public ProvideConnectivityRepositoryFactory(AppModule appModule,
+    public ProvideConnectivityRepositoryFactory(CalnovoAppModule appModule,
             Provider<BaseViewModel> provider) {
         this.module = appModule;
         this.applicationProvider = provider;
     }
 
-    public static ProvideConnectivityRepositoryFactory create(AppModule appModule,
+    public static ProvideConnectivityRepositoryFactory create(CalnovoAppModule appModule,
             Provider<BaseViewModel> provider) {
         return new ProvideConnectivityRepositoryFactory(appModule, provider);
     }
@@ -28,12 +28,12 @@ public final class ProvideConnectivityRepositoryFactory implements Factory<Conne
     /**
      * Takes a new BaseViewModel from the provider on every call instead of holding one.
      */
-    public static ConnectivityRepository provideInstance(AppModule appModule,
+    public static ConnectivityRepository provideInstance(CalnovoAppModule appModule,
             Provider<BaseViewModel> provider) {
         return proxyProvideConnectivityRepository$app_release(appModule, provider.get());
     }
 
-    public static ConnectivityRepository proxyProvideConnectivityRepository$app_release(AppModule appModule,
+    public static ConnectivityRepository proxyProvideConnectivityRepository$app_release(CalnovoAppModule appModule,
             BaseViewModel baseViewModel) {
         ConnectivityRepository repository = appModule.provideConnectivityRepository$app_release(baseViewModel);
         // A null repository from the module is turned into an immediate failure.

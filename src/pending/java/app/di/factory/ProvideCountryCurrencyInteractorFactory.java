@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * repository.
  */
 public final class ProvideCountryCurrencyInteractorFactory implements Factory<CountryCurrencyResolver> {
-    private final InteractorModule2 module;
+    private final PurchaseModule module;
     private final Provider<CatalogService> newsstandsApiRepositoryProvider;
     private final Provider<UserPreferences> userManagerRepositoryProvider;
     private final Provider<CountryRepository> projectConfigurationRepositoryProvider;
 
     public ProvideCountryCurrencyInteractorFactory(
-            InteractorModule2 interactorModule2,
+            PurchaseModule interactorModule2,
             Provider<CatalogService> provider,
             Provider<UserPreferences> provider2,
             Provider<CountryRepository> provider3) {
@@ -30,7 +30,7 @@ public final class ProvideCountryCurrencyInteractorFactory implements Factory<Co
         this.projectConfigurationRepositoryProvider = provider3;
     }
 
-    public static ProvideCountryCurrencyInteractorFactory create(InteractorModule2 interactorModule2,
+    public static ProvideCountryCurrencyInteractorFactory create(PurchaseModule interactorModule2,
             Provider<CatalogService> provider, Provider<UserPreferences> provider2,
             Provider<CountryRepository> provider3) {
         return new ProvideCountryCurrencyInteractorFactory(interactorModule2, provider, provider2, provider3);
@@ -40,7 +40,7 @@ public final class ProvideCountryCurrencyInteractorFactory implements Factory<Co
      * The providers are read in declaration order; a provider that throws stops the build before
      * later providers are touched.
      */
-    public static CountryCurrencyResolver provideInstance(InteractorModule2 interactorModule2,
+    public static CountryCurrencyResolver provideInstance(PurchaseModule interactorModule2,
             Provider<CatalogService> provider, Provider<UserPreferences> provider2,
             Provider<CountryRepository> provider3) {
         return proxyProvideCountryCurrencyInteractor$app_release(interactorModule2,
@@ -53,7 +53,7 @@ public final class ProvideCountryCurrencyInteractorFactory implements Factory<Co
      * reorder would not compile silently, but a renamed parameter would.
      */
     public static CountryCurrencyResolver proxyProvideCountryCurrencyInteractor$app_release(
-            InteractorModule2 interactorModule2,
+            PurchaseModule interactorModule2,
             CatalogService catalogService,
             UserPreferences userPreferences,
             CountryRepository countryRepository) {

@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Builds an IssuesSource from a library repository and a facade supplied by the issues module.
  */
 public final class ProvideFetchIssuesInteractorFactory implements Factory<IssuesSource> {
-    private final IssuesModule module;
+    private final MyLibraryModule3 module;
     private final Provider<LibraryRepository> libraryIssuesInteractorProvider;
     private final Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider;
 
     public ProvideFetchIssuesInteractorFactory(
-            IssuesModule issuesModule,
+            MyLibraryModule3 issuesModule,
             Provider<LibraryRepository> provider,
             Provider<CalnovoSdkFacade> provider2) {
         this.module = issuesModule;
@@ -25,7 +25,7 @@ public final class ProvideFetchIssuesInteractorFactory implements Factory<Issues
         this.calnovoSdkInteractorProvider = provider2;
     }
 
-    public static ProvideFetchIssuesInteractorFactory create(IssuesModule issuesModule,
+    public static ProvideFetchIssuesInteractorFactory create(MyLibraryModule3 issuesModule,
             Provider<LibraryRepository> provider, Provider<CalnovoSdkFacade> provider2) {
         return new ProvideFetchIssuesInteractorFactory(issuesModule, provider, provider2);
     }
@@ -33,12 +33,12 @@ public final class ProvideFetchIssuesInteractorFactory implements Factory<Issues
     /**
      * Both providers are read on every call, library repository first, then the facade.
      */
-    public static IssuesSource provideInstance(IssuesModule issuesModule,
+    public static IssuesSource provideInstance(MyLibraryModule3 issuesModule,
             Provider<LibraryRepository> provider, Provider<CalnovoSdkFacade> provider2) {
         return proxyProvideFetchIssuesInteractor$app_release(issuesModule, provider.get(), provider2.get());
     }
 
-    public static IssuesSource proxyProvideFetchIssuesInteractor$app_release(IssuesModule issuesModule,
+    public static IssuesSource proxyProvideFetchIssuesInteractor$app_release(MyLibraryModule3 issuesModule,
             LibraryRepository libraryRepository, CalnovoSdkFacade calnovoSdkFacade) {
         IssuesSource interactor = issuesModule.provideFetchIssuesInteractor$app_release(libraryRepository,
                 calnovoSdkFacade);

@@ -15,13 +15,13 @@ import javax.inject.Provider;
  * get() resolves the app and billing client afresh unless those providers are scoped.
  */
 public final class ProvideGoogleIapRepositoryFactory implements Factory<PriceRepository> {
-  private final AppModule module;
+  private final CalnovoAppModule module;
 
   private final Provider<BaseViewModel> appProvider;
 
   private final Provider<BillingClient> billingClientProvider;
 
-  public ProvideGoogleIapRepositoryFactory(AppModule module,
+  public ProvideGoogleIapRepositoryFactory(CalnovoAppModule module,
       Provider<BaseViewModel> appProvider, Provider<BillingClient> billingClientProvider) {
     this.module = module;
     this.appProvider = appProvider;
@@ -33,7 +33,7 @@ public final class ProvideGoogleIapRepositoryFactory implements Factory<PriceRep
     return provideInstance(module, appProvider, billingClientProvider);
   }
 
-  public static ProvideGoogleIapRepositoryFactory create(AppModule module,
+  public static ProvideGoogleIapRepositoryFactory create(CalnovoAppModule module,
       Provider<BaseViewModel> appProvider, Provider<BillingClient> billingClientProvider) {
     return new ProvideGoogleIapRepositoryFactory(module, appProvider, billingClientProvider);
   }
@@ -42,12 +42,12 @@ public final class ProvideGoogleIapRepositoryFactory implements Factory<PriceRep
    * Both providers are resolved here before the module method runs, so a failure in either
    * surfaces before provideGoogleIapRepository is ever called.
    */
-  public static PriceRepository provideInstance(AppModule module,
+  public static PriceRepository provideInstance(CalnovoAppModule module,
       Provider<BaseViewModel> appProvider, Provider<BillingClient> billingClientProvider) {
     return proxyProvideGoogleIapRepository$app_release(module, appProvider.get(), billingClientProvider.get());
   }
 
-  public static PriceRepository proxyProvideGoogleIapRepository$app_release(AppModule instance,
+  public static PriceRepository proxyProvideGoogleIapRepository$app_release(CalnovoAppModule instance,
       BaseViewModel app, BillingClient billingClient) {
     // A null from the module method throws a NullPointerException here instead of reaching the
     // injection site.

@@ -22,7 +22,7 @@ import javax.inject.Provider;
  * itself an injected binding, not built here.
  */
 public final class ProvideInteractorFactory implements Factory<PurchaseOrderService> {
-    private final InteractorModule2 module;
+    private final PurchaseModule module;
     private final Provider<PaymentService> commerceApiRepositoryProvider;
     private final Provider<UserRepository2> authenticationDatabaseRepositoryProvider;
     private final Provider<CatalogService> newsstandsApiRepositoryProvider;
@@ -44,7 +44,7 @@ public final class ProvideInteractorFactory implements Factory<PurchaseOrderServ
      * dependencies must be added in the same slot here, in create, provideInstance and get().
      */
     public ProvideInteractorFactory(
-            InteractorModule2 interactorModule2,
+            PurchaseModule interactorModule2,
             Provider<PaymentService> provider,
             Provider<UserRepository2> provider2,
             Provider<CatalogService> provider3,
@@ -70,7 +70,7 @@ public final class ProvideInteractorFactory implements Factory<PurchaseOrderServ
         this.projectIdProvider = provider11;
     }
 
-    public static ProvideInteractorFactory create(InteractorModule2 interactorModule2,
+    public static ProvideInteractorFactory create(PurchaseModule interactorModule2,
             Provider<PaymentService> provider, Provider<UserRepository2> provider2,
             Provider<CatalogService> provider3, Provider<LibraryIssueRepository> provider4,
             Provider<CheckoutService> provider5, Provider<UserPreferences> provider6,
@@ -85,7 +85,7 @@ public final class ProvideInteractorFactory implements Factory<PurchaseOrderServ
      * Resolves all eleven providers on every call, in argument order, so a failure in one leaves
      * the earlier ones already built.
      */
-    public static PurchaseOrderService provideInstance(InteractorModule2 interactorModule2,
+    public static PurchaseOrderService provideInstance(PurchaseModule interactorModule2,
             Provider<PaymentService> provider, Provider<UserRepository2> provider2,
             Provider<CatalogService> provider3, Provider<LibraryIssueRepository> provider4,
             Provider<CheckoutService> provider5, Provider<UserPreferences> provider6,
@@ -105,7 +105,7 @@ public final class ProvideInteractorFactory implements Factory<PurchaseOrderServ
      * Takes plain values so the module can be called without providers, with the project id as an
      * int.
      */
-    public static PurchaseOrderService proxyProvideInteractor$app_release(InteractorModule2 interactorModule2,
+    public static PurchaseOrderService proxyProvideInteractor$app_release(PurchaseModule interactorModule2,
             PaymentService paymentService, UserRepository2 userRepository2, CatalogService catalogService,
             LibraryIssueRepository libraryIssueRepository, CheckoutService checkoutService,
             UserPreferences userPreferences, AppConfiguration appConfiguration,

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.account.interactor.IssueDatesMigration;
+import app.account.interactor.IssueDateMigration;
 import app.database.DatabaseHelper2;
 import app.preferences.UserPreferences;
 import com.calnovo.sdk.data.database.DatabaseHelper;
@@ -10,11 +10,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds an IssueDatesMigration through the module method, taking one fresh value from each
+ * Builds an IssueDateMigration through the module method, taking one fresh value from each
  * provider per call to get().
  */
-public final class ProvideIssueDatesMigrationInteractorFactory implements Factory<IssueDatesMigration> {
-    private final DatabaseModule2 module;
+public final class ProvideIssueDatesMigrationInteractorFactory implements Factory<IssueDateMigration> {
+    private final SplashModule module;
     private final Provider<DatabaseHelper> sdkDatabaseHelperProvider;
     /**
      * The sdk helper and the newsstands helper are separate providers, and the constructor takes
@@ -24,7 +24,7 @@ public final class ProvideIssueDatesMigrationInteractorFactory implements Factor
     private final Provider<UserPreferences> userManagerRepositoryProvider;
 
     public ProvideIssueDatesMigrationInteractorFactory(
-            DatabaseModule2 databaseModule,
+            SplashModule databaseModule,
             Provider<DatabaseHelper> provider,
             Provider<DatabaseHelper2> provider2,
             Provider<UserPreferences> provider3) {
@@ -34,7 +34,7 @@ public final class ProvideIssueDatesMigrationInteractorFactory implements Factor
         this.userManagerRepositoryProvider = provider3;
     }
 
-    public static ProvideIssueDatesMigrationInteractorFactory create(DatabaseModule2 databaseModule,
+    public static ProvideIssueDatesMigrationInteractorFactory create(SplashModule databaseModule,
             Provider<DatabaseHelper> provider, Provider<DatabaseHelper2> provider2, Provider<UserPreferences> provider3) {
         return new ProvideIssueDatesMigrationInteractorFactory(databaseModule, provider, provider2, provider3);
     }
@@ -43,16 +43,16 @@ public final class ProvideIssueDatesMigrationInteractorFactory implements Factor
      * Each provider is asked once per call, in argument order, so any scoping or caching belongs
      * to the providers, not to this factory.
      */
-    public static IssueDatesMigration provideInstance(DatabaseModule2 databaseModule,
+    public static IssueDateMigration provideInstance(SplashModule databaseModule,
             Provider<DatabaseHelper> provider, Provider<DatabaseHelper2> provider2, Provider<UserPreferences> provider3) {
         return proxyProvideIssueDatesMigrationInteractor$app_release(databaseModule, provider.get(), provider2.get(),
                 provider3.get());
     }
 
-    public static IssueDatesMigration proxyProvideIssueDatesMigrationInteractor$app_release(
-            DatabaseModule2 databaseModule, DatabaseHelper databaseHelper,
+    public static IssueDateMigration proxyProvideIssueDatesMigrationInteractor$app_release(
+            SplashModule databaseModule, DatabaseHelper databaseHelper,
             DatabaseHelper2 databaseHelper2, UserPreferences userPreferences) {
-        IssueDatesMigration interactor = databaseModule.provideIssueDatesMigrationInteractor$app_release(
+        IssueDateMigration interactor = databaseModule.provideIssueDatesMigrationInteractor$app_release(
                 databaseHelper,
                 databaseHelper2,
                 userPreferences);
@@ -63,7 +63,7 @@ public final class ProvideIssueDatesMigrationInteractorFactory implements Factor
     }
 
     @Override
-    public IssueDatesMigration get() {
+    public IssueDateMigration get() {
         return provideInstance(this.module,
                 sdkDatabaseHelperProvider,
                 newsstandsDatabaseHelperProvider,

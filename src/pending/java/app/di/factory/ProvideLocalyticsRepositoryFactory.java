@@ -10,17 +10,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that exposes the AppModule Localytics provider method under the SessionManager
+ * Dagger factory that exposes the CalnovoAppModule Localytics provider method under the SessionManager
  * type.
  */
 public final class ProvideLocalyticsRepositoryFactory implements Factory<SessionManager> {
-  private final AppModule module;
+  private final CalnovoAppModule module;
 
   private final Provider<BaseViewModel> applicationProvider;
 
   private final Provider<UserPreferences> userManagerRepositoryProvider;
 
-  public ProvideLocalyticsRepositoryFactory(AppModule module,
+  public ProvideLocalyticsRepositoryFactory(CalnovoAppModule module,
       Provider<BaseViewModel> applicationProvider,
       Provider<UserPreferences> userManagerRepositoryProvider) {
     this.module = module;
@@ -33,7 +33,7 @@ public final class ProvideLocalyticsRepositoryFactory implements Factory<Session
     return provideInstance(module, applicationProvider, userManagerRepositoryProvider);
   }
 
-  public static ProvideLocalyticsRepositoryFactory create(AppModule module,
+  public static ProvideLocalyticsRepositoryFactory create(CalnovoAppModule module,
       Provider<BaseViewModel> applicationProvider,
       Provider<UserPreferences> userManagerRepositoryProvider) {
     return new ProvideLocalyticsRepositoryFactory(module, applicationProvider, userManagerRepositoryProvider);
@@ -43,13 +43,13 @@ public final class ProvideLocalyticsRepositoryFactory implements Factory<Session
    * Resolves the application and the user preferences, then delegates; a new SessionManager is
    * requested on every call unless the graph caches it elsewhere.
    */
-  public static SessionManager provideInstance(AppModule module,
+  public static SessionManager provideInstance(CalnovoAppModule module,
       Provider<BaseViewModel> applicationProvider,
       Provider<UserPreferences> userManagerRepositoryProvider) {
     return proxyProvideLocalyticsRepository$app_release(module, applicationProvider.get(), userManagerRepositoryProvider.get());
   }
 
-  public static SessionManager proxyProvideLocalyticsRepository$app_release(AppModule instance,
+  public static SessionManager proxyProvideLocalyticsRepository$app_release(CalnovoAppModule instance,
       BaseViewModel application, UserPreferences userManagerRepository) {
     // A null from the module method becomes a NullPointerException at this point.
     return Preconditions.checkNotNull(

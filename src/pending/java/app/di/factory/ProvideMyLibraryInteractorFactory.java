@@ -13,11 +13,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for LibraryRepository built by IssuesModule from five dependencies; it keeps only
+ * Dagger factory for LibraryRepository built by LibraryModule3 from five dependencies; it keeps only
  * providers, so any sharing between calls depends on how those providers are scoped.
  */
 public final class ProvideMyLibraryInteractorFactory implements Factory<LibraryRepository> {
-  private final IssuesModule module;
+  private final LibraryModule3 module;
 
   private final Provider<LibraryIssuesLoader> libraryIssuesLoaderInteractorProvider;
 
@@ -29,7 +29,7 @@ public final class ProvideMyLibraryInteractorFactory implements Factory<LibraryR
 
   private final Provider<IssueRepository2> calnovoSdkRepositoryProvider;
 
-  public ProvideMyLibraryInteractorFactory(IssuesModule module,
+  public ProvideMyLibraryInteractorFactory(LibraryModule3 module,
       Provider<LibraryIssuesLoader> libraryIssuesLoaderInteractorProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
@@ -48,7 +48,7 @@ public final class ProvideMyLibraryInteractorFactory implements Factory<LibraryR
     return provideInstance(module, libraryIssuesLoaderInteractorProvider, userManagerRepositoryProvider, calnovoAnalyticsRepositoryProvider, newsstandsDatabaseRepositoryProvider, calnovoSdkRepositoryProvider);
   }
 
-  public static ProvideMyLibraryInteractorFactory create(IssuesModule module,
+  public static ProvideMyLibraryInteractorFactory create(LibraryModule3 module,
       Provider<LibraryIssuesLoader> libraryIssuesLoaderInteractorProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
@@ -61,7 +61,7 @@ public final class ProvideMyLibraryInteractorFactory implements Factory<LibraryR
    * Provider.get() is called once per dependency on each build, in parameter order; a throwing
    * provider stops the build before the module method runs.
    */
-  public static LibraryRepository provideInstance(IssuesModule module,
+  public static LibraryRepository provideInstance(LibraryModule3 module,
       Provider<LibraryIssuesLoader> libraryIssuesLoaderInteractorProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
@@ -71,10 +71,10 @@ public final class ProvideMyLibraryInteractorFactory implements Factory<LibraryR
   }
 
   /**
-   * The parameter order must match provideMyLibraryInteractor in IssuesModule exactly; the types
+   * The parameter order must match provideMyLibraryInteractor in LibraryModule3 exactly; the types
    * differ, so a swap would not compile rather than silently mis-wire.
    */
-  public static LibraryRepository proxyProvideMyLibraryInteractor$app_release(IssuesModule instance,
+  public static LibraryRepository proxyProvideMyLibraryInteractor$app_release(LibraryModule3 instance,
       LibraryIssuesLoader libraryIssuesLoaderInteractor, UserPreferences userManagerRepository,
       AnalyticsTracker calnovoAnalyticsRepository,
       LibraryIssueRepository newsstandsDatabaseRepository,

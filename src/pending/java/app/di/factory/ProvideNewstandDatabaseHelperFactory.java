@@ -8,13 +8,13 @@ import dagger.internal.Preconditions;
  * Has no dependencies of its own; the module alone builds the DatabaseHelper2.
  */
 public final class ProvideNewstandDatabaseHelperFactory implements Factory<DatabaseHelper2> {
-    private final DatabaseModule2 module;
+    private final SplashModule module;
 
-    public ProvideNewstandDatabaseHelperFactory(DatabaseModule2 databaseModule) {
+    public ProvideNewstandDatabaseHelperFactory(SplashModule databaseModule) {
         this.module = databaseModule;
     }
 
-    public static ProvideNewstandDatabaseHelperFactory create(DatabaseModule2 databaseModule) {
+    public static ProvideNewstandDatabaseHelperFactory create(SplashModule databaseModule) {
         return new ProvideNewstandDatabaseHelperFactory(databaseModule);
     }
 
@@ -22,11 +22,11 @@ public final class ProvideNewstandDatabaseHelperFactory implements Factory<Datab
      * Each call asks the module again, so whether one helper is shared depends on scoping outside
      * this factory.
      */
-    public static DatabaseHelper2 provideInstance(DatabaseModule2 databaseModule) {
+    public static DatabaseHelper2 provideInstance(SplashModule databaseModule) {
         return proxyProvideNewstandDatabaseHelper$app_release(databaseModule);
     }
 
-    public static DatabaseHelper2 proxyProvideNewstandDatabaseHelper$app_release(DatabaseModule2 databaseModule) {
+    public static DatabaseHelper2 proxyProvideNewstandDatabaseHelper$app_release(SplashModule databaseModule) {
         DatabaseHelper2 databaseHelper = databaseModule.provideNewstandDatabaseHelper$app_release();
         // Rejects a null helper at once, since the binding is not nullable.
         Preconditions.checkNotNull(databaseHelper, "Cannot return null from a non-@Nullable @Provides method");

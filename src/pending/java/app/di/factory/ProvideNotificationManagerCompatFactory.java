@@ -14,11 +14,11 @@ import javax.inject.Provider;
  * instance.
  */
 public final class ProvideNotificationManagerCompatFactory implements Factory<NotificationManagerCompat> {
-  private final AppModule module;
+  private final CalnovoAppModule module;
 
   private final Provider<BaseViewModel> applicationProvider;
 
-  public ProvideNotificationManagerCompatFactory(AppModule module,
+  public ProvideNotificationManagerCompatFactory(CalnovoAppModule module,
       Provider<BaseViewModel> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
@@ -29,7 +29,7 @@ public final class ProvideNotificationManagerCompatFactory implements Factory<No
     return provideInstance(module, applicationProvider);
   }
 
-  public static ProvideNotificationManagerCompatFactory create(AppModule module,
+  public static ProvideNotificationManagerCompatFactory create(CalnovoAppModule module,
       Provider<BaseViewModel> applicationProvider) {
     return new ProvideNotificationManagerCompatFactory(module, applicationProvider);
   }
@@ -38,13 +38,13 @@ public final class ProvideNotificationManagerCompatFactory implements Factory<No
    * The application is resolved on every call, and a new NotificationManagerCompat is requested
    * from the module each time.
    */
-  public static NotificationManagerCompat provideInstance(AppModule module,
+  public static NotificationManagerCompat provideInstance(CalnovoAppModule module,
       Provider<BaseViewModel> applicationProvider) {
     return proxyProvideNotificationManagerCompat$app_release(module, applicationProvider.get());
   }
 
   public static NotificationManagerCompat proxyProvideNotificationManagerCompat$app_release(
-      AppModule instance, BaseViewModel application) {
+      CalnovoAppModule instance, BaseViewModel application) {
     // A null from the module throws a NullPointerException here instead of reaching the caller.
     return Preconditions.checkNotNull(
         instance.provideNotificationManagerCompat$app_release(application), "Cannot return null from a non-@Nullable @Provides method");

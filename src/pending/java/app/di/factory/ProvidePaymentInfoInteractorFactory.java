@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Builds a PaymentProfileUseCase from six dependencies, one of them a boxed project id.
  */
 public final class ProvidePaymentInfoInteractorFactory implements Factory<PaymentProfileUseCase> {
-    private final InteractorModule module;
+    private final PurchaseConfirmationModule module;
     private final Provider<PaymentService> commerceApiRepositoryProvider;
     private final Provider<UserRepository2> authenticationDatabaseRepositoryProvider;
     private final Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider;
@@ -27,7 +27,7 @@ public final class ProvidePaymentInfoInteractorFactory implements Factory<Paymen
     private final Provider<Integer> projectIdProvider;
 
     public ProvidePaymentInfoInteractorFactory(
-            InteractorModule interactorModule,
+            PurchaseConfirmationModule interactorModule,
             Provider<PaymentService> provider,
             Provider<UserRepository2> provider2,
             Provider<AnalyticsTracker> provider3,
@@ -43,7 +43,7 @@ public final class ProvidePaymentInfoInteractorFactory implements Factory<Paymen
         this.projectIdProvider = provider6;
     }
 
-    public static ProvidePaymentInfoInteractorFactory create(InteractorModule interactorModule,
+    public static ProvidePaymentInfoInteractorFactory create(PurchaseConfirmationModule interactorModule,
             Provider<PaymentService> provider, Provider<UserRepository2> provider2,
             Provider<AnalyticsTracker> provider3, Provider<CatalogService> provider4,
             Provider<PaymentProfileCountry> provider5, Provider<Integer> provider6) {
@@ -55,7 +55,7 @@ public final class ProvidePaymentInfoInteractorFactory implements Factory<Paymen
      * Unboxing the Integer with intValue() throws a NullPointerException if the project id
      * provider yields null, before the module is ever called.
      */
-    public static PaymentProfileUseCase provideInstance(InteractorModule interactorModule,
+    public static PaymentProfileUseCase provideInstance(PurchaseConfirmationModule interactorModule,
             Provider<PaymentService> provider, Provider<UserRepository2> provider2,
             Provider<AnalyticsTracker> provider3, Provider<CatalogService> provider4,
             Provider<PaymentProfileCountry> provider5, Provider<Integer> provider6) {
@@ -71,7 +71,7 @@ public final class ProvidePaymentInfoInteractorFactory implements Factory<Paymen
      * Takes the project id as a plain int, so a missing id can never reach the module as null.
      */
     public static PaymentProfileUseCase proxyProvidePaymentInfoInteractor$app_release(
-            InteractorModule interactorModule,
+            PurchaseConfirmationModule interactorModule,
             PaymentService paymentService, UserRepository2 userRepository2,
             AnalyticsTracker analyticsTracker, CatalogService catalogService,
             PaymentProfileCountry paymentProfileCountry, int projectId) {

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.account.interactor.SdkInteractor;
+import app.account.interactor.CalnovoSdkFacade;
 import app.account.interactor.SignUpSource;
 import app.analytics3.AnalyticsTracker;
 import app.api.service.CatalogService;
@@ -33,7 +33,7 @@ public final class ProvideSignUpUseCaseFactory implements Factory<SignUpSource> 
 
   private final Provider<CountryRepository> projectConfigurationRepositoryProvider;
 
-  private final Provider<SdkInteractor> calnovoSdkInteractorProvider;
+  private final Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider;
 
   private final Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider;
 
@@ -51,7 +51,7 @@ public final class ProvideSignUpUseCaseFactory implements Factory<SignUpSource> 
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<CountryRepository> projectConfigurationRepositoryProvider,
-      Provider<SdkInteractor> calnovoSdkInteractorProvider,
+      Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
       Provider<SessionManager> localyticsRepositoryProvider,
       Provider<String> signUpTypeProvider) {
@@ -78,7 +78,7 @@ public final class ProvideSignUpUseCaseFactory implements Factory<SignUpSource> 
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<CountryRepository> projectConfigurationRepositoryProvider,
-      Provider<SdkInteractor> calnovoSdkInteractorProvider,
+      Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
       Provider<SessionManager> localyticsRepositoryProvider,
       Provider<String> signUpTypeProvider) {
@@ -95,7 +95,7 @@ public final class ProvideSignUpUseCaseFactory implements Factory<SignUpSource> 
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<CountryRepository> projectConfigurationRepositoryProvider,
-      Provider<SdkInteractor> calnovoSdkInteractorProvider,
+      Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
       Provider<SessionManager> localyticsRepositoryProvider,
       Provider<String> signUpTypeProvider) {
@@ -112,7 +112,7 @@ public final class ProvideSignUpUseCaseFactory implements Factory<SignUpSource> 
       UserRepository2 authenticationDatabaseRepository,
       LibraryIssueRepository newsstandsDatabaseRepository,
       UserPreferences userManagerRepository, CountryRepository projectConfigurationRepository,
-      SdkInteractor calnovoSdkInteractor, AnalyticsTracker calnovoAnalyticsRepository,
+      CalnovoSdkFacade calnovoSdkInteractor, AnalyticsTracker calnovoAnalyticsRepository,
       SessionManager localyticsRepository, String signUpType) {
     // A null from the module method throws a NullPointerException with this message instead of
     // injecting null into the sign-up flow.

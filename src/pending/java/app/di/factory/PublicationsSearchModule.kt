@@ -7,9 +7,8 @@ import app.api.service.CatalogService
 import app.config.settings.AppConfiguration
 import app.data.library.LibraryIssueRepository
 import app.navigation.Navigator
-import com.calnovo.baseapplication.common.presentation.search.presenter.SearchPresenter
+import app.search.presenters.SearchPresenter
 import app.search.ui.ArticleSearchResultsView
-import com.calnovo.baseapplication.common.presentation.search.view.results.contract.PublicationsPresenterContract
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
@@ -21,7 +20,7 @@ class PublicationsSearchModule(private val view: ArticleSearchResultsView) {
     fun providePublicationsPresenter(searchResultsInteractor: SearchContract,
                                      navigator: Navigator,
                                      calnovoAnalyticsRepository: AnalyticsTracker
-    ): PublicationsPresenterContract
+    ): app.search.ui.SearchPresenter
     {
         val uiThread = AndroidSchedulers.mainThread()
         val threadExecutor = Schedulers.io()

@@ -7,7 +7,7 @@ import app.api.service.CatalogService
 import app.config.settings.AppConfiguration
 import app.data.library.LibraryIssueRepository
 import app.navigation.Navigator
-import app.search.ui.SearchResultsPresenter
+import app.search.ui.SearchPresenter
 import app.search.ui.SearchResultsView
 import storefront.story.StoryView
 import dagger.Module
@@ -29,7 +29,7 @@ class PublicationsSearchModule2(private val view: SearchResultsView<StoryView>) 
     fun providePublicationsPresenter(searchResultsInteractor: SearchContract,
                                      navigator: Navigator,
                                      calnovoAnalyticsRepository: AnalyticsTracker):
-            SearchResultsPresenter {
+            SearchPresenter {
 
         // The interactor's searchStories is passed as a function reference, so the presenter calls
         // it without holding the interactor type.

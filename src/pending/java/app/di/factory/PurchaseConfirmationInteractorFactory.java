@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * get() runs the module method again.
  */
 public final class PurchaseConfirmationInteractorFactory implements Factory<PurchaseOrderService> {
-  private final CampaignIssueListModule module;
+  private final PresenterModule module;
 
   /**
    * Field names differ from their element types; the constructor, create, provideInstance and the
@@ -55,7 +55,7 @@ public final class PurchaseConfirmationInteractorFactory implements Factory<Purc
    * Arguments must line up with the field order; adjacent providers of different types are caught
    * by the compiler, but keeping the order avoids confusion.
    */
-  public PurchaseConfirmationInteractorFactory(CampaignIssueListModule module,
+  public PurchaseConfirmationInteractorFactory(PresenterModule module,
       Provider<PaymentService> commerceApiRepositoryProvider,
       Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
       Provider<CatalogService> newsstandsApiRepositoryProvider,
@@ -87,7 +87,7 @@ public final class PurchaseConfirmationInteractorFactory implements Factory<Purc
     return provideInstance(module, commerceApiRepositoryProvider, authenticationDatabaseRepositoryProvider, newsstandsApiRepositoryProvider, newsstandsDatabaseRepositoryProvider, entitlementApiRepositoryProvider, userManagerRepositoryProvider, configurationRepositoryProvider, projectConfigurationRepositoryProvider, catalogApiRepositoryProvider, countryCurrencyInteractorProvider, projectIdProvider);
   }
 
-  public static PurchaseConfirmationInteractorFactory create(CampaignIssueListModule module,
+  public static PurchaseConfirmationInteractorFactory create(PresenterModule module,
       Provider<PaymentService> commerceApiRepositoryProvider,
       Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
       Provider<CatalogService> newsstandsApiRepositoryProvider,
@@ -102,7 +102,7 @@ public final class PurchaseConfirmationInteractorFactory implements Factory<Purc
     return new PurchaseConfirmationInteractorFactory(module, commerceApiRepositoryProvider, authenticationDatabaseRepositoryProvider, newsstandsApiRepositoryProvider, newsstandsDatabaseRepositoryProvider, entitlementApiRepositoryProvider, userManagerRepositoryProvider, configurationRepositoryProvider, projectConfigurationRepositoryProvider, catalogApiRepositoryProvider, countryCurrencyInteractorProvider, projectIdProvider);
   }
 
-  public static PurchaseOrderService provideInstance(CampaignIssueListModule module,
+  public static PurchaseOrderService provideInstance(PresenterModule module,
       Provider<PaymentService> commerceApiRepositoryProvider,
       Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
       Provider<CatalogService> newsstandsApiRepositoryProvider,
@@ -125,7 +125,7 @@ public final class PurchaseConfirmationInteractorFactory implements Factory<Purc
    * never be null here.
    */
   public static PurchaseOrderService proxyProvideInteractorPurchaseConfirmationInteractor$app_release(
-      CampaignIssueListModule instance, PaymentService commerceApiRepository,
+      PresenterModule instance, PaymentService commerceApiRepository,
       UserRepository2 authenticationDatabaseRepository, CatalogService newsstandsApiRepository,
       LibraryIssueRepository newsstandsDatabaseRepository,
       CheckoutService entitlementApiRepository, UserPreferences userManagerRepository,

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import com.calnovo.baseapplication.common.presentation.common.view.ErrorHandler;
+import app.account.interactor.ErrorReporter;
 import app.account.interactor.PaymentProfileUseCase;
 import app.account.interactor.ProductPriceProvider;
 import app.account.interactor.PurchaseOrderService;
@@ -17,11 +17,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Produces a PaymentBundleView from InteractorModule, assembled from eleven provided dependencies,
+ * Produces a PaymentBundleView from PurchaseConfirmationModule, assembled from eleven provided dependencies,
  * and builds a fresh one on every get().
  */
 public final class PurchaseConfirmationPresenterFactory implements Factory<PaymentBundleView> {
-  private final InteractorModule module;
+  private final PurchaseConfirmationModule module;
 
   private final Provider<ToolbarView> viewProvider;
 
@@ -41,7 +41,7 @@ public final class PurchaseConfirmationPresenterFactory implements Factory<Payme
 
   private final Provider<ProductPriceProvider> productPriceInteractorProvider;
 
-  private final Provider<ErrorHandler> errorLogRepositoryProvider;
+  private final Provider<ErrorReporter> errorLogRepositoryProvider;
 
   private final Provider<Navigator> navigatorProvider;
 
@@ -49,7 +49,7 @@ public final class PurchaseConfirmationPresenterFactory implements Factory<Payme
 
   private final Provider<CountryDataSource> regionsRepositoryProvider;
 
-  public PurchaseConfirmationPresenterFactory(InteractorModule module,
+  public PurchaseConfirmationPresenterFactory(PurchaseConfirmationModule module,
       Provider<ToolbarView> viewProvider,
       Provider<PurchaseOrderService> purchaseConfirmationInteractorProvider,
       Provider<PaymentProfileUseCase> paymentInfoInteractorProvider,
@@ -57,7 +57,7 @@ public final class PurchaseConfirmationPresenterFactory implements Factory<Payme
       Provider<AppConfiguration> configurationRepositoryProvider,
       Provider<PurchaseController> purchaseManagerProvider,
       Provider<ProductPriceProvider> productPriceInteractorProvider,
-      Provider<ErrorHandler> errorLogRepositoryProvider, Provider<Navigator> navigatorProvider,
+      Provider<ErrorReporter> errorLogRepositoryProvider, Provider<Navigator> navigatorProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
       Provider<CountryDataSource> regionsRepositoryProvider) {
     this.module = module;
@@ -81,7 +81,7 @@ public final class PurchaseConfirmationPresenterFactory implements Factory<Payme
     return provideInstance(module, viewProvider, purchaseConfirmationInteractorProvider, paymentInfoInteractorProvider, userManagerRepositoryProvider, configurationRepositoryProvider, purchaseManagerProvider, productPriceInteractorProvider, errorLogRepositoryProvider, navigatorProvider, calnovoAnalyticsRepositoryProvider, regionsRepositoryProvider);
   }
 
-  public static PaymentBundleView provideInstance(InteractorModule module,
+  public static PaymentBundleView provideInstance(PurchaseConfirmationModule module,
       Provider<ToolbarView> viewProvider,
       Provider<PurchaseOrderService> purchaseConfirmationInteractorProvider,
       Provider<PaymentProfileUseCase> paymentInfoInteractorProvider,
@@ -89,7 +89,7 @@ public final class PurchaseConfirmationPresenterFactory implements Factory<Payme
       Provider<AppConfiguration> configurationRepositoryProvider,
       Provider<PurchaseController> purchaseManagerProvider,
       Provider<ProductPriceProvider> productPriceInteractorProvider,
-      Provider<ErrorHandler> errorLogRepositoryProvider, Provider<Navigator> navigatorProvider,
+      Provider<ErrorReporter> errorLogRepositoryProvider, Provider<Navigator> navigatorProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
       Provider<CountryDataSource> regionsRepositoryProvider) {
     // Every provider is resolved on each call, including the view and the PurchaseController, so
@@ -101,7 +101,7 @@ public final class PurchaseConfirmationPresenterFactory implements Factory<Payme
   /**
    * Only captures its arguments, so creating the factory has no cost until get() is called.
    */
-  public static PurchaseConfirmationPresenterFactory create(InteractorModule module,
+  public static PurchaseConfirmationPresenterFactory create(PurchaseConfirmationModule module,
       Provider<ToolbarView> viewProvider,
       Provider<PurchaseOrderService> purchaseConfirmationInteractorProvider,
       Provider<PaymentProfileUseCase> paymentInfoInteractorProvider,
@@ -109,7 +109,7 @@ public final class PurchaseConfirmationPresenterFactory implements Factory<Payme
       Provider<AppConfiguration> configurationRepositoryProvider,
       Provider<PurchaseController> purchaseManagerProvider,
       Provider<ProductPriceProvider> productPriceInteractorProvider,
-      Provider<ErrorHandler> errorLogRepositoryProvider, Provider<Navigator> navigatorProvider,
+      Provider<ErrorReporter> errorLogRepositoryProvider, Provider<Navigator> navigatorProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
       Provider<CountryDataSource> regionsRepositoryProvider) {
     return new PurchaseConfirmationPresenterFactory(module, viewProvider, purchaseConfirmationInteractorProvider, paymentInfoInteractorProvider, userManagerRepositoryProvider, configurationRepositoryProvider, purchaseManagerProvider, productPriceInteractorProvider, errorLogRepositoryProvider, navigatorProvider, calnovoAnalyticsRepositoryProvider, regionsRepositoryProvider);
@@ -119,11 +119,11 @@ public final class PurchaseConfirmationPresenterFactory implements Factory<Payme
    * Exposed as static so the module method can be called with values that were already resolved,
    * without going through providers.
    */
-  public static PaymentBundleView proxyProvidePurchaseConfirmationPresenter$app_release(InteractorModule instance,
+  public static PaymentBundleView proxyProvidePurchaseConfirmationPresenter$app_release(PurchaseConfirmationModule instance,
       ToolbarView view, PurchaseOrderService purchaseConfirmationInteractor,
       PaymentProfileUseCase paymentInfoInteractor, UserPreferences userManagerRepository,
       AppConfiguration configurationRepository, PurchaseController purchaseManager,
-      ProductPriceProvider productPriceInteractor, ErrorHandler errorLogRepository,
+      ProductPriceProvider productPriceInteractor, ErrorReporter errorLogRepository,
       Navigator navigator, AnalyticsTracker calnovoAnalyticsRepository,
       CountryDataSource regionsRepository) {
     // A null from the module method is rejected here with this message, so consumers never receive

@@ -7,17 +7,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a PurchaseController from InteractorModule2 for each get() call; nothing is cached here,
+ * Builds a PurchaseController from PurchaseModule for each get() call; nothing is cached here,
  * so any scoping has to come from whatever wraps this factory.
  */
 public final class PurchaseManagerFactory2 implements Factory<PurchaseController> {
-  private final InteractorModule2 module;
+  private final PurchaseModule module;
 
   private final Provider<PurchaseOrderService> purchaseConfirmationInteractorProvider;
 
   private final Provider<Integer> applicationIdProvider;
 
-  public PurchaseManagerFactory2(InteractorModule2 module,
+  public PurchaseManagerFactory2(PurchaseModule module,
       Provider<PurchaseOrderService> purchaseConfirmationInteractorProvider,
       Provider<Integer> applicationIdProvider) {
     this.module = module;
@@ -30,7 +30,7 @@ public final class PurchaseManagerFactory2 implements Factory<PurchaseController
     return provideInstance(module, purchaseConfirmationInteractorProvider, applicationIdProvider);
   }
 
-  public static PurchaseController provideInstance(InteractorModule2 module,
+  public static PurchaseController provideInstance(PurchaseModule module,
       Provider<PurchaseOrderService> purchaseConfirmationInteractorProvider,
       Provider<Integer> applicationIdProvider) {
     // Unboxing the Integer from applicationIdProvider throws NullPointerException if that provider
@@ -38,13 +38,13 @@ public final class PurchaseManagerFactory2 implements Factory<PurchaseController
     return proxyProvidePurchaseManager$app_release(module, purchaseConfirmationInteractorProvider.get(), applicationIdProvider.get());
   }
 
-  public static PurchaseManagerFactory2 create(InteractorModule2 module,
+  public static PurchaseManagerFactory2 create(PurchaseModule module,
       Provider<PurchaseOrderService> purchaseConfirmationInteractorProvider,
       Provider<Integer> applicationIdProvider) {
     return new PurchaseManagerFactory2(module, purchaseConfirmationInteractorProvider, applicationIdProvider);
   }
 
-  public static PurchaseController proxyProvidePurchaseManager$app_release(InteractorModule2 instance,
+  public static PurchaseController proxyProvidePurchaseManager$app_release(PurchaseModule instance,
       PurchaseOrderService purchaseConfirmationInteractor, int applicationId) {
     // The module method is not @Nullable, so a null result fails here with this message rather
     // than being handed to the consumer.

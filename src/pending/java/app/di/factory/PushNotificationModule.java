@@ -11,11 +11,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a RevokedIssueNotifier through AppModule. Only providers are held, so nothing is
+ * Supplies a RevokedIssueNotifier through CalnovoAppModule. Only providers are held, so nothing is
  * resolved until get() runs.
  */
 public final class PushNotificationModule implements Factory<RevokedIssueNotifier> {
-  private final AppModule module;
+  private final CalnovoAppModule module;
 
   private final Provider<BaseViewModel> applicationProvider;
 
@@ -24,7 +24,7 @@ public final class PushNotificationModule implements Factory<RevokedIssueNotifie
   private final Provider<NotificationManagerCompat> notificationManagerCompatProvider;
 
   public PushNotificationModule(
-      AppModule module,
+      CalnovoAppModule module,
       Provider<BaseViewModel> applicationProvider,
       Provider<Resources> resourcesProvider,
       Provider<NotificationManagerCompat> notificationManagerCompatProvider) {
@@ -43,7 +43,7 @@ public final class PushNotificationModule implements Factory<RevokedIssueNotifie
   }
 
   public static PushNotificationModule create(
-      AppModule module,
+      CalnovoAppModule module,
       Provider<BaseViewModel> applicationProvider,
       Provider<Resources> resourcesProvider,
       Provider<NotificationManagerCompat> notificationManagerCompatProvider) {
@@ -51,7 +51,7 @@ public final class PushNotificationModule implements Factory<RevokedIssueNotifie
   }
 
   public static RevokedIssueNotifier provideInstance(
-      AppModule module,
+      CalnovoAppModule module,
       Provider<BaseViewModel> applicationProvider,
       Provider<Resources> resourcesProvider,
       Provider<NotificationManagerCompat> notificationManagerCompatProvider) {
@@ -61,7 +61,7 @@ public final class PushNotificationModule implements Factory<RevokedIssueNotifie
   }
 
   public static RevokedIssueNotifier proxyProvidePushNotificationManager$app_release(
-      AppModule instance, BaseViewModel application, Resources resources,
+      CalnovoAppModule instance, BaseViewModel application, Resources resources,
       NotificationManagerCompat notificationManagerCompat) {
     // A null from the module is rejected with this message instead of being handed to callers.
     return Preconditions.checkNotNull(instance.providePushNotificationManager$app_release(application, resources, notificationManagerCompat), "Cannot return null from a non-@Nullable @Provides method");

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.account.interactor.GoogleInAppPurchaseInteractor;
+import app.account.interactor.ZenithPurchaseRepository;
 import app.account.interactor.GooglePurchaseRestorer;
 import app.account.interactor.LibraryRepository;
 import app.analytics3.AnalyticsTracker;
@@ -19,12 +19,12 @@ public final class RestorePurchasesInteractorFactory2
   implements Factory<app.account.interactor.GooglePurchaseRestorer>
 {
   private final LibraryModule module;
-  private final Provider<app.account.interactor.GoogleInAppPurchaseInteractor> googleInAppPurchaseInteractorProvider;
+  private final Provider<app.account.interactor.ZenithPurchaseRepository> googleInAppPurchaseInteractorProvider;
   private final Provider<app.account.interactor.LibraryRepository> libraryIssuesInteractorProvider;
   private final Provider<app.analytics3.AnalyticsTracker> calnovoAnalyticsRepositoryProvider;
   private final Provider<app.preferences.UserPreferences> userManagerRepositoryProvider;
   
-  public RestorePurchasesInteractorFactory2(LibraryModule module, Provider<app.account.interactor.GoogleInAppPurchaseInteractor> googleInAppPurchaseInteractorProvider, Provider<app.account.interactor.LibraryRepository> libraryIssuesInteractorProvider, Provider<app.analytics3.AnalyticsTracker> calnovoAnalyticsRepositoryProvider, Provider<app.preferences.UserPreferences> userManagerRepositoryProvider)
+  public RestorePurchasesInteractorFactory2(LibraryModule module, Provider<app.account.interactor.ZenithPurchaseRepository> googleInAppPurchaseInteractorProvider, Provider<app.account.interactor.LibraryRepository> libraryIssuesInteractorProvider, Provider<app.analytics3.AnalyticsTracker> calnovoAnalyticsRepositoryProvider, Provider<app.preferences.UserPreferences> userManagerRepositoryProvider)
   {
     this.module = module;
     this.googleInAppPurchaseInteractorProvider = googleInAppPurchaseInteractorProvider;
@@ -45,7 +45,7 @@ public final class RestorePurchasesInteractorFactory2
    * Static entry point the component uses; it only stores the module and providers and resolves
    * nothing until get().
    */
-  public static RestorePurchasesInteractorFactory2 create(LibraryModule module, Provider<app.account.interactor.GoogleInAppPurchaseInteractor> googleInAppPurchaseInteractorProvider, Provider<app.account.interactor.LibraryRepository> libraryIssuesInteractorProvider, Provider<app.analytics3.AnalyticsTracker> calnovoAnalyticsRepositoryProvider, Provider<app.preferences.UserPreferences> userManagerRepositoryProvider)
+  public static RestorePurchasesInteractorFactory2 create(LibraryModule module, Provider<app.account.interactor.ZenithPurchaseRepository> googleInAppPurchaseInteractorProvider, Provider<app.account.interactor.LibraryRepository> libraryIssuesInteractorProvider, Provider<app.analytics3.AnalyticsTracker> calnovoAnalyticsRepositoryProvider, Provider<app.preferences.UserPreferences> userManagerRepositoryProvider)
   {
     return new RestorePurchasesInteractorFactory2(module, googleInAppPurchaseInteractorProvider, libraryIssuesInteractorProvider, calnovoAnalyticsRepositoryProvider, userManagerRepositoryProvider);
   }
@@ -54,7 +54,7 @@ public final class RestorePurchasesInteractorFactory2
    * Resolves each provider exactly once per call, in declaration order; a provider that throws
    * stops the build before the module is reached.
    */
-  public static GooglePurchaseRestorer provideInstance(LibraryModule module, Provider<app.account.interactor.GoogleInAppPurchaseInteractor> googleInAppPurchaseInteractorProvider, Provider<app.account.interactor.LibraryRepository> libraryIssuesInteractorProvider, Provider<app.analytics3.AnalyticsTracker> calnovoAnalyticsRepositoryProvider, Provider<app.preferences.UserPreferences> userManagerRepositoryProvider)
+  public static GooglePurchaseRestorer provideInstance(LibraryModule module, Provider<app.account.interactor.ZenithPurchaseRepository> googleInAppPurchaseInteractorProvider, Provider<app.account.interactor.LibraryRepository> libraryIssuesInteractorProvider, Provider<app.analytics3.AnalyticsTracker> calnovoAnalyticsRepositoryProvider, Provider<app.preferences.UserPreferences> userManagerRepositoryProvider)
   {
     return proxyProvideRestorePurchasesInteractor$app_release(module, googleInAppPurchaseInteractorProvider.get(), libraryIssuesInteractorProvider.get(), calnovoAnalyticsRepositoryProvider.get(), userManagerRepositoryProvider.get());
   }
@@ -63,7 +63,7 @@ public final class RestorePurchasesInteractorFactory2
    * The module method's name ends in $app_release, which marks it as internal to that module; this
    * static proxy is the one place that calls it.
    */
-  public static GooglePurchaseRestorer proxyProvideRestorePurchasesInteractor$app_release(LibraryModule instance, GoogleInAppPurchaseInteractor googleInAppPurchaseInteractor, LibraryRepository libraryIssuesInteractor, AnalyticsTracker zenithAnalyticsRepository, UserPreferences userManagerRepository)
+  public static GooglePurchaseRestorer proxyProvideRestorePurchasesInteractor$app_release(LibraryModule instance, ZenithPurchaseRepository googleInAppPurchaseInteractor, LibraryRepository libraryIssuesInteractor, AnalyticsTracker zenithAnalyticsRepository, UserPreferences userManagerRepository)
   {
     // A null from the module fails here at once with a NullPointerException, not later inside the
     // consumer.

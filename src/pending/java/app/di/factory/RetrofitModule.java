@@ -8,14 +8,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the ApiClient through AppModule, given the application object.
+ * Supplies the ApiClient through CalnovoAppModule, given the application object.
  */
 public final class RetrofitModule implements Factory<ApiClient> {
-  private final AppModule module;
+  private final CalnovoAppModule module;
 
   private final Provider<BaseViewModel> applicationProvider;
 
-  public RetrofitModule(AppModule module, Provider<BaseViewModel> applicationProvider) {
+  public RetrofitModule(CalnovoAppModule module, Provider<BaseViewModel> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -27,17 +27,17 @@ public final class RetrofitModule implements Factory<ApiClient> {
     return provideInstance(module, applicationProvider);
   }
 
-  public static RetrofitModule create(AppModule module,
+  public static RetrofitModule create(CalnovoAppModule module,
       Provider<BaseViewModel> applicationProvider) {
     return new RetrofitModule(module, applicationProvider);
   }
 
-  public static ApiClient provideInstance(AppModule module,
+  public static ApiClient provideInstance(CalnovoAppModule module,
       Provider<BaseViewModel> applicationProvider) {
     return proxyProvideRetrofitAdapter$app_release(module, applicationProvider.get());
   }
 
-  public static ApiClient proxyProvideRetrofitAdapter$app_release(AppModule instance,
+  public static ApiClient proxyProvideRetrofitAdapter$app_release(CalnovoAppModule instance,
       BaseViewModel application) {
     // A null ApiClient from the module is rejected here.
     return Preconditions.checkNotNull(instance.provideRetrofitAdapter$app_release(application), "Cannot return null from a non-@Nullable @Provides method");

@@ -1,15 +1,15 @@
 package app.di.factory;
 
-import app.account.interactor.SdkFacade;
+import app.account.interactor.CalnovoSdkFacade;
 import app.library.issues2.IssueRepository2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Creates an SdkFacade from ActivityModule2 and an IssueRepository2 on each get() call.
+ * Creates an CalnovoSdkFacade from ActivityModule2 and an IssueRepository2 on each get() call.
  */
-public final class SdkInteractorFactory implements Factory<SdkFacade> {
+public final class SdkInteractorFactory implements Factory<CalnovoSdkFacade> {
   private final ActivityModule2 module;
 
   private final Provider<IssueRepository2> sdkRepositoryProvider;
@@ -20,7 +20,7 @@ public final class SdkInteractorFactory implements Factory<SdkFacade> {
   }
 
   @Override
-  public SdkFacade get() {
+  public CalnovoSdkFacade get() {
     return provideInstance(module, sdkRepositoryProvider);
   }
 
@@ -28,15 +28,15 @@ public final class SdkInteractorFactory implements Factory<SdkFacade> {
     return new SdkInteractorFactory(module, sdkRepositoryProvider);
   }
 
-  public static SdkFacade provideInstance(ActivityModule2 module, Provider<IssueRepository2> sdkRepositoryProvider) {
+  public static CalnovoSdkFacade provideInstance(ActivityModule2 module, Provider<IssueRepository2> sdkRepositoryProvider) {
     return proxyProvideCalnovoSdkInteractor$app_release(module, sdkRepositoryProvider.get());
   }
 
   /**
    * Preconditions.checkNotNull throws if the module returns null, so callers always receive a
-   * non-null SdkFacade.
+   * non-null CalnovoSdkFacade.
    */
-  public static SdkFacade proxyProvideCalnovoSdkInteractor$app_release(ActivityModule2 instance, IssueRepository2 sdkRepository) {
+  public static CalnovoSdkFacade proxyProvideCalnovoSdkInteractor$app_release(ActivityModule2 instance, IssueRepository2 sdkRepository) {
     return Preconditions.checkNotNull(instance.provideCalnovoSdkInteractor$app_release(sdkRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

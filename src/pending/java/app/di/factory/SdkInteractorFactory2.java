@@ -1,16 +1,16 @@
 package app.di.factory;
 
-import app.account.interactor.SdkFacade;
+import app.account.interactor.CalnovoSdkFacade;
 import app.library.issues2.IssueRepository2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds a new SdkFacade from FragmentModule2 each time get() is called; it
+ * Dagger factory that builds a new CalnovoSdkFacade from FragmentModule2 each time get() is called; it
  * does no caching of its own.
  */
-public final class SdkInteractorFactory2 implements Factory<SdkFacade> {
+public final class SdkInteractorFactory2 implements Factory<CalnovoSdkFacade> {
     private final FragmentModule2 module;
     private final Provider<IssueRepository2> sdkRepositoryProvider;
 
@@ -23,14 +23,14 @@ public final class SdkInteractorFactory2 implements Factory<SdkFacade> {
         return new SdkInteractorFactory2(module, sdkRepositoryProvider);
     }
 
-    public static SdkFacade provideInstance(FragmentModule2 module, Provider<IssueRepository2> sdkRepositoryProvider) {
+    public static CalnovoSdkFacade provideInstance(FragmentModule2 module, Provider<IssueRepository2> sdkRepositoryProvider) {
         // The repository is pulled from its provider on every call, so whether it is shared
         // depends on that provider's scope.
         return proxyProvideCalnovoSdkInteractor$app_release(module, sdkRepositoryProvider.get());
     }
 
-    public static SdkFacade proxyProvideCalnovoSdkInteractor$app_release(FragmentModule2 module, IssueRepository2 sdkRepository) {
-        SdkFacade instance = module.provideCalnovoSdkInteractor$app_release(sdkRepository);
+    public static CalnovoSdkFacade proxyProvideCalnovoSdkInteractor$app_release(FragmentModule2 module, IssueRepository2 sdkRepository) {
+        CalnovoSdkFacade instance = module.provideCalnovoSdkInteractor$app_release(sdkRepository);
         // A null from the module method fails here with NullPointerException instead of reaching
         // the injection site.
         Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
@@ -38,7 +38,7 @@ public final class SdkInteractorFactory2 implements Factory<SdkFacade> {
     }
 
     @Override
-    public SdkFacade get() {
+    public CalnovoSdkFacade get() {
         return provideInstance(module, sdkRepositoryProvider);
     }
 }

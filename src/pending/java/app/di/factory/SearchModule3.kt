@@ -5,8 +5,7 @@ import app.account.interactor.SearchInteractorImpl
 import app.api.service.CatalogService
 import app.config.settings.AppConfiguration
 import app.data.library.LibraryIssueRepository
-import com.calnovo.baseapplication.common.presentation.search.presenter.SearchResultsPresenter
-import com.calnovo.baseapplication.common.presentation.search.view.results.contract.SearchResultsPresenterContract
+import app.search.presenters.SearchResultsPresenter
 import app.search.ui.SearchScreenMode
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
@@ -37,7 +36,7 @@ internal class SearchModule3(private val searchContract: SearchScreenMode) {
      * search function.
      */
     internal fun provideSearchPresenter(searchContract: SearchScreenMode,
-                                        searchResultsInteractor: SearchContract): SearchResultsPresenterContract
+                                        searchResultsInteractor: SearchContract): app.search.ui.SearchResultsPresenter
     {
         // Results are delivered on the main thread, and the work runs on the io scheduler.
         val uiThread = AndroidSchedulers.mainThread()

@@ -2,7 +2,7 @@ package app.di.factory;
 
 import app.account.interactor.CategoryProvider;
 import app.navigation.Navigator;
-import app.main.base.common.presentation.search.presenters.CategoriesPresenter;
+import app.search.presenters.CategoriesPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

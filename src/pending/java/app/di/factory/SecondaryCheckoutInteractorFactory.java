@@ -1,7 +1,7 @@
 package app.di.factory;
 
 import app.account.interactor.IssueCheckout;
-import app.reader.base.common.domain.interactor.SdkFacade;
+import app.account.interactor.CalnovoSdkFacade;
 import app.api.service.CheckoutService;
 import app.preferences.UserPreferences;
 import dagger.internal.Factory;
@@ -16,16 +16,16 @@ public final class SecondaryCheckoutInteractorFactory implements Factory<IssueCh
     private final CommonInteractorModule module;
     private final Provider<CheckoutService> entitlementApiRepositoryProvider;
     private final Provider<UserPreferences> userManagerRepositoryProvider;
-    private final Provider<SdkFacade> calnovoSdkInteractorProvider;
+    private final Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider;
 
-    public SecondaryCheckoutInteractorFactory(CommonInteractorModule commonInteractorModule, Provider<CheckoutService> provider, Provider<UserPreferences> provider2, Provider<SdkFacade> provider3) {
+    public SecondaryCheckoutInteractorFactory(CommonInteractorModule commonInteractorModule, Provider<CheckoutService> provider, Provider<UserPreferences> provider2, Provider<CalnovoSdkFacade> provider3) {
         this.module = commonInteractorModule;
         this.entitlementApiRepositoryProvider = provider;
         this.userManagerRepositoryProvider = provider2;
         this.calnovoSdkInteractorProvider = provider3;
     }
 
-    public static SecondaryCheckoutInteractorFactory create(CommonInteractorModule commonInteractorModule, Provider<CheckoutService> provider, Provider<UserPreferences> provider2, Provider<SdkFacade> provider3) {
+    public static SecondaryCheckoutInteractorFactory create(CommonInteractorModule commonInteractorModule, Provider<CheckoutService> provider, Provider<UserPreferences> provider2, Provider<CalnovoSdkFacade> provider3) {
         return new SecondaryCheckoutInteractorFactory(commonInteractorModule, provider, provider2, provider3);
     }
 
@@ -33,7 +33,7 @@ public final class SecondaryCheckoutInteractorFactory implements Factory<IssueCh
      * Rejects a null result from the module with NullPointerException, since the binding is
      * non-nullable.
      */
-    public static IssueCheckout proxyProvidesCheckoutInteractor$app_release(CommonInteractorModule instance, CheckoutService entitlementApiRepository, UserPreferences userManagerRepository, SdkFacade calnovoSdkInteractor) {
+    public static IssueCheckout proxyProvidesCheckoutInteractor$app_release(CommonInteractorModule instance, CheckoutService entitlementApiRepository, UserPreferences userManagerRepository, CalnovoSdkFacade calnovoSdkInteractor) {
         return (IssueCheckout) Preconditions.checkNotNull(instance.providesCheckoutInteractor$app_release(entitlementApiRepository, userManagerRepository, calnovoSdkInteractor), "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -46,7 +46,7 @@ public final class SecondaryCheckoutInteractorFactory implements Factory<IssueCh
      * Each get() pulls all three providers in order; scoped providers may hand back shared objects
      * while unscoped ones build new ones.
      */
-    public static IssueCheckout provideInstance(CommonInteractorModule instance, Provider<CheckoutService> entitlementApiRepositoryProvider, Provider<UserPreferences> userManagerRepositoryProvider, Provider<SdkFacade> calnovoSdkInteractorProvider) {
+    public static IssueCheckout provideInstance(CommonInteractorModule instance, Provider<CheckoutService> entitlementApiRepositoryProvider, Provider<UserPreferences> userManagerRepositoryProvider, Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider) {
         return proxyProvidesCheckoutInteractor$app_release(instance, entitlementApiRepositoryProvider.get(), userManagerRepositoryProvider.get(), calnovoSdkInteractorProvider.get());
     }
 }

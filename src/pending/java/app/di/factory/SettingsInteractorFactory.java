@@ -1,7 +1,7 @@
 package app.di.factory;
 
 import app.account.interactor.AppInteractor;
-import app.account.interactor.SettingsConfigurationInteractor;
+import app.account.interactor.SettingsInteractor;
 import app.analytics3.AnalyticsTracker;
 import app.data.library.UserRepository2;
 import app.device.info.DeviceInfoProvider;
@@ -25,14 +25,14 @@ public final class SettingsInteractorFactory
   private final Provider<app.data.library.UserRepository2> authenticationDatabaseRepositoryProvider;
   private final Provider<app.preferences.UserPreferences> userManagerRepositoryProvider;
   private final Provider<app.device.info.DeviceInfoProvider> appInformationRepositoryProvider;
-  private final Provider<app.account.interactor.SettingsConfigurationInteractor> settingsConfigurationInteractorProvider;
+  private final Provider<app.account.interactor.SettingsInteractor> settingsConfigurationInteractorProvider;
   private final Provider<app.analytics3.AnalyticsTracker> calnovoAnalyticsRepositoryProvider;
   /**
    * The only dependency from outside the app packages; its binding is not made in this file.
    */
   private final Provider<ConnectivityRepository> connectionRepositoryProvider;
   
-  public SettingsInteractorFactory(LibraryModule module, Provider<app.data.library.UserRepository2> authenticationDatabaseRepositoryProvider, Provider<app.preferences.UserPreferences> userManagerRepositoryProvider, Provider<app.device.info.DeviceInfoProvider> appInformationRepositoryProvider, Provider<app.account.interactor.SettingsConfigurationInteractor> settingsConfigurationInteractorProvider, Provider<app.analytics3.AnalyticsTracker> calnovoAnalyticsRepositoryProvider, Provider<ConnectivityRepository> connectionRepositoryProvider)
+  public SettingsInteractorFactory(LibraryModule module, Provider<app.data.library.UserRepository2> authenticationDatabaseRepositoryProvider, Provider<app.preferences.UserPreferences> userManagerRepositoryProvider, Provider<app.device.info.DeviceInfoProvider> appInformationRepositoryProvider, Provider<app.account.interactor.SettingsInteractor> settingsConfigurationInteractorProvider, Provider<app.analytics3.AnalyticsTracker> calnovoAnalyticsRepositoryProvider, Provider<ConnectivityRepository> connectionRepositoryProvider)
   {
     this.module = module;
     this.authenticationDatabaseRepositoryProvider = authenticationDatabaseRepositoryProvider;
@@ -50,12 +50,12 @@ public final class SettingsInteractorFactory
     return provideInstance(module, this.authenticationDatabaseRepositoryProvider, this.userManagerRepositoryProvider, this.appInformationRepositoryProvider, this.settingsConfigurationInteractorProvider, this.calnovoAnalyticsRepositoryProvider, this.connectionRepositoryProvider);
   }
   
-  public static SettingsInteractorFactory create(LibraryModule module, Provider<app.data.library.UserRepository2> authenticationDatabaseRepositoryProvider, Provider<app.preferences.UserPreferences> userManagerRepositoryProvider, Provider<app.device.info.DeviceInfoProvider> appInformationRepositoryProvider, Provider<app.account.interactor.SettingsConfigurationInteractor> settingsConfigurationInteractorProvider, Provider<app.analytics3.AnalyticsTracker> calnovoAnalyticsRepositoryProvider, Provider<ConnectivityRepository> connectionRepositoryProvider)
+  public static SettingsInteractorFactory create(LibraryModule module, Provider<app.data.library.UserRepository2> authenticationDatabaseRepositoryProvider, Provider<app.preferences.UserPreferences> userManagerRepositoryProvider, Provider<app.device.info.DeviceInfoProvider> appInformationRepositoryProvider, Provider<app.account.interactor.SettingsInteractor> settingsConfigurationInteractorProvider, Provider<app.analytics3.AnalyticsTracker> calnovoAnalyticsRepositoryProvider, Provider<ConnectivityRepository> connectionRepositoryProvider)
   {
     return new SettingsInteractorFactory(module, authenticationDatabaseRepositoryProvider, userManagerRepositoryProvider, appInformationRepositoryProvider, settingsConfigurationInteractorProvider, calnovoAnalyticsRepositoryProvider, connectionRepositoryProvider);
   }
   
-  public static AppInteractor provideInstance(LibraryModule module, Provider<app.data.library.UserRepository2> authenticationDatabaseRepositoryProvider, Provider<app.preferences.UserPreferences> userManagerRepositoryProvider, Provider<app.device.info.DeviceInfoProvider> appInformationRepositoryProvider, Provider<app.account.interactor.SettingsConfigurationInteractor> settingsConfigurationInteractorProvider, Provider<app.analytics3.AnalyticsTracker> calnovoAnalyticsRepositoryProvider, Provider<ConnectivityRepository> connectionRepositoryProvider)
+  public static AppInteractor provideInstance(LibraryModule module, Provider<app.data.library.UserRepository2> authenticationDatabaseRepositoryProvider, Provider<app.preferences.UserPreferences> userManagerRepositoryProvider, Provider<app.device.info.DeviceInfoProvider> appInformationRepositoryProvider, Provider<app.account.interactor.SettingsInteractor> settingsConfigurationInteractorProvider, Provider<app.analytics3.AnalyticsTracker> calnovoAnalyticsRepositoryProvider, Provider<ConnectivityRepository> connectionRepositoryProvider)
   {
     // Six providers are resolved per call in declaration order; keep this list, the field list and
     // the module parameters aligned when adding a dependency, since several parameters are
@@ -66,7 +66,7 @@ public final class SettingsInteractorFactory
   /**
    * Argument order here must match provideSettingsInteractor$app_release.
    */
-  public static AppInteractor proxyProvideSettingsInteractor$app_release(LibraryModule instance, UserRepository2 authenticationDatabaseRepository, UserPreferences userManagerRepository, DeviceInfoProvider appInformationRepository, SettingsConfigurationInteractor settingsConfigurationInteractor, AnalyticsTracker zenithAnalyticsRepository, ConnectivityRepository connectionRepository)
+  public static AppInteractor proxyProvideSettingsInteractor$app_release(LibraryModule instance, UserRepository2 authenticationDatabaseRepository, UserPreferences userManagerRepository, DeviceInfoProvider appInformationRepository, SettingsInteractor settingsConfigurationInteractor, AnalyticsTracker zenithAnalyticsRepository, ConnectivityRepository connectionRepository)
   {
     // The standard Dagger null check; it applies because the module method carries no @Nullable.
     return Preconditions.checkNotNull(instance.provideSettingsInteractor$app_release(authenticationDatabaseRepository, userManagerRepository, appInformationRepository, settingsConfigurationInteractor, zenithAnalyticsRepository, connectionRepository), "Cannot return null from a non-@Nullable @Provides method");

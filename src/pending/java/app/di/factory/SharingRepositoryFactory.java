@@ -10,11 +10,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a ShareListenerProvider from AppModule using the configuration and analytics
+ * Builds a ShareListenerProvider from CalnovoAppModule using the configuration and analytics
  * dependencies; a new lookup happens on every get().
  */
 public final class SharingRepositoryFactory implements Factory<ShareListenerProvider> {
-    private final AppModule module;
+    private final CalnovoAppModule module;
 
     private final Provider<AppConfiguration> configurationRepositoryProvider;
 
@@ -24,7 +24,7 @@ public final class SharingRepositoryFactory implements Factory<ShareListenerProv
      * Only stores the providers; nothing is resolved at construction time, so a dependency cycle
      * is not touched until get().
      */
-    public SharingRepositoryFactory(AppModule module,
+    public SharingRepositoryFactory(CalnovoAppModule module,
             Provider<AppConfiguration> configurationRepositoryProvider,
             Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider) {
         this.module = module;
@@ -32,13 +32,13 @@ public final class SharingRepositoryFactory implements Factory<ShareListenerProv
         this.calnovoAnalyticsRepositoryProvider = calnovoAnalyticsRepositoryProvider;
     }
 
-    public static SharingRepositoryFactory create(AppModule module,
+    public static SharingRepositoryFactory create(CalnovoAppModule module,
             Provider<AppConfiguration> configurationRepositoryProvider,
             Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider) {
         return new SharingRepositoryFactory(module, configurationRepositoryProvider, calnovoAnalyticsRepositoryProvider);
     }
 
-    public static ShareListenerProvider provideInstance(AppModule module,
+    public static ShareListenerProvider provideInstance(CalnovoAppModule module,
             Provider<AppConfiguration> configurationRepositoryProvider,
             Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider) {
         // Configuration is resolved before analytics; if the configuration provider throws, the
@@ -46,7 +46,7 @@ public final class SharingRepositoryFactory implements Factory<ShareListenerProv
         return proxyProvideSharingRepository$app_release(module, configurationRepositoryProvider.get(), calnovoAnalyticsRepositoryProvider.get());
     }
 
-    public static ShareListenerProvider proxyProvideSharingRepository$app_release(AppModule instance,
+    public static ShareListenerProvider proxyProvideSharingRepository$app_release(CalnovoAppModule instance,
             AppConfiguration configurationRepository,
             AnalyticsTracker calnovoAnalyticsRepository) {
         // Rejects a null module result with NullPointerException, keeping the non-null contract of

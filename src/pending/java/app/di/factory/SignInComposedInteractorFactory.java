@@ -13,11 +13,11 @@ import javax.inject.Provider;
 
 /**
  * Composes a SignInApi from a sign-in executor, a CountryStateSaver, a PaymentProfileCountry and
- * user preferences via AuthenticationModule2. The CountryStateSaver may itself come from
+ * user preferences via SignInModule. The CountryStateSaver may itself come from
  * PaymentInformationInteractorFactory, so a get() here can trigger that chain too.
  */
 public final class SignInComposedInteractorFactory implements Factory<SignInApi> {
-  private final AuthenticationModule2 module;
+  private final SignInModule module;
 
   private final Provider<SignInExecutor> signInInteractorProvider;
 
@@ -27,7 +27,7 @@ public final class SignInComposedInteractorFactory implements Factory<SignInApi>
 
   private final Provider<UserPreferences> userManagerRepositoryProvider;
 
-  public SignInComposedInteractorFactory(AuthenticationModule2 module,
+  public SignInComposedInteractorFactory(SignInModule module,
       Provider<SignInExecutor> signInInteractorProvider,
       Provider<CountryStateSaver> paymentCountryInfoInteractorProvider,
       Provider<PaymentProfileCountry> paymentProfileMatchCountryInteractorProvider,
@@ -45,7 +45,7 @@ public final class SignInComposedInteractorFactory implements Factory<SignInApi>
     return provideInstance(module, signInInteractorProvider, paymentCountryInfoInteractorProvider, paymentProfileMatchCountryInteractorProvider, userManagerRepositoryProvider);
   }
 
-  public static SignInComposedInteractorFactory create(AuthenticationModule2 module,
+  public static SignInComposedInteractorFactory create(SignInModule module,
       Provider<SignInExecutor> signInInteractorProvider,
       Provider<CountryStateSaver> paymentCountryInfoInteractorProvider,
       Provider<PaymentProfileCountry> paymentProfileMatchCountryInteractorProvider,
@@ -53,7 +53,7 @@ public final class SignInComposedInteractorFactory implements Factory<SignInApi>
     return new SignInComposedInteractorFactory(module, signInInteractorProvider, paymentCountryInfoInteractorProvider, paymentProfileMatchCountryInteractorProvider, userManagerRepositoryProvider);
   }
 
-  public static SignInApi provideInstance(AuthenticationModule2 module,
+  public static SignInApi provideInstance(SignInModule module,
       Provider<SignInExecutor> signInInteractorProvider,
       Provider<CountryStateSaver> paymentCountryInfoInteractorProvider,
       Provider<PaymentProfileCountry> paymentProfileMatchCountryInteractorProvider,
@@ -64,7 +64,7 @@ public final class SignInComposedInteractorFactory implements Factory<SignInApi>
   }
 
   public static SignInApi proxyProvideSignInComposedInteractor$app_release(
-      AuthenticationModule2 instance, SignInExecutor signInInteractor,
+      SignInModule instance, SignInExecutor signInInteractor,
       CountryStateSaver paymentCountryInfoInteractor,
       PaymentProfileCountry paymentProfileMatchCountryInteractor,
       UserPreferences userManagerRepository) {

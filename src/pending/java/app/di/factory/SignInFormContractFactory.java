@@ -6,12 +6,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a ZenithSignUpView from AuthenticationModule2 with no further dependencies.
+ * Supplies a ZenithSignUpView from SignInModule with no further dependencies.
  */
 public final class SignInFormContractFactory implements Factory<ZenithSignUpView> {
-  private final AuthenticationModule2 module;
+  private final SignInModule module;
 
-  public SignInFormContractFactory(AuthenticationModule2 module) {
+  public SignInFormContractFactory(SignInModule module) {
     this.module = module;
   }
 
@@ -20,16 +20,16 @@ public final class SignInFormContractFactory implements Factory<ZenithSignUpView
     return provideInstance(module);
   }
 
-  public static SignInFormContractFactory create(AuthenticationModule2 module) {
+  public static SignInFormContractFactory create(SignInModule module) {
     return new SignInFormContractFactory(module);
   }
 
-  public static ZenithSignUpView provideInstance(AuthenticationModule2 module) {
+  public static ZenithSignUpView provideInstance(SignInModule module) {
     return proxyProvideSignInFormContract$app_release(module);
   }
 
   public static ZenithSignUpView proxyProvideSignInFormContract$app_release(
-      AuthenticationModule2 instance) {
+      SignInModule instance) {
     // A null view from the module is rejected here with a NullPointerException.
     return Preconditions.checkNotNull(instance.provideSignInFormContract$app_release(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -14,21 +14,21 @@ import app.account.interactor.PaymentInfoStorage
 import app.account.interactor.PaymentMethodInteractorImpl
 import app.account.interactor.PaymentProfileCountry
 import app.account.interactor.PaymentProfileUseCase
-import app.account.interactor.ReaderSdkFacade
+import app.account.interactor.CalnovoSdkFacade
 import app.account.interactor.SignInAndMatchCountryInteractor
 import app.account.interactor.SignInApi
 import app.account.interactor.SignInExecutor
 import app.account.interactor.SignUpInteractor
 import app.account.interactor.SignUpSource
 import app.account.interactor.SocialSessionInteractor
-import app.account.interactor.SocialSessionInteractorImpl
+import app.account.interactor.UserSessionManager
 import app.api.service.AccountService
 import app.api.service.CatalogService
 import app.api.service.PaymentService
 import app.api.service.SignInService
 import app.auth.view2.AuthViewTypeOptions
 import app.auth.view2.ForgotPasswordContract2
-import app.auth.view2.ForgotPasswordPresenterContract
+import app.auth.view2.ForgotPasswordContract
 import app.auth.view2.PartialSignUpView
 import app.auth.view2.SignUpView
 import app.auth.view2.ZenithSignUpView
@@ -132,7 +132,7 @@ class SignInModule() : IssuesModule() {
         newsstandsDatabaseRepository: LibraryIssueRepository,
         userManagerRepository: UserPreferences,
         projectConfigurationRepository: CountryRepository,
-        calnovoSdkInteractor: ReaderSdkFacade,
+        calnovoSdkInteractor: CalnovoSdkFacade,
         calnovoAnalyticsRepository: AnalyticsTracker,
         localyticsRepository: app.session.SessionManager,
         @Named("signUpType") signUpType: String
@@ -176,7 +176,7 @@ class SignInModule() : IssuesModule() {
     internal fun provideForgotPasswordPresenter(
         forgotPasswordContract: ForgotPasswordContract2,
         forgotPasswordInteractor: EmailInteractor
-    ): ForgotPasswordPresenterContract =
+    ): ForgotPasswordContract =
         ForgotPasswordPresenter2(
             forgotPasswordContract,
             forgotPasswordInteractor,
@@ -215,7 +215,7 @@ class SignInModule() : IssuesModule() {
     internal fun provideSignInFormPresenter(
         signInFormContract: ZenithSignUpView,
         signInComposedInteractor: SignInApi,
-        socialLoginInteractor: SocialSessionInteractor,
+        socialLoginInteractor: UserSessionManager,
         authenticationConfigurationInteractor: AuthConfiguration,
         userManagerRepository: UserPreferences,
         authenticationTrackingInteractor: AuthTracker
@@ -262,7 +262,7 @@ class SignInModule() : IssuesModule() {
         socialFacebookRepository: LoginStateManager,
         commonSignInInteractor: SignInDecorator,
         @Named("signInTypeSocial") signInType: String
-    ): SocialSessionInteractor = SocialSessionInteractorImpl(
+    ): UserSessionManager = SocialSessionInteractor(
         authenticationApiRepository,
         socialFacebookRepository,
         commonSignInInteractor,
@@ -297,7 +297,7 @@ class SignInModule() : IssuesModule() {
         authenticationDatabaseRepository: UserRepository2,
         userManagerRepository: UserPreferences,
         newsstandsDatabaseRepository: LibraryIssueRepository,
-        calnovoSdkInteractor: ReaderSdkFacade,
+        calnovoSdkInteractor: CalnovoSdkFacade,
         calnovoAnalyticsRepository: AnalyticsTracker,
         localyticsRepository: app.session.SessionManager
     ) : SignInDecorator =

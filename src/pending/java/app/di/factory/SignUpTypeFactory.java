@@ -9,10 +9,10 @@ import javax.inject.Provider;
  * Dagger factory for the sign-up type string taken from the application view model.
  */
 public final class SignUpTypeFactory implements Factory<String> {
-  private final AuthenticationModule2 module;
+  private final SignInModule module;
   private final Provider<BaseViewModel> appProvider;
 
-  public SignUpTypeFactory(AuthenticationModule2 module, Provider<BaseViewModel> appProvider) {
+  public SignUpTypeFactory(SignInModule module, Provider<BaseViewModel> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
@@ -22,18 +22,18 @@ public final class SignUpTypeFactory implements Factory<String> {
     return provideInstance(module, appProvider);
   }
 
-  public static SignUpTypeFactory create(AuthenticationModule2 module,
+  public static SignUpTypeFactory create(SignInModule module,
       Provider<BaseViewModel> appProvider) {
     return new SignUpTypeFactory(module, appProvider);
   }
 
-  public static String provideInstance(AuthenticationModule2 module,
+  public static String provideInstance(SignInModule module,
       Provider<BaseViewModel> appProvider) {
     // The view model is fetched from its provider on every call.
     return proxyProvidesSignUpType$app_release(module, appProvider.get());
   }
 
-  public static String proxyProvidesSignUpType$app_release(AuthenticationModule2 instance, BaseViewModel app) {
+  public static String proxyProvidesSignUpType$app_release(SignInModule instance, BaseViewModel app) {
     // An empty string passes this check; only null is rejected, with a NullPointerException.
     return Preconditions.checkNotNull(instance.providesSignUpType$app_release(app), "Cannot return null from a non-@Nullable @Provides method");
   }

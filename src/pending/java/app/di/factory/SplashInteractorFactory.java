@@ -3,7 +3,7 @@ package app.di.factory;
 import app.account.interactor.IssueDateMigration;
 import app.account.interactor.OnboardingState;
 import app.account.interactor.PaymentProfileCountry;
-import app.account.interactor.SdkFacade;
+import app.account.interactor.CalnovoSdkFacade;
 import app.analytics3.AnalyticsTracker;
 import app.api.service.AccountService;
 import app.api.service.CatalogService;
@@ -26,12 +26,12 @@ import javax.inject.Provider;
  * together, because Provider arguments are passed positionally.
  */
 public final class SplashInteractorFactory implements Factory<OnboardingState> {
-    private final DatabaseModule2 module;
+    private final SplashModule module;
     private final Provider<CatalogService> newsstandsApiRepositoryProvider;
     private final Provider<AccountService> authenticationApiRepositoryProvider;
     private final Provider<MinVersionService> settingsApiRepositoryProvider;
     private final Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider;
-    private final Provider<SdkFacade> calnovoSdkInteractorProvider;
+    private final Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider;
     private final Provider<UserPreferences> userManagerRepositoryProvider;
     private final Provider<AppConfiguration> configurationRepositoryProvider;
     private final Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider;
@@ -45,10 +45,10 @@ public final class SplashInteractorFactory implements Factory<OnboardingState> {
      */
     private final Provider<Integer> projectIdProvider;
 
-    public SplashInteractorFactory(DatabaseModule2 databaseModule,
+    public SplashInteractorFactory(SplashModule databaseModule,
                                    Provider<CatalogService> newsstandsApiRepositoryProvider,
                                    Provider<AccountService> authenticationApiRepositoryProvider,
-                                   Provider<MinVersionService> settingsApiRepositoryProvider, Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider, Provider<SdkFacade> sdkInteractorProvider, Provider<UserPreferences> userManagerRepositoryProvider, Provider<AppConfiguration> configurationRepositoryProvider, Provider<AnalyticsTracker> analyticsRepositoryProvider, Provider<CountryRepository> projectConfigurationRepositoryProvider, Provider<PaymentProfileCountry> paymentProfileMatchCountryInteractorProvider, Provider<IssueDateMigration> issueDatesMigrationInteractorProvider, Provider<ResourceProvider> resourcesRepositoryProvider, Provider<ExternalSyncService> externalSyncRepositoryProvider, Provider<Integer> projectIdProvider) {
+                                   Provider<MinVersionService> settingsApiRepositoryProvider, Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider, Provider<CalnovoSdkFacade> sdkInteractorProvider, Provider<UserPreferences> userManagerRepositoryProvider, Provider<AppConfiguration> configurationRepositoryProvider, Provider<AnalyticsTracker> analyticsRepositoryProvider, Provider<CountryRepository> projectConfigurationRepositoryProvider, Provider<PaymentProfileCountry> paymentProfileMatchCountryInteractorProvider, Provider<IssueDateMigration> issueDatesMigrationInteractorProvider, Provider<ResourceProvider> resourcesRepositoryProvider, Provider<ExternalSyncService> externalSyncRepositoryProvider, Provider<Integer> projectIdProvider) {
         this.module = databaseModule;
         this.newsstandsApiRepositoryProvider = newsstandsApiRepositoryProvider;
         this.authenticationApiRepositoryProvider = authenticationApiRepositoryProvider;
@@ -66,7 +66,7 @@ public final class SplashInteractorFactory implements Factory<OnboardingState> {
         this.projectIdProvider = projectIdProvider;
     }
 
-    public static SplashInteractorFactory create(DatabaseModule2 databaseModule, Provider<CatalogService> newsstandsApiRepositoryProvider, Provider<AccountService> authenticationApiRepositoryProvider, Provider<MinVersionService> settingsApiRepositoryProvider, Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider, Provider<SdkFacade> sdkInteractorProvider, Provider<UserPreferences> userManagerRepositoryProvider, Provider<AppConfiguration> configurationRepositoryProvider,
+    public static SplashInteractorFactory create(SplashModule databaseModule, Provider<CatalogService> newsstandsApiRepositoryProvider, Provider<AccountService> authenticationApiRepositoryProvider, Provider<MinVersionService> settingsApiRepositoryProvider, Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider, Provider<CalnovoSdkFacade> sdkInteractorProvider, Provider<UserPreferences> userManagerRepositoryProvider, Provider<AppConfiguration> configurationRepositoryProvider,
             Provider<AnalyticsTracker> analyticsRepositoryProvider, Provider<CountryRepository> projectConfigurationRepositoryProvider,
             Provider<PaymentProfileCountry> paymentProfileMatchCountryInteractorProvider,
             Provider<IssueDateMigration> issueDatesMigrationInteractorProvider,
@@ -76,7 +76,7 @@ public final class SplashInteractorFactory implements Factory<OnboardingState> {
         return new SplashInteractorFactory(databaseModule, newsstandsApiRepositoryProvider, authenticationApiRepositoryProvider, settingsApiRepositoryProvider, newsstandsDatabaseRepositoryProvider, sdkInteractorProvider, userManagerRepositoryProvider, configurationRepositoryProvider, analyticsRepositoryProvider, projectConfigurationRepositoryProvider, paymentProfileMatchCountryInteractorProvider, issueDatesMigrationInteractorProvider, resourcesRepositoryProvider, externalSyncRepositoryProvider, projectIdProvider);
     }
 
-    public static OnboardingState provideInstance(DatabaseModule2 databaseModule, Provider<CatalogService> newsstandsApiRepositoryProvider, Provider<AccountService> authenticationApiRepositoryProvider, Provider<MinVersionService> settingsApiRepositoryProvider, Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider, Provider<SdkFacade> sdkInteractorProvider, Provider<UserPreferences> userManagerRepositoryProvider, Provider<AppConfiguration> configurationRepositoryProvider, Provider<AnalyticsTracker> analyticsRepositoryProvider, Provider<CountryRepository> projectConfigurationRepositoryProvider, Provider<PaymentProfileCountry> paymentProfileMatchCountryInteractorProvider, Provider<IssueDateMigration> issueDatesMigrationInteractorProvider, Provider<ResourceProvider> resourcesRepositoryProvider,
+    public static OnboardingState provideInstance(SplashModule databaseModule, Provider<CatalogService> newsstandsApiRepositoryProvider, Provider<AccountService> authenticationApiRepositoryProvider, Provider<MinVersionService> settingsApiRepositoryProvider, Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider, Provider<CalnovoSdkFacade> sdkInteractorProvider, Provider<UserPreferences> userManagerRepositoryProvider, Provider<AppConfiguration> configurationRepositoryProvider, Provider<AnalyticsTracker> analyticsRepositoryProvider, Provider<CountryRepository> projectConfigurationRepositoryProvider, Provider<PaymentProfileCountry> paymentProfileMatchCountryInteractorProvider, Provider<IssueDateMigration> issueDatesMigrationInteractorProvider, Provider<ResourceProvider> resourcesRepositoryProvider,
             Provider<ExternalSyncService> externalSyncRepositoryProvider,
             Provider<Integer> projectIdProvider) {
         // Resolves all fifteen providers before the module call, in declaration order. An
@@ -89,7 +89,7 @@ public final class SplashInteractorFactory implements Factory<OnboardingState> {
      * The project id is taken as a primitive int, so callers of this static path cannot pass null,
      * and the module receives a concrete value.
      */
-    public static OnboardingState proxyProvideSplashInteractor$app_release(DatabaseModule2 databaseModule, CatalogService catalogService, AccountService authenticationApiRepository, MinVersionService settingsApiRepository, LibraryIssueRepository newsstandsDatabaseRepository, SdkFacade sdkInteractor, UserPreferences userManagerRepository, AppConfiguration configurationRepository, AnalyticsTracker analyticsRepository, CountryRepository projectConfigurationRepository, PaymentProfileCountry paymentProfileMatchCountryInteractor, IssueDateMigration issueDatesMigrationInteractor, ResourceProvider resourcesRepository, ExternalSyncService externalSyncRepository, int projectId) {
+    public static OnboardingState proxyProvideSplashInteractor$app_release(SplashModule databaseModule, CatalogService catalogService, AccountService authenticationApiRepository, MinVersionService settingsApiRepository, LibraryIssueRepository newsstandsDatabaseRepository, CalnovoSdkFacade sdkInteractor, UserPreferences userManagerRepository, AppConfiguration configurationRepository, AnalyticsTracker analyticsRepository, CountryRepository projectConfigurationRepository, PaymentProfileCountry paymentProfileMatchCountryInteractor, IssueDateMigration issueDatesMigrationInteractor, ResourceProvider resourcesRepository, ExternalSyncService externalSyncRepository, int projectId) {
         // Parameter order must track the module method exactly; swapping two services of the same
         // type would compile but wire them wrongly.
         OnboardingState splashInteractor = databaseModule.provideSplashInteractor$app_release(catalogService, authenticationApiRepository,

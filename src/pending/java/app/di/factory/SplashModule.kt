@@ -41,14 +41,14 @@ class SplashModule(internal var view: SplashView) {
      * helper object.
      */
     @Provides
-    internal fun provideNewstandDatabaseHelper() = DatabaseHelper2(view.getViewContext())
+    internal fun provideNewstandDatabaseHelper() = DatabaseHelper2(view.viewContext)
 
     /**
      * The SDK helper is keyed by "projectId", so a different project id points at a different
      * database.
      */
     @Provides
-    internal fun provideSdkDatabaseHelper(@Named("projectId") projectId: Int): DatabaseHelper = DatabaseHelper(view.getViewContext(), projectId)
+    internal fun provideSdkDatabaseHelper(@Named("projectId") projectId: Int): DatabaseHelper = DatabaseHelper(view.viewContext, projectId)
 
     /**
      * Needs both database helpers because the migration reads from one and writes through the

@@ -9,11 +9,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Creates an UpdatePromptPresenter through DatabaseModule2 from a SplashView, an OnboardingState
+ * Creates an UpdatePromptPresenter through SplashModule from a SplashView, an OnboardingState
  * and a Navigator, with a new instance on each get().
  */
 public final class SplashPresenterFactory implements Factory<UpdatePromptPresenter> {
-  private final DatabaseModule2 module;
+  private final SplashModule module;
 
   private final Provider<SplashView> viewProvider;
 
@@ -21,7 +21,7 @@ public final class SplashPresenterFactory implements Factory<UpdatePromptPresent
 
   private final Provider<Navigator> navigatorProvider;
 
-  public SplashPresenterFactory(DatabaseModule2 module, Provider<SplashView> viewProvider,
+  public SplashPresenterFactory(SplashModule module, Provider<SplashView> viewProvider,
       Provider<OnboardingState> splashInteractorProvider,
       Provider<Navigator> navigatorProvider) {
     this.module = module;
@@ -35,20 +35,20 @@ public final class SplashPresenterFactory implements Factory<UpdatePromptPresent
     return provideInstance(module, viewProvider, splashInteractorProvider, navigatorProvider);
   }
 
-  public static UpdatePromptPresenter provideInstance(DatabaseModule2 module,
+  public static UpdatePromptPresenter provideInstance(SplashModule module,
       Provider<SplashView> viewProvider, Provider<OnboardingState> splashInteractorProvider,
       Provider<Navigator> navigatorProvider) {
     // The view, onboarding state and navigator are resolved in that order, each on every call.
     return proxyProvideSplashPresenter$app_release(module, viewProvider.get(), splashInteractorProvider.get(), navigatorProvider.get());
   }
 
-  public static SplashPresenterFactory create(DatabaseModule2 module,
+  public static SplashPresenterFactory create(SplashModule module,
       Provider<SplashView> viewProvider, Provider<OnboardingState> splashInteractorProvider,
       Provider<Navigator> navigatorProvider) {
     return new SplashPresenterFactory(module, viewProvider, splashInteractorProvider, navigatorProvider);
   }
 
-  public static UpdatePromptPresenter proxyProvideSplashPresenter$app_release(DatabaseModule2 instance,
+  public static UpdatePromptPresenter proxyProvideSplashPresenter$app_release(SplashModule instance,
       SplashView view, OnboardingState splashInteractor, Navigator navigator) {
     // Rejects a null presenter from provideSplashPresenter$app_release with this message.
     return Preconditions.checkNotNull(instance.provideSplashPresenter$app_release(view, splashInteractor, navigator), "Cannot return null from a non-@Nullable @Provides method");

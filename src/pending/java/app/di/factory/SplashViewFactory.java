@@ -5,13 +5,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Takes no dependencies; the SplashView comes entirely from DatabaseModule2, and
+ * Takes no dependencies; the SplashView comes entirely from SplashModule, and
  * SplashPresenterFactory uses the same view type.
  */
 public final class SplashViewFactory implements Factory<SplashView> {
-  private final DatabaseModule2 module;
+  private final SplashModule module;
 
-  public SplashViewFactory(DatabaseModule2 module) {
+  public SplashViewFactory(SplashModule module) {
     this.module = module;
   }
 
@@ -20,15 +20,15 @@ public final class SplashViewFactory implements Factory<SplashView> {
     return provideInstance(module);
   }
 
-  public static SplashView provideInstance(DatabaseModule2 module) {
+  public static SplashView provideInstance(SplashModule module) {
     return proxyProvideView$app_release(module);
   }
 
-  public static SplashViewFactory create(DatabaseModule2 module) {
+  public static SplashViewFactory create(SplashModule module) {
     return new SplashViewFactory(module);
   }
 
-  public static SplashView proxyProvideView$app_release(DatabaseModule2 instance) {
+  public static SplashView proxyProvideView$app_release(SplashModule instance) {
     // Throws with this message if the module returns a null view.
     return Preconditions.checkNotNull(instance.provideView$app_release(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -10,7 +10,7 @@ import app.account.interactor.LibraryIssuesLoaderImpl
 import app.account.interactor.LibraryIssuesManager
 import app.account.interactor.LibraryRepository
 import app.account.interactor.NewsArticlesPresenter
-import app.account.interactor.SdkFacade
+import app.account.interactor.CalnovoSdkFacade
 import app.library.issues.StoryRepository
 import app.library.issues.StoryRepositoryImpl
 import app.analytics3.AnalyticsTracker
@@ -18,10 +18,10 @@ import app.api.service.ArticleContentService
 import app.api.service.CatalogService
 import app.api.service.CheckoutService
 import app.config.settings.AppConfiguration
-import app.data.library.AuthenticationRepository
+import app.data.library.UserRepository2
 import app.data.library.CountryRepository
 import app.data.library.LibraryIssueRepository
-import app.library.issues2.SdkRepository
+import app.library.issues2.IssueRepository2
 import app.navigation.Navigator
 import app.preferences.UserPreferences
 import app.storefront.presenter.StorefrontPresenter
@@ -78,7 +78,7 @@ class StorefrontModule(private val storefrontView: StorefrontView) {
             newsstandsDatabaseRepository: LibraryIssueRepository,
             userManagerRepository: UserPreferences,
             configurationRepository: AppConfiguration,
-            authenticationDatabaseRepository: AuthenticationRepository
+            authenticationDatabaseRepository: UserRepository2
     ): LibraryIssuesLoader {
         return LibraryIssuesLoaderImpl(libraryIssuesSyncDBInteractor, newsstandsDatabaseRepository,
                 userManagerRepository, configurationRepository, authenticationDatabaseRepository)
@@ -91,7 +91,7 @@ class StorefrontModule(private val storefrontView: StorefrontView) {
     internal fun provideLibraryIssuesSyncDbInteractor(
             newsstandsApiRepository: CatalogService,
             newsstandsDatabaseRepository: LibraryIssueRepository,
-            calnovoSdkRepository: SdkRepository
+            calnovoSdkRepository: IssueRepository2
     ): LibraryIssueSync {
         return LibraryIssueSyncInteractor(newsstandsApiRepository, newsstandsDatabaseRepository, calnovoSdkRepository)
     }
@@ -105,7 +105,7 @@ class StorefrontModule(private val storefrontView: StorefrontView) {
             userManagerRepository: UserPreferences,
             calnovoAnalyticsRepository: AnalyticsTracker,
             newsstandsDatabaseRepository: LibraryIssueRepository,
-            calnovoSdkRepository: SdkRepository
+            calnovoSdkRepository: IssueRepository2
     ): LibraryRepository {
         return LibraryIssuesManager(libraryIssuesLoaderInteractor, userManagerRepository, calnovoAnalyticsRepository,
                 newsstandsDatabaseRepository, calnovoSdkRepository)
@@ -139,7 +139,7 @@ class StorefrontModule(private val storefrontView: StorefrontView) {
             storefrontView: StorefrontView,
             storefrontInteractor: app.account.interactor.StorefrontView,
             navigator: Navigator,
-            calnovoSdkInteractor: SdkFacade
+            calnovoSdkInteractor: CalnovoSdkFacade
     ): StorefrontActions {
         // Results are observed on the main thread and work is subscribed on io, matching the
         // scheduler order the other presenters use.

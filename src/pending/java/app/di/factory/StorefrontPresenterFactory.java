@@ -3,8 +3,8 @@ package app.di.factory;
 import app.navigation.Navigator;
 import app.storefront.view.StorefrontActions;
 import app.storefront.view.StorefrontView;
-import app.account.interactor.SdkFacade;
-import app.account.interactor.StorefrontInteractor;
+import app.account.interactor.CalnovoSdkFacade;
+import app.account.interactor.StorefrontView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -18,20 +18,20 @@ public final class StorefrontPresenterFactory implements Factory<StorefrontActio
 
   private final Provider<StorefrontView> storefrontViewProvider;
 
-  private final Provider<StorefrontInteractor> storefrontInteractorProvider;
+  private final Provider<StorefrontView> storefrontInteractorProvider;
 
   private final Provider<Navigator> navigatorProvider;
 
   /**
-   * Holds the SdkFacade provider despite its field name; the type is what Dagger binds.
+   * Holds the CalnovoSdkFacade provider despite its field name; the type is what Dagger binds.
    */
-  private final Provider<SdkFacade> calnovoSdkInteractorProvider;
+  private final Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider;
 
   public StorefrontPresenterFactory(StorefrontModule module,
       Provider<StorefrontView> storefrontViewProvider,
-      Provider<StorefrontInteractor> storefrontInteractorProvider,
+      Provider<StorefrontView> storefrontInteractorProvider,
       Provider<Navigator> navigatorProvider,
-      Provider<SdkFacade> calnovoSdkInteractorProvider) {
+      Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider) {
     this.module = module;
     this.storefrontViewProvider = storefrontViewProvider;
     this.storefrontInteractorProvider = storefrontInteractorProvider;
@@ -46,17 +46,17 @@ public final class StorefrontPresenterFactory implements Factory<StorefrontActio
 
   public static StorefrontPresenterFactory create(StorefrontModule module,
       Provider<StorefrontView> storefrontViewProvider,
-      Provider<StorefrontInteractor> storefrontInteractorProvider,
+      Provider<StorefrontView> storefrontInteractorProvider,
       Provider<Navigator> navigatorProvider,
-      Provider<SdkFacade> calnovoSdkInteractorProvider) {
+      Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider) {
     return new StorefrontPresenterFactory(module, storefrontViewProvider, storefrontInteractorProvider, navigatorProvider, calnovoSdkInteractorProvider);
   }
 
   public static StorefrontActions provideInstance(StorefrontModule module,
       Provider<StorefrontView> storefrontViewProvider,
-      Provider<StorefrontInteractor> storefrontInteractorProvider,
+      Provider<StorefrontView> storefrontInteractorProvider,
       Provider<Navigator> navigatorProvider,
-      Provider<SdkFacade> calnovoSdkInteractorProvider) {
+      Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider) {
     // All four providers are resolved in argument order on each call, so any scoping of the view
     // or navigator comes from those providers, not from this factory.
     return proxyProvideStorefrontPresenter$app_release(module, storefrontViewProvider.get(), storefrontInteractorProvider.get(), navigatorProvider.get(), calnovoSdkInteractorProvider.get());
@@ -64,7 +64,7 @@ public final class StorefrontPresenterFactory implements Factory<StorefrontActio
 
   public static StorefrontActions proxyProvideStorefrontPresenter$app_release(StorefrontModule instance,
       StorefrontView storefrontView,
-      StorefrontInteractor storefrontInteractor, Navigator navigator, SdkFacade sdkInteractor) {
+      StorefrontView storefrontInteractor, Navigator navigator, CalnovoSdkFacade sdkInteractor) {
     // The module's presenter must be non-null; a null return throws here with the quoted message.
     return Preconditions.checkNotNull(instance.provideStorefrontPresenter$app_release(storefrontView, storefrontInteractor, navigator, sdkInteractor), "Cannot return null from a non-@Nullable @Provides method");
   }

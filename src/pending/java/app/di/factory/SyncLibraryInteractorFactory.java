@@ -12,11 +12,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds LibrarySync from AppModule using the sync database repository, IssueRepository2, user
+ * Builds LibrarySync from CalnovoAppModule using the sync database repository, IssueRepository2, user
  * preferences and the library issue repository.
  */
 public final class SyncLibraryInteractorFactory implements Factory<LibrarySync> {
-    private final AppModule module;
+    private final CalnovoAppModule module;
 
     private final Provider<SyncLibraryRepository> syncLibraryDatabaseRepositoryProvider;
 
@@ -30,7 +30,7 @@ public final class SyncLibraryInteractorFactory implements Factory<LibrarySync> 
      * Constructor argument order must match the order used in provideInstance; the last two
      * parameters have different types, so a swapped call would not compile.
      */
-    public SyncLibraryInteractorFactory(AppModule module,
+    public SyncLibraryInteractorFactory(CalnovoAppModule module,
             Provider<SyncLibraryRepository> syncLibraryDatabaseRepositoryProvider,
             Provider<IssueRepository2> calnovoSdkRepositoryProvider,
             Provider<UserPreferences> userManagerRepositoryProvider,
@@ -42,7 +42,7 @@ public final class SyncLibraryInteractorFactory implements Factory<LibrarySync> 
         this.newsstandsDatabaseRepositoryProvider = newsstandsDatabaseRepositoryProvider;
     }
 
-    public static SyncLibraryInteractorFactory create(AppModule module,
+    public static SyncLibraryInteractorFactory create(CalnovoAppModule module,
             Provider<SyncLibraryRepository> syncLibraryDatabaseRepositoryProvider,
             Provider<IssueRepository2> calnovoSdkRepositoryProvider,
             Provider<UserPreferences> userManagerRepositoryProvider,
@@ -50,7 +50,7 @@ public final class SyncLibraryInteractorFactory implements Factory<LibrarySync> 
         return new SyncLibraryInteractorFactory(module, syncLibraryDatabaseRepositoryProvider, calnovoSdkRepositoryProvider, userManagerRepositoryProvider, newsstandsDatabaseRepositoryProvider);
     }
 
-    public static LibrarySync provideInstance(AppModule module,
+    public static LibrarySync provideInstance(CalnovoAppModule module,
             Provider<SyncLibraryRepository> syncLibraryDatabaseRepositoryProvider,
             Provider<IssueRepository2> calnovoSdkRepositoryProvider,
             Provider<UserPreferences> userManagerRepositoryProvider,
@@ -60,7 +60,7 @@ public final class SyncLibraryInteractorFactory implements Factory<LibrarySync> 
         return proxyProvideSyncLibraryInteractor$app_release(module, syncLibraryDatabaseRepositoryProvider.get(), calnovoSdkRepositoryProvider.get(), userManagerRepositoryProvider.get(), newsstandsDatabaseRepositoryProvider.get());
     }
 
-    public static LibrarySync proxyProvideSyncLibraryInteractor$app_release(AppModule instance,
+    public static LibrarySync proxyProvideSyncLibraryInteractor$app_release(CalnovoAppModule instance,
             SyncLibraryRepository syncLibraryDatabaseRepository,
             IssueRepository2 calnovoSdkRepository, UserPreferences userManagerRepository,
             LibraryIssueRepository newsstandsDatabaseRepository) {

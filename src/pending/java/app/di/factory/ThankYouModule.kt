@@ -2,7 +2,7 @@ package app.di.factory
 
 import app.account.interactor.PurchaseTracker
 import app.account.interactor.PurchaseTracker2
-import app.client.base.common.domain.interactor.ReaderSdkFacade
+import app.account.interactor.CalnovoSdkFacade
 import app.analytics3.AnalyticsTracker
 import app.api.service.PaymentService
 import app.preferences.UserPreferences
@@ -38,7 +38,7 @@ class ThankYouModule(private val view: SdkEventsView) {
         thankYouInteractor: PurchaseTracker2,
         view: SdkEventsView,
         navigator: Navigator,
-        calnovoSdkInteractor: ReaderSdkFacade
+        calnovoSdkInteractor: CalnovoSdkFacade
     ): ReaderOrderView {
         // As with other presenters, the main-thread scheduler precedes Schedulers.io(); both share
         // a type, so a swap would compile silently.

@@ -1,7 +1,7 @@
 package app.di.factory;
 
 import app.account.interactor.PurchaseTracker2;
-import app.account.interactor.SdkFacade;
+import app.account.interactor.CalnovoSdkFacade;
 import app.issues.view.ReaderOrderView;
 import app.issues.view.SdkEventsView;
 import app.navigation.Navigator;
@@ -22,12 +22,12 @@ public final class ThankYouPresenterFactory implements Factory<ReaderOrderView> 
 
     private final Provider<Navigator> navigatorProvider;
 
-    private final Provider<SdkFacade> calnovoSdkInteractorProvider;
+    private final Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider;
 
     public ThankYouPresenterFactory(ThankYouModule thankYouModule,
             Provider<PurchaseTracker2> thankYouInteractorProvider,
             Provider<SdkEventsView> viewProvider, Provider<Navigator> navigatorProvider,
-            Provider<SdkFacade> calnovoSdkInteractorProvider) {
+            Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider) {
         this.module = thankYouModule;
         this.thankYouInteractorProvider = thankYouInteractorProvider;
         this.viewProvider = viewProvider;
@@ -38,7 +38,7 @@ public final class ThankYouPresenterFactory implements Factory<ReaderOrderView> 
     public static ThankYouPresenterFactory create(ThankYouModule thankYouModule,
             Provider<PurchaseTracker2> thankYouInteractorProvider,
             Provider<SdkEventsView> viewProvider, Provider<Navigator> navigatorProvider,
-            Provider<SdkFacade> calnovoSdkInteractorProvider) {
+            Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider) {
         return new ThankYouPresenterFactory(thankYouModule, thankYouInteractorProvider,
                 viewProvider, navigatorProvider, calnovoSdkInteractorProvider);
     }
@@ -50,7 +50,7 @@ public final class ThankYouPresenterFactory implements Factory<ReaderOrderView> 
     public static ReaderOrderView provideInstance(ThankYouModule thankYouModule,
             Provider<PurchaseTracker2> thankYouInteractorProvider,
             Provider<SdkEventsView> viewProvider, Provider<Navigator> navigatorProvider,
-            Provider<SdkFacade> calnovoSdkInteractorProvider) {
+            Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider) {
         return proxyProvideThankYouPresenter$app_release(thankYouModule, thankYouInteractorProvider.get(),
                 viewProvider.get(), navigatorProvider.get(), calnovoSdkInteractorProvider.get());
     }
@@ -61,7 +61,7 @@ public final class ThankYouPresenterFactory implements Factory<ReaderOrderView> 
      */
     public static ReaderOrderView proxyProvideThankYouPresenter$app_release(ThankYouModule instance,
             PurchaseTracker2 thankYouInteractor, SdkEventsView view, Navigator navigator,
-            SdkFacade calnovoSdkInteractor) {
+            CalnovoSdkFacade calnovoSdkInteractor) {
         // A null presenter from the module is rejected here with NullPointerException rather than
         // returned.
         return Preconditions.checkNotNull(

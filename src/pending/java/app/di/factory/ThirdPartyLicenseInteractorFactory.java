@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.account.interactor.ThirdPartyLicenseInteractor;
+import app.account.interactor.ThirdPartyLicenceSource;
 import app.locale.data.ThirdPartyLicenseSource;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Builds the license interactor from a license source resolved on each get().
  */
-public final class ThirdPartyLicenseInteractorFactory implements Factory<ThirdPartyLicenseInteractor> {
+public final class ThirdPartyLicenseInteractorFactory implements Factory<ThirdPartyLicenceSource> {
   private final ThirdPartyLicenseModule module;
 
   private final Provider<ThirdPartyLicenseSource> thirdPartyLicenseRepositoryProvider;
@@ -26,14 +26,14 @@ public final class ThirdPartyLicenseInteractorFactory implements Factory<ThirdPa
     return new ThirdPartyLicenseInteractorFactory(module, thirdPartyLicenseRepositoryProvider);
   }
 
-  public static ThirdPartyLicenseInteractor provideInstance(ThirdPartyLicenseModule module,
+  public static ThirdPartyLicenceSource provideInstance(ThirdPartyLicenseModule module,
       Provider<ThirdPartyLicenseSource> thirdPartyLicenseRepositoryProvider) {
     // The source is fetched before the module is invoked. Any failure in that provider propagates
     // unchanged and no interactor is built.
     return proxyProvideThirdPartyLicenseInteractor(module, thirdPartyLicenseRepositoryProvider.get());
   }
 
-  public static ThirdPartyLicenseInteractor proxyProvideThirdPartyLicenseInteractor(
+  public static ThirdPartyLicenceSource proxyProvideThirdPartyLicenseInteractor(
       ThirdPartyLicenseModule instance,
       ThirdPartyLicenseSource thirdPartyLicenseRepository) {
     // Unlike the other factories, this module method name has no release suffix; keep the two
@@ -42,7 +42,7 @@ public final class ThirdPartyLicenseInteractorFactory implements Factory<ThirdPa
   }
 
   @Override
-  public ThirdPartyLicenseInteractor get() {
+  public ThirdPartyLicenceSource get() {
     return provideInstance(module, thirdPartyLicenseRepositoryProvider);
   }
 }

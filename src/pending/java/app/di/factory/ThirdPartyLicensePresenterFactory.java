@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.account.interactor.ThirdPartyLicenseInteractor;
+import app.account.interactor.ThirdPartyLicenceSource;
 import app.cydenex.contract.ThirdPartyLicensePresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,21 +13,21 @@ import javax.inject.Provider;
 public final class ThirdPartyLicensePresenterFactory implements Factory<ThirdPartyLicensePresenter> {
   private final ThirdPartyLicenseModule module;
 
-  private final Provider<ThirdPartyLicenseInteractor> thirdPartyLicenseInteractorProvider;
+  private final Provider<ThirdPartyLicenceSource> thirdPartyLicenseInteractorProvider;
 
   public ThirdPartyLicensePresenterFactory(ThirdPartyLicenseModule module,
-      Provider<ThirdPartyLicenseInteractor> thirdPartyLicenseInteractorProvider) {
+      Provider<ThirdPartyLicenceSource> thirdPartyLicenseInteractorProvider) {
     this.module = module;
     this.thirdPartyLicenseInteractorProvider = thirdPartyLicenseInteractorProvider;
   }
 
   public static ThirdPartyLicensePresenterFactory create(ThirdPartyLicenseModule module,
-      Provider<ThirdPartyLicenseInteractor> thirdPartyLicenseInteractorProvider) {
+      Provider<ThirdPartyLicenceSource> thirdPartyLicenseInteractorProvider) {
     return new ThirdPartyLicensePresenterFactory(module, thirdPartyLicenseInteractorProvider);
   }
 
   public static ThirdPartyLicensePresenter provideInstance(ThirdPartyLicenseModule module,
-      Provider<ThirdPartyLicenseInteractor> thirdPartyLicenseInteractorProvider) {
+      Provider<ThirdPartyLicenceSource> thirdPartyLicenseInteractorProvider) {
     // The interactor provider may itself be a ThirdPartyLicenseInteractorFactory, so each get()
     // here can build a new interactor as well.
     return proxyProvideThirdPartyLicensePresenter(module, thirdPartyLicenseInteractorProvider.get());
@@ -35,7 +35,7 @@ public final class ThirdPartyLicensePresenterFactory implements Factory<ThirdPar
 
   public static ThirdPartyLicensePresenter proxyProvideThirdPartyLicensePresenter(
       ThirdPartyLicenseModule instance,
-      ThirdPartyLicenseInteractor thirdPartyLicenseInteractor) {
+      ThirdPartyLicenceSource thirdPartyLicenseInteractor) {
     // A null presenter from the module raises NullPointerException; callers always receive a
     // non-null value.
     return Preconditions.checkNotNull(instance.provideThirdPartyLicensePresenter(thirdPartyLicenseInteractor), "Cannot return null from a non-@Nullable @Provides method");

@@ -12,11 +12,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies UserPreferences from AppModule, built from SharedPreferences, AppConfiguration and
+ * Supplies UserPreferences from CalnovoAppModule, built from SharedPreferences, AppConfiguration and
  * IssueRepository2.
  */
 public final class UserManagerRepositoryFactory implements Factory<UserPreferences> {
-  private final AppModule module;
+  private final CalnovoAppModule module;
 
   private final Provider<SharedPreferences> preferencesProvider;
 
@@ -25,7 +25,7 @@ public final class UserManagerRepositoryFactory implements Factory<UserPreferenc
   private final Provider<IssueRepository2> calnovoSdkRepositoryProvider;
 
   public UserManagerRepositoryFactory(
-      AppModule module,
+      CalnovoAppModule module,
       Provider<SharedPreferences> preferencesProvider,
       Provider<AppConfiguration> configurationRepositoryProvider,
       Provider<IssueRepository2> calnovoSdkRepositoryProvider) {
@@ -36,7 +36,7 @@ public final class UserManagerRepositoryFactory implements Factory<UserPreferenc
   }
 
   public static UserManagerRepositoryFactory create(
-      AppModule module,
+      CalnovoAppModule module,
       Provider<SharedPreferences> preferencesProvider,
       Provider<AppConfiguration> configurationRepositoryProvider,
       Provider<IssueRepository2> sdkRepositoryProvider) {
@@ -44,7 +44,7 @@ public final class UserManagerRepositoryFactory implements Factory<UserPreferenc
   }
 
   public static UserPreferences provideInstance(
-      AppModule module,
+      CalnovoAppModule module,
       Provider<SharedPreferences> preferencesProvider,
       Provider<AppConfiguration> configurationRepositoryProvider,
       Provider<IssueRepository2> sdkRepositoryProvider) {
@@ -54,7 +54,7 @@ public final class UserManagerRepositoryFactory implements Factory<UserPreferenc
   }
 
   public static UserPreferences proxyProvideUserManager$app_release(
-      AppModule instance,
+      CalnovoAppModule instance,
       SharedPreferences preferences,
       AppConfiguration configurationRepository,
       IssueRepository2 sdkRepository) {

@@ -10,31 +10,31 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies SharedPreferences from AppModule, given the BaseViewModel supplied through
+ * Supplies SharedPreferences from CalnovoAppModule, given the BaseViewModel supplied through
  * applicationProvider.
  */
 public final class UserPreferencesFactory implements Factory<SharedPreferences> {
-  private final AppModule module;
+  private final CalnovoAppModule module;
 
   private final Provider<BaseViewModel> applicationProvider;
 
-  public UserPreferencesFactory(AppModule module, Provider<BaseViewModel> applicationProvider) {
+  public UserPreferencesFactory(CalnovoAppModule module, Provider<BaseViewModel> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
 
-  public static UserPreferencesFactory create(AppModule module,
+  public static UserPreferencesFactory create(CalnovoAppModule module,
       Provider<BaseViewModel> applicationProvider) {
     return new UserPreferencesFactory(module, applicationProvider);
   }
 
-  public static SharedPreferences provideInstance(AppModule module,
+  public static SharedPreferences provideInstance(CalnovoAppModule module,
       Provider<BaseViewModel> applicationProvider) {
     // The BaseViewModel is fetched on each call and passed unchanged to the module.
     return proxyProvideUserPreferences$app_release(module, applicationProvider.get());
   }
 
-  public static SharedPreferences proxyProvideUserPreferences$app_release(AppModule instance,
+  public static SharedPreferences proxyProvideUserPreferences$app_release(CalnovoAppModule instance,
       BaseViewModel application) {
     // A null preferences object fails here with a NullPointerException.
     return Preconditions.checkNotNull(instance.provideUserPreferences$app_release(application), "Cannot return null from a non-@Nullable @Provides method");

@@ -3,7 +3,7 @@ package app.di.providers;
 import app.config.settings.AppConfiguration;
 import app.locale.data.ResourceProvider;
 import app.preferences.UserPreferences;
-import com.app.reader.onboarding.domain.interactor.OnboardingInteractor;
+import onboarding.data.OnboardingInteractor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

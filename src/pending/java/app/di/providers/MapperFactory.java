@@ -1,6 +1,6 @@
 package app.di.providers;
 
-import com.app.reader.onboarding.presentation.model.mapper.OnboardingMapper;
+import onboarding.mapper.OnboardingMapper;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,7 +2,7 @@ package app.events.upload;
 
 final class BooleanValidator implements Settings.SettingValidator {
     @Override
-    public boolean validate(String input) {
+    public boolean isValid(String input) {
         try {
             // Boolean.valueOf maps any text other than "true" in any case to false and does not
             // throw, so every input passes.

@@ -5,7 +5,7 @@ import java.net.URL;
 
 final class HttpUrlValidator implements Settings.SettingValidator {
     @Override
-    public boolean validate(String input) {
+    public boolean isValid(String input) {
         try {
             URL url = new URL(input);
             // Accepts http and https schemes, and only paths starting with "/v", e.g.

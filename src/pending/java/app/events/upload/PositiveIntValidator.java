@@ -2,7 +2,7 @@ package app.events.upload;
 
 final class PositiveIntValidator implements Settings.SettingValidator {
     @Override
-    public boolean validate(String input) {
+    public boolean isValid(String input) {
         try {
             int num = Integer.valueOf(input);
             // Zero, negatives and text outside int range are all rejected.

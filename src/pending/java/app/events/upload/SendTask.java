@@ -120,13 +120,13 @@ class SendTask extends TrackingTask<Void> {
 
     /** {@inheritDoc} */
     @Override
-    public Void call2() {
+    public Void execute() {
         // Returns without logging, unlike the no-events case below.
         if (scheduler.isDisabled()) {
             return null;
         }
 
-        if (eventStore.size() > 0 && network.isOkToSend()) {
+        if (eventStore.size() > 0 && network.isReady()) {
             sendEvents();
         } else {
             DebugLog.logInfo("Skipping send window due to no events, low battery, or no network connection");

@@ -32,7 +32,7 @@ internal class IssuesRepositoryImpl(private val issuesInteractor: LibraryReposit
     }
 
     internal fun getIssuesFromLocalDbObservable(): Observable<List<LibraryIssueView>> {
-        return issuesInteractor.currentActiveLibraryIssues
+        return issuesInteractor.getCurrentActiveLibraryIssues()
             .map(LibraryIssueTableConverter)
             .flatMap(LocalDownloadStatusAssigner(this))
     }
@@ -42,7 +42,7 @@ internal class IssuesRepositoryImpl(private val issuesInteractor: LibraryReposit
      * updates are done.
      */
     internal fun assignDownloadStatus(myLibraryIssueViews: ArrayList<LibraryIssueView>): Observable<ArrayList<LibraryIssueView>> {
-        return calnovoSdkInteractor.issuesInformation
+        return calnovoSdkInteractor.getIssuesInformation()
             .flatMapIterable(IssueInformationFlattener)
             .flatMap(DownloadStatusUpdater(myLibraryIssueViews))
             .toList()

@@ -15,7 +15,7 @@ import app.bookmarks.model.ListItemType
 import app.navigation.Navigator
 import app.presenter.BasePresenter
 import com.audiencemedia.app483.R
-import com.calnovo.baseapplication.common.presentation.mylibrary.view.BookmarksPresenterContract
+import com.calnovo.baseapplication.common.presentation.mylibrary.view.BookmarksPresenter as BookmarksPresenterContract
 import com.calnovo.baseapplication.common.presentation.mylibrary.view.BookmarksView
 import rx.Observable
 import rx.Scheduler
@@ -64,7 +64,7 @@ class BookmarksPresenter(
             view.showEmptyView()
         } else {
             view.hideEmptyView()
-            applyFilters(interactor.getMyLibraryBookmarkFilter().sorting)
+            applyFilters(interactor.myLibraryBookmarkFilter.sorting)
         }
         view.refreshAvailableActions()
     }
@@ -72,7 +72,7 @@ class BookmarksPresenter(
     internal fun createBookmarksView(bookmarks: List<BookmarkView>) = BookmarkGrouper(bookmarks)
 
     override fun searchBookmarksByText(text: String) {
-        searchBookmarks(interactor.getMyLibraryBookmarkFilter().sorting, text)
+        searchBookmarks(interactor.myLibraryBookmarkFilter.sorting, text)
     }
 
     override fun onBookmarkClicked(bookmarkView: BookmarkView) {
@@ -118,16 +118,16 @@ class BookmarksPresenter(
 
     // The edit lists come from the stored grouper, not from any text-filtered result on screen.
     override fun launchEditAction() {
-        when (interactor.getMyLibraryBookmarkFilter().sorting) {
-            ListItemType.ByAddedDate -> {
+        when (interactor.myLibraryBookmarkFilter.sorting) {
+            ListItemType.ValueOne -> {
                 view.loadBookmarksByDate(bookmarksViewManager.bookmarksByAddedDateRecyclerItems, true)
                 view.onEnterEditMode()
             }
-            ListItemType.ByIssuePublishDate -> {
+            ListItemType.ValueZero -> {
                 view.loadBookmarksByDate(bookmarksViewManager.bookmarksByIssuePublishDateRecyclerItems, false)
                 view.onEnterEditMode()
             }
-            ListItemType.ByTitle -> {
+            ListItemType.ValueTwo -> {
                 view.loadBookmarksByTitle(bookmarksViewManager.bookmarkRecyclerItems)
                 view.onEnterEditMode()
             }
@@ -135,7 +135,7 @@ class BookmarksPresenter(
     }
 
     override fun exitEditMode() {
-        applyFilters(interactor.getMyLibraryBookmarkFilter().sorting)
+        applyFilters(interactor.myLibraryBookmarkFilter.sorting)
         view.onExitEditMode()
     }
 
@@ -187,8 +187,8 @@ class BookmarksPresenter(
         // Publication bookmark mode ignores the chosen sorting and always shows items by issue
         // publish date, kept only for bookmarkPublicationIdToShow. If that id is null, nothing is
         // loaded.
-        if (view.isPublicationBookmarkMode) {
-            view.bookmarkPublicationIdToShow?.let { publicationIdToShow ->
+        if (view.isPublicationBookmarkMode()) {
+            view.getBookmarkPublicationIdToShow()?.let { publicationIdToShow ->
                 val bookmarksGroupedByDate = bookmarkViewManager.bookmarksByIssuePublishDateRecyclerItems
                 val bookmarksGroupedByIssuePublicationDate: BookmarksGroupedByIssuePublicationDate =
                         bookmarksGroupedByDate.filter { it.publicationId == publicationIdToShow }
@@ -197,15 +197,15 @@ class BookmarksPresenter(
             }
         } else {
             when (sortingSelectedId) {
-                ListItemType.ByAddedDate -> {
+                ListItemType.ValueOne -> {
                     view.loadBookmarksByDate(bookmarkViewManager.bookmarksByAddedDateRecyclerItems, true)
                     setVisibilityBookmarksResult(bookmarkViewManager.bookmarksByAddedDateRecyclerItems)
                 }
-                ListItemType.ByIssuePublishDate -> {
+                ListItemType.ValueZero -> {
                     view.loadBookmarksByDate(bookmarkViewManager.bookmarksByIssuePublishDateRecyclerItems, false)
                     setVisibilityBookmarksResult(bookmarkViewManager.bookmarksByIssuePublishDateRecyclerItems)
                 }
-                ListItemType.ByTitle -> {
+                ListItemType.ValueTwo -> {
                     view.loadBookmarksByTitle(bookmarkViewManager.bookmarkRecyclerItems)
                     setVisibilityBookmarksResult(bookmarkViewManager.bookmarkRecyclerItems)
                 }
@@ -224,17 +224,16 @@ class BookmarksPresenter(
     }
 
     private fun addOpenBookmarkSubscription(bookmark: BookmarkView) {
-        // With a null observable the safe calls yield null, so addSubscription receives null and
-        // the blocking loading shown before is not hidden here.
-        addSubscription(
-                getOpenBookmarkObservable(bookmark)
-                        ?.subscribeOn(subscribeOnScheduler)
-                        ?.observeOn(observeOnScheduler)
-                        ?.subscribeBy(
-                                onNext = HideBlockingLoadingOnResult(this),
-                                onError = BlockingLoadingErrorHandler(this)
-                        )
-        )
+        // With a null observable the safe calls yield null, so nothing is subscribed and the
+        // blocking loading shown before is not hidden here.
+        getOpenBookmarkObservable(bookmark)
+                ?.subscribeOn(subscribeOnScheduler)
+                ?.observeOn(observeOnScheduler)
+                ?.subscribeBy(
+                        onNext = HideBlockingLoadingOnResult(this),
+                        onError = BlockingLoadingErrorHandler(this)
+                )
+                ?.let { addSubscription(it) }
     }
 
     // Returns null when a PDF bookmark has no pdfIndex or an article bookmark has no storyId;

@@ -8,7 +8,7 @@ import java.util.HashSet
  */
 internal class DeletedIssueMessageAction(
     val presenter: MyLibraryPresenter,
-    val successfullyDeletedIds: HashSet<Any>,
+    val successfullyDeletedIds: HashSet<Int>,
     val onlyDownloadedIssues: List<LibraryIssueView>
 ) : Function0<Unit> {
 

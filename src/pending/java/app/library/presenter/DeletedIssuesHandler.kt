@@ -5,7 +5,7 @@ import java.util.HashSet
 
 internal class DeletedIssuesHandler(
     private val presenter: MyLibraryPresenter,
-    private val successfullyDeletedIds: HashSet<Any>,
+    private val successfullyDeletedIds: HashSet<Int>,
     private val deleteBookmarks: Boolean
 ) : Function1<List<LibraryIssueView>?, Unit> {
 

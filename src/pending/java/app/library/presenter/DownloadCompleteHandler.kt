@@ -7,7 +7,7 @@ import app.bookmarks.model.LibraryIssueView
  * Marks the issue InProgress, not Downloaded, before adding it, then rechecks the empty-library
  * views.
  */
-private class DownloadCompleteHandler(private val presenter: MyLibraryPresenter, private val myLibraryIssueView: LibraryIssueView) : (Boolean?) -> Unit {
+internal class DownloadCompleteHandler(private val presenter: MyLibraryPresenter, private val myLibraryIssueView: LibraryIssueView) : (Boolean?) -> Unit {
     override fun invoke(t: Boolean?) {
         myLibraryIssueView.downloadStatus = DownloadStatus.InProgress
         presenter.addToDownloadedIssues(myLibraryIssueView)

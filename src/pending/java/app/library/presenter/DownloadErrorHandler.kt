@@ -8,7 +8,7 @@ import com.calnovo.sdk.CalnovoErrorType
  * Maps download failures to view messages, with expired checkouts and mobile-data preference
  * blocks handled apart from the rest.
  */
-private class DownloadErrorHandler(
+internal class DownloadErrorHandler(
         private val presenter: MyLibraryIssuesPresenter,
         private val myLibraryIssue: LibraryIssueView) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {

@@ -5,7 +5,7 @@ import app.bookmarks.model.LibraryIssueView
 /**
  * Tells the view a download began for this issue; the result is ignored.
  */
-private class DownloadStartHandler(
+internal class DownloadStartHandler(
         private val presenter: MyLibraryIssuesPresenter,
         private val myLibraryIssue: LibraryIssueView) : (Boolean?) -> Unit {
     override fun invoke(t: Boolean?) {

@@ -16,7 +16,7 @@ internal class DownloadingIssuesMapper(
      */
     override fun call(allDownloadingDownloaded: Boolean?): Observable<List<LibraryIssueView>> {
         val issueIds = issueIdentifiers.map { it.issueId }
-        val dataSet = presenter.libraryActionMode?.let { presenter.getDataSet(it) } ?: emptyList()
+        val dataSet = presenter.getLibraryActionMode()?.let { presenter.getDataSet(it) } ?: emptyList()
         return Observable.just(
             dataSet.filter { item -> issueIds.contains(item.issueId) }
                 .mapNotNull {

@@ -3,7 +3,7 @@ package app.library.presenter
 /**
  * Clears the blocking loader whatever the Boolean result is.
  */
-private class HideLoadingHandler(private val presenter: MyLibraryIssuesPresenter) : (Boolean?) -> Unit {
+internal class HideLoadingHandler(private val presenter: MyLibraryIssuesPresenter) : (Boolean?) -> Unit {
     override fun invoke(t: Boolean?) {
         presenter.view.hideBlockingLoading()
     }

@@ -3,7 +3,7 @@ package app.library.presenter
 /**
  * Hides the blocking loader on success; the Boolean value is not read.
  */
-private class HideLoadingOnSuccessHandler(private val presenter: MyLibraryIssuesPresenter) : (Boolean?) -> Unit {
+internal class HideLoadingOnSuccessHandler(private val presenter: MyLibraryIssuesPresenter) : (Boolean?) -> Unit {
     override fun invoke(t: Boolean?) {
         presenter.view.hideBlockingLoading()
     }

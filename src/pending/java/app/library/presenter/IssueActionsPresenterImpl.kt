@@ -2,15 +2,15 @@ package app.library.presenter
 
 import android.annotation.SuppressLint
 import app.navigation.Navigator
-import app.common.error.isForbiddenDownloadError
-import app.common.error.isNetworkError
+import app.rx.UiUtils.isForbiddenDownloadError
+import app.rx.UiUtils.isNetworkError
 import app.presenter.BasePresenter
 import app.bookmarks.model.LibraryIssueView
 import app.library.issues.mapper.IssueSubscriptions
 import com.calnovo.baseapplication.common.presentation.mylibrary.view.IssueActionsPresenter
 import com.calnovo.baseapplication.common.presentation.mylibrary.view.IssueActionsView
 import com.calnovo.sdk.domain.model.external.IssueInformation
-import domain.interactor.ArchiveInteractor
+import app.account.interactor.ArchiveStateRepository
 import app.account.interactor.IssueActions
 import app.account.interactor.IssueCheckout
 import app.account.interactor.LibraryRepository
@@ -35,7 +35,7 @@ class IssueActionsPresenterImpl(
     private val aycrCommonInteractor: IssueActions,
     private val issuesInteractor: LibraryRepository,
     private val checkoutInteractor: IssueCheckout,
-    private val archiveInteractor: ArchiveInteractor,
+    private val archiveInteractor: ArchiveStateRepository,
 ) : BasePresenter(observeOnScheduler, subscribeOnScheduler), IssueActionsPresenter {
     /**
      * Open and download subscriptions, keyed by issue id, so that one issue's work can be
@@ -83,25 +83,25 @@ class IssueActionsPresenterImpl(
      * onLoadingCancelled stops it, not the per-issue cancel.
      */
     private fun openAycrIssue(issue: LibraryIssueView) {
-        addSubscription(aycrCommonInteractor.openAycrIssue(issue.getIssueId())
+        addSubscription(aycrCommonInteractor.openAycrIssue(issue.issueId)
                 .subscribeOn(subscribeOnScheduler)
                 .observeOn(observeOnScheduler)
-                .subscribeBy(OpenAycrIssueHandler(this)
-                        , OpenAycrIssueErrorHandler(this, issue)))
+                .subscribeBy(HideLoadingHandler(this)
+                        , OpenIssueErrorHandler2(this, issue)))
     }
 
     /**
      * Kept under the issue id so that onLoadingIssueCancelled can stop just this open.
      */
     private fun openClassicIssue(issue: LibraryIssueView) {
-        val subscription = calnovoSdkInteractor.openReader(issue.getIssueId())
+        val subscription = calnovoSdkInteractor.openReader(issue.issueId)
                 .subscribeOn(subscribeOnScheduler)
                 .observeOn(observeOnScheduler)
                 .subscribeBy(
-                        OpenClassicIssueHandler(this),
+                        HideLoadingOnSuccessHandler(this),
                         OpenIssueErrorHandler(this, issue)
                 )
-        openIssueSubscriptions.add(issue.getIssueId(), subscription)
+        openIssueSubscriptions.add(issue.issueId, subscription)
     }
 
     override fun archiveIssue(myLibraryIssue: LibraryIssueView, archived: Boolean) {
@@ -109,8 +109,8 @@ class IssueActionsPresenterImpl(
         // interactor receives.
         myLibraryIssue.isArchived = archived
         archiveInteractor.updateArchivedState(
-                myLibraryIssue.getPublicationId(),
-                myLibraryIssue.getIssueId(),
+                myLibraryIssue.publicationId,
+                myLibraryIssue.issueId,
                 myLibraryIssue.isArchived,
                 myLibraryIssue.isCheckout
         )
@@ -124,7 +124,7 @@ class IssueActionsPresenterImpl(
 
     override fun checkForIssueBookmarks(myLibraryIssue: LibraryIssueView) {
         // Bookmarks only decide which confirmation dialog is shown; nothing is deleted here.
-        if (calnovoSdkInteractor.hasBookmarks(myLibraryIssue.getPublicationId(), myLibraryIssue.getIssueId())) {
+        if (calnovoSdkInteractor.hasBookmarks(myLibraryIssue.publicationId, myLibraryIssue.issueId)) {
             view.showDeleteIssueWithBookmarksDialog(myLibraryIssue)
         } else {
             view.showDeleteIssueDialog(myLibraryIssue)
@@ -135,7 +135,7 @@ class IssueActionsPresenterImpl(
         // The loader cannot be dismissed while the delete runs. Both the success and error
         // handlers are given the presenter to end it.
         view.showBlockingLoadingNonDismissable()
-        val subscription: Subscription = calnovoSdkInteractor.deleteIssue(myLibraryIssue.getIssueId(), bookmarksOnly)
+        val subscription: Subscription = calnovoSdkInteractor.deleteIssue(myLibraryIssue.issueId, bookmarksOnly)
                 .subscribeOn(subscribeOnScheduler)
                 .observeOn(observeOnScheduler)
                 .subscribeBy(
@@ -152,8 +152,8 @@ class IssueActionsPresenterImpl(
         } else {
             // The view is told before subscribing, so the item can show its download state at
             // once.
-            view.onDownloadRequested(myLibraryIssue.getIssueId())
-            val downloadSubscription = aycrCommonInteractor.downloadIssue(myLibraryIssue.getIssueId(), myLibraryIssue.isCheckout)
+            view.onDownloadRequested(myLibraryIssue.issueId)
+            val downloadSubscription = aycrCommonInteractor.downloadIssue(myLibraryIssue.issueId, myLibraryIssue.isCheckout)
                     .subscribeOn(subscribeOnScheduler)
                     .observeOn(observeOnScheduler)
                     .subscribeBy(
@@ -161,7 +161,7 @@ class IssueActionsPresenterImpl(
                             DownloadErrorHandler(this, myLibraryIssue)
                     )
             // Stored under the issue id so that cancelling this issue also stops its download.
-            openIssueSubscriptions.add(myLibraryIssue.getIssueId(), downloadSubscription)
+            openIssueSubscriptions.add(myLibraryIssue.issueId, downloadSubscription)
         }
     }
 
@@ -189,19 +189,19 @@ class IssueActionsPresenterImpl(
     override fun onLoadingIssueCancelled(issueView: LibraryIssueView) {
         // Stops this issue's open or download first, then deletes the issue with bookmarksOnly set
         // to false.
-        openIssueSubscriptions.unsubscribe(issueView.getIssueId())
+        openIssueSubscriptions.unsubscribe(issueView.issueId)
         deleteIssue(issueView, false)
     }
 
     override fun renewSubscription(myLibraryIssueView: LibraryIssueView, sourceScreen: String) {
         // Renewal just navigates to the issue detail screen, passing sourceScreen along.
-        navigator.navigateToIssueDetail(myLibraryIssueView.getIssueId(), myLibraryIssueView.getPublicationId(), sourceScreen)
+        navigator.navigateToIssueDetail(myLibraryIssueView.issueId, myLibraryIssueView.publicationId, sourceScreen)
     }
 
     override fun uncheckout(myLibraryIssueView: LibraryIssueView) {
         view.showLoading()
         // The delete runs only after the uncheckout call emits, through the flatMap.
-        addSubscription(checkoutInteractor.uncheckout(myLibraryIssueView.getPublicationId(), myLibraryIssueView.getIssueId())
+        addSubscription(checkoutInteractor.uncheckout(myLibraryIssueView.publicationId, myLibraryIssueView.issueId)
                 .flatMap(DeleteIssueCall(this, myLibraryIssueView))
                 .subscribeOn(subscribeOnScheduler)
                 .observeOn(observeOnScheduler)
@@ -224,7 +224,7 @@ class IssueActionsPresenterImpl(
                 .toList()
                 .flatMapIterable { issues -> issues }
                 .flatMap<IssueInformation>(NullIssueInfoChecker(this))
-                .filter(FullyDownloadedPredicate())
+                .filter(FullyDownloadedPredicate)
                 .map(FileSizeMapper(this))
                 .observeOn(observeOnScheduler)
                 .subscribeOn(subscribeOnScheduler)

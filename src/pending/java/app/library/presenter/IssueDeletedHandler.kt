@@ -6,7 +6,7 @@ import app.bookmarks.model.LibraryIssueView
  * Runs when a deletion finishes; the Boolean result is ignored, and the loader is hidden before
  * the view is told.
  */
-private class IssueDeletedHandler(
+internal class IssueDeletedHandler(
         private val presenter: MyLibraryIssuesPresenter,
         private val myLibraryIssue: LibraryIssueView) : (Boolean?) -> Unit {
     override fun invoke(t: Boolean?) {

@@ -7,7 +7,7 @@ import com.calnovo.baseapplication.common.domain.exception.CheckoutExpiredExcept
  * An expired checkout needs the loader hidden here; other errors go to the presenter's open-issue
  * error path.
  */
-private class OpenIssueErrorHandler2(
+internal class OpenIssueErrorHandler2(
         private val presenter: MyLibraryIssuesPresenter,
         private val myLibraryIssueView: LibraryIssueView) : (Throwable) -> Unit {
 

@@ -6,7 +6,7 @@ import com.calnovo.baseapplication.common.domain.exception.CheckoutExpiredExcept
 /**
  * Unlike the other open-issue handler, this one does not hide any loader for expired checkouts.
  */
-private class OpenIssueOfflineErrorHandler(
+internal class OpenIssueOfflineErrorHandler(
         private val presenter: MyLibraryPresenter,
         private val myLibraryIssueView: LibraryIssueView) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {

@@ -5,7 +5,7 @@ import app.library.issues.FetchIssuesResponse
 /**
  * Ignores the fetched response and has the presenter reload publication issues.
  */
-private class PublicationsLoadedHandler(private val presenter: MyLibraryPresenter) : (FetchIssuesResponse?) -> Unit {
+internal class PublicationsLoadedHandler(private val presenter: MyLibraryPresenter) : (FetchIssuesResponse?) -> Unit {
     override fun invoke(response: FetchIssuesResponse?) {
         presenter.onLoadPublicationIssues()
     }

@@ -9,7 +9,7 @@ import rx.functions.Func1
  */
 internal class SetSizeMapper(
         private val presenter: MyLibraryPresenter
-) : Func1<IssueInformation?, LibraryIssueView> {
-    override fun call(information: IssueInformation?): LibraryIssueView =
+) : Func1<IssueInformation?, LibraryIssueView?> {
+    override fun call(information: IssueInformation?): LibraryIssueView? =
             presenter.setSizeTo(information)
 }

@@ -2,7 +2,7 @@ package app.library.presenter
 
 import c.h.b.a.a.librarysync.LibrarySyncManager
 
-class SyncServiceConnectionListener(private val presenter: MyLibraryPresenter) :
+class SyncServiceConnectionListener(internal val presenter: MyLibraryPresenter) :
     LibrarySyncManager.OnSyncServiceConnectedListener {
 
     /**

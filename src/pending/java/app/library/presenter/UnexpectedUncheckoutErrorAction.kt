@@ -1,6 +1,7 @@
 package app.library.presenter
 
 import com.calnovo.baseapplication.common.presentation.mylibrary.view.bookmarks.MyLibraryViewState
+import org.jetbrains.anko.error
 
 internal class UnexpectedUncheckoutErrorAction(
         private val presenter: MyLibraryPresenter
@@ -11,6 +12,6 @@ internal class UnexpectedUncheckoutErrorAction(
     override fun invoke(error: Throwable) {
         presenter.view.render(MyLibraryViewState.Dismissed)
         // Logs the failure through the presenter's Anko logger
-        org.jetbrains.anko.b_2.a(presenter, "Unexpected error making unCheckout", error)
+        presenter.error("Unexpected error making unCheckout", error)
     }
 }

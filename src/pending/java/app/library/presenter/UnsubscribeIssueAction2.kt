@@ -5,7 +5,7 @@ import app.bookmarks.model.LibraryIssueView
 /**
  * Cancels any open-issue subscription held for this issue id.
  */
-private class UnsubscribeIssueAction2(
+internal class UnsubscribeIssueAction2(
         private val presenter: MyLibraryPresenter,
         private val myLibraryIssueView: LibraryIssueView) : () -> Unit {
 

@@ -25,7 +25,7 @@ class AndroidDateDataSource(private val resources: Resources) : DateOptionsProvi
      *
      * @return array containing all years numbers from now onward
      */
-    override fun getYearsArrayFromNowTo(totalYears: Int): Observable<Array<Int?>> {
+    override fun getYearsArrayFromNowTo(totalYears: Int): Observable<Array<Int>> {
         // A negative totalYears throws here; zero gives an empty array.
         val yearsArray = arrayOfNulls<Int>(totalYears)
 
@@ -38,6 +38,6 @@ class AndroidDateDataSource(private val resources: Resources) : DateOptionsProvi
             year++
         }
 
-        return Observable.just(yearsArray)
+        return Observable.just(yearsArray.requireNoNulls())
     }
 }

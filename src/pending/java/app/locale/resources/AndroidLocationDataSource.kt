@@ -54,7 +54,7 @@ class AndroidLocationDataSource(private val resources: Resources) : CountryDataS
      *
      * @return array containing all country codes (alpha 2)
      */
-    override fun getCountryCodes(): Observable<Array<String>> {
+    override fun getCountryCodes(): Observable<Array<String>?> {
         return Observable.just(resources.getStringArray(R.array.countries_code))
     }
 
@@ -72,7 +72,7 @@ class AndroidLocationDataSource(private val resources: Resources) : CountryDataS
      *
      * @return array containing the device's country code
      */
-    override fun getCountryCodesFromDevice(): Observable<Array<String>> {
+    override fun getCountryCodesFromDevice(): Observable<Array<String>?> {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // From Android N on, the first locale in the list is the primary one; before N only
             // the single configuration locale exists.

@@ -56,7 +56,7 @@ public class ApiClient {
      */
     private final Gson gson =
             new GsonBuilder()
-                    .registerTypeAdapter(Date.class, new DateJsonAdapter(this))
+                    .registerTypeAdapter(Date.class, new DateJsonAdapter())
                     .registerTypeAdapter(boolean.class, new BooleanJsonAdapter())
                     .registerTypeAdapter(Boolean.class, new BooleanJsonAdapter())
                     .create();

@@ -15,8 +15,8 @@ import app.di.factory.NavigatorFactory;
 import app.di.providers.InteractorFactory;
 import app.di.providers.MapperFactory;
 import app.di.providers.OnboardingModule;
-import app.mobile.shared.onboarding.domain.interactor.OnboardingInteractor;
-import app.mobile.shared.onboarding.presentation.model.mapper.OnboardingMapper;
+import onboarding.data.OnboardingInteractor;
+import onboarding.mapper.OnboardingMapper;
 
 import com.calnovo.baseapplication.onboarding.presentation.view.activity.OnboardingActivity;
 import com.calnovo.baseapplication.onboarding.presentation.view.activity.OnboardingActivityMembersInjector;

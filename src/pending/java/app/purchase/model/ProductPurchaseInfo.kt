@@ -9,7 +9,7 @@ data class ProductPurchaseInfo(var type: PurchaseType,
                                 var priceId: Int? = null,
                                 var issuePurchaseInfo: IssuePurchaseInfo? = null,
                                 var subscriptionPurchaseInfo: SubscriptionPurchaseInfo? = null,
-                                var bundlePurchaseInfo: BundlePurchaseInfo? = null,
+                                var bundlePurchaseInfo: CouponView? = null,
                                 var countryCode: String? = null,
                                 var stateCode: String = "",
                                 var countryCurrency: String? = null)

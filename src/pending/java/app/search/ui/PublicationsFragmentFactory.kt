@@ -7,6 +7,6 @@ object PublicationsFragmentFactory {
             // The query and the loading title are stored before the fragment is attached, so they
             // survive recreation through its arguments.
             updateArguments(querySearch)
-            setFragmentTitle(title)
+            fragmentTitle = title
         }
 }

@@ -8,19 +8,19 @@ import androidx.appcompat.widget.SearchView
 import app.analytics.Analytics
 import app.di.component.SearchResultsComponent
 import app.di.factory.SearchModule3
-import app.navigation.ViewUtils
-import app.navigation.putFragmentSafe
+import app.navigation.util.ViewUtils
+import app.navigation.util.putFragmentSafe
 import app.search.ui.SearchResultsFragmentFactory.ARG_SEARCH_QUERY
 import app.storefront.adapter.IssuePagerAdapter
 import com.audiencemedia.app483.R
-import com.calnovo.baseapplication.common.presentation.common.view.fragment.BaseFragment
+import com.calnovo.baseapplication.common.presentation.common.view.error.BaseFragment
 import kotlinx.android.synthetic.main.fragment_search.*
 import javax.inject.Inject
 
 /**
  * Hosts publication and story result pages in a pager and relays their title updates to the tabs.
  */
-class SearchResultsFragment : BaseFragment(), SearchScreenMode,
+class SearchResultsFragment2 : BaseFragment(), SearchScreenMode,
         PublicationsSearchFragment.PublicationsCallback,
         StoriesSearchFragment.StoriesCallback {
 
@@ -96,12 +96,12 @@ class SearchResultsFragment : BaseFragment(), SearchScreenMode,
     override fun onPublicationsTitleUpdated(title: String) {
         // Tab index 0 holds publications only when both pages are shown; with a single page the
         // tab bar is hidden anyway.
-        tab_layout?.b(0)?.b(title)
+        tab_layout?.getTabAt(0)?.text = title
     }
 
     // Stories are the second tab
     override fun onStoriesTitleUpdated(title: String) {
-        tab_layout?.b(1)?.b(title)
+        tab_layout?.getTabAt(1)?.text = title
     }
 
     fun updateSearchQuery(searchQuery: String) {

@@ -13,8 +13,8 @@ object SearchResultsFragmentFactory {
     private const val STORIES_POSITION = 1
 
     @JvmStatic
-    fun newInstanceOfSearchResultsFragment(searchQuery: String): SearchResultsFragment {
-        val searchResultsFragment = SearchResultsFragment()
+    fun newInstanceOfSearchResultsFragment(searchQuery: String): SearchResultsFragment2 {
+        val searchResultsFragment = SearchResultsFragment2()
 
         val bundle = Bundle()
         // performSearch reads the initial query from this argument.

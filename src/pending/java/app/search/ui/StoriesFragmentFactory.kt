@@ -6,6 +6,6 @@ object StoriesFragmentFactory {
         StoriesSearchFragment().apply {
             // The query and title go into the fragment before it is attached.
             updateArguments(querySearch)
-            setFragmentTitle(title)
+            fragmentTitle = title
         }
 }

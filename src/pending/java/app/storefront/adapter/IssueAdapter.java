@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.navigation.util.StringUtils2;
+import app.util.StringUtils2;
 import app.purchase.model.Issue2;
 import app.rx.UiUtils;
 

@@ -30,7 +30,7 @@ import app.navigation.injection.ScreenTracker
 import app.resource.ids.ViewIds
 import app.search.presenters.SearchEntryPresenter
 import app.search.ui.SearchResultsFragment2
-import app.search.ui.newInstanceOfSearchResultsFragment
+import app.search.ui.SearchResultsFragmentFactory.newInstanceOfSearchResultsFragment
 import app.ui.snackbar.SnackbarBaseFragment
 import com.audiencemedia.app483.R
 import javax.inject.Inject

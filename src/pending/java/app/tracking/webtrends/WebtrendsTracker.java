@@ -2,7 +2,7 @@ package app.tracking.webtrends;
 
 import android.app.Application;
 
-import c.g.a.a.W;
+import com.webtrends.mobile.analytics.WebtrendsDataCollector;
 import app.analytics.AnalyticsConfig;
 import app.analytics.DeviceInfo;
 import app.resources.ParamIds;
@@ -61,8 +61,8 @@ public final class WebtrendsTracker implements ActionTracker, ClickTracker, Scre
         Intrinsics.checkParameterIsNotNull(application, "application");
         this.application = application;
         // Initialises the SDK with the application before any track call, since those calls fetch
-        // the shared instance through W.f().
-        W.a(this.application);
+        // the shared instance through WebtrendsDataCollector.getInstance().
+        WebtrendsDataCollector.getInstance().setApplication(this.application);
     }
 
     // Replaces the common analytics keys with their Webtrends names.
@@ -199,9 +199,9 @@ public final class WebtrendsTracker implements ActionTracker, ClickTracker, Scre
         Intrinsics.checkParameterIsNotNull(actionName, "actionName");
         Intrinsics.checkParameterIsNotNull(customData, "customData");
         Application application = this.application;
-        W sdk = W.f();
+        WebtrendsDataCollector sdk = WebtrendsDataCollector.getInstance();
         // Actions are sent without the event type that clicks and views pass.
-        sdk.a(null, actionName, toWebtrendsParams(application, customData));
+        sdk.onCustomEvent(null, actionName, toWebtrendsParams(application, customData));
     }
 
     @Override
@@ -209,9 +209,9 @@ public final class WebtrendsTracker implements ActionTracker, ClickTracker, Scre
         Intrinsics.checkParameterIsNotNull(clickName, "clickName");
         Intrinsics.checkParameterIsNotNull(customData, "customData");
         Application application = this.application;
-        W sdk = W.f();
+        WebtrendsDataCollector sdk = WebtrendsDataCollector.getInstance();
         // Clicks are sent with the event type "click" and no screen group.
-        sdk.a(null, clickName, "click", toWebtrendsParams(application, customData));
+        sdk.onButtonClick(null, clickName, "click", toWebtrendsParams(application, customData));
     }
 
     @Override
@@ -220,8 +220,8 @@ public final class WebtrendsTracker implements ActionTracker, ClickTracker, Scre
         Intrinsics.checkParameterIsNotNull(screenName, "screenName");
         Intrinsics.checkParameterIsNotNull(customData, "customData");
         Application application = this.application;
-        W sdk = W.f();
+        WebtrendsDataCollector sdk = WebtrendsDataCollector.getInstance();
         // Screen views carry the event type "view" and the screen group as the last argument.
-        sdk.a(null, screenName, "view", toWebtrendsParams(application, customData), screenGroup);
+        sdk.onScreenView(null, screenName, "view", toWebtrendsParams(application, customData), screenGroup);
     }
 }

@@ -11,13 +11,13 @@ import app.ui.callbacks.SystemBarsController;
 import app.util.StringUtils2;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.calnovo.baseapplication.common.presentation.common.view.fragment.BaseFragment2;
+import com.calnovo.baseapplication.common.presentation.common.view.fragment.BaseFragment;
 
 /**
  * When this fragment is added to an activity which implements {@link SystemBarsController},
  * it is possible to fire snackbar messages in the container provided.
  */
-public abstract class SnackbarBaseFragment extends BaseFragment2 {
+public abstract class SnackbarBaseFragment extends BaseFragment {
 
     /**
      * Used when a caller gives no line count.
@@ -72,8 +72,8 @@ public abstract class SnackbarBaseFragment extends BaseFragment2 {
      */
     public void clearSnackBar() {
         if (snackbar != null) {
-            if (snackbar.j()) {
-                snackbar.c();
+            if (snackbar.isShown()) {
+                snackbar.dismiss();
             }
         }
     }
@@ -118,7 +118,7 @@ public abstract class SnackbarBaseFragment extends BaseFragment2 {
             if (!StringUtils2.isEmptyOrNull(optionText)) {
                 snackbar.setAction(optionText, onClickListener);
             }
-            snackbar.n();
+            snackbar.show();
         }
     }
 }

@@ -17,24 +17,24 @@ import com.calnovo.sdk.domain.repository.CalnovoAnalyticsRepository
 internal class AuthManager(
     private val tokenManager: TokenManager,
     private val userRepository: UserRepository,
-    private val downloadServiceInteractor: DownloadServiceInteractor,
+    val downloadServiceInteractor: DownloadServiceInteractor,
     private val oauthApi: OauthApi,
     private val calnovoAnalyticsRepository: CalnovoAnalyticsRepository,
-    private val bookmarkInteractor: BookmarkInteractor,
+    val bookmarkInteractor: BookmarkInteractor,
     private val coroutineDispatchers: ReaderCoroutineDispatchers) : CalnovoProAuth {
 
-    override val apiToken: ApiToken
+    override val apiToken: ApiToken?
         get() = tokenManager.getApiToken(oauthApi)
 
     override fun signInGuest(userId: Long) {
         userRepository.guestUserId = userId
-        calnovoAnalyticsRepository.userId = userId
+        calnovoAnalyticsRepository.setUserId(userId)
         signInAction()
     }
 
     override fun signIn(userId: Long) {
         userRepository.userId = userId
-        calnovoAnalyticsRepository.userId = userId
+        calnovoAnalyticsRepository.setUserId(userId)
         signInAction()
     }
 

@@ -28,7 +28,7 @@ public interface CalnovoProContent {
      *
      * @return IssueInformation The IssueInformation that matches the issueId
      */
-    public fun getIssueInfo(issueId: Int): IssueInformation
+    public fun getIssueInfo(issueId: Int): IssueInformation?
 
     /**
      * This method deletes the issues based on the issuesIds
@@ -46,7 +46,7 @@ public interface CalnovoProContent {
         deleteBookmarks: Boolean = true,
         onSuccess: (() -> Unit)? = null,
         onError: ((CalnovoException) -> Unit)? = null
-    ): CalnovoTask<Unit>?
+    ): CalnovoTask
 
     /**
      *This method remove all content in device.
@@ -57,7 +57,7 @@ public interface CalnovoProContent {
     public fun removeAllData(
         onSuccess: (() -> Unit)? = null,
         onError: ((CalnovoException) -> Unit)? = null
-    ): CalnovoTask<Unit>?
+    ): CalnovoTask
 
     /**
      * This method deletes the StoryBookmark models based on the bookmarks
@@ -72,7 +72,7 @@ public interface CalnovoProContent {
         bookmarks: List<StoryBookmark>,
         onSuccess: (() -> Unit)? = null,
         onError: ((CalnovoException) -> Unit)? = null
-    ): CalnovoTask<Unit>?
+    ): CalnovoTask
 
     /**
      * This method deletes the pdf bookmarks based on the bookmarks
@@ -87,7 +87,7 @@ public interface CalnovoProContent {
         bookmarks: List<PdfBookmark>,
         onSuccess: (() -> Unit)? = null,
         onError: ((CalnovoException) -> Unit)? = null
-    ): CalnovoTask<Unit>?
+    ): CalnovoTask
 
     /**
      * This function is used for the calnovo-sdk client to have the ability to start manually the download for
@@ -104,7 +104,7 @@ public interface CalnovoProContent {
         issueId: Int,
         onSuccess: (() -> Unit)? = null,
         onError: ((CalnovoException) -> Unit)? = null
-    ): CalnovoTask<Unit>?
+    ): CalnovoTask
 
     /**
      * This method return if an page has bookmarks or not.

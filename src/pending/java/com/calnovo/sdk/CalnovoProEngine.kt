@@ -46,29 +46,29 @@ public interface CalnovoProEngine {
      * It's a downloader notification param. It's used to define the PendingIntent that will be executed when
      * the progress notification is clicked.
      */
-    public var downloadProgressPendingIntent: Intent
+    public var downloadProgressPendingIntent: Intent?
 
     /**
      * It's a downloader notification param. It's used to define the PendingIntent that will be executed when
      * the download completed notification is clicked.
      */
-    public var downloadCompletedPendingIntent: Intent
+    public var downloadCompletedPendingIntent: Intent?
 
     /**
      * It's a downloader notification param. It's used to define the PendingIntent that will be executed when
      * the download error notification is clicked.
      */
-    public var downloadErrorPendingIntent: Intent
+    public var downloadErrorPendingIntent: Intent?
 
     /**
      * It's a downloader notification param. It's used to define the PendingIntent that will be executed when
      * the paused on mobile data notification is clicked.
      */
-    public var downloadPausedMobileDataPendingIntent: Intent
+    public var downloadPausedMobileDataPendingIntent: Intent?
 
     /**
      * It's a downloader notification param. It's used to define the PendingIntent that will be executed when
      * the paused without internet notification is clicked.
      */
-    public var downloadPausedNoInternetPendingIntent: Intent
+    public var downloadPausedNoInternetPendingIntent: Intent?
 }

@@ -57,7 +57,7 @@ public interface CalnovoProPreferences {
      */
     public val thankYouForReadingActionMessage: Int?
 
-    public val thankYouForReadingButtonAction: (IssueViewIdentifier) -> Boolean
+    public val thankYouForReadingButtonAction: ((IssueViewIdentifier) -> Boolean)?
 
     /**
      * Text resource for the thank you button, set through setThankYouForReadingButtonAction.

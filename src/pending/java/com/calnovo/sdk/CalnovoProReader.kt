@@ -25,7 +25,7 @@ public interface CalnovoProReader {
         issueId: Int,
         onSuccess: (() -> Unit)? = null,
         onError: ((CalnovoException) -> Unit)? = null
-    ): CalnovoTask<Unit>?
+    ): CalnovoTask
 
     /**
      * This method opens an issue into the Daedalus Reader on a specific page
@@ -45,7 +45,7 @@ public interface CalnovoProReader {
         page: Int,
         onSuccess: (() -> Unit)? = null,
         onError: ((CalnovoException) -> Unit)? = null
-    ): CalnovoTask<Unit>?
+    ): CalnovoTask
 
     /**
      * This method opens an issue into the Daedalus Reader on a specific story
@@ -65,7 +65,7 @@ public interface CalnovoProReader {
         storyId: Int,
         onSuccess: (() -> Unit)? = null,
         onError: ((CalnovoException) -> Unit)? = null
-    ): CalnovoTask<Unit>?
+    ): CalnovoTask
 
     /**
      * This method opens an article into the Daedalus Reader on a specific page
@@ -85,7 +85,7 @@ public interface CalnovoProReader {
         articleId: Int,
         onSuccess: (() -> Unit)? = null,
         onError: ((CalnovoException) -> Unit)? = null
-    ): CalnovoTask<Unit>?
+    ): CalnovoTask
 
     /**
      * This method opens an article preview into the Daedalus Reader on a specific page
@@ -105,5 +105,5 @@ public interface CalnovoProReader {
         articleId: Int,
         onSuccess: (() -> Unit)? = null,
         onError: ((CalnovoException) -> Unit)? = null
-    ): CalnovoTask<Unit>?
+    ): CalnovoTask
 }

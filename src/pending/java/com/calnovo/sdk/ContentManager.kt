@@ -15,30 +15,30 @@ import com.calnovo.sdk.presentation.common.util.CalnovoTask
 import java.io.File
 
 internal class ContentManager(
-    private val downloadServiceInteractor: DownloadServiceInteractor,
-    private val issueDownloaderInteractor: IssueDownloaderInteractor,
-    private val sdkContentProvider: SdkContentProvider,
+    val downloadServiceInteractor: DownloadServiceInteractor,
+    val issueDownloaderInteractor: IssueDownloaderInteractor,
+    val sdkContentProvider: SdkContentProvider,
     private val fileSystemRepository: FileSystemRepository,
     private val bookmarksInteractor: BookmarkInteractor,
     private val coroutineDispatchers: ReaderCoroutineDispatchers) : CalnovoProContent {
 
     override val issuesInfo: List<IssueInformation>
-        get() = sdkContentProvider.issuesInformation
+        get() = sdkContentProvider.getIssuesInformation()
 
     /**
      * Both callbacks are optional; a null handler means the outcome is dropped.
      */
     override fun removeAllData(onSuccess: (() -> kotlin.Unit)?, onError: ((CalnovoException) -> kotlin.Unit)?): CalnovoTask =
-        launchTask({ sdkContentProvider.removeAllData() },
+        launchTask({ RemoveAllDataCoroutine() },
             successHandler = { onSuccess?.invoke() },
             errorHandler = { error -> onError?.invoke(error) },
             coroutineDispatchers = coroutineDispatchers)
 
-    override val allPdfBookmarks: MutableList<PdfBookmark?>
-        get() = bookmarksInteractor.allPdfBookmarks
+    override val allPdfBookmarks: List<PdfBookmark>
+        get() = bookmarksInteractor.getAllPdfBookmarks().orEmpty()
 
-    override val allStoryBookmarks: MutableList<StoryBookmark?>
-        get() = bookmarksInteractor.allStoryBookmarks
+    override val allStoryBookmarks: List<StoryBookmark>
+        get() = bookmarksInteractor.getAllStoryBookmarks().orEmpty()
 
     override fun hasBookmarks(publicationId: Int, issueId: Int): Boolean {
         return bookmarksInteractor.hasBookmarks(publicationId, issueId)
@@ -62,7 +62,7 @@ internal class ContentManager(
         return issueSize
     }
 
-    override fun deleteIssues(issueIdList: MutableList<Int>,
+    override fun deleteIssues(issueIdList: List<Int>,
                               deleteBookmarks: Boolean,
                               onSuccess: (() -> kotlin.Unit)?,
                               onError: ((CalnovoException) -> kotlin.Unit)?): CalnovoTask = launchTask(work = {
@@ -84,7 +84,7 @@ internal class ContentManager(
                 if (issueInformation == null) {
                     // Throwing here stops the loop with the downloader still stopped; issues
                     // earlier in the list are already deleted and later ones are kept.
-                    throw CalnovoErrorType.ContentError(issueId = issueId, message = "Issue does not exist on SDK")
+                    throw CalnovoErrorType.ContentError(issueId = issueId, sdkMessage = "Issue does not exist on SDK")
                 } else {
                     val publicationId = issueInformation.publicationId
                     // An issue that is not fully downloaded also loses its metadata; a fully
@@ -101,7 +101,7 @@ internal class ContentManager(
         }
     }
 
-    override fun deleteStoryBookmarks(storyBookmarks: MutableList<StoryBookmark>,
+    override fun deleteStoryBookmarks(storyBookmarks: List<StoryBookmark>,
                                       onSuccess: (() -> kotlin.Unit)?,
                                       onError: ((CalnovoException) -> kotlin.Unit)?): CalnovoTask = launchTask(work = {
         storyBookmarks.forEach { it.setIsDeleted(true) }
@@ -111,7 +111,7 @@ internal class ContentManager(
         errorHandler = { error -> onError?.invoke(error) },
         coroutineDispatchers = coroutineDispatchers)
 
-    override fun deletePdfBookmarks(pdfBookmarks: MutableList<PdfBookmark>,
+    override fun deletePdfBookmarks(pdfBookmarks: List<PdfBookmark>,
                                     onSuccess: (() -> kotlin.Unit)?,
                                     onError: ((CalnovoException) -> kotlin.Unit)?): CalnovoTask = launchTask(work = {
         pdfBookmarks.forEach { it.setIsDeleted(true) }
@@ -124,7 +124,7 @@ internal class ContentManager(
     override fun downloadIssue(issueId: Int,
                                onSuccess: (() -> kotlin.Unit)?,
                                onError: ((CalnovoException) -> kotlin.Unit)?): CalnovoTask = launchTask(
-        work = { issueDownloaderInteractor.downloadIssue(issueId) },
+        work = { DownloadIssueCoroutine(issueId) },
         // Removes the partially downloaded issue when the task is reverted
         revertFunction = { deleteIssuesAndStartDownloader(listOf(issueId)) },
         successHandler = { onSuccess?.invoke() },

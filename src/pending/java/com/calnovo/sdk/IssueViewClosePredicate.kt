@@ -22,7 +22,7 @@ internal class IssueViewClosePredicate(
     override fun invoke(issueIdentifier: IssueViewIdentifier): Boolean {
         if (action != null) {
             // Runs the action before the close decision is returned.
-            action(issueIdentifier)
+            action?.invoke(issueIdentifier)
         }
         return closeScreen
     }

@@ -41,12 +41,12 @@ class MigrationManager(
      * the fresh install is not deleted, and content is migrated last.
      */
     override suspend fun migrateAllIssuesToReaderCSS() {
-        Log.d(TAG, "Starting migration of all Stories to Reader CSS")
+        Log.d(MIGRATION_TAG, "Starting migration of all Stories to Reader CSS")
         removeOldReaderFiles()
         installNewReaderFiles()
         updateReaderFontSize()
         updateReaderContent()
-        Log.d(TAG, "Finished migration of all Stories to Reader CSS")
+        Log.d(MIGRATION_TAG, "Finished migration of all Stories to Reader CSS")
     }
 
     /**
@@ -54,7 +54,7 @@ class MigrationManager(
      * data stays and the issue is still detected as legacy next time.
      */
     override suspend fun migrateIssueToReaderCSS(migrationIssueItem: MigrationIssueItem) {
-        Log.d(TAG, "Migrating Issue: ${migrationIssueItem.issueId}")
+        Log.d(MIGRATION_TAG, "Migrating Issue: ${migrationIssueItem.issueId}")
         downloadStoryData(migrationIssueItem)
         removeLegacyIssueData(migrationIssueItem)
     }
@@ -63,7 +63,7 @@ class MigrationManager(
     private fun getStoriesToBeMigratedToReaderCSS(): List<MigrationIssueItem> {
         // A null issue list from the database yields an empty list, so nothing is migrated.
         return arrayListOf<MigrationIssueItem>().apply {
-            databaseRepository.issues?.forEach { issue ->
+            databaseRepository.getIssues().forEach { issue ->
                 if (isLegacyIssue(issue.publication.publicationId, issue.issueId)) {
                     add(MigrationIssueItem(issue.publication.publicationId, issue.issueId))
                 }
@@ -105,7 +105,7 @@ class MigrationManager(
             }
         } catch (e: Exception) {
             // Failures here are logged and swallowed so installation and migration still proceed.
-            Log.e(TAG, "Unexpected error removing old Reader files", e)
+            Log.e(MIGRATION_TAG, "Unexpected error removing old Reader files", e)
         }
     }
 
@@ -126,7 +126,7 @@ class MigrationManager(
     private fun removeLegacyIssueData(migrationIssueItem: MigrationIssueItem) {
         try {
             val issueDir = fileSystemRepository.getIssueDir(migrationIssueItem.publicationId, migrationIssueItem.issueId)
-            fileSystemRepository.listFiles(issueDir)?.forEach { file ->
+            fileSystemRepository.listFiles(issueDir!!)?.forEach { file ->
                 when {
                     file.name == READER_LEGACY_PROPERTIES_FILE ->
                         fileSystemRepository.delete(file)
@@ -143,7 +143,7 @@ class MigrationManager(
         } catch (e: Exception) {
             // Cleanup errors are logged only; a partly cleaned issue may still be legacy if
             // stories.js survived.
-            Log.e(TAG, "Error removing legacy Issue data", e)
+            Log.e(MIGRATION_TAG, "Error removing legacy Issue data", e)
         }
     }
 
@@ -160,7 +160,7 @@ class MigrationManager(
     // endregion
 }
 
-private val TAG = MigrationManager::class.java.simpleName
+private val MIGRATION_TAG = MigrationManager::class.java.simpleName
 
 private const val READER_LEGACY_PROPERTIES_FILE = "properties.js"
 private const val READER_LEGACY_STORIES_FILE = "stories.js"

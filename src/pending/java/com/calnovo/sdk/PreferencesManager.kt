@@ -30,12 +30,12 @@ internal class PreferencesManager constructor(
      * the stored value survives restarts.
      */
     override var cydenexId: Int = 0
-        get() = userRepository.getCydenexId()
+        get() = userRepository.cydenexId
         set(value) {
             field = value
-            userRepository.setCydenexId(value)
+            userRepository.cydenexId = value
             // Keeps analytics events tagged with the same cydenex id the repository now holds.
-            calnovoAnalyticsRepository.cydenexId = value
+            calnovoAnalyticsRepository.setCydenexId(value)
         }
 
     override var showArticlePopup = calnovoConfiguration.showArticlesPopUp()
@@ -62,16 +62,16 @@ internal class PreferencesManager constructor(
     private var hasThankYouPage: Boolean = true
 
     private var thankYouForReadingButtonActionMsg: Int? = null
-    override fun getConversionBoxActionListener() = calnovoConfiguration.getConversionBoxListener()
+    override val conversionBoxActionListener get() = calnovoConfiguration.getConversionBoxListener()
 
-    override fun getPaywallConversionButtonListener() = calnovoConfiguration.getPaywallConversionButtonListener()
+    override val paywallConversionButtonListener get() = calnovoConfiguration.getPaywallConversionButtonListener()
 
-    override fun getShareActionListener() = calnovoConfiguration.getShareArticleListener()
+    override val shareActionListener get() = calnovoConfiguration.getShareArticleListener()
 
     override fun setThankYouForReadingButtonAction(
         thankYouForReadingButtonTextRes: Int,
         closeOnAction: Boolean,
-        action: (CalnovoProPreferences.IssueViewIdentifier) -> Unit,
+        action: ((CalnovoProPreferences.IssueViewIdentifier) -> Unit)?,
         thankYouForReadingButtonActionMsg: Int?
     ) {
         // Registering an action always re-enables the thank-you page, even if it was hidden
@@ -80,10 +80,7 @@ internal class PreferencesManager constructor(
         this.thankYouForReadingButtonTextRes = thankYouForReadingButtonTextRes
         this.thankYouForReadingButtonActionMsg = thankYouForReadingButtonActionMsg
         // Runs the action and reports whether the issue view should be closed
-        thankYouForReadingButtonAction = { issueViewIdentifier ->
-            action(issueViewIdentifier)
-            closeOnAction
-        }
+        thankYouForReadingButtonAction = IssueViewClosePredicate(action, closeOnAction)
     }
 
     override fun hasThankYouPage() = hasThankYouPage
@@ -93,8 +90,8 @@ internal class PreferencesManager constructor(
     }
 
     override var defaultReaderMode: ReadMode
-        get() = getReadMode(userRepository.getDefaultReaderMode())
-        set(readerMode) = userRepository.setDefaultReaderMode(readerMode.getValue())
+        get() = getReadMode(userRepository.defaultReaderMode)
+        set(readerMode) { userRepository.defaultReaderMode = readerMode.value }
 
     /**
      * Only acts on a connected, non-Wi-Fi link; on Wi-Fi or offline the downloader is left as it

@@ -17,13 +17,13 @@ import com.calnovo.sdk.presentation.common.util.CalnovoTask
 import com.calnovo.sdk.presentation.reader.view.custom.ReadMode
 
 internal class ReaderManager constructor(
-    private val issueDownloaderInteractor: IssueDownloaderInteractor,
-    private val featuredArticleInteractor: FeaturedArticleInteractor,
-    private val previewArticleInteractor: PreviewArticleInteractor,
-    private val sdkContentProvider: SdkContentProvider,
-    private val calnovoProMigration: CalnovoProMigration,
+    val issueDownloaderInteractor: IssueDownloaderInteractor,
+    val featuredArticleInteractor: FeaturedArticleInteractor,
+    val previewArticleInteractor: PreviewArticleInteractor,
+    val sdkContentProvider: SdkContentProvider,
+    val calnovoProMigration: CalnovoProMigration,
     private val connectivityRepository: ConnectivityRepository,
-    private val contentManager: CalnovoProContent,
+    val contentManager: CalnovoProContent,
     private val calnovoAnalyticsRepository: CalnovoAnalyticsRepository,
     private val coroutineDispatchers: ReaderCoroutineDispatchers
 ) : CalnovoProReader {
@@ -40,10 +40,9 @@ internal class ReaderManager constructor(
     ): CalnovoTask {
         // Downloads the issue, then opens it in text mode at the given story.
         return launchTask({
-            val issueInformation = issueDownloaderInteractor.downloadIssue(issueId)
-            openReaderByStory(issueInformation, fromActivity, storyPage)
+            OpenReaderByStoryCoroutine(this, issueId, fromActivity, storyPage)()
         },
-            { contentManager.deleteIssue(issueId) },
+            DeleteIssueAction2(this, issueId),
             { onSuccess?.invoke() },
             // Falls back to the article preview when the full issue can't be opened
             { openArticlePreview(fromActivity, issueId, storyPage, onSuccess, onError) },
@@ -63,10 +62,9 @@ internal class ReaderManager constructor(
         // Unlike the story variant, a failure here goes straight to onError with no preview
         // fallback.
         return launchTask({
-            val issueInformation = issueDownloaderInteractor.downloadIssue(issueId)
-            openReaderByPage(issueInformation, fromActivity, page)
+            OpenReaderByPageCoroutine(this, issueId, fromActivity, page)()
         },
-            { contentManager.deleteIssue(issueId) },
+            DeleteIssueCallback(this, issueId),
             { onSuccess?.invoke() },
             { onError?.invoke(it) },
             coroutineDispatchers)
@@ -87,8 +85,8 @@ internal class ReaderManager constructor(
         return if (issueInformation == null) {
             // Once downloaded, the issue opens with whatever reader position it carries, without
             // setting page or mode.
-            launchTask({ issueDownloaderInteractor.downloadIssue(issueId) },
-                { contentManager.deleteIssue(issueId) },
+            launchTask({ OpenReaderDownloadCoroutine(this, issueId)() },
+                DeleteIssueHandler(this, issueId),
                 { downloadedIssue -> navigateToReader(fromActivity, downloadedIssue, onSuccess) },
                 { onError?.invoke(it) },
                 coroutineDispatchers)
@@ -98,13 +96,13 @@ internal class ReaderManager constructor(
             if (hasToMigrateContent(publicationId, issueId)) {
                 // Migration failure is not reported; the reader opens with the existing issue
                 // information either way.
-                launchTask({ calnovoProMigration.migrateIssue(publicationId, issueId) },
-                    onSuccess = {
+                launchTask({ MigrateIssueCoroutine(this, publicationId, issueId)() },
+                    successHandler = {
                         navigateToReader(fromActivity,
                             issueInformation,
                             onSuccess)
                     },
-                    onError = { navigateToReader(fromActivity, issueInformation, onSuccess) },
+                    errorHandler = { navigateToReader(fromActivity, issueInformation, onSuccess) },
                     coroutineDispatchers = coroutineDispatchers)
             } else {
                 // No task is launched on this path; the returned CalnovoTask comes from
@@ -127,11 +125,11 @@ internal class ReaderManager constructor(
         // Analytics are tracked in navigateToFeaturedArticle, and onSuccess runs only after
         // navigation has been requested.
         return launchTask({ featuredArticleInteractor.getFeaturedArticle(issueId, articleId) },
-            onSuccess = { featuredArticleInformation ->
+            successHandler = { featuredArticleInformation ->
                 navigateToFeaturedArticle(fromActivity, featuredArticleInformation)
                 onSuccess?.invoke()
             },
-            onError = { onError?.invoke(it) },
+            errorHandler = { onError?.invoke(it) },
             coroutineDispatchers = coroutineDispatchers)
     }
 
@@ -146,12 +144,9 @@ internal class ReaderManager constructor(
         onError: ((CalnovoException) -> Unit)?
     ): CalnovoTask {
         return launchTask(
-            { previewArticleInteractor.getPreviewArticle(issueId, articleId) },
-            onSuccess = { previewArticleInformation ->
-                SdkNavigatorImpl(fromActivity).navigateToFeaturedArticle(previewArticleInformation)
-                onSuccess?.invoke()
-            },
-            onError = { onError?.invoke(it) },
+            { PreviewArticleSuspendLambda(this, issueId, articleId)() },
+            successHandler = NavigatePreviewArticleAction(fromActivity, onSuccess),
+            errorHandler = { onError?.invoke(it) },
             coroutineDispatchers = coroutineDispatchers)
     }
 

@@ -3,7 +3,7 @@ package com.calnovo.sdk
 /**
  * The downloader is stopped first so no download writes new files while the data is being removed.
  */
-suspend fun ContentManager.RemoveAllDataCoroutine() {
+internal suspend fun ContentManager.RemoveAllDataCoroutine() {
     downloadServiceInteractor.stopDownloader()
     sdkContentProvider.removeAllData()
 }

@@ -43,9 +43,9 @@ class SdkManager(
     init {
         // EventBus builder setup
         val eventBusBuilder = EventBus.builder()
-        eventBusBuilder.a(false)
-        eventBusBuilder.b(false)
-        eventBusBuilder.b()
+        eventBusBuilder.logNoSubscriberMessages(false)
+        eventBusBuilder.sendNoSubscriberEvent(false)
+        eventBusBuilder.installDefaultEventBus()
 
         // Dagger injection must run first, because the userRepository, preferences and
         // coroutineDispatchers used below are lateinit and would throw before it.
@@ -145,7 +145,7 @@ class SdkManager(
         component.inject(this)
 
         // Set the application component
-        ApplicationComponentSingleton.setApplicationComponent(component)
+        ApplicationComponentSingleton.applicationComponent = component
     }
 
     private fun initializePdfReader(context: Context, pdfTronKey: String) {
@@ -160,11 +160,11 @@ class SdkManager(
 
     private fun launchMigration() {
         launchTask(coroutineDispatchers = coroutineDispatchers,
-                request = LaunchMigrationCoroutine(this))
+                work = { LaunchMigrationCoroutine(this)() })
     }
 
     private fun setCydenexId(configuration: CalnovoApiConfiguration) {
-        preferences.setCydenexId(configuration.cydenexId)
+        preferences.cydenexId = configuration.cydenexId
     }
 }
 

@@ -5,7 +5,7 @@ import com.calnovo.sdk.CalnovoException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext
 
-internal suspend fun <T : Any> launchTaskCoroutine(
+internal suspend fun <T> launchTaskCoroutine(
     dispatchers: ReaderCoroutineDispatchers,
     block: suspend () -> T,
     onSuccess: ((T) -> Unit)? = null,

@@ -1,11 +1,11 @@
 package app.issue.detail.presenter
 
-import org.jetbrains.anko.a
+import org.jetbrains.anko.error
 
 internal class LogIssueUploadErrorAction(private val presenter: IssueDetailPresenter) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         // The failure is logged first, then handed to the presenter's common handler.
-        presenter.a("Error uploading issue status", throwable)
+        presenter.error("Error uploading issue status", throwable)
         presenter.handleError(throwable)
     }
 }

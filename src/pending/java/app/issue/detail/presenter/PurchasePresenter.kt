@@ -13,11 +13,11 @@ import app.domain.interactor.getSubscriptionPriceView
 import app.analytics3.AnalyticsTracker
 import app.config.settings.AppConfiguration
 import app.locale.data.CountryDataSource
-import app.preferences.UserPreferences
+import app.preferences.*
 import app.navigation.Navigator
 import app.presenter.BasePresenter
 import app.purchase.PurchaseController
-import app.presentation.common.text.StringUtils2
+import app.util.StringUtils2
 import app.rx.UiUtils
 import app.data.models.UserPaymentProfile
 import app.purchase.model.BundleOrderResultView

@@ -1,7 +1,7 @@
 package app.issue.detail.presenter
 
 import app.issue.model.IssueTocList
-import org.jetbrains.anko.c
+import org.jetbrains.anko.warn
 
 internal class TocListLoadedAction(private val presenter: IssueDetailPresenter, private val issueId: Int) : (IssueTocList) -> Unit {
     override fun invoke(toc: IssueTocList) {
@@ -9,7 +9,7 @@ internal class TocListLoadedAction(private val presenter: IssueDetailPresenter, 
         if (toc.items.isNotEmpty()) {
             presenter.view.showTocList(toc)
         } else {
-            presenter.c("TOC list is empty for IssueId: $issueId")
+            presenter.warn("TOC list is empty for IssueId: $issueId")
         }
         presenter.view.hideTocListGhostModeView()
     }

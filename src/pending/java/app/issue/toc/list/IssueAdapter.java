@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.presentation.common.text.StringUtils2;
+import app.util.StringUtils2;
 import app.rx.UiUtils;
 import app.purchase.model.Issue2;
 

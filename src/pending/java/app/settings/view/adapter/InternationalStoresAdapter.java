@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.issue.model.Catalog;
-import app.presentation.common.util.StringUtils2;
+import app.util.StringUtils2;
 import app.rx.UiUtils;
 
 import com.audiencemedia.app483.R;

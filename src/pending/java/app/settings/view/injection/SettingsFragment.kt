@@ -214,7 +214,7 @@ class SettingsFragment : SnackbarBaseFragment(), Initializer, SettingsView,
             view!!.findViewById<RelativeLayout>(ViewIds.content_settings),
             getString(R.string.network_error),
             0
-        ).n()
+        ).show()
     }
 
     override fun onUnexpectedError() {
@@ -222,7 +222,7 @@ class SettingsFragment : SnackbarBaseFragment(), Initializer, SettingsView,
             view!!.findViewById<RelativeLayout>(ViewIds.content_settings),
             getString(R.string.unexpected_error),
             0
-        ).n()
+        ).show()
     }
 
     /**

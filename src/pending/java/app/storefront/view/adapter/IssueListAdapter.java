@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import app.purchase.model.Issue2;
 import app.rx.UiUtils;
-import app.presentation.common.util.StringUtils2;
+import app.util.StringUtils2;
 
 import com.audiencemedia.app483.R;
 import com.calnovo.baseapplication.common.presentation.common.view.adapter.AnimationClearingAdapter;

@@ -67,6 +67,8 @@ public class SAC extends BaseBackend implements Backend {
 
     private String site;
     private String siteId;
+    /** Where events are posted: the "collector_url" property, by default the backend on this machine. */
+    private String collectorUrl;
     private String appVersion;
     private String deviceType;
     private String osVersion;
@@ -103,6 +105,7 @@ public class SAC extends BaseBackend implements Backend {
         String siteId = props.getProperty("siteId");
         
         String trackingMode = props.getProperty("allowed_content_event_type");
+        collectorUrl = props.getProperty("collector_url", "http://127.0.0.1:8089/json/sat20.json");
 
         initialize(
                 c,
@@ -537,7 +540,7 @@ public class SAC extends BaseBackend implements Backend {
         JSONObject payload = buildPayload(events);
 
         // The User-Agent header is added only when the client provides a non-empty value.
-        Request.Builder builder = new Request.Builder().url("https://collector.example/json/sat20.json");
+        Request.Builder builder = new Request.Builder().url(collectorUrl);
         UserAgentInfo userAgentInfo = AnalyticsEngine.getInstance().getRatasClient();
         String userAgent = userAgentInfo != null ? userAgentInfo.getUserAgent() : null;
         if (!TextUtils.isEmpty(userAgent)) {
@@ -620,7 +623,7 @@ public class SAC extends BaseBackend implements Backend {
         if (events != null && !events.isEmpty()) {
 
             for (Pair<Integer, JSONObject> pair : events) {
-                Request.Builder builder = new Request.Builder().url("https://collector.example/json/sat20.json");
+                Request.Builder builder = new Request.Builder().url(collectorUrl);
                 try {
                     // The send timestamp is refreshed on every attempt, so it reflects this post
                     // and not the original queueing.

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import fi.fenravo.kit.sanomakit_base.lifecycle.ActivityCallbacks;
 import fi.fenravo.kit.sanomakit_base.network.ConnectivityReceiver;
-import fi.fenravo.kit.sanomakit_base.setup.Initializer;
+import fi.fenravo.kit.sanomakit_base.consent.Initializer;
 
 import java.util.ArrayList;
 import java.util.List;

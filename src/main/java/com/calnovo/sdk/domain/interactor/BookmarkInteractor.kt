@@ -38,7 +38,7 @@ interface BookmarkInteractor {
      * @param bookmarkList The list with the [PdfBookmark] to be created or modified.
      */
     @Throws(CalnovoErrorType.ContentError::class, CalnovoErrorType.InternalError::class)
-    suspend fun createOrUpdatePdfBookmarks(bookmarkList: List<PdfBookmark?>)
+    suspend fun createOrUpdatePdfBookmarks(bookmarkList: List<PdfBookmark>)
 
     /**
      * Inserts or modifies the specified bookmark list.
@@ -46,7 +46,7 @@ interface BookmarkInteractor {
      * @param bookmarkList The list with the [StoryBookmark] to be created or modified.
      */
     @Throws(CalnovoErrorType.ContentError::class, CalnovoErrorType.InternalError::class)
-    suspend fun createOrUpdateStoryBookmarks(bookmarkList: List<StoryBookmark?>?)
+    suspend fun createOrUpdateStoryBookmarks(bookmarkList: List<StoryBookmark>)
 
     /**
      * @return All [PdfBookmark] that have been scanned in the bookmark archive or loaded

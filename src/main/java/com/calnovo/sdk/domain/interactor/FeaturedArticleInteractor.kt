@@ -10,5 +10,5 @@ interface FeaturedArticleInteractor{
     /**
      * The implementation narrows the return to non-null and throws instead.
      */
-    suspend fun getFeaturedArticle(issueId: Int, storyId: Int): FeaturedArticleInformation?
+    suspend fun getFeaturedArticle(issueId: Int, storyId: Int): FeaturedArticleInformation
 }

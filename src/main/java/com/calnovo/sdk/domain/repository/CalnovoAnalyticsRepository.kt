@@ -5,11 +5,11 @@ import android.util.SparseArray
 /**
  * Each event type has an overload without params and one taking a SparseArray of extra values.
  */
-internal interface CalnovoAnalyticsRepository {
+interface CalnovoAnalyticsRepository {
     fun trackScreen(screenId: Int, sourceId: Int)
     fun trackScreen(screenId: Int, sourceId: Int, params: SparseArray<String>)
     fun trackAction(actionId: Int)
-    fun trackAction(actionId: Int, params: SparseArray<String>)
+    fun trackAction(actionId: Int, params: SparseArray<String>?)
     fun trackClick(clickId: Int)
     fun trackClick(clickId: Int, params: SparseArray<String>)
     /**

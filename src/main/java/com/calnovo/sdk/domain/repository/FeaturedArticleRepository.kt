@@ -9,6 +9,6 @@ import com.calnovo.sdk.data.webservice.model.StoryDetailsDto
 interface FeaturedArticleRepository {
 
     @Throws(CalnovoException::class)
-    suspend fun getFeaturedArticle(publicationId: Int, issueId: Int, articleId: Int): StoryDetailsDto
+    suspend fun getFeaturedArticle(cydenexId: Int, issueId: Int, storyId: Int): StoryDetailsDto
 
 }

@@ -104,11 +104,11 @@ interface FileSystemRepository {
      */
     fun putContentInFile(content: String, file: File)
 
-    fun getBaseDir(): File
+    val baseDir: File
 
-    fun getReaderDir(): File
+    val readerDir: File
 
-    fun getPublicationsDir(): File
+    val publicationsDir: File
 
     fun getFontsDir(): File
 

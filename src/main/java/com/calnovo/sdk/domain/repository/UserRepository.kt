@@ -4,7 +4,7 @@ package com.calnovo.sdk.domain.repository
  * Reader preferences, cydenex and guest ids, and token fields exposed as plain mutable
  * properties.
  */
-internal interface UserRepository {
+interface UserRepository {
 
     var defaultReaderMode: Int
     var readerTheme: Int
@@ -18,7 +18,7 @@ internal interface UserRepository {
     var projectId: Int
 
     var userId: Long
-    var accessToken: String
+    var accessToken: String?
     var tokenType: String
     var tokenExpiresAt: Long
 }

@@ -54,6 +54,11 @@ class ConsentStorage implements SharedPreferences.OnSharedPreferenceChangeListen
     return preferences.getBoolean("SKit_Consent_USER_UNDER_CONSENT", true);
   }
 
+  String getConsentHost() {
+    // Unset means the backend on this machine.
+    return preferences.getString("SKit_Consent_HOST", "http://127.0.0.1:8089/");
+  }
+
 
   @Override
   public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {

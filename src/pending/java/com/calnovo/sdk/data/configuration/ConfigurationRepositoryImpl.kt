@@ -8,10 +8,10 @@ class ConfigurationRepositoryImpl: ConfigurationRepository {
     /**
      * Reads the SDK preferences on every call, so changes take effect without caching.
      */
-    override fun isDownloadAllowed() = CalnovoPro.sdk().preferences.isDownloadAllowed
+    override val isDownloadAllowed get() = CalnovoPro.sdk().preferences.isDownloadAllowed
 
-    override fun isPdfReadingModeEnable() = CalnovoPro.sdk().preferences.isPdfModeEnabled
+    override val isPdfReadingModeEnable get() = CalnovoPro.sdk().preferences.isPdfModeEnabled
 
-    override fun isTextReadingModeEnable() = CalnovoPro.sdk().preferences.isTextModeEnabled
+    override val isTextReadingModeEnable get() = CalnovoPro.sdk().preferences.isTextModeEnabled
 
 }

@@ -36,14 +36,14 @@ class NetworkChangeReceiver(internal val downloadServiceInteractor: DownloadServ
             // Downloads start before bookmarks sync, and a failure in either is only logged, never
             // rethrown.
             launchTask(
-                    taskToExecute = {
+                    work = {
                         downloadServiceInteractor.startDownloader()
                         bookmarkInteractor.syncBookmarks()
                     },
-                    error = {
+                    errorHandler = {
                         Log.e(TAG, it.message)
                     },
-                    coroutineDispatcher = coroutineDispatchers
+                    coroutineDispatchers = coroutineDispatchers
             )
         }
     }

@@ -7,7 +7,7 @@ import java.util.concurrent.Callable
 abstract class BaseDatabaseRepositoryImpl(
         protected val databaseHelper: DatabaseHelper
 ): BaseDatabaseRepository {
-    override fun callInTransaction(callable: Callable<Void>) {
+    override fun callInTransaction(callable: Callable<Void?>) {
         // Runs the callable inside one database transaction on the helper's connection source, so
         // a failure rolls back every write it made.
         TransactionManager.callInTransaction(databaseHelper.connectionSource, callable)

@@ -481,8 +481,7 @@ class DatabaseRepositoryImpl @Inject constructor(databaseHelper: DatabaseHelper)
     // then also requires the same issue_id.
     pdfModel.join(issueModel);
 
-    where = pdfModel.where();
-    where.eq("issue_id", issueId)
+    pdfModel.where().eq("issue_id", issueId)
     return pdfModel.query();
   }
 

@@ -21,6 +21,8 @@ private const val PDF_THUMBS_DIR = "thumbs"
 private const val FEATURED_ARTICLE_DIR = "featured"
 private const val PREVIEW_ARTICLE_DIR = "preview"
 private const val BASE_DIR = ".resources"
+private const val PDF_EXT = "pdf"
+const val THUMB_EXT = "jpg"
 private const val PDF_FILE_MASK = "%06d." + PDF_EXT
 private const val PDF_FULL_FILE_NAME = "all_pages.pdf"
 private const val PREVIEW_ARTICLE_FILE_PREF = "preview_"
@@ -33,8 +35,6 @@ const val TEMP_PREFIX = "dwnld_"
 const val TEMP_EXT = ".part"
 
 private const val HTML_EXT = "html"
-private const val PDF_EXT = "pdf"
-const val THUMB_EXT = "jpg"
 private val TAG = FileSystemRepositoryImpl::class.java.name
 
 /**

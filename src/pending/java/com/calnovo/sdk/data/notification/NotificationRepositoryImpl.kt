@@ -11,7 +11,6 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
-import androidx.core.content.getSystemService
 import com.bumptech.glide.request.target.NotificationTarget
 import com.calnovo.sdk.R
 import com.calnovo.sdk.CalnovoPro
@@ -21,7 +20,7 @@ internal class NotificationRepositoryImpl(val application: Application) :
     NotificationRepository {
     private val notificationManager: NotificationManager by lazy {
         application
-            .getSystemService<NotificationManager>()!!
+            .getSystemService(NotificationManager::class.java)!!
     }
 
     private var progressNotificationBuilder: NotificationCompat.Builder? = null
@@ -64,7 +63,7 @@ internal class NotificationRepositoryImpl(val application: Application) :
 
         val views = RemoteViews(application.packageName, R.layout.zsdk_custom_notification)
 
-        CalnovoPro.sdk().engine.getDownloadProgressPendingIntent()?.let {
+        CalnovoPro.sdk().engine.downloadProgressPendingIntent?.let {
             val pendingIntent = PendingIntent.getActivity(application, 0, it, PendingIntent.FLAG_UPDATE_CURRENT)
             progressNotificationBuilder?.setContentIntent(pendingIntent)
         }
@@ -140,7 +139,7 @@ internal class NotificationRepositoryImpl(val application: Application) :
             // dismissNotifications.
             setOngoing(true)
             // With no intent from the engine the content intent is null and tapping does nothing.
-            setContentIntent(CalnovoPro.sdk().engine.getDownloadCompletedPendingIntent()?.let{
+            setContentIntent(CalnovoPro.sdk().engine.downloadCompletedPendingIntent?.let{
                 PendingIntent.getActivity(application, 0, it, PendingIntent.FLAG_UPDATE_CURRENT)
             })
         }.build()
@@ -183,7 +182,7 @@ internal class NotificationRepositoryImpl(val application: Application) :
             setSmallIcon(R.drawable.zsdk_ic_cancel)
             setContentTitle(application.getString(R.string.zsdk_download_failed))
             setContentText(application.getString(R.string.zsdk_download_error_msg))
-            setContentIntent(CalnovoPro.sdk().engine.getDownloadErrorPendingIntent()?.let{
+            setContentIntent(CalnovoPro.sdk().engine.downloadErrorPendingIntent?.let{
                 PendingIntent.getActivity(application, 0, it, PendingIntent.FLAG_UPDATE_CURRENT)
             })
         }.build()
@@ -196,7 +195,7 @@ internal class NotificationRepositoryImpl(val application: Application) :
             setSmallIcon(R.drawable.zsdk_ic_pause)
             setContentTitle(application.getString(R.string.zsdk_download_paused))
             setContentText(application.getString(R.string.zsdk_download_using_data_not_allowed))
-            setContentIntent(CalnovoPro.sdk().engine.getDownloadPausedMobileDataPendingIntent()?.let{
+            setContentIntent(CalnovoPro.sdk().engine.downloadPausedMobileDataPendingIntent?.let{
                 PendingIntent.getActivity(application, 0, it, PendingIntent.FLAG_UPDATE_CURRENT)
             })
         }.build()
@@ -209,7 +208,7 @@ internal class NotificationRepositoryImpl(val application: Application) :
             setSmallIcon(R.drawable.zsdk_ic_pause)
             setContentTitle(application.getString(R.string.zsdk_download_paused))
             setContentText(application.getString(R.string.zsdk_connection_error_message))
-            setContentIntent(CalnovoPro.sdk().engine.getDownloadPausedNoInternetPendingIntent()?.let{
+            setContentIntent(CalnovoPro.sdk().engine.downloadPausedNoInternetPendingIntent?.let{
                 PendingIntent.getActivity(application, 0, it, PendingIntent.FLAG_UPDATE_CURRENT)
             })
         }.build()

@@ -7,7 +7,7 @@ import com.calnovo.sdk.domain.repository.UserRepository
 
 class TokenRepositoryImpl(
     private val userRepository: UserRepository,
-    private val calnovoApiConfiguration: CalnovoApiConfiguration
+    val calnovoApiConfiguration: CalnovoApiConfiguration
 ) : TokenRepository {
 
     /**
@@ -19,12 +19,12 @@ class TokenRepositoryImpl(
         // After the first load, the stored values are not read again; only putTokenData replaces
         // the cache.
         if (currentToken == null) {
-            val accessToken = userRepository.getAccessToken()
+            val accessToken = userRepository.accessToken
             if (accessToken != null) {
                 // A stored access token is expected to have a token type stored with it, or this
                 // throws.
-                val tokenType = userRepository.getTokenType()!!
-                val tokenExpiresAt = userRepository.getTokenExpiresAt()
+                val tokenType = userRepository.tokenType!!
+                val tokenExpiresAt = userRepository.tokenExpiresAt
 
                 currentToken = ApiToken(accessToken, tokenType, tokenExpiresAt)
             }
@@ -37,9 +37,9 @@ class TokenRepositoryImpl(
      * Saves to storage first and then updates the cache, so both hold the same token.
      */
     override fun putTokenData(accessToken: String, tokenType: String, expireAt: Long) {
-        userRepository.setAccessToken(accessToken)
-        userRepository.setTokenType(tokenType)
-        userRepository.setTokenExpiresAt(expireAt)
+        userRepository.accessToken = accessToken
+        userRepository.tokenType = tokenType
+        userRepository.tokenExpiresAt = expireAt
 
         currentToken = ApiToken(accessToken, tokenType, expireAt)
     }

@@ -15,7 +15,7 @@ interface DownloadServiceInteractor {
      * when the request holds no usable content.
      */
     @Throws(CalnovoErrorType.MobileDataDownloadNotAllowed::class, IllegalArgumentException::class)
-    fun downloadIssue(downloadIssueRequest: DownloadIssueRequest): IssueInformation?
+    fun downloadIssue(downloadIssueRequest: DownloadIssueRequest): IssueInformation
 
     fun stopDownloader()
 

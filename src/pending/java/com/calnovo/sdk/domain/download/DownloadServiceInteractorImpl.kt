@@ -21,7 +21,7 @@ internal class DownloadServiceInteractorImpl(private val sdkContentProvider: Sdk
      */
     private fun isActiveConnectionAllowed(): Boolean {
         return connectivityRepository.isWifi() ||
-            configurationRepository.isDownloadAllowed()
+            configurationRepository.isDownloadAllowed
     }
 
     /**
@@ -60,7 +60,7 @@ internal class DownloadServiceInteractorImpl(private val sdkContentProvider: Sdk
     }
 
     @Throws(CalnovoErrorType.MobileDataDownloadNotAllowed::class, CalnovoErrorType.ContentError::class)
-    override fun downloadIssue(downloadIssueRequest: DownloadIssueRequest): IssueInformation? {
+    override fun downloadIssue(downloadIssueRequest: DownloadIssueRequest): IssueInformation {
         // An issue that is already known is returned as is, so no new download starts and no
         // connection or content checks run.
         val issueInformation = sdkContentProvider.getIssueInformation(downloadIssueRequest.issueId)

@@ -9,7 +9,7 @@ import java.sql.SQLException
 /**
  * Interactor with story management features.
  */
-internal interface BaseStoryInteractor {
+interface BaseStoryInteractor {
     /**
      * Check if there are stories to be downloaded for the specified issue id according to database records.
      *

@@ -58,7 +58,7 @@ class FeaturedArticleInteractorImpl(val userRepository: UserRepository,
         fileSystemRepository.apply {
             // Empties the featured article directory, which removes every stored featured article,
             // not just one.
-            deleteDirectoryContents(featuredArticleDir)
+            deleteDirectoryContents(getFeaturedArticleDir())
         }
     }
 
@@ -68,10 +68,10 @@ class FeaturedArticleInteractorImpl(val userRepository: UserRepository,
      */
     override suspend fun getFeaturedArticle(issueId: Int, storyId: Int): FeaturedArticleInformation {
         val issueDeferred = CoroutineScope(Dispatchers.IO).async {
-            issueRepository.getIssueDetails(issueId)
+            issueRepository.getIssueDetail(userRepository.cydenexId, issueId)
         }
         var articleDeferred = CoroutineScope(Dispatchers.IO).async {
-            featuredArticleRepository.getFeaturedArticle(issueId, storyId)
+            featuredArticleRepository.getFeaturedArticle(userRepository.cydenexId, issueId, storyId)
         }
         // Both results are awaited before any check, so a failure in either request propagates
         // from its await.

@@ -58,27 +58,27 @@ class IssueDownloaderInteractorImpl(
         }
 
         return downloadIssueRequestFactory.create(
-            publicationId = issueDetailsDto.publicationId,
-            issueId = issueDetailsDto.id,
-            legacyIssueId = issueDetailsDto.legacyIssueId,
-            publicationName = issueDetailsDto.publication.name,
-            issueName = issueDetailsDto.name,
-            coverImageUrl = issueDetailsDto.coverImage,
-            publishDate = issueDetailsDto.publishDate,
-            hasPdf = issueDetailsDto.hasPdf,
-            hasXml = issueDetailsDto.hasXml,
-            isPdfAllowedForGuest = issueDetailsDto.publication.isAllowPdf,
-            isXmlAllowedForGuest = issueDetailsDto.publication.isAllowXml,
-            pdfMetadata = issueContentDto.pages,
-            xmlMetadata = issueContentDto.stories,
-            tocMetada = issueContentDto.sections,
-            adsDir = issueContentDto.ads,
-            binding = issueDetailsDto.binding == 1,
-            ownerId = if (owner == USER)
+            issueDetailsDto.publicationId,
+            issueDetailsDto.id,
+            issueDetailsDto.legacyIssueId,
+            issueDetailsDto.publication.name,
+            issueDetailsDto.name,
+            issueDetailsDto.coverImage,
+            issueDetailsDto.publishDate,
+            issueDetailsDto.hasPdf,
+            issueDetailsDto.hasXml,
+            issueDetailsDto.publication.isAllowPdf,
+            issueDetailsDto.publication.isAllowXml,
+            issueContentDto.pages,
+            issueContentDto.stories,
+            issueContentDto.sections,
+            issueContentDto.ads,
+            issueDetailsDto.binding == 1,
+            if (owner == USER)
                 userRepository.userId
             else
                 userRepository.guestUserId,
-            ownerType = owner.value
+            owner.value
         )
     }
 

@@ -73,8 +73,8 @@ class PdfReaderInteractorImpl(
     @Throws(MalformedURLException::class)
     override fun getLocalStoryThumbnailPath(storyId: Int, thumbnailUrl: String): File =
         fileSystemRepository.getStoryFile(
-            publicationAdnIssueId = issueInformation.publicationId,
-            cydenexId = issueInformation.issueId,
+            publicationId = issueInformation.publicationId,
+            issueId = issueInformation.issueId,
             storyId = storyId,
             fileName = fileSystemRepository.getFileNameFromUrl(
                 url = URL(thumbnailUrl)
@@ -86,7 +86,7 @@ class PdfReaderInteractorImpl(
     }
 
     override fun getReaderThemeFromPreferences(): ReaderTheme =
-        userRepository.readerTheme.getReaderTheme()
+        getReaderTheme(userRepository.readerTheme)
 
     override fun saveScreenBrightnessOnPreferences(brightness: Int) {
         userRepository.readerScreenBrightness = brightness

@@ -14,7 +14,7 @@ class PreviewArticleInteractorImpl(
 ) : PreviewArticleInteractor {
 
     override fun deletePreviewArticle() {
-        fileSystemRepository.deleteDirectoryContents(directory = fileSystemRepository.previewArticleDir)
+        fileSystemRepository.deleteDirectoryContents(dir = fileSystemRepository.getPreviewArticleDir())
     }
 
     override suspend fun getIssueTocArticleInformation(
@@ -66,7 +66,7 @@ class PreviewArticleInteractorImpl(
         }
 
         return IssueTocInformation(
-            articleId = articleId,
+            id = articleId,
             name = dto?.name ?: "",
             excerpt = dto?.excerpt ?: "",
             author = author,

@@ -10,24 +10,24 @@ import com.calnovo.sdk.presentation.reader.view.custom.ReaderTheme
 internal class ReaderCustomizationInteractorImpl
     (private val userRepository: UserRepository) : ReaderCustomizationInteractor {
 
-    override fun getCurrentBrightness(): Int
-        = userRepository.readerScreenBrightness
+    override val currentBrightness: Int
+        get() = userRepository.readerScreenBrightness
 
-    override fun getCurrentFontSize(): Float
-        = userRepository.readerFontSize
+    override val currentFontSize: Float
+        get() = userRepository.readerFontSize
 
     // Each theme check compares the stored value with one ReaderTheme value, so at most one of
     // these four returns true.
-    override fun isReaderDarkThemeSelected(): Boolean
-        = ReaderTheme.DARK.value == userRepository.readerTheme
+    override val isReaderDarkThemeSelected: Boolean
+        get() = ReaderTheme.DARK.value == userRepository.readerTheme
 
-    override fun isReaderGreyThemeSelected(): Boolean
-        = ReaderTheme.GREY.value == userRepository.readerTheme
+    override val isReaderGreyThemeSelected: Boolean
+        get() = ReaderTheme.GREY.value == userRepository.readerTheme
 
-    override fun isReaderLightThemeSelected(): Boolean
-        = ReaderTheme.LIGHT.value == userRepository.readerTheme
+    override val isReaderLightThemeSelected: Boolean
+        get() = ReaderTheme.LIGHT.value == userRepository.readerTheme
 
-    override fun isReaderSepiaThemeSelected(): Boolean
-        = ReaderTheme.SEPIA.value == userRepository.readerTheme
+    override val isReaderSepiaThemeSelected: Boolean
+        get() = ReaderTheme.SEPIA.value == userRepository.readerTheme
 
 }

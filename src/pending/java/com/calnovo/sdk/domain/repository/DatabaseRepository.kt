@@ -87,7 +87,7 @@ interface DatabaseRepository : BaseDatabaseRepository {
      * missing.
      */
     @Throws(SQLException::class)
-    fun getIssue(issueId: Int): IssuesTable
+    fun getIssue(issueId: Int): IssuesTable?
 
     @Throws(SQLException::class)
     fun getIssuePages(publicationId: Int, issueId: Int): List<PdfTable>
@@ -104,7 +104,7 @@ interface DatabaseRepository : BaseDatabaseRepository {
     /**
      * Not declared to throw SQLException, unlike the other lookups.
      */
-    fun getPageByIndex(pageId: Int, issueId: Int): PdfTable
+    fun getPageByIndex(issueId: Int, pageIndex: Int): PdfTable?
 
     @Throws(SQLException::class)
     fun getAdById(adId: Int): Observable<AdsTable>
@@ -172,11 +172,11 @@ interface DatabaseRepository : BaseDatabaseRepository {
     /**
      * Each read of these properties queries the database again and may throw.
      */
-    @get:Throws(SQLException::class)
-    val currentDownloads: List<DownloadMetadataTable>
+    @Throws(SQLException::class)
+    fun getCurrentDownloads(): List<DownloadMetadataTable>
 
-    @get:Throws(SQLException::class)
-    val pendingDownloads: List<DownloadMetadataTable>
+    @Throws(SQLException::class)
+    fun getPendingDownloads(): List<DownloadMetadataTable>
 
     /**
      * Returns an Int result from the insert.

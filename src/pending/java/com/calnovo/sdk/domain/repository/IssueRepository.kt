@@ -12,29 +12,29 @@ import com.calnovo.sdk.data.webservice.model.StoryDto
 interface IssueRepository {
 
     @Throws(CalnovoException::class)
-    suspend fun getIssueDetail(issueId: Int, publicationId: Int): IssueDetailsDto
+    suspend fun getIssueDetail(cydenexId: Int, issueId: Int): IssueDetailsDto
 
     /**
      * Entitlement check for a signed-in user; guests use verificationGuestUser.
      */
     @Throws(CalnovoException::class)
-    suspend fun verificationUser(userId: Long, issueId: Int, publicationId: Int):
+    suspend fun verificationUser(userId: Long, issueId: Int, projectId: Int):
             EntitlementVerificationDto
 
     @Throws(CalnovoException::class)
-    suspend fun verificationGuestUser(userId: Long, issueId: Int, publicationId: Int):
+    suspend fun verificationGuestUser(guestUserId: Long, issueId: Int, projectId: Int):
             EntitlementVerificationDto
 
     @Throws(CalnovoException::class)
-    suspend fun getUserIssueContent(issueId: Int, publicationId: Int, userId: Long): IssueMetadataDto
+    suspend fun getUserIssueContent(cydenexId: Int, issueId: Int, userId: Long): IssueMetadataDto
 
     /**
      * version selects which version of the story content to fetch.
      */
     @Throws(CalnovoException::class)
-    suspend fun getIssueContentStories(issueId: Int, publicationId: Int, version: String): List<StoryDto>
+    suspend fun getIssueContentStories(cydenexId: Int, issueId: Int, userId: String): List<StoryDto>
 
     @Throws(CalnovoException::class)
-    suspend fun getGuestUserIssueContent(issueId: Int, publicationId: Int, guestToken: Long):
+    suspend fun getGuestUserIssueContent(cydenexId: Int, issueId: Int, guestUserId: Long):
             IssueMetadataDto
 }

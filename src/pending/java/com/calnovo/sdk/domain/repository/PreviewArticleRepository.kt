@@ -12,6 +12,6 @@ interface PreviewArticleRepository {
      * Returns null when no article information is available.
      */
     @Throws(CalnovoException::class)
-    suspend fun getArticleInformation(articleId: Int, issueId: Int): TocArticleQueryDto?
+    suspend fun getArticleInformation(articleId: Int, issueId: Int): TocArticleQueryDto
 
 }

@@ -17,25 +17,25 @@ abstract class BookmarksPresenter(internal val bookmarkInteractor: BookmarkInter
 
     private fun createOrUpdatePdfBookmark(bookmark: PdfBookmark) {
         launchTask(
-            task = {
+            work = {
                 bookmarkInteractor.createOrUpdatePdfBookmarks(arrayListOf(bookmark))
             },
-            onFailed = {
+            errorHandler = {
                 Log.e(TAG, "Something went wrong while trying to create bookmark")
             },
-            dispatchers = coroutineDispatchers
+            coroutineDispatchers = coroutineDispatchers
         )
     }
 
     private fun createOrUpdateStoryBookmark(bookmark: StoryBookmark) {
         launchTask(
-            task = {
+            work = {
                 bookmarkInteractor.createOrUpdateStoryBookmarks(arrayListOf(bookmark))
             },
-            onFailed = {
+            errorHandler = {
                 Log.e(TAG, "Something went wrong while trying to create bookmark")
             },
-            dispatchers = coroutineDispatchers
+            coroutineDispatchers = coroutineDispatchers
         )
     }
 

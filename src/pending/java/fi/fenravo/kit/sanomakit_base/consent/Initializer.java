@@ -117,9 +117,9 @@ public class Initializer {
 
     // That preference defaults to true, so the yes URL is used while it is unset.
     if (isUserUnderConsent()) {
-      url = "https://media.example/html/consent/consent_yes.json";
+      url = storage.getConsentHost() + "html/consent/consent_yes.json";
     } else {
-      url = "https://media.example/html/consent/consent_no.json";
+      url = storage.getConsentHost() + "html/consent/consent_no.json";
     }
 
     final Request request = new Request.Builder()

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.e_2;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import fi.fenravo.kit.sanomakit_base.FenravoLog;
 
@@ -32,7 +32,7 @@ public class DeviceUtils {
         try {
             // Disabled or invalid Play services return null straight away without querying the
             // identifier.
-            int errorCode = e_2.a().c(context);
+            int errorCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
             if (errorCode == ConnectionResult.SERVICE_DISABLED
                     || errorCode == ConnectionResult.SERVICE_INVALID) {
                 return null;

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Every property is a non-null String, so each bookmark kind sends "" for the fields it lacks
  * instead of omitting them. uuid has no annotation and is serialized under its own name.
  */
-internal data class BookmarkRequestDto(
+data class BookmarkRequestDto(
     val uuid: String,
     @SerializedName("user_id") val userId: String,
     @SerializedName("type") val type: String,

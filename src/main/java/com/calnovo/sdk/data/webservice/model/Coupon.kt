@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Maps the coupon's id and name fields from the response JSON.
  */
-internal data class Coupon(
+data class Coupon(
     @SerializedName("id") val id: Int,
     @SerializedName("name") val name: String
 )

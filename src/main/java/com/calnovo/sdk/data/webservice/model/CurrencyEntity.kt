@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Holds the currency's symbol, name and code as the response sends them.
  */
-internal data class CurrencyEntity(
+data class CurrencyEntity(
     @SerializedName("symbol") val symbol: String,
     @SerializedName("name") val name: String,
     @SerializedName("code") val code: String

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson fills these from the JSON keys "name" and "id", so renaming the properties is safe.
  */
-internal data class TocArticlePublicationDto(
+data class TocArticlePublicationDto(
     @SerializedName("name")
     val publicationName: String,
     @SerializedName("id")

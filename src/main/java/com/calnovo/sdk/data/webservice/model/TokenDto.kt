@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The "expires_in" value is kept as a raw count as received, not as an absolute time.
  */
-internal data class TokenDto(
+data class TokenDto(
     @SerializedName("access_token")
     var accessToken: String,
     @SerializedName("expires_in")

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Job
 /**
  * Holds an optional background job so that it can be cancelled later.
  */
-internal data class CalnovoTask(val job: Job? = null) {
+data class CalnovoTask(val job: Job? = null) {
 
     /**
      * Does nothing when no job was given.

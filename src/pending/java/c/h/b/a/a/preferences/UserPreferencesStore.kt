@@ -8,7 +8,7 @@ import app.bookmarks.model.DisplayMode
 import app.bookmarks.model.DownloadStatus
 import app.bookmarks.model.LibraryFilters
 import app.bookmarks.model.ListItemType
-import app.bookmarks.model.SortingFactory
+import app.bookmarks.model.getSortingFrom
 import com.calnovo.sdk.presentation.reader.view.custom.ReadMode
 import com.calnovo.sdk.presentation.reader.view.custom.getReadMode
 import java.util.Date
@@ -117,12 +117,12 @@ class UserPreferencesStore(
         storeStringInPreferences("KEY_ANALYTICS_SIGN_IN_TYPE", "")
     }
 
-    override fun getAnalyticsSignInType(): String? {
-        return getStringFromPreferences("KEY_ANALYTICS_SIGN_IN_TYPE", "")
+    override fun getAnalyticsSignInType(): String {
+        return getStringFromPreferences("KEY_ANALYTICS_SIGN_IN_TYPE", "") ?: ""
     }
 
-    override fun getAnalyticsSignUpType(): String? {
-        return getStringFromPreferences("KEY_ANALYTICS_SIGN_UP_TYPE", "")
+    override fun getAnalyticsSignUpType(): String {
+        return getStringFromPreferences("KEY_ANALYTICS_SIGN_UP_TYPE", "") ?: ""
     }
 
     override fun getAuthTypeUserLogged(): AuthType {
@@ -160,7 +160,7 @@ class UserPreferencesStore(
         // The fallback comes from the first configured reading mode, so the configured list must
         // not be empty.
         return getIntFromPreferences("KEY_DEFAULT_READING_MODE",
-                if ("pdf" == configurationRepository.getReadingModes()[0])
+                if ("pdf" == configurationRepository.readingModes[0])
                     ReadMode.PDF.value
                 else
                     ReadMode.TEXT.value
@@ -189,11 +189,11 @@ class UserPreferencesStore(
         val sortOption = getIntFromPreferences("KEY_MY_LIBRARY_BOOKMARK_ACTIVE_FILTER", ListItemType.ValueZero.value)
 
         // Only the sort order is stored for bookmarks; download status and display mode are fixed.
-        return LibraryFilters(SortingFactory.getSortingFrom(sortOption), DownloadStatus.Downloaded, DisplayMode.Large)
+        return LibraryFilters(getSortingFrom(sortOption), DownloadStatus.Downloaded, DisplayMode.Large)
     }
 
     override fun getMyLibraryFilters(): LibraryFilters {
-        val sorting = SortingFactory.getSortingFrom(getIntFromPreferences("KEY_MY_LIBRARY_FILTERS_ACTIVE_FILTER", ListItemType.ValueZero.value))
+        val sorting = getSortingFrom(getIntFromPreferences("KEY_MY_LIBRARY_FILTERS_ACTIVE_FILTER", ListItemType.ValueZero.value))
 
         val downloadStatus = if (getBooleanFromPreferences("KEY_MY_LIBRARY_FILTERS_DOWNLOADED", false))
             DownloadStatus.Downloaded
@@ -211,7 +211,7 @@ class UserPreferencesStore(
     }
 
     override fun getMyLibrarySortType(): ListItemType {
-        return SortingFactory.getSortingFrom(getIntFromPreferences("KEY_MY_LIBRARY_SORT_TYPE", ListItemType.ValueZero.value))
+        return getSortingFrom(getIntFromPreferences("KEY_MY_LIBRARY_SORT_TYPE", ListItemType.ValueZero.value))
     }
 
     override fun getCydenexId(): Int {
@@ -311,7 +311,7 @@ class UserPreferencesStore(
     }
 
     override fun saveEnableLocalytics(canEnableLocalytics: Boolean) {
-        configurationRepository.setLocalyticsEnabled(canEnableLocalytics)
+        configurationRepository.isLocalyticsEnabled = canEnableLocalytics
     }
 
     override fun saveEnableThumbnailNavigation(shouldEnableThumbnailNavigation: Boolean) {
@@ -344,7 +344,7 @@ class UserPreferencesStore(
         storeIntInPreferences("KEY_MY_LIBRARY_SORT_TYPE", sorting.value)
     }
 
-    override fun savePaymentProfileCountryAndStateCode(countryCode: String?, stateCode: String?) {
+    override fun savePaymentProfileCountryAndStateCode(countryCode: String, stateCode: String?) {
         storeStringInPreferences("KEY_PAYMENT_PROFILE_COUNTRY_CODE", countryCode)
         storeStringInPreferences("KEY_PAYMENT_PROFILE_STATE_CODE", stateCode)
     }
@@ -382,7 +382,7 @@ class UserPreferencesStore(
         storeIntInPreferences("KEY_CYDENEX_ID", cydenexId)
     }
 
-    override fun setCydenexLocaleCode(localeCode: String) {
+    override fun setCydenexLocaleCode(localeCode: String?) {
         storeStringInPreferences("KEY_CYDENEX_LOCALE_CODE", localeCode)
     }
 
@@ -417,7 +417,7 @@ class UserPreferencesStore(
     }
 
     override fun shouldEnableLocalytics(): Boolean {
-        return configurationRepository.isLocalyticsEnabled()
+        return configurationRepository.isLocalyticsEnabled
     }
 
     override fun shouldEnableThumbnailNavigation(): Boolean {

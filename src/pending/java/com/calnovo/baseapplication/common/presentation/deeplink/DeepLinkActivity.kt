@@ -1,7 +1,9 @@
 package com.calnovo.baseapplication.common.presentation.deeplink
 
+import app.presenter.Destroyable
+
 import android.os.Bundle
-import app.core.base.shared.presentation.common.di.component.DaggerDeepLinkComponent
+import app.di.component.DeepLinkComponentImpl
 import app.navigation.injection.Initializer
 import app.di.factory.DeepLinkModule
 import com.audiencemedia.app483.R
@@ -16,8 +18,10 @@ class DeepLinkActivity : BaseErrorActivity(), DeepLinkView, Initializer {
     @Inject
     lateinit var presenter: DeepLinkPresenter
 
+    override fun getPresenter(): Destroyable = presenter
+
     override fun initializeInjector() {
-        DaggerDeepLinkComponent.builder()
+        DeepLinkComponentImpl.builder()
                 .activityModule(activityModule)
                 .applicationComponent(applicationComponent)
                 .deepLinkModule(DeepLinkModule(this))

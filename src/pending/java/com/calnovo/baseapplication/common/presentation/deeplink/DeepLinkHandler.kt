@@ -5,7 +5,7 @@ import app.catalog.dto.AccessMode
 import app.catalog.dto.EntitlementVerificationDto2
 import app.config.settings.AppConfiguration
 import app.api.service.CheckoutService
-import app.preferences.UserPreferences
+import app.preferences.*
 import com.calnovo.sdk.data.webservice.model.ZenithResponseDto
 import retrofit2.Response
 import rx.Observable

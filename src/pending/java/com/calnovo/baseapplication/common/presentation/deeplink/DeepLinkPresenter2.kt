@@ -15,7 +15,7 @@ class DeepLinkPresenter2(
     observeOnScheduler: Scheduler,
     subscribeOnScheduler: Scheduler,
     private val calnovoSdkInteractor: CalnovoSdkFacade,
-    private val navigator: Navigator,
+    internal val navigator: Navigator,
     private val deepLinkInteractor: DeepLinkScreenOpener
 ) : BasePresenter(observeOnScheduler, subscribeOnScheduler), DeepLinkPresenter {
 
@@ -34,7 +34,7 @@ class DeepLinkPresenter2(
      * Each type expects a matching arguments subclass; a mismatched pair throws ClassCastException
      * on the cast.
      */
-    private fun navigateToDeeplink(deepLinkResponse: DeepLinkResponse) {
+    internal fun navigateToDeeplink(deepLinkResponse: DeepLinkResponse) {
         when (deepLinkResponse.type) {
             1 -> {
                 openHome()
@@ -42,15 +42,15 @@ class DeepLinkPresenter2(
             }
 
             2 -> {
-                openIssueProfile(deepLinkResponse.arguments as DeepLinkIssueProfileArguments)
+                openIssueProfile(deepLinkResponse.arguments as IssueProfileArguments)
                 navigator.closeScreen()
             }
             3 -> {
-                openIssueList(deepLinkResponse.arguments as DeepLinkIssueListArguments)
+                openIssueList(deepLinkResponse.arguments as IssueListArguments)
                 navigator.closeScreen()
             }
             4 -> {
-                openCategory(deepLinkResponse.arguments as DeepLinkCategoryArguments)
+                openCategory(deepLinkResponse.arguments as CategoryDeepLinkArguments)
                 navigator.closeScreen()
             }
             5 -> {
@@ -62,11 +62,11 @@ class DeepLinkPresenter2(
                 navigator.closeScreen()
             }
             7 -> {
-                openExploreArticle(deepLinkResponse.arguments as DeepLinkExploreArguments)
+                openExploreArticle(deepLinkResponse.arguments as ArticleIssueDeepLinkArguments)
                 navigator.closeScreen()
             }
             8 -> {
-                openProductPage(deepLinkResponse.arguments as DeepLinkFreeTrialDisclaimerArguments)
+                openProductPage(deepLinkResponse.arguments as ProductDeepLinkArguments)
                 navigator.closeScreen()
             }
             // The reader opens asynchronously, so the screen is closed only once the reader call
@@ -79,7 +79,7 @@ class DeepLinkPresenter2(
                 navigator.closeScreen()
             }
             9 -> {
-                openSignUpEmailPrefilled(deepLinkResponse.arguments as DeepLinkEmailArguments)
+                openSignUpEmailPrefilled(deepLinkResponse.arguments as EmailDeepLinkArguments)
                 navigator.closeScreen()
             }
             12 -> {
@@ -87,7 +87,7 @@ class DeepLinkPresenter2(
                 navigator.closeScreen()
             }
             13 -> {
-                openCampaignIssueList(deepLinkResponse.arguments as DeepLinkCampaignArguments)
+                openCampaignIssueList(deepLinkResponse.arguments as CampaignDeepLinkArguments)
                 navigator.closeScreen()
             }
             else -> {
@@ -100,11 +100,11 @@ class DeepLinkPresenter2(
         navigator.navigateToHomeAndSelectExploreTab()
     }
 
-    private fun openProductPage(arguments: DeepLinkFreeTrialDisclaimerArguments) {
+    private fun openProductPage(arguments: ProductDeepLinkArguments) {
         navigator.navigateToFreeTrialDisclaimerPage(productId = arguments.productId)
     }
 
-    private fun openExploreArticle(arguments: DeepLinkExploreArguments) {
+    private fun openExploreArticle(arguments: ArticleIssueDeepLinkArguments) {
         navigator.navigateToHomeAndOpenFeaturedArticle(
             issueId = arguments.issueId,
             articleId = arguments.articleId
@@ -119,25 +119,25 @@ class DeepLinkPresenter2(
      * A null issueId selects the overload without an issue, leaving the issue choice to the detail
      * screen.
      */
-    private fun openIssueProfile(arguments: DeepLinkIssueProfileArguments) {
-        val issueId = arguments.issueId
+    private fun openIssueProfile(arguments: IssueProfileArguments) {
+        val issueId = arguments.getIssueId()
         if (issueId == null) {
             navigator.navigateToIssueDetail(
-                publicationId = arguments.publicationId,
-                sourceScreen = arguments.sourceScreen,
+                publicationId = arguments.getPublicationId(),
+                sourceScreen = arguments.getSourceScreen(),
                 isFromDeepLink = true
             )
         } else {
             navigator.navigateToIssueDetail(
                 issueId = issueId,
-                publicationId = arguments.publicationId,
-                sourceScreen = arguments.sourceScreen,
+                publicationId = arguments.getPublicationId(),
+                sourceScreen = arguments.getSourceScreen(),
                 isFromDeepLink = true
             )
         }
     }
 
-    private fun openCategory(arguments: DeepLinkCategoryArguments) {
+    private fun openCategory(arguments: CategoryDeepLinkArguments) {
         navigator.navigateToCategoryIssueList(
             arguments.categoryId,
             arguments.categoryName,
@@ -149,14 +149,14 @@ class DeepLinkPresenter2(
         navigator.navigateToHomeAndSelectLibraryTab()
     }
 
-    private fun openIssueList(arguments: DeepLinkIssueListArguments) {
+    private fun openIssueList(arguments: IssueListArguments) {
         // A null list type is passed as an empty string; the tag filter is always 0 for deep
         // links.
         navigator.navigateToIssueList(
-            arguments.listd,
-            arguments.listTitle,
-            listType = arguments.listType.orEmpty(),
-            sortType = arguments.sortBy,
+            arguments.getListd(),
+            arguments.getListTitle(),
+            listType = arguments.getListType().orEmpty(),
+            sortType = arguments.getSortBy(),
             issueTagsFilterId = 0
         )
     }
@@ -168,11 +168,11 @@ class DeepLinkPresenter2(
         navigator.navigateToHomeAndSelectLibraryTab()
     }
 
-    private fun openSignUpEmailPrefilled(arguments: DeepLinkEmailArguments) {
+    private fun openSignUpEmailPrefilled(arguments: EmailDeepLinkArguments) {
         navigator.navigateToSignUpWithEmailDeepLink(arguments.email)
     }
 
-    private fun openCampaignIssueList(arguments: DeepLinkCampaignArguments) {
+    private fun openCampaignIssueList(arguments: CampaignDeepLinkArguments) {
         navigator.navigateToCampaignList(
             listId = arguments.listId,
             campaignTitle = arguments.listTitle,

@@ -1,6 +1,6 @@
 package com.calnovo.baseapplication.initialization.presentation.view;
 
-import app.modules.base.initialization.presentation.presenter.ApplicationPresenter;
+import app.startup3.ApplicationPresenter;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;

@@ -5,13 +5,13 @@ import android.util.Log
 
 import androidx.appcompat.app.AppCompatDelegate
 
-import app.main.base.common.presentation.application.BaseApplication
-import app.main.base.common.presentation.support.di.component.ApplicationComponent
-import app.main.base.common.presentation.support.di.component.DaggerApplicationComponent
-import app.main.base.common.presentation.support.di.module.ApplicationModule
-import app.main.base.initialization.di.module.InitializationModule
-import app.main.base.initialization.presentation.presenter.ApplicationPresenter
-import app.security.provider.install.tls.SslProviderInstaller
+import app.context.BaseViewModel
+import app.di.component.ApplicationComponent2
+import app.di.component.DaggerCalnovoApplicationComponent
+import app.di.factory.CalnovoAppModule
+import app.application.di.CalnovoReaderModule
+import app.startup3.ApplicationPresenter
+import com.google.android.gms.security.ProviderInstaller
 
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.Purchase
@@ -26,9 +26,9 @@ import javax.net.ssl.SSLContext
 /**
  * Application that takes care of managing the application instance (such as initialization and so)
  */
-open class CalnovoApplication : BaseApplication(), BillingClientStateListener, PurchasesUpdatedListener {
+open class CalnovoApplication : BaseViewModel(), BillingClientStateListener, PurchasesUpdatedListener {
 
-    override lateinit var applicationComponent: ApplicationComponent
+    override lateinit var applicationComponent: ApplicationComponent2
 
     @Inject
     lateinit var applicationPresenter: ApplicationPresenter
@@ -38,9 +38,9 @@ open class CalnovoApplication : BaseApplication(), BillingClientStateListener, P
      * inject applicationPresenter before initializeApplication runs.
      */
     open fun initializeInjector() {
-        applicationComponent = DaggerApplicationComponent.builder()
-                .applicationModule(ApplicationModule(this))
-                .initializationModule(InitializationModule(this))
+        applicationComponent = DaggerCalnovoApplicationComponent.builder()
+                .applicationModule(CalnovoAppModule(this))
+                .initializationModule(CalnovoReaderModule(this))
                 .build()
         applicationComponent.inject(this)
     }
@@ -63,7 +63,7 @@ open class CalnovoApplication : BaseApplication(), BillingClientStateListener, P
     private fun checkSSLContext() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             try {
-                SslProviderInstaller.install(applicationContext);
+                ProviderInstaller.installIfNeeded(applicationContext);
                 val sslContext = SSLContext.getInstance("TLSv1.2");
                 sslContext.init(null, null, null);
                 sslContext.createSSLEngine();

@@ -308,4 +308,47 @@ public class IssueTable extends BaseEntity {
         return rightToLeft;
     }
 
+    public Integer getLastReadPosition() {
+        return lastReadPosition;
+    }
+
+    public void setLastReadPosition(Integer lastReadPosition) {
+        this.lastReadPosition = lastReadPosition;
+    }
+
+    public int getIssueId() {
+        return issueId;
+    }
+
+    public void setIssueId(int issueId) {
+        this.issueId = issueId;
+    }
+
+    public int getIssueLegacyId() {
+        return issueLegacyId;
+    }
+
+    public void setIssueLegacyId(int issueLegacyId) {
+        this.issueLegacyId = issueLegacyId;
+    }
+
+    public void setRightToLeft(boolean rightToLeft) {
+        this.rightToLeft = rightToLeft;
+    }
+
+    public PublicationTable getPublication() {
+        return publication;
+    }
+
+    public void setPublication(PublicationTable publication) {
+        this.publication = publication;
+    }
+
+    public DesignPackTable getDesignPack() {
+        return designPack;
+    }
+
+    public void setDesignPack(DesignPackTable designPack) {
+        this.designPack = designPack;
+    }
 }

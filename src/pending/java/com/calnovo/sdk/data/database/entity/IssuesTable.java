@@ -306,4 +306,64 @@ public class IssuesTable extends BaseEntity {
     public boolean isRightToLeft() {
         return rightToLeft;
     }
+
+    public Integer getLastReadPosition() {
+        return lastReadPosition;
+    }
+
+    public void setLastReadPosition(Integer lastReadPosition) {
+        this.lastReadPosition = lastReadPosition;
+    }
+
+    public int getIssueId() {
+        return issueId;
+    }
+
+    public void setIssueId(int issueId) {
+        this.issueId = issueId;
+    }
+
+    public int getIssueLegacyId() {
+        return issueLegacyId;
+    }
+
+    public void setIssueLegacyId(int issueLegacyId) {
+        this.issueLegacyId = issueLegacyId;
+    }
+
+    public void setRightToLeft(boolean rightToLeft) {
+        this.rightToLeft = rightToLeft;
+    }
+
+    public PublicationsTable getPublication() {
+        return publication;
+    }
+
+    public void setPublication(PublicationsTable publication) {
+        this.publication = publication;
+    }
+
+    public Date getPublishDate() {
+        return publishDate;
+    }
+
+    public void setPublishDate(Date publishDate) {
+        this.publishDate = publishDate;
+    }
+
+    public Long getOwnerId() {
+        return ownerId;
+    }
+
+    public void setOwnerId(Long ownerId) {
+        this.ownerId = ownerId;
+    }
+
+    public Integer getOwnerAuthType() {
+        return ownerAuthType;
+    }
+
+    public void setOwnerAuthType(Integer ownerAuthType) {
+        this.ownerAuthType = ownerAuthType;
+    }
 }

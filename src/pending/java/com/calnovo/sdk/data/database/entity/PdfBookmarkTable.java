@@ -76,4 +76,36 @@ public class PdfBookmarkTable extends BaseEntity {
         // keep bookmarks in hashed sets across an insert.
         return id != null ? id.hashCode() : 0;
     }
+
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public PublicationTable getPublication() {
+        return publication;
+    }
+
+    public void setPublication(PublicationTable publication) {
+        this.publication = publication;
+    }
+
+    public IssueTable getIssue() {
+        return issue;
+    }
+
+    public void setIssue(IssueTable issue) {
+        this.issue = issue;
+    }
+
+    public PageTable getPage() {
+        return page;
+    }
+
+    public void setPage(PageTable page) {
+        this.page = page;
+    }
 }

@@ -74,4 +74,59 @@ public class PdfTable extends BaseEntity {
         this.issue = issue;
     }
 
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public String getFolioNumber() {
+        return folioNumber;
+    }
+
+    public void setFolioNumber(String folioNumber) {
+        this.folioNumber = folioNumber;
+    }
+
+    public Integer getWidth() {
+        return width;
+    }
+
+    public void setWidth(Integer width) {
+        this.width = width;
+    }
+
+    public Integer getHeight() {
+        return height;
+    }
+
+    public void setHeight(Integer height) {
+        this.height = height;
+    }
+
+    public String getThumbnail() {
+        return thumbnail;
+    }
+
+    public void setThumbnail(String thumbnail) {
+        this.thumbnail = thumbnail;
+    }
+
+    public IssuesTable getIssue() {
+        return issue;
+    }
+
+    public void setIssue(IssuesTable issue) {
+        this.issue = issue;
+    }
 }

@@ -14,7 +14,7 @@ open class TocMapper @Inject constructor() {
         return TocStory(
                 storyId = storiesTable.storyId,
                 title = storiesTable.title,
-                sectionName =  storiesTable.sectionName,
+                section =  storiesTable.sectionName,
                 firstPage = pdfTables[0].index,
                 pageRange = storiesTable.pageRange,
                 thumbnail =  storiesTable.thumbnail

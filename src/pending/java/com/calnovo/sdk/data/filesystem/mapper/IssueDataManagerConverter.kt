@@ -10,7 +10,7 @@ object IssueDataManagerConverter {
      * Maps the featured story and uses its catalog issue and publication ids as the ids of the result.
      */
     fun convertFeaturedStoryToStoryEntity(storiesEntity: DalreVio.StoriesEntity) =
-        IssueDataManagerMapper.map(storiesEntity).apply {
+        IssueDataManagerMapper.INSTANCE.map(storiesEntity).apply {
             // Runs after the mapper, so these catalog ids replace whatever ids the mapper copied
             // into the result.
             this.issue.id = storiesEntity.issue.catalogIssueId

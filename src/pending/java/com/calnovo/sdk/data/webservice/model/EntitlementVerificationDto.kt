@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * isAllow, isCheckedOut and accessValidations are read from the snake_case keys the service uses.
  */
-internal data class EntitlementVerificationDto(
+data class EntitlementVerificationDto(
     @SerializedName("is_allow") val isAllow: Boolean,
     @SerializedName("access_type") val accessType: AccessType,
     @SerializedName("is_checkedout") val isCheckedOut: Boolean,

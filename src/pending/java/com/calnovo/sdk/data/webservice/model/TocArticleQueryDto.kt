@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Wraps the "items" array; each entry is one article's table-of-contents information.
  */
-internal data class TocArticleQueryDto(
+data class TocArticleQueryDto(
     @SerializedName("items")
     val articleInformationItems: List<TocArticleInformationDto>
 )

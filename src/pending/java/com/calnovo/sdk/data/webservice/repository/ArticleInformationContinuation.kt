@@ -3,7 +3,7 @@ package com.calnovo.sdk.data.webservice.repository
 /**
  * The result is returned without validate(), unlike the other calls here.
  */
-suspend fun PreviewArticleRepositoryImpl.getArticleInformation(
+internal suspend fun PreviewArticleRepositoryImpl.getArticleInformation(
     issueId: Int,
     articleId: Int
 ) = calnovoApi.getArticleInformation(

@@ -6,6 +6,7 @@ import com.calnovo.sdk.data.webservice.model.BookmarkDeleteRequestDto
 import com.calnovo.sdk.data.webservice.model.BookmarkDto
 import com.calnovo.sdk.data.webservice.model.MessageResponseDto
 import com.calnovo.sdk.data.webservice.model.toApiFormat
+import com.calnovo.sdk.data.webservice.model.toBookmarkRequestDto
 import com.calnovo.sdk.data.webservice.validate
 import com.calnovo.sdk.domain.model.external.PdfBookmark
 import com.calnovo.sdk.domain.model.external.StoryBookmark
@@ -18,8 +19,8 @@ import java.util.Date
  * Bookmark sync against the Calnovo API; every call is wrapped in retryIO.
  */
 internal class BookmarkNetworkRepositoryImpl(
-    private val calnovoApi: CalnovoApi,
-    private val userRepository: UserRepository
+    val calnovoApi: CalnovoApi,
+    val userRepository: UserRepository
 ) : BookmarkNetworkRepository {
     
     /**
@@ -28,7 +29,7 @@ internal class BookmarkNetworkRepositoryImpl(
      */
     override suspend fun getBookmarks(from: Date): List<BookmarkDto> = retryIO {
         calnovoApi.getBookmarks(
-            userId = userRepository.getUserId().toString(),
+            userIds = userRepository.userId.toString(),
             from = from.toApiFormat()
         ).validate()
     }
@@ -39,7 +40,7 @@ internal class BookmarkNetworkRepositoryImpl(
     override suspend fun deleteBookmarks(bookmarkIds: List<String>): MessageResponseDto = retryIO {
         calnovoApi.deleteBookmarks(
             bookmarkIds.map {
-                BookmarkDeleteRequestDto(bookmarkId = it)
+                BookmarkDeleteRequestDto(id = it)
             }
         ).validate()
     }
@@ -51,17 +52,13 @@ internal class BookmarkNetworkRepositoryImpl(
         storyBookmarks: List<StoryBookmark>,
         pdfBookmarks: List<PdfBookmark>
     ): MessageResponseDto = retryIO {
+        // The project id is stamped on every bookmark as its user id.
+        val projectId = userRepository.projectId.toString()
         val storyBookmarkRequests = storyBookmarks.map {
-            it.toBookmarkRequest()
+            it.toBookmarkRequestDto(projectId)
         }
-        // PDF bookmarks have no cover, date or short title, so those request fields get
-        // NOT_USED_FIELD.
         val pdfBookmarkRequests = pdfBookmarks.map {
-            it.toBookmarkRequest(
-                estimatedArticleCoverDug = NOT_USED_FIELD,
-                articleDate = NOT_USED_FIELD,
-                shortIssueTitle = NOT_USED_FIELD
-            )
+            it.toBookmarkRequestDto(projectId)
         }
         
         // Story requests come first, then PDF requests, in one combined list.

@@ -5,7 +5,7 @@ import com.calnovo.sdk.data.webservice.validate
 /**
  * Fetches one featured story; channel comes from the repository and the final flag is always true.
  */
-suspend fun FeaturedArticleRepositoryImpl.getFeaturedArticle(
+internal suspend fun FeaturedArticleRepositoryImpl.getFeaturedArticle(
     cydenexId: Int,
     issueId: Int,
     storyId: Int

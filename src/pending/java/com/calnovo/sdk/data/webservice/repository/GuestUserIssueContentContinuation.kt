@@ -5,7 +5,7 @@ import com.calnovo.sdk.data.webservice.validate
 /**
  * The guest id is sent as a string, along with this repository's application id and channel.
  */
-suspend fun IssueRepositoryImpl.getGuestUserIssueContent(
+internal suspend fun IssueRepositoryImpl.getGuestUserIssueContent(
     cydenexId: Int,
     issueId: Int,
     guestUserId: Long

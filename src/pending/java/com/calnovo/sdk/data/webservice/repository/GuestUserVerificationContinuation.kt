@@ -5,7 +5,7 @@ import com.calnovo.sdk.data.webservice.validate
 /**
  * Checks a guest device against an issue within the given project.
  */
-suspend fun IssueRepositoryImpl.verificationGuestUser(
+internal suspend fun IssueRepositoryImpl.verificationGuestUser(
     deviceId: Long,
     issueId: Int,
     projectId: Int

@@ -5,7 +5,7 @@ import com.calnovo.sdk.data.webservice.validate
 /**
  * Here the user id is passed through as given, not converted from a number.
  */
-suspend fun IssueRepositoryImpl.getIssueContentStories(
+internal suspend fun IssueRepositoryImpl.getIssueContentStories(
     cydenexId: Int,
     issueId: Int,
     userId: String

@@ -5,7 +5,7 @@ import com.calnovo.sdk.data.webservice.validate
 /**
  * Issue details take only cydenex, issue and channel, with no user or application id.
  */
-suspend fun IssueRepositoryImpl.getIssueDetail(
+internal suspend fun IssueRepositoryImpl.getIssueDetail(
     cydenexId: Int,
     issueId: Int
 ) = calnovoApi.requestIssueDetail(

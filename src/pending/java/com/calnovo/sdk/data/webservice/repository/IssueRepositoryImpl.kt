@@ -13,71 +13,40 @@ import com.calnovo.sdk.domain.repository.IssueRepository
  * Every request carries the same channel; the user calls also carry the same applicationId.
  */
 internal class IssueRepositoryImpl(
-    private val calnovoApi: CalnovoApi,
-    private val applicationId: Int,
-    private val channel: String
+    val calnovoApi: CalnovoApi,
+    val applicationId: Int,
+    val channel: String
 ) : IssueRepository {
 
-    /**
-     * Returned unvalidated; failures surface only through retryIO or the API call itself.
-     */
     override suspend fun getIssueDetail(
-        publicationId: Int,
+        cydenexId: Int,
         issueId: Int
     ): IssueDetailsDto = retryIO {
-        calnovoApi.getIssueDetail(
-            channel = channel,
-            publicationId = publicationId,
-            id = issueId
-        )
+        calnovoApi.requestIssueDetail(cydenexId, issueId, channel).validate()
     }
 
     override suspend fun getIssueContentStories(
-        publicationId: Int,
+        cydenexId: Int,
         issueId: Int,
-        contentReference: String
+        userId: String
     ): List<StoryDto> = retryIO {
-        calnovoApi.getIssueContentStories(
-            channel = channel,
-            publicationId = publicationId,
-            issueId = issueId,
-            contentReference = contentReference
-        )
+        calnovoApi.requestIssueContentStories(cydenexId, issueId, applicationId, userId, channel, true).validate()
     }
 
-    /**
-     * Returns only the first metadata entry, or null when the validated list is null or empty.
-     */
     override suspend fun getUserIssueContent(
-        publicationId: Int,
+        cydenexId: Int,
         issueId: Int,
         userId: Long
-    ): IssueMetadataDto? = retryIO {
-        calnovoApi.getUserIssueContent(
-            channel = channel,
-            userId = userId,
-            applicationId = applicationId,
-            publicationId = publicationId,
-            issueId = issueId
-        ).validate()?.firstOrNull()
+    ): IssueMetadataDto = retryIO {
+        calnovoApi.requestUserIssueContent(cydenexId, issueId, applicationId, userId.toString(), channel, true).validate()
     }
 
-    /**
-     * Same as getUserIssueContent but through the guest endpoint; the result is likewise the first
-     * entry or null.
-     */
     override suspend fun getGuestUserIssueContent(
-        publicationId: Int,
+        cydenexId: Int,
         issueId: Int,
-        userId: Long
-    ): IssueMetadataDto?  = retryIO {
-        calnovoApi.getGuestUserIssueContent(
-            channel = channel,
-            userId = userId,
-            applicationId = applicationId,
-            publicationId = publicationId,
-            issueId = issueId
-        ).validate()?.firstOrNull()
+        guestUserId: Long
+    ): IssueMetadataDto = retryIO {
+        calnovoApi.requestGuestUserIssueContent(cydenexId, issueId, applicationId, guestUserId.toString(), channel, true).validate()
     }
 
     /**
@@ -85,32 +54,20 @@ internal class IssueRepositoryImpl(
      */
     override suspend fun verificationUser(
         userId: Long,
-        publicationId: Int,
-        issueId: Int
+        issueId: Int,
+        projectId: Int
     ): EntitlementVerificationDto = retryIO {
-        calnovoApi.getUserVerification(
-            channel = channel,
-            userId = userId,
-            applicationId = applicationId,
-            publicationId = publicationId,
-            issueId = issueId
-        ).validate()
+        calnovoApi.userVerification(userId, issueId, projectId).validate()
     }
 
     /**
-     * Guest counterpart of verificationUser, with the same arguments and the same validation.
+     * Guest counterpart of verificationUser, with the same validation.
      */
     override suspend fun verificationGuestUser(
-        userId: Long,
-        publicationId: Int,
-        issueId: Int
+        guestUserId: Long,
+        issueId: Int,
+        projectId: Int
     ): EntitlementVerificationDto = retryIO {
-        calnovoApi.getGuestUserVerification(
-            channel = channel,
-            userId = userId,
-            applicationId = applicationId,
-            publicationId = publicationId,
-            issueId = issueId
-        ).validate()
+        calnovoApi.guestUserVerification(guestUserId, issueId, projectId).validate()
     }
 }

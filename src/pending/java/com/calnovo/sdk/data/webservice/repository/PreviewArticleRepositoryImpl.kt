@@ -9,19 +9,16 @@ import com.calnovo.sdk.domain.repository.PreviewArticleRepository
  * Preview article lookups take no channel or application id.
  */
 internal class PreviewArticleRepositoryImpl(
-    private val calnovoApi: CalnovoApi
+    val calnovoApi: CalnovoApi
 ) : PreviewArticleRepository {
 
     /**
      * Returns the raw table-of-contents query for the issue without validate().
      */
     override suspend fun getArticleInformation(
-        publicationId: Int,
+        articleId: Int,
         issueId: Int
     ): TocArticleQueryDto = retryIO {
-        calnovoApi.getArticleInformation(
-            publicationId = publicationId,
-            issueId = issueId
-        )
+        calnovoApi.getArticleInformation("YOUR_API_KEY", "YOUR_APP_KEY", "YOUR_SIGNATURE", issueId, articleId)
     }
 }

@@ -10,12 +10,12 @@ import com.calnovo.sdk.domain.model.external.StoryBookmark
  * Sends story and PDF bookmarks together in one request, stories first, then PDFs; two empty lists
  * still send an empty body.
  */
-suspend fun BookmarkNetworkRepositoryImpl.putBookmarks(
+internal suspend fun BookmarkNetworkRepositoryImpl.putBookmarks(
     storyBookmarks: List<StoryBookmark>,
     pdfBookmarks: List<PdfBookmark>
 ) = run {
     // The project id, not a user id, is stamped on every bookmark as its user id.
-    val userId = userRepository.getProjectId().toString()
+    val userId = userRepository.projectId.toString()
     val requestBody: MutableList<BookmarkRequestDto> =
         storyBookmarks.map { it.toBookmarkRequestDto(userId) }.toMutableList()
     requestBody.addAll(pdfBookmarks.map { it.toBookmarkRequestDto(userId) })

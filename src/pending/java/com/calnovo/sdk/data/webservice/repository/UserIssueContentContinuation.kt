@@ -5,7 +5,7 @@ import com.calnovo.sdk.data.webservice.validate
 /**
  * Same request shape as the guest variant, but with a signed-in user's numeric id.
  */
-suspend fun IssueRepositoryImpl.getUserIssueContent(
+internal suspend fun IssueRepositoryImpl.getUserIssueContent(
     cydenexId: Int,
     issueId: Int,
     userId: Long

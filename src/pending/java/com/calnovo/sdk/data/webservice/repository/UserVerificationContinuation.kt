@@ -5,7 +5,7 @@ import com.calnovo.sdk.data.webservice.validate
 /**
  * Checks a user against an issue within the given project.
  */
-suspend fun IssueRepositoryImpl.verificationUser(
+internal suspend fun IssueRepositoryImpl.verificationUser(
     userId: Long,
     issueId: Int,
     projectId: Int

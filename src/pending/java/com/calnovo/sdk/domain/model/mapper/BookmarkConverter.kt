@@ -78,21 +78,21 @@ object BookmarkConverter {
      */
     fun mapToStoryBookmark(bookmarkStoryTable: BookmarkStoryTable): StoryBookmark =
             StoryBookmark(
-                    id = bookmarkStoryTable.id,
-                    publicationId = bookmarkStoryTable.publicationId,
-                    issueId = bookmarkStoryTable.issueId,
-                    storyId = bookmarkStoryTable.storyId,
-                    storyTitle = bookmarkStoryTable.storyTitle,
-                    storyThumbnail = bookmarkStoryTable.storyThumbnail,
-                    publicationName = bookmarkStoryTable.publicationName,
-                    issueName = bookmarkStoryTable.issueName,
-                    issueCover = bookmarkStoryTable.issueCover,
-                    modificationDate = bookmarkStoryTable.modificationDate,
-                    createdAt = bookmarkStoryTable.createdAt,
-                    publishDate = bookmarkStoryTable.publishDate,
-                    isDeleted = bookmarkStoryTable.status?.let { it == 0 } ?: false,
-                    ownerId = bookmarkStoryTable.ownerId,
-                    fingerprint = bookmarkStoryTable.fingerprint
+                    bookmarkStoryTable.id,
+                    bookmarkStoryTable.publicationId,
+                    bookmarkStoryTable.issueId,
+                    bookmarkStoryTable.storyId,
+                    bookmarkStoryTable.storyTitle,
+                    bookmarkStoryTable.storyThumbnail,
+                    bookmarkStoryTable.publicationName,
+                    bookmarkStoryTable.issueName,
+                    bookmarkStoryTable.issueCover,
+                    bookmarkStoryTable.createdAt,
+                    bookmarkStoryTable.createdAt,
+                    bookmarkStoryTable.publishDate,
+                    bookmarkStoryTable.status?.let { it == 0 } ?: false,
+                    bookmarkStoryTable.ownerId,
+                    bookmarkStoryTable.fingerprint
             )
 
     /**
@@ -126,21 +126,21 @@ object BookmarkConverter {
      */
     fun mapToPdfBookmark(bookmarkPdfTable: BookmarkPdfTable): PdfBookmark =
             PdfBookmark(
-                    id = bookmarkPdfTable.id,
-                    publicationId = bookmarkPdfTable.publicationId,
-                    issueId = bookmarkPdfTable.issueId,
-                    pdfIndex = bookmarkPdfTable.pdfIndex,
-                    publicationName = bookmarkPdfTable.publicationName,
-                    issueName = bookmarkPdfTable.issueName,
-                    issueCover = bookmarkPdfTable.issueCover,
-                    pdfThumbnail = bookmarkPdfTable.pdfThumbnail,
-                    folioNumber = bookmarkPdfTable.folioNumber,
-                    modificationDate = bookmarkPdfTable.modificationDate,
-                    createdAt = bookmarkPdfTable.createdAt,
-                    publishDate = bookmarkPdfTable.publishDate,
-                    isDeleted = bookmarkPdfTable.status?.let { it == 0 } ?: false,
-                    ownerId = bookmarkPdfTable.ownerId,
-                    fingerprint = bookmarkPdfTable.fingerprint
+                    bookmarkPdfTable.id,
+                    bookmarkPdfTable.publicationId,
+                    bookmarkPdfTable.issueId,
+                    bookmarkPdfTable.pdfIndex,
+                    bookmarkPdfTable.publicationName,
+                    bookmarkPdfTable.issueName,
+                    bookmarkPdfTable.issueCover,
+                    bookmarkPdfTable.pdfThumbnail,
+                    bookmarkPdfTable.folioNumber,
+                    bookmarkPdfTable.createdAt,
+                    bookmarkPdfTable.createdAt,
+                    bookmarkPdfTable.publishDate,
+                    bookmarkPdfTable.status?.let { it == 0 } ?: false,
+                    bookmarkPdfTable.ownerId,
+                    bookmarkPdfTable.fingerprint
             )
 
     /**
@@ -171,21 +171,21 @@ object BookmarkConverter {
      */
     fun mapToPdfBookmark(bookmarkDto: BookmarkDto) =
             PdfBookmark(
-                    id = -1,
-                    publicationId = Integer.parseInt(bookmarkDto.publicationId),
-                    issueId = Integer.parseInt(bookmarkDto.issueId),
-                    pdfIndex = Integer.parseInt(bookmarkDto.page),
-                    publicationName = bookmarkDto.publicationName,
-                    issueName = bookmarkDto.issueName,
-                    issueCover = bookmarkDto.issueCover,
-                    pdfThumbnail = bookmarkDto.thumbnail,
-                    folioNumber = bookmarkDto.folioNumber,
-                    modificationDate = bookmarkDto.updatedAt,
-                    createdAt = bookmarkDto.createdAt,
-                    publishDate = bookmarkDto.publishDate,
-                    isDeleted = bookmarkDto.isDeleted,
-                    ownerId = bookmarkDto.userId.toLong(),
-                    fingerprint = bookmarkDto.uuid)
+                    -1,
+                    Integer.parseInt(bookmarkDto.publicationId),
+                    Integer.parseInt(bookmarkDto.issueId),
+                    Integer.parseInt(bookmarkDto.page),
+                    bookmarkDto.publicationName,
+                    bookmarkDto.issueName,
+                    bookmarkDto.issueCover,
+                    bookmarkDto.thumbnail,
+                    bookmarkDto.folioNumber,
+                    bookmarkDto.updatedAt,
+                    bookmarkDto.createdAt,
+                    bookmarkDto.publishDate,
+                    bookmarkDto.isDeleted,
+                    bookmarkDto.userId.toLong(),
+                    bookmarkDto.uuid)
 
     /**
      * Same as the PDF DTO mapping, except that articleId becomes the storyId and must also parse
@@ -193,20 +193,20 @@ object BookmarkConverter {
      */
     fun mapToStoryBookmark(bookmarkDto: BookmarkDto) =
             StoryBookmark(
-                    id = -1,
-                    publicationId = Integer.parseInt(bookmarkDto.publicationId),
-                    issueId = Integer.parseInt(bookmarkDto.issueId),
-                    storyId = Integer.parseInt(bookmarkDto.articleId),
-                    storyTitle = bookmarkDto.articleTitle,
-                    storyThumbnail = bookmarkDto.thumbnail,
-                    publicationName = bookmarkDto.publicationName,
-                    issueName = bookmarkDto.issueName,
-                    issueCover = bookmarkDto.issueCover,
-                    modificationDate = bookmarkDto.updatedAt,
-                    createdAt = bookmarkDto.createdAt,
-                    publishDate = bookmarkDto.publishDate,
-                    isDeleted = bookmarkDto.isDeleted,
-                    ownerId = bookmarkDto.userId.toLong(),
-                    fingerprint = bookmarkDto.uuid
+                    -1,
+                    Integer.parseInt(bookmarkDto.publicationId),
+                    Integer.parseInt(bookmarkDto.issueId),
+                    Integer.parseInt(bookmarkDto.articleId),
+                    bookmarkDto.articleTitle,
+                    bookmarkDto.thumbnail,
+                    bookmarkDto.publicationName,
+                    bookmarkDto.issueName,
+                    bookmarkDto.issueCover,
+                    bookmarkDto.updatedAt,
+                    bookmarkDto.createdAt,
+                    bookmarkDto.publishDate,
+                    bookmarkDto.isDeleted,
+                    bookmarkDto.userId.toLong(),
+                    bookmarkDto.uuid
             )
 }

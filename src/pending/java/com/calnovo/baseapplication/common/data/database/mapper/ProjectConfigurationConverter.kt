@@ -13,7 +13,7 @@ import com.calnovo.baseapplication.common.data.database.model.CountriesDefaultCu
 fun convertConfigurationCountriesDtos(
     configurationCountriesDtos: List<ConfigurationCountryDto>
 ): List<CountriesConsentRequiredTable> =
-    ProjectConfigurationDatabaseMapper.mapEntities(configurationCountriesDtos)
+    ProjectConfigurationDatabaseMapper.INSTANCE.mapEntities(configurationCountriesDtos)
 
 /**
  * Currency DTOs become default-currency rows per country, delegated to the same mapper.
@@ -21,4 +21,4 @@ fun convertConfigurationCountriesDtos(
 fun convertConfigurationCurrenciesDtos(
     configurationCurrenciesDtos: List<ConfigurationCurrencyDto>
 ): List<CountriesDefaultCurrenciesTable> =
-    ProjectConfigurationDatabaseMapper.mapCurrencyEntities(configurationCurrenciesDtos)
+    ProjectConfigurationDatabaseMapper.INSTANCE.mapCurrencyEntities(configurationCurrenciesDtos)

@@ -17,7 +17,7 @@ import androidx.core.app.NotificationCompat;
 
 import app.context.BaseViewModel;
 import app.di.component.LibrarySyncComponentImpl;
-import app.shared.base.core.common.di.graph.factory.LibrarySyncServiceModule;
+import app.di.factory.LibraryModule2;
 
 import com.audiencemedia.app483.R;
 import com.calnovo.baseapplication.common.presentation.deeplink.DeepLinkActivity;
@@ -131,7 +131,7 @@ public class LibrarySyncService extends Service implements LibrarySyncListener {
 	private void setupComponent() {
 		LibrarySyncComponentImpl.builder()
 			.applicationComponent(((BaseViewModel) getApplication()).getApplicationComponent())
-			.librarySyncServiceModule(new LibrarySyncServiceModule(this))
+			.librarySyncServiceModule(new LibraryModule2(this))
 			.build()
 			.inject(this);
 	}
@@ -176,12 +176,12 @@ public class LibrarySyncService extends Service implements LibrarySyncListener {
 
 		// Creates the notification builder class
 		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
-		mBuilder.c(getString(R.string.syncing_library_notification_title));
-		mBuilder.a(resultPendingIntent);
-		mBuilder.b(getString(R.string.syncing_library_notification_message));
-		mBuilder.d(R.drawable.ic_stat_sync);
+		mBuilder.setContentTitle(getString(R.string.syncing_library_notification_title));
+		mBuilder.setContentIntent(resultPendingIntent);
+		mBuilder.setContentText(getString(R.string.syncing_library_notification_message));
+		mBuilder.setSmallIcon(R.drawable.ic_stat_sync);
 
-		Notification notification = mBuilder.a();
+		Notification notification = mBuilder.build();
 		// Reusing PROGRESS_NOTIFICATION_ID replaces an earlier progress notification instead of
 		// stacking a second one.
 		notifyManager.notify(PROGRESS_NOTIFICATION_ID, notification);

@@ -15,12 +15,12 @@ import app.resource.ids.ViewIds
 import app.navigation.Navigator
 import app.onboarding.di.DaggerOnboardingComponent
 import app.di.providers.OnboardingModule
-import app.main.base.onboarding.domain.interactor.OnboardingInteractor
-import app.main.base.onboarding.presentation.model.OnboardingStep
-import app.main.base.onboarding.presentation.model.mapper.OnboardingMapper
-import app.main.base.onboarding.presentation.view.adapter.OnboardingPagerAdapter
-import app.main.base.onboarding.presentation.view.viewmodel.OnboardingState
-import app.main.base.onboarding.presentation.view.viewmodel.OnboardingViewModel
+import com.calnovo.baseapplication.onboarding.presentation.model.OnboardingStep
+import com.calnovo.baseapplication.onboarding.presentation.view.adapter.OnboardingPagerAdapter
+import com.calnovo.baseapplication.onboarding.presentation.view.viewmodel.OnboardingState
+import com.calnovo.baseapplication.onboarding.presentation.view.viewmodel.OnboardingViewModel
+import onboarding.data.OnboardingInteractor
+import onboarding.mapper.OnboardingMapper
 
 import com.audiencemedia.app483.R
 import com.google.android.material.tabs.TabLayout
@@ -46,7 +46,7 @@ class OnboardingActivity : BaseViewStateActivity<OnboardingState, OnboardingView
     private var lastPage = 0
 
     private var adapter: OnboardingPagerAdapter? = null
-    override val layout = R.layout.activity_onboarding
+    override fun getLayout() = R.layout.activity_onboarding
 
     private fun changeComponentsVisibilityByPosition(position: Int) {
         // The dots are hidden but keep their space on the last page, while the start button takes

@@ -1,8 +1,8 @@
 package com.calnovo.baseapplication.onboarding.presentation.view.activity;
 
 import app.navigation.Navigator;
-import app.modules.base.onboarding.domain.interactor.OnboardingInteractor;
-import app.modules.base.onboarding.presentation.model.mapper.OnboardingMapper;
+import onboarding.data.OnboardingInteractor;
+import onboarding.mapper.OnboardingMapper;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;

@@ -3,7 +3,7 @@ package com.calnovo.baseapplication.onboarding.presentation.view.activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import app.main.base.onboarding.presentation.view.viewmodel.OnboardingViewModel
+import com.calnovo.baseapplication.onboarding.presentation.view.viewmodel.OnboardingViewModel
 
 class OnboardingViewModelFactory(private val activity: OnboardingActivity) : ViewModelProvider.Factory {
 

@@ -172,13 +172,13 @@ public abstract class BaseHtmlReaderActivity extends BaseReaderActivity
 
   @Override
   public void changeFontSize(ReaderFontSize fontSize) {
-    EventBus.getDefault().b(new ChangeFontEvent(fontSize));
+    EventBus.getDefault().post(new ChangeFontEvent(fontSize));
   }
 
   @Override
   public void changeThemeMode(ReaderTheme currentTheme, ReaderTheme selectedTheme) {
     setReaderTheme(selectedTheme);
-    EventBus.getDefault().b(new ChangeThemeModeEvent(currentTheme, selectedTheme));
+    EventBus.getDefault().post(new ChangeThemeModeEvent(currentTheme, selectedTheme));
   }
 
   /**

@@ -73,7 +73,7 @@ internal class HtmlPreviewArticleReaderActivity : BaseHtmlReaderActivity(),
 
     override fun setupComponent() {
         DaggerHtmlPreviewArticleReaderComponent.builder()
-                .applicationComponent(ApplicationComponentSingleton.getApplicationComponent())
+                .applicationComponent(ApplicationComponentSingleton.applicationComponent)
                 .htmlPreviewArticleReaderModule(HtmlPreviewArticleReaderModule(this, issueTocInformation))
                 .build()
                 .inject(this)

@@ -361,7 +361,7 @@ class PdfReaderActivity :
    */
   override fun onPageSelected(position: Int) {
     if (!getIssueInformation().isFullDownloaded) {
-      EventBus.getDefault().b(DownloadChangePriorityEvent(getIssueInformation().publicationId, getIssueInformation().issueId, 0, position))
+      EventBus.getDefault().post(DownloadChangePriorityEvent(getIssueInformation().publicationId, getIssueInformation().issueId, 0, position))
     } else {
       reader_view.setDownloadProgress(0)
     }
@@ -436,7 +436,7 @@ class PdfReaderActivity :
 
   override fun onStart() {
     super.onStart()
-    EventBus.getDefault().d(this)
+    EventBus.getDefault().register(this)
   }
 
   /**
@@ -444,7 +444,7 @@ class PdfReaderActivity :
    * Download events are therefore only handled while the activity is started.
    */
   override fun onStop() {
-    EventBus.getDefault().e(this)
+    EventBus.getDefault().unregister(this)
     super.onStop()
   }
 

@@ -315,7 +315,7 @@ class TextToolsDialogFragment : ImmersiveDialogFragment(), TextToolsContract.Vie
 
     private fun setupComponent() {
         DaggerTextToolsDialogComponent.builder()
-                .applicationComponent(ApplicationComponentSingleton.getApplicationComponent())
+                .applicationComponent(ApplicationComponentSingleton.applicationComponent)
                 .textToolsDialogModule(TextToolsDialogModule(this)).build().inject(this)
     }
 

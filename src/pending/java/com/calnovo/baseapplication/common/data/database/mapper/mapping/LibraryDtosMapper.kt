@@ -1,5 +1,6 @@
 package com.calnovo.baseapplication.common.data.database.mapper.mapping
 
+import app.bookmarks.model.AccessType
 import app.bookmarks.model.BookmarkView
 import app.bookmarks.model.LibraryIssueView
 import app.bookmarks.model.ParcelableFlag
@@ -49,26 +50,26 @@ val mapLibraryIssueTable: (LibraryIssueTable) -> LibraryIssueView = {
         id = it.id,
         issueId = it.issueId,
         publicationId = it.publicationId,
-        legacyId = it.legacyIssueId,
-        title = it.name,
+        issueLegacyId = it.legacyIssueId,
+        name = it.name,
         publicationName = it.publicationName,
         coverImage = it.coverImage ?: "",
-        publishedDate = it.publishDate ?: Date(0L),
-        activatedDate = it.addedAt ?: Date(0L),
+        date = it.publishDate ?: Date(0L),
+        entitledAt = it.addedAt ?: Date(0L),
         isHasPdf = it.isHasPdf,
         isHasXml = it.isHasXml,
         isAllowPdf = it.isAllowPdf,
         isAllowXml = it.isAllowXml,
-        isAllowFull = !it.isAllow,
-        isSubscription = if (it.accessType == 2) {
-            // Access type 2 marks a subscription issue; every other value, including zero from a
-            // missing source, is Off.
-            ParcelableFlag.On
+        isExpired = !it.isAllow,
+        accessType = if (it.accessType == 2) {
+            // Access type 2 marks a checkout issue; every other value, including zero from a
+            // missing source, is an entitlement.
+            AccessType.Expired
         } else {
-            ParcelableFlag.Off
+            AccessType.Limited
         },
-        downloadedSize = 0L,
-        downloadProgress = 0f,
+        size = 0L,
+        progress = 0f,
         isRightToLeft = it.isRightToLeft,
         isArchived = it.isArchived
     )

@@ -70,7 +70,7 @@ interface CommerceApi {
     @GET("commerce/v2/exchange_rates")
     fun exchangeAmount(
         @Query("base_currency") baseCurrency: String,
-        @Query("target_currency") targetCurrency: String,
+        @Query("target_currency") targetCurrency: String?,
         @Query("limit") limit: Int
     ): Observable<ZenithResponseDto<List<ExchangeRateDto>>>
 

@@ -1,6 +1,6 @@
 package com.calnovo.baseapplication.common.data.webservice.configuration.api
 
-import app.account.request.FenravoAuthenticationRequest
+import app.account.request.ExternalAuthenticationRequest
 import app.catalog.dto.UserAccount
 
 import com.calnovo.sdk.data.webservice.model.ZenithResponseDto
@@ -16,5 +16,5 @@ import rx.Observable
 interface FenravoAuthenticationApi {
 
     @POST("/identity/v2/authentication")
-    fun signIn(@Body body: FenravoAuthenticationRequest): Observable<ZenithResponseDto<UserAccount>>
+    fun signIn(@Body body: ExternalAuthenticationRequest): Observable<ZenithResponseDto<UserAccount>>
 }

@@ -45,7 +45,7 @@ val mapCouponEntity: (CatalogProductPrice.Coupon) -> ProductPrice.Coupon = { cou
     }
 }
 
-val mapCurrencyEntity: (CatalogProductPrice.Currency) -> ProductPrice.Currency = { currencyDto ->
+val mapCurrencyEntity: (CatalogProductPrice.Currency2) -> ProductPrice.Currency = { currencyDto ->
     ProductPrice.Currency().apply {
         symbol = currencyDto.symbol
         name = currencyDto.name

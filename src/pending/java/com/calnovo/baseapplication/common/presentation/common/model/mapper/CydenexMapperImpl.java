@@ -3,7 +3,7 @@ package com.calnovo.baseapplication.common.presentation.common.model.mapper;
 import app.catalog.dto.IssueDto2;
 import app.catalog.dto.IssueProduct;
 import app.catalog.dto.Issue;
-import app.catalog.dto.ProductDto;
+import com.calnovo.sdk.data.webservice.model.ProductDto;
 import app.catalog.dto.ProductOffer;
 import app.shared.core.common.data.catalog.remote.dto.ProductPrice;
 import app.purchase.model.Issue2;

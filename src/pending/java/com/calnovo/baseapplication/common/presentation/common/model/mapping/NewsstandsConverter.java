@@ -3,7 +3,7 @@ package com.calnovo.baseapplication.common.presentation.common.model.mapping;
 import android.util.Log;
 
 import app.catalog.dto.ArticleItemDto;
-import app.catalog.dto.ArticleRelatedIssueDto;
+import app.catalog.dto.ArticleItemRelatedIssueDto;
 import app.catalog.dto.BannerDto;
 import app.catalog.dto.BannerDto.BannerEventDto;
 import app.catalog.dto.CategoryDto;
@@ -440,7 +440,7 @@ public class NewsstandsConverter {
         try {
             for (ArticleItemDto article : articles) {
                 IssueView issue = new IssueView();
-                ArticleRelatedIssueDto relatedIssue = article.getRelatedIssue();
+                ArticleItemRelatedIssueDto relatedIssue = article.getRelatedIssue();
                 // Without a related issue, the story still gets an empty IssueView rather than
                 // null.
                 if (relatedIssue != null) {

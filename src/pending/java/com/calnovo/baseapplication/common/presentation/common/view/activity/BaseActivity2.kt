@@ -19,7 +19,7 @@ abstract class BaseActivity2 : AppCompatActivity(), AnkoLogger {
 
     private fun initializeInjector() {
         // Runs after super.onCreate so the application object is available to the component.
-        getApplicationComponent().inject(this)
+        applicationComponent.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -42,9 +42,11 @@ abstract class BaseActivity2 : AppCompatActivity(), AnkoLogger {
     /**
      * Throws ClassCastException if the application is not a CalnovoApplication.
      */
-    protected fun getApplicationComponent(): ApplicationComponent2 = (application as CalnovoApplication).applicationComponent
+    protected val applicationComponent: ApplicationComponent2
+        get() = (application as CalnovoApplication).applicationComponent
 
-    protected fun getActivityModule(): ActivityModule2 = ActivityModule2(this)
+    protected val activityModule: ActivityModule2
+        get() = ActivityModule2(this)
 
     override fun onBackPressed() {
         // An activity opened from a deep link may have no back stack, so back goes to the home

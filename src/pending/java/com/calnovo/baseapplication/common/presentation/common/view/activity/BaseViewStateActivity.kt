@@ -3,7 +3,7 @@ package com.calnovo.baseapplication.common.presentation.common.view.activity
 import android.os.Bundle
 import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
-import com.calnovo.baseapplication.common.presentation.common.view.viewmodel.BaseViewState
+import com.calnovo.baseapplication.common.presentation.common.view.state.ViewState
 import com.calnovo.baseapplication.common.presentation.common.view.state.StateViewModel
 
 /**
@@ -60,11 +60,11 @@ abstract class BaseViewStateActivity<S, VM : StateViewModel<S>> : BaseActivity2(
      * @param state viewState that determines de logic to execute
      */
     @Suppress("UNCHECKED_CAST")
-    private fun updateUI(state: BaseViewState<out S>) {
+    private fun updateUI(state: ViewState<out S>) {
         // Every state other than Content, including errors, falls through to loading().
         when (state) {
 
-            is BaseViewState.Content -> render(state.renderState as S)
+            is ViewState.Content -> render(state.renderState as S)
 
             else -> loading()
         }

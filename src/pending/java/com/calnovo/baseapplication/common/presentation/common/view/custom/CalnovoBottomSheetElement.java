@@ -15,7 +15,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import app.resource.ids.Styleables;
 import app.bookmarks.model.LibraryIssueView;
-import app.shared.base.lib.feature.presentation.util.ViewUtils;
+import com.calnovo.baseapplication.common.presentation.common.extensions.ViewUtils;
 
 import com.audiencemedia.app483.R;
 

@@ -11,9 +11,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 
-import app.core.base.common.ui.view.ext.setGone
-import app.core.base.common.ui.view.ext.setInvisible
-import app.core.base.common.ui.view.ext.setVisible
+import com.calnovo.baseapplication.common.presentation.common.extensions.setGone
+import com.calnovo.baseapplication.common.presentation.common.extensions.setInvisible
+import com.calnovo.baseapplication.common.presentation.common.extensions.setVisible
 
 import app.resource.ids.ViewIds
 

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.presenter.Destroyable;
+import com.calnovo.baseapplication.common.presentation.common.view.fragment.BaseFragment;
 
 import com.audiencemedia.app483.R;
 

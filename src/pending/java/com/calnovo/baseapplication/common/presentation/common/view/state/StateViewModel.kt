@@ -22,7 +22,7 @@ abstract class StateViewModel<out T> : ViewModel(), CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
 
-    val state: LiveData<ViewState<T>>
+    val state: LiveData<ViewState<@UnsafeVariance T>>
     get() {
         // Created lazily on first read, so initialize() runs once, after the Idle value is set and
         // before the caller gets the LiveData.

@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.common.presentation.home.view.activity
 
+import app.presenter.Destroyable
+
 import android.app.Activity
 import android.app.SearchManager
 import android.content.Intent
@@ -25,9 +27,9 @@ import app.ui.callbacks.SystemBarsController
 import app.navigation.injection.Initializer
 import app.di.component.HomeComponent
 import app.di.factory.HomeModule
-import app.core.base.shared.presentation.common.extensions.FragmentStateUtils
-import app.core.base.shared.presentation.common.extensions.setGone
-import app.core.base.shared.presentation.common.extensions.setVisible
+import com.calnovo.baseapplication.common.presentation.common.extensions.FragmentStateUtils
+import com.calnovo.baseapplication.common.presentation.common.extensions.setGone
+import com.calnovo.baseapplication.common.presentation.common.extensions.setVisible
 import app.rx.UiUtils
 import app.issues.args.IssuePurchaseArgs
 import app.storefront.inject.SearchFragment
@@ -47,6 +49,7 @@ import kotlinx.android.synthetic.main.activity_home.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import io.branch.referral.Branch
 import org.greenrobot.eventbus.EventBus
 
 class HomeActivity : BaseErrorActivity(), Initializer, BottomNavigationView.OnNavigationItemSelectedListener,
@@ -56,6 +59,8 @@ class HomeActivity : BaseErrorActivity(), Initializer, BottomNavigationView.OnNa
 
 	@Inject
 	lateinit var presenter: HomePresenter
+
+	override fun getPresenter(): Destroyable = presenter
 	@Inject
 	lateinit var recentSearchRepository: RecentSearchHistory
 
@@ -88,13 +93,13 @@ class HomeActivity : BaseErrorActivity(), Initializer, BottomNavigationView.OnNa
 	}
 
 	private fun checkPendingBranchIoDeepLinks() {
-		f.a.b.e_2.f().a(DeepLinkInitListener(this), this.intent.data, this)
+		Branch.getInstance().initSession(DeepLinkInitListener(this), this.intent.data, this)
 	}
 
 	override fun onResume() {
 		super.onResume()
 
-		EventBus.getDefault().a(IssuePurchaseArgs::class.java)
+		EventBus.getDefault().removeStickyEvent(IssuePurchaseArgs::class.java)
 
 		checkPendingBranchIoDeepLinks()
 

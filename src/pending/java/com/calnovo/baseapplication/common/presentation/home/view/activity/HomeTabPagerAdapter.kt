@@ -1,8 +1,8 @@
 package com.calnovo.baseapplication.common.presentation.home.view.activity
 
-import androidx.fragment.app.B
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.n
+import androidx.fragment.app.FragmentManager
 import app.dalrevio.newInstanceOfDalreVioFragment
 import app.settings.view.injection.newInstanceOfSettingsFragment
 import app.storefront.inject.newInstanceOfSearchFragment
@@ -15,8 +15,8 @@ import rx.subjects.PublishSubject
  * Creates the fragment for each tab and remembers each tab's position and instance for later
  * lookup.
  */
-class HomeTabPagerAdapter(private var fragmentManager: n,
-                          private val fragmentKeys: List<HomeTab>) : B(fragmentManager) {
+class HomeTabPagerAdapter(private var fragmentManager: FragmentManager,
+                          private val fragmentKeys: List<HomeTab>) : FragmentStatePagerAdapter(fragmentManager) {
 
     /**
      * Filled as getItem runs or by refresh; lookups return null for tabs not yet created.
@@ -68,8 +68,8 @@ class HomeTabPagerAdapter(private var fragmentManager: n,
     fun refresh() {
         if (fragmentsReferenceMap.isEmpty()) {
             fragmentKeys.forEachIndexed { index, homeTab ->
-                if (fragmentManager.d().size > index) {
-                    fragmentsReferenceMap[homeTab] = Pair(index, fragmentManager.d()[index])
+                if (fragmentManager.fragments.size > index) {
+                    fragmentsReferenceMap[homeTab] = Pair(index, fragmentManager.fragments[index])
                 }
             }
         }

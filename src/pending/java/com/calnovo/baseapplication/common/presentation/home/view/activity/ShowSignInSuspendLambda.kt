@@ -1,7 +1,7 @@
 package com.calnovo.baseapplication.common.presentation.home.view.activity
 
 import app.auth.view2.SignInFragment
-import app.navigation.utils.FragmentStateUtils
+import com.calnovo.baseapplication.common.presentation.common.extensions.FragmentStateUtils
 import com.audiencemedia.app483.R
 
 /**

@@ -2,7 +2,7 @@ package com.calnovo.baseapplication.common.presentation.issue.view.activity
 
 import com.google.android.material.appbar.AppBarLayout
 
-class AppBarOffsetListener(private val activity: MagazineProfileActivity): AppBarLayout.c_2 {
+class AppBarOffsetListener(private val activity: MagazineProfileActivity): AppBarLayout.OnOffsetChangedListener {
 
     override fun onOffsetChanged(appBarLayout: AppBarLayout, offset: Int) {
 

@@ -1,12 +1,13 @@
 package com.calnovo.baseapplication.common.presentation.issue.view.activity
 
+import app.presenter.Destroyable
+
 import android.os.Bundle
 import app.navigation.injection.Initializer
 import app.di.component.BundleThankYouComponent
 import app.di.factory.BundleModule
 import app.purchase.model.BundleOrderResultView
-import app.core.main.shared.presentation.issue.purchase.BundlePurchasePresenter
-import app.issues.view.BundlePurchaseView
+import app.issues.view.BundlePurchaseView as BundlePurchasePresenter
 import com.audiencemedia.app483.R
 import com.calnovo.baseapplication.common.presentation.common.view.activity.BaseErrorActivity
 import kotlinx.android.synthetic.main.activity_bundle_thank_you.*
@@ -16,10 +17,12 @@ import javax.inject.Inject
  * Thank-you screen shown after a bundle purchase; it records the purchase through the presenter
  * once created.
  */
-class BundleThankYouActivity : BaseErrorActivity(), Initializer, BundlePurchaseView {
+class BundleThankYouActivity : BaseErrorActivity(), Initializer {
 
     @Inject
     lateinit var presenter: BundlePurchasePresenter
+
+    override fun getPresenter(): Destroyable = presenter
 
     private fun getViews() {
         setContentView(R.layout.activity_bundle_thank_you)

@@ -1,11 +1,13 @@
 package com.calnovo.baseapplication.common.presentation.issue.view.activity
 
+import app.presenter.Destroyable
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import app.analytics.Analytics
-import app.core.main.shared.presentation.common.extensions.setGone
-import app.core.main.shared.presentation.common.extensions.setVisible
+import com.calnovo.baseapplication.common.presentation.common.extensions.setGone
+import com.calnovo.baseapplication.common.presentation.common.extensions.setVisible
 import app.navigation.injection.Initializer
 import app.navigation.injection.ScreenTracker
 import app.di.component.FreeTrialComponent
@@ -27,6 +29,8 @@ class FreeTrialActivity : BaseErrorActivity(), SubscriptionAlertView, Initialize
      * Despite its type name, this field is the presenter driving the free trial flow.
      */
     @Inject lateinit var presenter: FreeTrialView
+
+    override fun getPresenter(): Destroyable = presenter
 
     override fun getSourceScreen(): String = getString(R.string.zsdk_an_value_sourcescreen_issue_profile)
 

@@ -11,7 +11,7 @@ import javax.inject.Inject
  * Issue list screen. Its presenter is the injected CompactIssueListPresenter, and it reports
  * storefront-card clicks and screen views to Analytics.
  */
-class IssueListActivity : BaseIssueListActivity(), ScreenTracker {
+open class IssueListActivity : IssueListActivity2(), ScreenTracker {
 
     /**
      * Builds one click event keyed by string-resource parameter names. The list id key comes from

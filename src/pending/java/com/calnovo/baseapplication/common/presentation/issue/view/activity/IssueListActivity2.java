@@ -79,7 +79,7 @@ public abstract class IssueListActivity2 extends BaseErrorActivity
 
     private void hideGhostModeIfNecessary() {
         if (getPresenter().getNextPageNum() == INITIAL_NEXT_PAGE_RECYCLER) {
-            issueListRecyclerView.a();
+            issueListRecyclerView.hideShimmerAdapter();
         }
     }
 
@@ -127,7 +127,7 @@ public abstract class IssueListActivity2 extends BaseErrorActivity
 
     private void showGhostModeIfNecessary() {
         if (getPresenter().getNextPageNum() == INITIAL_NEXT_PAGE_RECYCLER) {
-            issueListRecyclerView.b();
+            issueListRecyclerView.showShimmerAdapter();
         }
     }
 
@@ -136,7 +136,7 @@ public abstract class IssueListActivity2 extends BaseErrorActivity
                 errorMessage,
                 Snackbar.LENGTH_INDEFINITE);
         snackBar.setAction(getString(R.string.retry), v -> getNextIssueList());
-        snackBar.n();
+        snackBar.show();
     }
 
     @Override
@@ -166,7 +166,7 @@ public abstract class IssueListActivity2 extends BaseErrorActivity
     public void hideLoading() {
         isLoading = false;
         // Stops the spinner only if it is showing, so a pagination load does not disturb it.
-        if (swipeRefreshLayout.b()) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
         if (adapter != null) {

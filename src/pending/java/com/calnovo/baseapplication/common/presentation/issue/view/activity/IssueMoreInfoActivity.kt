@@ -5,17 +5,17 @@ import app.purchase.model.CategoryView
 import app.issues.view.IssueDetailView
 import app.issues.view.IssueCategoryView
 import app.core.client.common.presentation.issue.profile.IssueMoreInfoPresenter
-import app.core.client.common.presentation.shared.extensions.setGone
-import app.core.client.common.presentation.shared.extensions.setOnClickListeners
-import app.core.client.common.presentation.shared.extensions.setVisible
+import com.calnovo.baseapplication.common.presentation.common.extensions.setGone
+import com.calnovo.baseapplication.common.presentation.common.extensions.setOnClickListeners
+import com.calnovo.baseapplication.common.presentation.common.extensions.setVisible
 import app.navigation.injection.Initializer
 import app.navigation.injection.ScreenTracker
 import app.di.component.IssueMoreInfoComponent
 import app.di.factory.IssueMoreInfoModule
-import app.rx.CategoryIcons
-import app.core.client.common.presentation.shared.util.convertFirstUppercase
+import app.rx.getCategoryIcon
+import app.rx.UiUtils.convertFirstUppercase
 import com.audiencemedia.app483.R
-import com.calnovo.baseapplication.common.presentation.common.view.activity.BaseInjectionActivity
+import com.calnovo.baseapplication.common.presentation.common.view.activity.BaseActivity2
 import kotlinx.android.synthetic.main.activity_issue_more_info.*
 import javax.inject.Inject
 
@@ -23,7 +23,7 @@ import javax.inject.Inject
  * Shows the extra details of one issue, such as description, country, language, frequency,
  * publisher and first category, and tracks the screen and category clicks.
  */
-class IssueMoreInfoActivity : BaseInjectionActivity(), Initializer, IssueCategoryView,
+class IssueMoreInfoActivity : BaseActivity2(), Initializer, IssueCategoryView,
     ScreenTracker {
 
     @Inject
@@ -116,7 +116,7 @@ class IssueMoreInfoActivity : BaseInjectionActivity(), Initializer, IssueCategor
     private fun showCategory(categories: List<CategoryView>) {
         if (categories.isNotEmpty()) {
             val category = categories[0]
-            val categoryIcon = CategoryIcons.getCategoryIcon(category.id)
+            val categoryIcon = getCategoryIcon(category.id)
             if (categoryIcon != null) {
                 category_icon.setImageResource(categoryIcon)
                 category_icon.setVisible()

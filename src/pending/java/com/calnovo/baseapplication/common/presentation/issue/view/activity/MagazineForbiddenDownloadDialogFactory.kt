@@ -1,9 +1,9 @@
 package com.calnovo.baseapplication.common.presentation.issue.view.activity
 
-import androidx.appcompat.app.m
+import androidx.appcompat.app.AlertDialog
 import app.rx.UiUtils
 
-internal class MagazineForbiddenDownloadDialogFactory(private val activity: MagazineProfileActivity) : () -> m {
+internal class MagazineForbiddenDownloadDialogFactory(private val activity: MagazineProfileActivity) : () -> AlertDialog {
     /**
      * A fresh forbidden-download dialog is made on each call.
      */

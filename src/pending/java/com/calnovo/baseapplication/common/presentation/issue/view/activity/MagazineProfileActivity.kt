@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.common.presentation.issue.view.activity
 
+import app.presenter.Destroyable
+
 import android.accounts.AccountManager
 import android.app.Activity
 import android.content.Intent
@@ -27,11 +29,11 @@ import app.navigation.injection.Initializer
 import app.navigation.injection.ScreenTracker
 import app.di.component.IssueListComponent
 import app.di.factory.PresenterModule
-import app.core.mobile.base.presentation.common.extension.setGone
-import app.core.mobile.base.presentation.common.extension.setInvisible
-import app.core.mobile.base.presentation.common.extension.setVisible
-import app.core.mobile.base.presentation.common.extension.startAlphaAnimation
-import app.rx.CategoryIcons
+import com.calnovo.baseapplication.common.presentation.common.extensions.setGone
+import com.calnovo.baseapplication.common.presentation.common.extensions.setInvisible
+import com.calnovo.baseapplication.common.presentation.common.extensions.setVisible
+import com.calnovo.baseapplication.common.presentation.common.extensions.startAlphaAnimation
+import app.rx.getCategoryIcon
 import app.rx.UiUtils
 import app.purchase.model.Issue
 import app.core.mobile.base.presentation.issue.model.IssueView
@@ -49,11 +51,11 @@ import com.audiencemedia.app483.R
 import com.google.android.material.snackbar.Snackbar
 import com.calnovo.baseapplication.common.presentation.common.view.activity.BaseErrorActivity
 import com.calnovo.baseapplication.common.presentation.common.view.dialog.ProgressDialog
-import com.calnovo.baseapplication.common.presentation.issue.view.custom.FreePurchaseDialogFragment
+import com.calnovo.baseapplication.common.presentation.issue.view.custom.FreePurchaseDialog
 import com.calnovo.baseapplication.common.presentation.issue.view.custom.SubscriptionModesDialogListener
 import com.calnovo.baseapplication.common.presentation.issue.view.custom.SubscriptionOption
 import com.calnovo.baseapplication.common.presentation.issue.view.custom.SubscriptionOptionsDialogFragment
-import com.calnovo.baseapplication.common.presentation.issue.view.custom.SubscriptionWarningDialogFragment
+import com.calnovo.baseapplication.common.presentation.issue.view.custom.IssueConfirmationDialog
 import com.calnovo.sdk.presentation.common.util.UIUtils
 import com.calnovo.sdk.presentation.download.event.DownloadErrorEvent
 import com.calnovo.sdk.presentation.download.event.DownloadIssueStartedEvent
@@ -65,7 +67,7 @@ import kotlinx.android.synthetic.main.activity_issue_detail.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.jetbrains.anko.b_2
+import org.jetbrains.anko.error
 
 import javax.inject.Inject
 
@@ -79,8 +81,10 @@ class MagazineProfileActivity : BaseErrorActivity(),
         TypedTocStoryAdapter.TypedTocIssueClickListener {
     @Inject lateinit var presenter: PurchaseFlowView
 
+    override fun getPresenter(): Destroyable = presenter
+
     private lateinit var purchaseBillingClient: BillingClient
-    private var subscriptionWarningDialog: SubscriptionWarningDialogFragment? = null
+    private var subscriptionWarningDialog: IssueConfirmationDialog? = null
     private val progressDialog: ProgressDialog by lazy(MagazineProgressDialogFactory(this))
     private val forbiddenDownloadDialog: AlertDialog by lazy(
             MagazineForbiddenDownloadDialogFactory(this))
@@ -117,7 +121,7 @@ class MagazineProfileActivity : BaseErrorActivity(),
      * that is no longer visible. Registering again is left to subscribeToSDKEvents.
      */
     override fun onStop() {
-        EventBus.b().e(this)
+        EventBus.getDefault().unregister(this)
         super.onStop()
     }
 
@@ -154,17 +158,17 @@ class MagazineProfileActivity : BaseErrorActivity(),
     override fun showGoogleInAppError() {
         if (!isFinishing) {
             AlertDialog.Builder(this).apply {
-                b(R.string.error_google_iap_title)
-                a(R.string.error_google_iap_description)
-                b(android.R.string.ok, null)
-            }.a().show()
+                setTitle(R.string.error_google_iap_title)
+                setMessage(R.string.error_google_iap_description)
+                setPositiveButton(android.R.string.ok, null)
+            }.create().show()
         }
     }
 
     override fun showMagazineSubscriptionError() =
             UiUtils.getSnackBar(findViewById(android.R.id.content), getString(R.string.unexpected_error),
                     Snackbar.LENGTH_INDEFINITE)
-                    .setAction(getString(R.string.retry), SubscriptionErrorRetryClickListener(this)).n()
+                    .setAction(getString(R.string.retry), MagazineSubscriptionClickListener(this)).show()
 
     override fun showMagazineSubscriptionInfo(subscriptionPriceText: String, period: Int) {
         showSubscriptionInfo()
@@ -211,7 +215,7 @@ class MagazineProfileActivity : BaseErrorActivity(),
     }
 
     private fun showError(message: String) =
-            UiUtils.getSnackBar(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).n()
+            UiUtils.getSnackBar(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).show()
 
     override fun showMagazineSubscriptionOptions(subscriptionOptions: List<SubscriptionOption>,
                                                  monthlyChecked: Boolean, yearlyChecked: Boolean, miniChecked: Boolean) =
@@ -229,7 +233,7 @@ class MagazineProfileActivity : BaseErrorActivity(),
         UiUtils.getSnackBar(findViewById(android.R.id.content), getString(R.string.network_error),
                 Snackbar.LENGTH_INDEFINITE)
                 .setAction(getString(R.string.retry), MagazineIssueDetailClickListener(this))
-                .n()
+                .show()
     }
 
     override fun showIssueData(issueDetailView: Issue, resizeDescription: Boolean) {
@@ -243,13 +247,13 @@ class MagazineProfileActivity : BaseErrorActivity(),
             toolbar_title.text = issueDetailView.publicationName
             issue_publication_name?.text = issueDetailView.publicationName
         } else {
-            supportActionBar?.a(issueDetailView.publicationName)
+            supportActionBar?.title = issueDetailView.publicationName
         }
         issue_name.text = issueDetailView.issueName
 
         if (issueDetailView.categories.isNotEmpty()) {
             val category = issueDetailView.categories.first()
-            val iconResource = CategoryIcons.getCategoryIcon(category.id)
+            val iconResource = getCategoryIcon(category.id)
             if (iconResource != null) {
                 issue_category_icon.setImageResource(iconResource)
                 issue_category_icon.setVisible()
@@ -444,7 +448,7 @@ class MagazineProfileActivity : BaseErrorActivity(),
                     FreeTrialClickAction(this))
 
     override fun showFetchZenithIdError() {
-        b_2.a(this, "Error retrieving the zenith id")
+        error("Error retrieving the zenith id")
         showUnexpectedError()
     }
 
@@ -455,11 +459,11 @@ class MagazineProfileActivity : BaseErrorActivity(),
      * twice. The same check keeps unregistering an object that is not registered from failing.
      */
     override fun unsubscribeToSDKEvents() {
-        if (EventBus.b().a(this)) EventBus.b().e(this)
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
     }
 
     override fun subscribeToSDKEvents() {
-        if (!EventBus.b().a(this)) EventBus.b().d(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -471,7 +475,7 @@ class MagazineProfileActivity : BaseErrorActivity(),
             // first means a later duplicate event cannot open the issue a second time.
             if (issue.publicationId == downloadIssueStartedEvent.publicationId
                     && issue.id == downloadIssueStartedEvent.issueId) {
-                EventBus.b().e(this)
+                EventBus.getDefault().unregister(this)
                 presenter.openIssue()
             }
         }
@@ -485,20 +489,20 @@ class MagazineProfileActivity : BaseErrorActivity(),
                     && issue.id == downloadErrorEvent.issueId) {
                 // Unregisters before reporting, so a single failed download produces one error
                 // toast and not one per repeated event.
-                EventBus.b().e(this)
+                EventBus.getDefault().unregister(this)
                 showDownloadError(downloadErrorEvent.exception)
             }
         }
     }
 
     override fun showDownloadError(e: Exception) {
-        b_2.a(this, "Error downloading issue", e)
+        error("Error downloading issue", e)
         Toast.makeText(this, R.string.unexpected_error, Toast.LENGTH_SHORT)
                 .show()
     }
 
     private fun addCollapsableToolbarAnimation() {
-        app_bar_layout?.a(AppBarOffsetListener(this))
+        app_bar_layout?.addOnOffsetChangedListener(AppBarOffsetListener(this))
     }
 
     internal fun handleImageVisibility(offset: Float) {
@@ -589,7 +593,7 @@ class MagazineProfileActivity : BaseErrorActivity(),
         subscribe_disc_price.setVisible()
         subscribe_description.setGone()
         subscribe_button.setVisible()
-        subscribe_button.setOnClickListener(SubscriptionClickListener(this))
+        subscribe_button.setOnClickListener(MagazineSubscriptionClickListener(this))
         setRightButtonsContainerVisibility(true)
     }
 
@@ -641,9 +645,9 @@ class MagazineProfileActivity : BaseErrorActivity(),
 
     private fun setupToolbarForMobile(title: String?) {
         setSupportActionBar(mobile_toolbar)
-        supportActionBar?.a(title)
-        supportActionBar?.d(true)
-        supportActionBar?.h(true)
+        supportActionBar?.title = title
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         mobile_toolbar?.setNavigationOnClickListener(BackClickListener(this))
         addCollapsableToolbarAnimation()
     }
@@ -710,15 +714,15 @@ class MagazineProfileActivity : BaseErrorActivity(),
     }
 
     private fun hideMagazineInfoGhostMode() {
-        (magazine_info_ghost_mode as ShimmerLayout).b()
+        (magazine_info_ghost_mode as ShimmerLayout).stopShimmerAnimation()
         magazine_info_ghost_mode?.setInvisible()
     }
 
     private fun showInfoGhostMode() {
-        (magazine_info_ghost_mode as? ShimmerLayout)?.a()
+        (magazine_info_ghost_mode as? ShimmerLayout)?.startShimmerAnimation()
         magazine_info_ghost_mode?.setVisible()
 
-        (buttons_container_ghost_mode as? ShimmerLayout)?.a()
+        (buttons_container_ghost_mode as? ShimmerLayout)?.startShimmerAnimation()
         buttons_container_ghost_mode?.setVisible()
     }
 
@@ -784,7 +788,7 @@ class MagazineProfileActivity : BaseErrorActivity(),
         googlePurchases?.forEach { googlePurchase: Purchase ->
             val googleSku = googlePurchase.sku
             val googlePurchaseToken = googlePurchase.purchaseToken
-            val googlePurchaseTime = googlePurchase.d().toString()
+            val googlePurchaseTime = googlePurchase.purchaseTime.toString()
             val googlePackageName = googlePurchase.packageName
             val googleOrderId = googlePurchase.orderId
             val map = GooglePurchaseDto(googleSku, googlePurchaseToken, googlePurchaseTime,
@@ -821,14 +825,14 @@ class MagazineProfileActivity : BaseErrorActivity(),
             UiUtils.getSnackBar(findViewById(android.R.id.content), getString(R.string.unexpected_error),
                     snackBarLength)
                     .setAction(getString(R.string.retry), CoverIssueDetailClickListener(this))
-                    .n()
+                    .show()
 
     override fun handleGooglePurchase(purchaseMode: Int, sku: String) {
         // An unknown purchase mode is dropped without any error being shown.
         getSkuType(purchaseMode)?.let { skuType ->
             val params = BillingFlowParams.newBuilder().apply {
-                a(sku)
-                b(skuType)
+                setSku(sku)
+                setType(skuType)
             }.build()
 
             purchaseBillingClient.launchBillingFlow(this, params)
@@ -886,20 +890,20 @@ class MagazineProfileActivity : BaseErrorActivity(),
      * Any earlier instance found under the same tag is removed before the dialog is shown.
      */
     override fun showMagazineSubscriptionWarningDialog(issueDetailView: Issue) {
-        val tag = SubscriptionWarningDialogFragment.TAG
+        val tag = IssueConfirmationDialog.TAG
 
         shouldRemovePrevFragmentInstance(tag)
         // The warning dialog is created once and reused. Its listener is attached only at
         // creation, and the onPause dismiss keeps the instance.
         if (subscriptionWarningDialog == null) {
             val warningMessage = getString(R.string.subscriptions_warning_not_latest_issue, issueDetailView.publicationName)
-            subscriptionWarningDialog = SubscriptionWarningDialogFragment.newInstance(
+            subscriptionWarningDialog = IssueConfirmationDialog.newInstance(
                     issueDetailView, R.layout.dialog_add_issue, getString(R.string.subscription_doesnt_include_back_issues),
                     warningMessage, getString(R.string.subscribe_button), getString(R.string.cancel))
 
             subscriptionWarningDialog?.setSubscriptionWarningDialogListener(SubscriptionDialogListener(this))
         }
-        subscriptionWarningDialog?.show(supportFragmentManager, SubscriptionWarningDialogFragment.TAG)
+        subscriptionWarningDialog?.show(supportFragmentManager, IssueConfirmationDialog.TAG)
     }
 
     // Removes a previously shown fragment with the same tag before showing a new one
@@ -907,7 +911,7 @@ class MagazineProfileActivity : BaseErrorActivity(),
         val ft = supportFragmentManager.beginTransaction()
         val prev: Fragment? = supportFragmentManager.findFragmentByTag(tag)
         if (prev != null) {
-            ft.d(prev)
+            ft.remove(prev)
         }
         ft.addToBackStack(null)
     }
@@ -943,12 +947,12 @@ class MagazineProfileActivity : BaseErrorActivity(),
     }
 
     override fun showFreePurchaseDialog(issueDetailView: Issue) {
-        val tag = FreePurchaseDialogFragment.TAG
+        val tag = FreePurchaseDialog.TAG
         shouldRemovePrevFragmentInstance(tag)
 
-        FreePurchaseDialogFragment
+        FreePurchaseDialog
                 .newInstance(issueDetailView)
-                .show(supportFragmentManager, FreePurchaseDialogFragment.TAG)
+                .show(supportFragmentManager, FreePurchaseDialog.TAG)
     }
 
     override fun trackScreen(vararg params: String) {

@@ -2,7 +2,7 @@ package com.calnovo.baseapplication.common.presentation.issue.view.activity
 
 import android.view.ViewTreeObserver
 import android.widget.TextView
-import app.navigation.util.ViewUtils
+import com.calnovo.baseapplication.common.presentation.common.extensions.ViewUtils
 import app.resource.ids.ViewIds
 
 class MoreButtonLayoutListener(val activity: MagazineProfileActivity,

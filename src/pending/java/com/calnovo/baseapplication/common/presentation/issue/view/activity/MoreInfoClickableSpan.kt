@@ -3,7 +3,7 @@ package com.calnovo.baseapplication.common.presentation.issue.view.activity
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import b.h.a.a_2
+import androidx.core.content.ContextCompat
 import com.audiencemedia.app483.R
 
 class MoreInfoClickableSpan(private val activity: MagazineProfileActivity) : ClickableSpan() {
@@ -18,7 +18,7 @@ class MoreInfoClickableSpan(private val activity: MagazineProfileActivity) : Cli
      */
     override fun updateDrawState(ds: TextPaint) {
         ds.isUnderlineText = false
-        ds.color = a_2.a(activity, R.color.secondary_text)
+        ds.color = ContextCompat.getColor(activity, R.color.secondary_text)
     }
 
 }

@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.common.presentation.issue.view.activity
 
+import app.presenter.Destroyable
+
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -12,7 +14,7 @@ import app.resource.ids.ViewIds
 import app.navigation.injection.Initializer
 import app.navigation.injection.ScreenTracker
 import app.di.component.ThankYouComponent
-import com.calnovo.baseapplication.common.presentation.common.injection.module.ThankYouModule
+import app.di.factory.ThankYouModule
 import app.rx.UiUtils
 import com.calnovo.baseapplication.common.presentation.common.view.activity.BaseErrorActivity
 import com.calnovo.baseapplication.common.presentation.common.view.custom.CalnovoToolbar
@@ -36,6 +38,8 @@ class ThankYouActivity : BaseErrorActivity(), Initializer, SdkEventsView,
   View.OnClickListener, ScreenTracker {
 
   @Inject lateinit var presenter: ReaderOrderView
+
+  override fun getPresenter(): Destroyable = presenter
 
   private val progressDialog by lazy { ProgressDialog(this) }
   private val forbiddenDownloadDialog: AlertDialog by lazy { AlertDialog.Builder(this).create() }

@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.common.presentation.issue.view.activity
 
+import app.presenter.Destroyable
+
 import android.os.Bundle
 import android.view.View
 import android.view.ViewStub
@@ -19,7 +21,7 @@ import com.calnovo.baseapplication.common.presentation.common.view.custom.Calnov
 import com.calnovo.baseapplication.common.presentation.common.view.dialog.ProgressDialog
 import app.issues.view.IssueTocView
 import app.issues.view.TocProgressView
-import com.calnovo.baseapplication.common.presentation.issue.view.adapter.IssueListTocRecyclerAdapter
+import app.issue.toc.list.TocStoryAdapter
 import javax.inject.Inject
 
 /**
@@ -27,15 +29,17 @@ import javax.inject.Inject
  * an item is tapped.
  */
 class TocListActivity : BaseErrorActivity(), Initializer, TocProgressView,
-  IssueListTocRecyclerAdapter.TocIssueClickListener {
+  TocStoryAdapter.TocIssueClickListener {
 
   @Inject lateinit var presenter: IssueTocView
+
+  override fun getPresenter(): Destroyable = presenter
 
   /**
    * The adapter holds this same list, so it is changed in place and then notified, never replaced.
    */
-  private val dataSet = mutableListOf<IssueTocInformation2>()
-  private val adapter by lazy { IssueListTocRecyclerAdapter(dataSet, this) }
+  internal val dataSet = mutableListOf<IssueTocInformation2>()
+  private val adapter by lazy(TocListAdapterFactory(this))
   private val progressDialog by lazy { ProgressDialog(this) }
 
   /**
@@ -55,7 +59,7 @@ class TocListActivity : BaseErrorActivity(), Initializer, TocProgressView,
     adapter.notifyDataSetChanged()
   }
 
-  private fun loadIssues() {
+  internal fun loadIssues() {
     if (issueId != -1) {
       presenter.getIssueTocInformationList(issueId)
     } else {

@@ -18,7 +18,7 @@ import app.di.component.FreePurchaseComponent
 import app.core.base.android.shared.platform.di.module.FragmentModule
 import app.di.factory.PurchaseModule
 import app.rx.UiUtils
-import app.core.base.android.shared.platform.view.ViewUtils
+import com.calnovo.baseapplication.common.presentation.common.extensions.ViewUtils
 import com.audiencemedia.app483.R
 import com.google.android.material.snackbar.Snackbar
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication

@@ -11,8 +11,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.resource.ids.ViewIds
-import app.shared.core.common.presentation.extensions.view.setGone
-import app.shared.core.common.presentation.extensions.view.setVisible
+import com.calnovo.baseapplication.common.presentation.common.extensions.setGone
+import com.calnovo.baseapplication.common.presentation.common.extensions.setVisible
 import app.issue.toc.list.SubscriptionOptionAdapter
 import app.issue.toc.list.SubscriptionOptionListener
 import com.facebook.R

@@ -51,7 +51,7 @@ class MyLibraryIssuesByTitleActivity : BaseActivity2(), IssueActionsView, Bottom
 
     lateinit var job: Job
     private var modified = false
-    private var myLibraryIssuesAdapter: IssueListAdapter? = null
+    internal var myLibraryIssuesAdapter: IssueListAdapter? = null
     private lateinit var bottomSheetManager: BottomSheetManager
     /**
      * Bottom sheet setup is sent through this field, which points at the activity itself, so
@@ -59,7 +59,7 @@ class MyLibraryIssuesByTitleActivity : BaseActivity2(), IssueActionsView, Bottom
      */
     private val bottomSheetListener: BottomSheetController = this
 
-    private var myLibraryItemsDataSet = arrayListOf<MyLibraryItemRecyclerItem>()
+    internal var myLibraryItemsDataSet = arrayListOf<MyLibraryItemRecyclerItem>()
 
     @Inject lateinit var presenter: IssueActionsPresenter
 
@@ -380,11 +380,9 @@ class MyLibraryIssuesByTitleActivity : BaseActivity2(), IssueActionsView, Bottom
         // This launch runs in a fresh scope on the main dispatcher rather than the activity's own
         // scope, so cancelling job in onDestroy does not cancel it.
         CoroutineScope(Dispatchers.Main).launch(
-            block = IssueDownloadCompletedCoroutine(
-                this@MyLibraryIssuesByTitleActivity,
-                issueView,
-                myLibraryItemToUpdate
-            )
+            block = {
+                this@MyLibraryIssuesByTitleActivity.issueDownloadCompleted(issueView, myLibraryItemToUpdate)
+            }
         )
     }
 

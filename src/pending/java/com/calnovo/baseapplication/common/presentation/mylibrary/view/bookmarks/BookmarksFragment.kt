@@ -20,7 +20,7 @@ import app.shared.core.base.presentation.common.di.Injectable
 import app.di.component.MyLibraryBookmarksComponent
 import app.shared.core.base.presentation.common.di.module.FragmentModule
 import app.di.factory.MyLibraryBookmarksModule
-import app.shared.core.base.presentation.common.util.ViewUtils
+import com.calnovo.baseapplication.common.presentation.common.extensions.ViewUtils
 import app.bookmarks.model.BookmarkList
 import app.bookmarks.model.BookmarkView
 import app.bookmarks.model.ListItemType
@@ -72,7 +72,7 @@ class BookmarksFragment : BaseFragment(),
     private val progressDialog: ProgressDialog? by lazy(BookmarksAdapterProvider(this))
     private var saveDialogState = false
     private var searchQuery: String = ""
-    private var selectedBookmarks: List<BookmarkView> = ArrayList()
+    internal var selectedBookmarks: List<BookmarkView> = ArrayList()
 
     override fun loadBookmarksByTitle(bookmarkRecyclerItems: List<BookmarkList>) {
         // The adapter and layout manager are reattached on every load because title and date views
@@ -239,11 +239,11 @@ class BookmarksFragment : BaseFragment(),
     override fun onStart() {
         super.onStart()
         // The fragment receives LibraryTab events only between onStart and onStop.
-        EventBus.b().d(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
-        EventBus.b().e(this)
+        EventBus.getDefault().unregister(this)
         super.onStop()
     }
 

@@ -1,7 +1,7 @@
 package com.calnovo.baseapplication.common.presentation.mylibrary.view.bookmarks
 
 import app.resource.ids.ViewIds
-import app.core.common.ui.shared.extensions.view.ViewUtils
+import com.calnovo.baseapplication.common.presentation.common.extensions.ViewUtils
 import com.google.android.material.tabs.TabLayout
 
 internal class HideTabLayoutAction(

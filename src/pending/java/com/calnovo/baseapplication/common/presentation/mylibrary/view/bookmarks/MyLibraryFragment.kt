@@ -26,10 +26,10 @@ import app.analytics.Analytics
 import app.di.component.MyLibraryFragmentComponent
 import app.core.library.base.common.framework.di.module.FragmentModule
 import app.core.library.base.common.framework.di.module.MyLibraryModule
-import app.core.library.base.common.framework.extensions.isVisible
-import app.core.library.base.common.framework.extensions.onPageSelected
-import app.core.library.base.common.framework.extensions.setGone
-import app.core.library.base.common.framework.extensions.setVisible
+import com.calnovo.baseapplication.common.presentation.common.extensions.isVisible
+import com.calnovo.baseapplication.common.presentation.common.extensions.onPageSelected
+import com.calnovo.baseapplication.common.presentation.common.extensions.setGone
+import com.calnovo.baseapplication.common.presentation.common.extensions.setVisible
 import app.purchase.RevokedIssueNotifier
 import app.bookmarks.model.AccessType
 import app.bookmarks.model.LibraryIssueView
@@ -1450,8 +1450,8 @@ class MyLibraryFragment : SnackbarBaseFragment(), IssueListView, DialogInterface
         return pagerAdapter?.getItem(LibraryTab.ISSUES.position) as MyLibraryIssuesFragment
     }
 
-    private fun getMyLibraryBookmarksFragment(): MyLibraryBookmarksFragment {
-        return pagerAdapter?.getItem(LibraryTab.BOOKMARKS.position) as MyLibraryBookmarksFragment
+    private fun getMyLibraryBookmarksFragment(): BookmarksFragment {
+        return pagerAdapter?.getItem(LibraryTab.BOOKMARKS.position) as BookmarksFragment
     }
 
     private fun getMyLibraryDownloadedIssuesFragment(): MyLibraryIssuesFragment {
@@ -1545,7 +1545,7 @@ class MyLibraryFragment : SnackbarBaseFragment(), IssueListView, DialogInterface
 
     private fun launchHideErrorCoroutine(publicationId: Int, issueId: Int) {
         CoroutineScope(Dispatchers.Main).launch(
-            block = HideErrorCoroutine(this, publicationId, issueId)
+            block = { hideErrorCoroutine(this@MyLibraryFragment, publicationId, issueId) }
         )
     }
 }

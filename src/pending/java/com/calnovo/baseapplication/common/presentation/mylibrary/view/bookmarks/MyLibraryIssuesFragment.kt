@@ -19,8 +19,8 @@ import app.bookmarks.model.LibraryIssueView
 import app.bookmarks.model.MyLibraryItemRecyclerItem
 import app.di.component.MyLibraryIssuesFragmentComponent
 import app.di.factory.MyLibraryModule2
-import app.core.base.shared.common.presentation.extension.setGone
-import app.core.base.shared.common.presentation.extension.setVisible
+import com.calnovo.baseapplication.common.presentation.common.extensions.setGone
+import com.calnovo.baseapplication.common.presentation.common.extensions.setVisible
 import app.rx.UiUtils
 
 import com.audiencemedia.app483.R
@@ -37,7 +37,6 @@ import com.calnovo.baseapplication.common.presentation.mylibrary.view.issuelist.
 
 import javax.inject.Inject
 
-private const val TITLE_PUBLICATION_ID = "TITLE_PUBLICATION_ID"
 
 class MyLibraryIssuesFragment : BaseFragment(),
         MyLibraryIssuesView,

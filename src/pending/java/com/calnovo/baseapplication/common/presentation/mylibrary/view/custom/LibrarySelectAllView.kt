@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.audiencemedia.app483.R
-import com.calnovo.baseapplication.common.presentation.extensions.showAnimation
+import com.calnovo.baseapplication.common.presentation.common.extensions.showAnimation
 
 /**
  * Slide-in header holding a select-all checkbox; checkbox changes are forwarded to

@@ -5,7 +5,7 @@ import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
 import app.client.base.android.common.library.model.LibraryActionMode
-import app.client.base.android.common.ui.util.ViewUtils
+import com.calnovo.baseapplication.common.presentation.common.extensions.ViewUtils
 import com.audiencemedia.app483.R
 
 /**

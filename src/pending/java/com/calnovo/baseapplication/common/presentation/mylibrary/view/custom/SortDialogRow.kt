@@ -7,8 +7,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.audiencemedia.app483.R
-import com.calnovo.baseapplication.common.presentation.extensions.setGone
-import com.calnovo.baseapplication.common.presentation.extensions.setVisible
+import com.calnovo.baseapplication.common.presentation.common.extensions.setGone
+import com.calnovo.baseapplication.common.presentation.common.extensions.setVisible
 
 /**
  * Sort option row showing an icon, a title and a selected mark, with icon and title taken from XML

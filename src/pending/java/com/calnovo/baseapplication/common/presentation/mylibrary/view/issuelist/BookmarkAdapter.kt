@@ -16,7 +16,7 @@ import app.bookmarks.model.BookmarkList
 import app.bookmarks.model.BookmarkView
 import app.bookmarks.model.ListItemType
 import app.rx.UiUtils
-import app.common.base.presentation.shared.ui.view.ViewUtils
+import com.calnovo.baseapplication.common.presentation.common.extensions.ViewUtils
 import com.audiencemedia.app483.R
 import com.calnovo.baseapplication.common.presentation.mylibrary.view.adapter.holder.BookmarkViewHolder
 import com.calnovo.baseapplication.common.presentation.mylibrary.view.adapter.holder.IssueGroupViewHolder

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bookmarks.model.DownloadStatus
 import app.bookmarks.model.LibraryIssueView
 import app.bookmarks.model.MyLibraryItemRecyclerItem
-import core.mobile.base.app.common.presentation.views.ViewUtils
+import com.calnovo.baseapplication.common.presentation.common.extensions.ViewUtils
 import app.rx.UiUtils
 import com.audiencemedia.app483.R
 import com.calnovo.baseapplication.common.presentation.mylibrary.view.adapter.holder.EntitlementViewHolderMyLib

@@ -1,7 +1,7 @@
 package com.calnovo.baseapplication.common.presentation.mylibrary.view.issuelist
 
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.y
+import androidx.fragment.app.FragmentPagerAdapter
 import com.calnovo.baseapplication.common.presentation.common.view.fragment.BaseFragment
 
 /**
@@ -12,7 +12,7 @@ class LibraryPagerAdapter(
         fragmentManager: FragmentManager,
         private val tabs: Array<String>,
         private val fragments: Array<BaseFragment>
-) : y(fragmentManager) {
+) : FragmentPagerAdapter(fragmentManager) {
 
     override fun getCount(): Int = fragments.size
     override fun getItem(position: Int): BaseFragment = fragments[position]

@@ -12,7 +12,7 @@ public interface UserPaymentProfileMapper {
     /**
      * Shared mapper instance; callers use it instead of creating their own implementation.
      */
-    UserPaymentProfileMapper INSTANCE = Mappers.a(UserPaymentProfileMapper.class);
+    UserPaymentProfileMapper INSTANCE = Mappers.getMapper(UserPaymentProfileMapper.class);
 
     UserPaymentProfile map(SavedPaymentMethod savedPaymentMethod);
 

@@ -139,7 +139,7 @@ public class InternationalStoresActivity extends BaseErrorActivity implements
             // Duration 0 is passed as given to the snackbar factory.
             Snackbar snackbar = Snackbar.make(coordinatorLayout, R.string.network_error, 0);
             snackbar.setAction(R.string.retry, view -> mPresenter.loadNewsstands());
-            snackbar.n();
+            snackbar.show();
         }
     }
 
@@ -161,7 +161,7 @@ public class InternationalStoresActivity extends BaseErrorActivity implements
         } else {
             Snackbar snackbar = Snackbar.make(coordinatorLayout, R.string.unexpected_error, 0);
             snackbar.setAction(R.string.retry, view -> mPresenter.loadNewsstands());
-            snackbar.n();
+            snackbar.show();
         }
     }
 
@@ -175,7 +175,7 @@ public class InternationalStoresActivity extends BaseErrorActivity implements
         Snackbar snackBar = UiUtils.getSnackBar(coordinatorLayout,
                 getString(R.string.cydenex_changed_message), 0);
         snackBar.setAction(R.string.bottom_bar_explore, view -> mPresenter.onClickExplore());
-        snackBar.n();
+        snackBar.show();
     }
 
     @Override public void trackScreen(String... params) {

@@ -30,11 +30,11 @@ import app.client.base.main.presentation.payment.view.text.ErrorClearingTextWatc
 
 import com.audiencemedia.app483.R
 import com.braintreepayments.api.BraintreeFragment
-import com.braintreepayments.api.H
-import com.braintreepayments.api.n
-import com.braintreepayments.api.a.b_2
-import com.braintreepayments.api.a.c_2
-import com.braintreepayments.api.a.l
+import com.braintreepayments.api.PayPal
+import com.braintreepayments.api.Card
+import com.braintreepayments.api.interfaces.BraintreeErrorListener
+import com.braintreepayments.api.interfaces.PaymentMethodNonceCreatedListener
+import com.braintreepayments.api.interfaces.BraintreeCancelListener
 import com.braintreepayments.api.models.CardBuilder
 import com.braintreepayments.api.models.PayPalAccountNonce
 import com.braintreepayments.api.models.PaymentMethodNonce
@@ -54,7 +54,7 @@ import java.lang.ref.WeakReference
 import javax.inject.Inject
 
 class PaymentInfoActivity : BaseErrorActivity(), PaymentInfoView, CompoundButton.OnCheckedChangeListener,
-    c_2, b_2, l, ScreenTracker {
+    PaymentMethodNonceCreatedListener, BraintreeErrorListener, BraintreeCancelListener, ScreenTracker {
 
     @Inject
     lateinit var presenter: PaymentInfoPresenter
@@ -62,9 +62,9 @@ class PaymentInfoActivity : BaseErrorActivity(), PaymentInfoView, CompoundButton
     private var braintreeFragment: BraintreeFragment? = null
     private val progressDialog: ProgressDialog by lazy(PaymentInfoViewFactory(this))
     private var provinceAdapter: RegionAdapter? = null
-    private var countryAdapter: RegionAdapter? = null
-    private var monthAdapter: ArrayAdapter<String>? = null
-    private var yearAdapter: ArrayAdapter<String>? = null
+    internal var countryAdapter: RegionAdapter? = null
+    internal var monthAdapter: ArrayAdapter<String>? = null
+    internal var yearAdapter: ArrayAdapter<String>? = null
     private var sourceScreenFromIntent: String? = null
     private var paypalNonce: String? = null
 
@@ -313,8 +313,8 @@ class PaymentInfoActivity : BaseErrorActivity(), PaymentInfoView, CompoundButton
         setGone(paypal_progress)
         // The nonce kept here is what managePaypalProcess submits; the email text shown below is
         // what paypalFieldsAreOk checks.
-        paypalNonce = payPalAccountNonce.a()
-        tv_email_paypal.text = payPalAccountNonce.c()
+        paypalNonce = payPalAccountNonce.nonce
+        tv_email_paypal.text = payPalAccountNonce.email
         setVisible(tv_email_paypal)
         setGone(btn_paypal)
     }
@@ -370,14 +370,14 @@ class PaymentInfoActivity : BaseErrorActivity(), PaymentInfoView, CompoundButton
 
     private fun getCardBuilder(): CardBuilder {
         return CardBuilder().apply {
-            c(card_number_field?.text.toString())
-            d(card_cvv_field?.text.toString())
-            g(card_first_name_field?.text.toString())
-            h(card_last_name_field?.text.toString())
+            cardNumber(card_number_field?.text.toString())
+            cvv(card_cvv_field?.text.toString())
+            firstName(card_first_name_field?.text.toString())
+            lastName(card_last_name_field?.text.toString())
             val expirationMonth = monthAdapter?.getItem(spinner_expires_on_month.selectedItemPosition)
-            this.e(expirationMonth)
+            this.expirationMonth(expirationMonth)
             val expirationYear = yearAdapter?.getItem(spinner_expires_on_year.selectedItemPosition)
-            this.f(expirationYear)
+            this.expirationYear(expirationYear)
         }
     }
 
@@ -385,7 +385,7 @@ class PaymentInfoActivity : BaseErrorActivity(), PaymentInfoView, CompoundButton
         val cardBuilder = getCardBuilder()
         // If the fragment was never created, because no token arrived or the token was rejected,
         // pressing save on the card path does nothing.
-        braintreeFragment?.let { n.a(it, cardBuilder) }
+        braintreeFragment?.let { Card.tokenize(it, cardBuilder) }
     }
 
     private fun getFirstBillingInfoFieldEmpty(): TextInputLayout? = obtainFirstEmptyFieldFrom(
@@ -413,7 +413,7 @@ class PaymentInfoActivity : BaseErrorActivity(), PaymentInfoView, CompoundButton
         // Any parse failure of the response body, including a null body or unexpected JSON shape,
         // lands in the catch so the user still sees a message.
         try {
-            val braintreeError = Gson().fromJson(error.a(), BraintreeErrorView::class.java)
+            val braintreeError = Gson().fromJson(error.errorResponse, BraintreeErrorView::class.java)
 
             // Only the first entry of errors is inspected; an empty list or a missing extensions
             // object throws inside the try and ends in the generic unexpected-error message rather
@@ -435,7 +435,7 @@ class PaymentInfoActivity : BaseErrorActivity(), PaymentInfoView, CompoundButton
      */
     private fun initBraintreeFragment(clientToken: String?) {
         try {
-            braintreeFragment = BraintreeFragment.a(this, clientToken)
+            braintreeFragment = BraintreeFragment.newInstance(this, clientToken)
         } catch (e: InvalidArgumentException) {
             Log.d(PaymentInfoConstants.TAG, "InvalidArgumentException: $e")
             e.printStackTrace()
@@ -569,7 +569,7 @@ class PaymentInfoActivity : BaseErrorActivity(), PaymentInfoView, CompoundButton
      * A null message shows nothing.
      */
     private fun showError(errorMessage: String?) =
-        errorMessage?.let { UiUtils.getSnackBar(findViewById(android.R.id.content), it, Snackbar.LENGTH_LONG).n() }
+        errorMessage?.let { UiUtils.getSnackBar(findViewById(android.R.id.content), it, Snackbar.LENGTH_LONG).show() }
 
     /**
      * Without a Braintree fragment the progress is never shown and the unexpected-error message
@@ -579,7 +579,7 @@ class PaymentInfoActivity : BaseErrorActivity(), PaymentInfoView, CompoundButton
         braintreeFragment?.let {
             paypal_progress?.let { progress -> setVisible(progress) }
             btn_paypal?.let { button -> setGone(button) }
-            H.b(it)
+            PayPal.authorizeAccount(it)
         } ?: onUnexpectedError()
     }
 

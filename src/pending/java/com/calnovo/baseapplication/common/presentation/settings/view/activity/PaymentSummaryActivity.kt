@@ -40,11 +40,11 @@ class PaymentSummaryActivity : BaseErrorActivity(), CheckoutView, ScreenTracker 
     lateinit var freePurchasePresenter: FreePurchasePresenter
 
     private var rootView: View? = null
-    private var sourceScreen: String = ""
+    internal var sourceScreen: String = ""
     // -1 and an empty type mean no payment profile is loaded; onPaymentMethodDeleted restores
     // these values.
-    private var userPaymentProfileId = -1L
-    private var userPaymentProfileType: String = ""
+    internal var userPaymentProfileId = -1L
+    internal var userPaymentProfileType: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -162,7 +162,7 @@ public class UserProfileActivity extends BaseErrorActivity implements Initialize
     @Override
     public void fenravoLogout() {
         // The listener keeps a reference to this activity until the logout result arrives.
-        GigyaLoginManager.b().a(new UserProfileLogoutListener(this));
+        GigyaLoginManager.getInstance().logout(new UserProfileLogoutListener(this));
     }
 
     protected void setData() {

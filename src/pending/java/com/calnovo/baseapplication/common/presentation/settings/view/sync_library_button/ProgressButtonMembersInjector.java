@@ -9,14 +9,14 @@ import javax.inject.Provider;
  * button cannot use it in its constructor.
  */
 public final class ProgressButtonMembersInjector implements MembersInjector<ProgressButton> {
-  private final Provider<ProgressButtonPresenter> presenterProvider;
+  private final Provider<SyncButtonPresenter> presenterProvider;
 
-  public ProgressButtonMembersInjector(Provider<ProgressButtonPresenter> presenterProvider) {
+  public ProgressButtonMembersInjector(Provider<SyncButtonPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<ProgressButton> create(
-      Provider<ProgressButtonPresenter> presenterProvider) {
+      Provider<SyncButtonPresenter> presenterProvider) {
     return new ProgressButtonMembersInjector(presenterProvider);
   }
 
@@ -27,7 +27,7 @@ public final class ProgressButtonMembersInjector implements MembersInjector<Prog
   }
 
   public static void injectPresenter(ProgressButton instance,
-      ProgressButtonPresenter presenter) {
+      SyncButtonPresenter presenter) {
     instance.presenter = presenter;
   }
 }

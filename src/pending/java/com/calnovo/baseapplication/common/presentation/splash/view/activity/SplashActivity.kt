@@ -60,8 +60,7 @@ class SplashActivity : BaseErrorActivity(), Initializer, SplashView {
         splashPresenter.getInitialData()
     }
 
-    override val presenter: UpdatePromptPresenter
-        get() = splashPresenter
+    override fun getPresenter(): UpdatePromptPresenter = splashPresenter
 
     override val viewContext: SplashActivity
         get() = this

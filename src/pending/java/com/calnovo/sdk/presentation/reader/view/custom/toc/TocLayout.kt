@@ -165,7 +165,7 @@ internal class TocLayout(context: Context, attrs: AttributeSet?) : DrawerLayout(
   /** Initialize injector */
   private fun initializeInjector() {
     val builder = DaggerTocComponent.builder().applicationComponent(
-        ApplicationComponentSingleton.getApplicationComponent()).tocModule(TocModule(this))
+        ApplicationComponentSingleton.applicationComponent).tocModule(TocModule(this))
 
     // Without an Activity context the ActivityModule is not supplied; the error is logged and the
     // build is still attempted.

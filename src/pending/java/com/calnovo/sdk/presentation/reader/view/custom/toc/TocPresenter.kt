@@ -26,9 +26,9 @@ internal class TocPresenter(
         // A null result from the interactor passes through as null, which showStories treats as no
         // stories.
         tocInteractor.getTocStories(issueInformation)?.map { mapper.mapToView(it) }
-      }, onSuccess = {
+      }, successHandler = {
         view.showStories(it)
-      }, onError = {
+      }, errorHandler = {
         Log.e(TAG, "Something went wrong while trying to get story tables")
       }, coroutineDispatchers = coroutineDispatchers)
     }

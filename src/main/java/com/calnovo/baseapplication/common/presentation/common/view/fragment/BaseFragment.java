@@ -1,4 +1,4 @@
-package com.calnovo.baseapplication.common.presentation.common.view.error;
+package com.calnovo.baseapplication.common.presentation.common.view.fragment;
 
 import android.view.View;
 import android.view.ViewStub;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.shared.base.lib.feature.presentation.di.component.ApplicationComponent;
+import app.di.component.ApplicationComponent2;
 
 import com.audiencemedia.app483.R;
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication;
@@ -20,7 +20,7 @@ public abstract class BaseFragment extends Fragment {
     private ImageView errorViewImage;
     private TextView errorViewText;
 
-    protected ApplicationComponent getApplicationComponent() {
+    protected ApplicationComponent2 getApplicationComponent() {
         return ((CalnovoApplication) getActivity().getApplication()).getApplicationComponent();
     }
 

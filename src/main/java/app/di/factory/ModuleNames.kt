@@ -1,0 +1,12 @@
+package app.di.factory
+
+/**
+ * Other names under which screens build these modules.
+ */
+typealias ActivityModule = ActivityModule2
+
+typealias FeaturedArticleModule = FeaturedModule
+
+typealias AuthenticationModule2 = SignInModule
+
+typealias IssuesModule = LibraryModule3

@@ -1,0 +1,6 @@
+package com.calnovo.baseapplication.common.presentation.deeplink
+
+/**
+ * The deep link screen, as its module hands it to the presenter side.
+ */
+interface DeepLinkView

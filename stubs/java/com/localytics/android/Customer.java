@@ -1,0 +1,32 @@
+/*
+ * Stand-in for the Localytics SDK's customer (com.localytics.android, not served here): a customer
+ * id built with its Builder.
+ */
+package com.localytics.android;
+
+public final class Customer {
+
+    private final String customerId;
+
+    private Customer(String customerId) {
+        this.customerId = customerId;
+    }
+
+    public String getCustomerId() {
+        return customerId;
+    }
+
+    public static final class Builder {
+
+        private String customerId;
+
+        public Builder setCustomerId(String customerId) {
+            this.customerId = customerId;
+            return this;
+        }
+
+        public Customer build() {
+            return new Customer(customerId);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Localytics SDK's InAppConfiguration (com.localytics.android, not served here): passed to the
+ * messaging listener; the project reads no member of it.
+ */
+package com.localytics.android;
+
+public class InAppConfiguration {
+}

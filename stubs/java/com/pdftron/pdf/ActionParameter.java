@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the PDFTron PDF SDK (not served): a plain placeholder renderer that lets the
+ * reader open, page through and keep the state of an issue's downloaded pages. Each page is a
+ * blank sheet of the page's size with its number drawn on it. Only the members the app calls.
+ */
+package com.pdftron.pdf;
+
+public class ActionParameter {
+    private final Action action;
+    private final Annot annot;
+
+    public ActionParameter(Action action, Annot annot) {
+        this.action = action;
+        this.annot = annot;
+    }
+
+    public Action getAction() {
+        return action;
+    }
+}

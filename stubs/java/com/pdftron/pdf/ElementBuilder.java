@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the PDFTron PDF SDK (not served): a plain placeholder renderer that lets the
+ * reader open, page through and keep the state of an issue's downloaded pages. Each page is a
+ * blank sheet of the page's size with its number drawn on it. Only the members the app calls.
+ */
+package com.pdftron.pdf;
+
+public class ElementBuilder {
+    public void pathBegin() {
+    }
+
+    public Element createRect(double x, double y, double width, double height) {
+        return new Element();
+    }
+}
