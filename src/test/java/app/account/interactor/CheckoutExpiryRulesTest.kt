@@ -5,7 +5,11 @@ import com.calnovo.baseapplication.common.domain.exception.CheckoutExpiredExcept
 import com.calnovo.sdk.domain.repository.ConnectivityRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import android.app.Application
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import rx.Observable
 import java.lang.reflect.Proxy
 import java.util.Date
@@ -15,6 +19,8 @@ import java.util.concurrent.TimeUnit
  * A checked-out issue may only be downloaded or opened while the library was seen online within
  * the last 30 days; an owned issue downloads whatever the time offline.
  */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class CheckoutExpiryRulesTest {
 
     private val sdkCalls = mutableListOf<String>()

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Context;
 
 import com.sun.net.httpserver.HttpServer;
@@ -23,10 +24,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /** The event store keeps the newest events up to its cap; sends post them in batches and drop what was sent. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class EventUploadTest {
     private HttpServer server;
     private final List<JSONObject> posted = new ArrayList<>();

@@ -14,7 +14,11 @@ import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.ResponseBody;
 
+import android.app.Application;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -24,6 +28,8 @@ import rx.Observable;
 import rx.observers.TestSubscriber;
 
 /** Errors of Rx calls reach subscribers as RetrofitException of the right kind. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class RxErrorCallAdapterFactoryTest {
 
     interface Api {

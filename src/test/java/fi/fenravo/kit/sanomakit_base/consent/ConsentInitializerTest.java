@@ -2,73 +2,67 @@ package fi.fenravo.kit.sanomakit_base.consent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import org.robolectric.RuntimeEnvironment;
+import backend.BackendServer;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** Consent files are fetched from the configured host and applied to the IAB preferences. */
+/** Consent files come from the configured host (the backend replacement) and are applied to the IAB preferences. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class ConsentInitializerTest {
-    private HttpServer server;
-    private final List<String> paths = new ArrayList<>();
+    private BackendServer server;
     private SharedPreferences preferences;
 
     @Before
-    public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/html/consent/", exchange -> {
-            paths.add(exchange.getRequestURI().getPath());
-            boolean yes = exchange.getRequestURI().getPath().endsWith("consent_yes.json");
-            byte[] body = ("{\"CMPPresent\":" + yes + ",\"ConsentString\":\"BOabc\",\"SubjectToGDPR\":\"1\"}")
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
+    public void setUp() {
+        server = BackendServer.start(0);
         Context context = RuntimeEnvironment.getApplication();
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        preferences.edit().putString("SKit_Consent_HOST", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+        preferences.edit().putString("SKit_Consent_HOST", server.baseUrl()).commit();
         // IAB is off by default, so initializing only resets the stored consent.
         Initializer.getInstance().initialize(context);
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.stop();
     }
 
     @Test
-    public void consentUnderUserChoiceIsStoredAndWithoutCmpIsReset() throws Exception {
+    public void consentFollowsTheUsersChoiceAndIsResetWithoutCmp() throws Exception {
         Initializer initializer = Initializer.getInstance();
         assertEquals("Nil", preferences.getString("IABConsent_SubjectToGDPR", null));
 
         initializer.applyConsentInfo(initializer.downloadConsentInfo());
-        assertEquals("/html/consent/consent_yes.json", paths.get(0));
-        assertEquals("BOabc", initializer.getConsentString());
+        String underConsent = initializer.getConsentString();
+        assertFalse(underConsent.isEmpty());
         assertEquals("1", preferences.getString("IABConsent_SubjectToGDPR", null));
+        assertTrue(preferences.getBoolean("IABConsent_CMPPresent", false));
 
-        // A user outside consent gets the "no" file, whose missing CMP clears the stored values.
+        // A user outside consent gets the other file.
         preferences.edit().putBoolean("SKit_Consent_USER_UNDER_CONSENT", false).commit();
         initializer.applyConsentInfo(initializer.downloadConsentInfo());
-        assertEquals("/html/consent/consent_no.json", paths.get(1));
+        assertNotEquals(underConsent, initializer.getConsentString());
+
+        // Without a CMP the stored values are cleared even though a consent string came back.
+        initializer.applyConsentInfo(new Gson().fromJson(
+                "{\"CMPPresent\":false,\"ConsentString\":\"BOabc\",\"SubjectToGDPR\":\"1\"}", ConsentInfo.class));
         assertEquals("", initializer.getConsentString());
         assertFalse(preferences.getBoolean("IABConsent_CMPPresent", true));
         assertEquals("Nil", preferences.getString("IABConsent_SubjectToGDPR", null));
