@@ -13,15 +13,15 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import app.analytics4.events.AnalyticsEvent;
-import app.analytics4.events.OptEvent;
+import app.analytics.event.AnalyticsEvent;
+import app.analytics.event.OptEvent;
 
 import fi.fenravo.kit.sanomakit_analytics_base.backend.Backend;
 import fi.fenravo.kit.sanomakit_analytics_base.backend.Backend.BackEndInitializationException;
 import fi.fenravo.kit.sanomakit_analytics_base.backend.BaseBackend;
 import fi.fenravo.kit.sanomakit_analytics_base.backend.BackendType;
 import fi.fenravo.kit.sanomakit_base.FenravoLog;
-import fi.fenravo.kit.sanomakit_base.ratas.RatasClient;
+import fi.fenravo.kit.sanomakit_base.targeting.TargetingManager;
 import fi.fenravo.kit.sanomakit_base.util.DeviceUtils;
 import fi.fenravo.kit.sanomakit_base.util.LocationCollector;
 import fi.fenravo.kit.sanomakit_base.util.PropertiesUtils;
@@ -49,7 +49,7 @@ public class AnalyticsEngine extends HandlerThread {
 
     public static boolean ratasEnabled = true;
     static AnalyticsEngine instance;
-    private static RatasClient.ErrorHandler sink = new ErrorCallback();
+    private static TargetingManager.KeyValueListener sink = new ErrorCallback();
     private static LocationCollector.LocationCallback locationListener = new LocationListener();
     private static SharedPreferences.OnSharedPreferenceChangeListener prefsListener = new PreferenceChangeListener();
     private Context context;     // init & persist, for last dispatch etc.
@@ -82,7 +82,7 @@ public class AnalyticsEngine extends HandlerThread {
 
     String sessionId;
 
-    private RatasClient ratasClient;
+    private TargetingManager ratasClient;
     private String ratasUrl;
 
     List<Callback> listeners = new ArrayList<>();
@@ -267,19 +267,19 @@ public class AnalyticsEngine extends HandlerThread {
         // Opted-out categories are sent as labels so the server can drop them. A device-ID opt-out
         // is sent as the behavioral-targeting category.
         if (!AnalyticsEngine.getInstance().locationOptedIn) {
-            optedOutCategories.add(RatasClient.DataCategory.LOCATION.getLabel());
+            optedOutCategories.add(TargetingManager.TargetingType.LOCATION.getShortCode());
         }
         if (!AnalyticsEngine.getInstance().deviceIdOptedIn) {
-            optedOutCategories.add(RatasClient.DataCategory.BEHAVIORAL_TARGETING.getLabel());
+            optedOutCategories.add(TargetingManager.TargetingType.BEHAVIORAL_TARGETING.getShortCode());
         }
 
-        AnalyticsEngine.getInstance().ratasClient.sendData(AnalyticsEngine.getInstance().ratasUrl,
+        AnalyticsEngine.getInstance().ratasClient.requestTargeting(AnalyticsEngine.getInstance().ratasUrl,
                 AnalyticsEngine.getInstance().userId, AnalyticsEngine.getInstance().androidId,
                 location, sink,
                 optedOutCategories.toArray(new String[optedOutCategories.size()]));
     }
 
-    public RatasClient getRatasClient() {
+    public TargetingManager getRatasClient() {
         if (AnalyticsEngine.instance == null) {
             FenravoLog.log(ERROR, "Engine is not initialized, call init() first.");
             return null;
@@ -287,7 +287,7 @@ public class AnalyticsEngine extends HandlerThread {
             // Creates a client lazily if the field was cleared, even though initWithBackends
             // already sets one.
             if (AnalyticsEngine.instance.ratasClient == null) {
-                AnalyticsEngine.instance.ratasClient = new RatasClient();
+                AnalyticsEngine.instance.ratasClient = new TargetingManager();
             }
 
             return instance.ratasClient;
@@ -345,7 +345,7 @@ public class AnalyticsEngine extends HandlerThread {
         if (instance == null) {
             instance = new AnalyticsEngine();
             instance.context = context;
-            instance.ratasClient = new RatasClient();
+            instance.ratasClient = new TargetingManager();
 
             // The session store must be initialized before reading the stored login and ad IDs.
             // Otherwise it returns empty defaults.
@@ -375,7 +375,7 @@ public class AnalyticsEngine extends HandlerThread {
         if (backends == null) return new BackendType[]{};
 
         for (Backend b : backends) {
-            t.add(((BaseBackend) b).getBackendType());
+            t.add(((BaseBackend) b).getType());
         }
 
         BackendType[] array = t.toArray(new BackendType[t.size()]);
@@ -413,10 +413,10 @@ public class AnalyticsEngine extends HandlerThread {
 
     public static Backend createBackendWithId(Context context, BackendType type, String backendId) throws BackEndInitializationException{
         // Returns null instead of throwing for the ALL pseudo-type or a type with an empty label.
-        if (type == BackendType.ALL || TextUtils.isEmpty(type.getLabel())) {
+        if (type == BackendType.ALL || TextUtils.isEmpty(type.getClassName())) {
             return null;
         }
-        return BaseBackend.create(context, type.getLabel(), backendId);
+        return BaseBackend.createBackend(context, type.getClassName(), backendId);
     }
 
     private static void loadSettings(Context context) throws BackEndInitializationException{

@@ -59,13 +59,13 @@ class StoryListPresenter(
         // Stories without a related issue are latest-news articles opened by URL; the blocking
         // progress is hidden right away because nothing async runs.
         if (storyView.relatedIssue == null) {
-            dalreVioInteractor.trackClickOnLatestNewsArticle(titleArticle = storyView.title)
+            dalreVioInteractor.trackClickOnLatestNewsArticle(storyView.title)
             navigator.openLatestNews(storyView.title, storyView.storyUrl)
             contractView.hideBlockingProgress()
         } else {
             val openFeaturedObserver = calnovoSdkInteractor.openFeaturedArticle(
-                productId = storyView.relatedIssue.id,
-                articleId = storyView.id
+                storyView.relatedIssue.id,
+                storyView.id
             ).observeOn(observeOnScheduler)
                 .subscribeOn(subscribeOnScheduler)
             // Progress is hidden on both paths so the blocking dialog cannot stay up after a
@@ -138,12 +138,12 @@ class StoryListPresenter(
         // tracked in clickOnStoryItem instead.
         storyView.relatedIssue?.let {
             dalreVioInteractor.trackClickOnArticle(
-                productId = storyView.relatedIssue.publicationId.toString(),
-                issueId = storyView.relatedIssue.id.toString(),
-                articleId = storyView.id.toString(),
-                position = position,
-                listName = listName,
-                origin = sourceScreen
+                storyView.relatedIssue.publicationId.toString(),
+                storyView.relatedIssue.id.toString(),
+                storyView.id.toString(),
+                position,
+                listName,
+                sourceScreen
             )
         }
     }
@@ -154,7 +154,7 @@ class StoryListPresenter(
         } else {
             // Uses the same literal as the default storyListIdentifier, so changing one without
             // the other splits tracking from loading.
-            dalreVioInteractor.trackScreen(screen = "storefront_list_08")
+            dalreVioInteractor.trackScreen("storefront_list_08")
         }
     }
 }

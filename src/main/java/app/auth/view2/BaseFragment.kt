@@ -14,7 +14,7 @@ abstract class BaseFragment : Fragment() {
      * Null when the host activity is not an AuthenticationView, or once the fragment is detached.
      */
     @JvmField
-    protected var onAuthenticationFragmentInteraction: AuthenticationView? = null
+    var onAuthenticationFragmentInteraction: AuthenticationView? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -9,7 +9,7 @@ interface BundleInfoView {
 
     fun setBundleInfo(
         price: ProductPrice,
-        vatApplied: ProductPrice.Coupon,
+        vatApplied: ProductPrice.Coupon?,
         isRecurring: Boolean
     )
 }

@@ -13,7 +13,7 @@ interface MagazineSubscriptionClicks {
     fun onClickGoogleIapMagazineSubscriptionOption(
         position: Int,
         purchaseMode: PurchaseModeFactory.PurchaseMode,
-        monthlySubSku: String
+        monthlySubSku: String?
     )
 
     fun onClickMagazineSubscription()
@@ -25,7 +25,7 @@ interface MagazineSubscriptionClicks {
 
     fun onClickMagazineSubscriptionConfirmation()
 
-    fun processBillingSuccessFlow(purchases: MutableList<GooglePurchaseDto>)
+    fun processBillingSuccessFlow(purchases: List<GooglePurchaseDto>)
 
     fun processBillingErrorFlow(responseCode: Int)
 

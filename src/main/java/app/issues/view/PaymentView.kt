@@ -19,5 +19,5 @@ interface PaymentView : Destroyable {
 
     fun checkPriceAfterRemovingCouponCode()
 
-    fun checkPriceWithCouponCode(couponCode: String?)
+    fun checkPriceWithCouponCode(couponCode: String)
 }

@@ -12,9 +12,9 @@ interface ReaderOrderView : Destroyable {
 
     fun trackSingleIssuePurchase(source: String)
 
-    fun trackSubscriptionPurchase(source: String, productId: String)
+    fun trackSubscriptionPurchase(source: String, productId: String?)
 
-    fun onReaderOpenError(issueId: Int, publicationId: Int, exception: Throwable?)
+    fun onReaderOpenError(issueId: Int, publicationId: Int, exception: Throwable)
 
     fun clickOnReadButton()
 

@@ -3,7 +3,7 @@ package app.purchase.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util.StringUtils2;
+import com.calnovo.sdk.utils.StringUtils;
 
 import java.util.List;
 
@@ -204,7 +204,7 @@ public class Issue implements Parcelable {
                     continue;
                 }
                 if (cPrice.getDisplayCurrency() == null
-                        || StringUtils2.isEmptyOrNull(cPrice.getDisplayCurrency().getSymbol())) {
+                        || StringUtils.isEmptyOrNull(cPrice.getDisplayCurrency().getSymbol())) {
                     continue;
                 }
                 price = cPrice;

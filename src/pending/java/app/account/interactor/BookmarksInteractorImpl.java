@@ -2,7 +2,7 @@ package app.account.interactor;
 
 import android.util.SparseArray;
 
-import b.h.g.d_2;
+import androidx.core.util.Pair;
 
 import app.data.library.LibraryIssueRepository;
 import app.bookmarks.model.BookmarkView;
@@ -138,7 +138,7 @@ public class BookmarksInteractorImpl implements BookmarksDataSource {
    * Rebuilds SDK bookmark objects from views, with each one flagged as deleted, ready for the
    * delete calls.
    */
-  private d_2<List<StoryBookmark>, List<PdfBookmark>> splitBookmarks(
+  private Pair<List<StoryBookmark>, List<PdfBookmark>> splitBookmarks(
       List<BookmarkView> bookmarkViews) {
     List<StoryBookmark> storyBookmarks = new ArrayList<>();
     List<PdfBookmark> pdfBookmarks = new ArrayList<>();
@@ -180,7 +180,7 @@ public class BookmarksInteractorImpl implements BookmarksDataSource {
         storyBookmarks.add(storyBookmark);
       }
     }
-    return new d_2<>(storyBookmarks, pdfBookmarks);
+    return new Pair<>(storyBookmarks, pdfBookmarks);
   }
 
   private void trackDeletedBookmarks(List<StoryBookmark> storyBookmarks) {
@@ -205,12 +205,12 @@ public class BookmarksInteractorImpl implements BookmarksDataSource {
    */
   @Override public Observable<Boolean> deleteAllBookmarks(List<BookmarkView> bookmarkDbs) {
     try {
-      d_2<List<StoryBookmark>, List<PdfBookmark>> splitBookmarks =
+      Pair<List<StoryBookmark>, List<PdfBookmark>> splitBookmarks =
           splitBookmarks(bookmarkDbs);
       Observable<Boolean> storyBookmarksDeleted =
-          deleteStoryBookmarks(splitBookmarks.a);
+          deleteStoryBookmarks(splitBookmarks.first);
       Observable<Boolean> pdfBookmarksDeleted =
-          deletePdfBookmarks(splitBookmarks.b_4);
+          deletePdfBookmarks(splitBookmarks.second);
       return Observable.merge(storyBookmarksDeleted, pdfBookmarksDeleted);
     } catch (Exception exception) {
       return Observable.error(exception);

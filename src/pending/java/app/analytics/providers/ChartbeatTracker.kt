@@ -1,11 +1,11 @@
 package app.analytics.providers
 
 import app.analytics4.AnalyticsEngine
-import app.analytics4.EventCategory
-import app.analytics4.events.AnalyticsEvent
-import app.analytics4.events.ClickEvent
-import app.analytics4.events.EventAction
-import app.analytics4.events.SectionPageEvent
+import app.analytics4.ActionEvent
+import app.analytics.event.AnalyticsEvent
+import app.analytics.event.LabeledEvent
+import app.analytics.event.Event
+import app.analytics.event.FlaggedEvent
 import app.tracking.ActionTracker
 import app.tracking.ClickTracker
 import app.tracking.ScreenTracker
@@ -19,10 +19,10 @@ import fi.fenravo.kit.sanomakit_analytics_chartbeat.event.InteractionType
 class ChartbeatTracker : ScreenTracker, ClickTracker, ActionTracker {
     override fun trackAction(actionName: String, customData: Map<String, String?>) {
         val event = InteractionEvent()
-        event.label = actionName
+        event.setLabel(actionName)
         event.type = InteractionType.USER_INTERACTED
         customData.forEach {
-            event.addCustomData(it.key, it.value)
+            event.addValue(it.key, it.value)
         }
         AnalyticsEngine.send(event)
     }
@@ -30,18 +30,18 @@ class ChartbeatTracker : ScreenTracker, ClickTracker, ActionTracker {
     override fun trackClick(clickName: String, customData: Map<String, String?>) {
         // Only the click name is set; the remaining constructor arguments are null, zero or fixed
         // click categories.
-        val event: AnalyticsEvent = ClickEvent(clickName, null, null, EventCategory.of(EventCategory.Type.Click), 0, EventAction.Type.Click)
+        val event: AnalyticsEvent = LabeledEvent(clickName, null, null, ActionEvent.of(ActionEvent.Type.Click), 0, Event.EventType.Click)
         customData.forEach {
-            event.addCustomData(it.key, it.value)
+            event.addValue(it.key, it.value)
         }
         AnalyticsEngine.send(event)
     }
 
     override fun trackScreen(screenGroup: String, screenName: String, customData: Map<String, String?>) {
         // Only the screen group and screen name differ between calls; the other fields are fixed.
-        val event: AnalyticsEvent = SectionPageEvent(null, EventCategory.of(EventCategory.Type.Sectionpage), null, false, 0, EventAction.Type.Appear, screenGroup, screenName)
+        val event: AnalyticsEvent = FlaggedEvent(null, ActionEvent.of(ActionEvent.Type.Sectionpage), null, false, 0, Event.EventType.Appear, screenGroup, screenName)
         customData.forEach {
-            event.addCustomData(it.key, it.value)
+            event.addValue(it.key, it.value)
         }
         AnalyticsEngine.send(event)
     }

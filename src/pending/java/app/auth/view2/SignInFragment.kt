@@ -40,8 +40,9 @@ class SignInFragment : SnackbarBaseFragment(), PartialSignUpView, RestorePurchas
     lateinit var presenter: AuthViewTypeOptions
     internal var loginDoneListener: LoginListener? = null
     private var authOptionsAdapter: AuthOptionsAdapter? = null
-    override var sourceScreen = ""
-        private set
+    private var sourceScreen = ""
+
+    override fun getSourceScreen(): String = sourceScreen
     private var facebookAuthButton: FacebookAuthView? = null
     private var restorePurchasesSignInButton: RestorePurchasesButton? = null
     /**

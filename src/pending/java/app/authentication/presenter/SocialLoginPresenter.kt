@@ -91,7 +91,7 @@ class SocialLoginPresenter(private val userManagerRepository: UserPreferences,
         addSubscription(subscription)
     }
 
-    private fun onError(title: String, message: String) = view.onError(title, message)
+    private fun onError(title: String, message: String?) = view.onError(title, message.orEmpty())
 
     private fun onUnexpectedError() = view.onUnexpectedError()
 

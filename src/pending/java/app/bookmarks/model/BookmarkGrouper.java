@@ -69,14 +69,14 @@ public class BookmarkGrouper {
         Collections.sort(bookmarkList, (lhs, rhs) -> {
             Date lhsDate;
             Date rhsDate;
-            // The flag picks publish date when true and creation date when false; a null date
-            // throws here.
+            // The flag picks the date the bookmark was added when true and the issue publish date
+            // when false; a null date throws here.
             if (dateAdded) {
-                lhsDate = lhs.getPublishDate();
-                rhsDate = rhs.getPublishDate();
-            } else {
                 lhsDate = lhs.getCreatedAt();
                 rhsDate = rhs.getCreatedAt();
+            } else {
+                lhsDate = lhs.getPublishDate();
+                rhsDate = rhs.getPublishDate();
             }
 
             // Sorts newest first.

@@ -2,7 +2,7 @@ package app.issues.view
 
 import android.view.View
 import app.presenter.Destroyable
-import app.purchase.model.IssueItem
+import app.purchase.model.Issue2
 
 /**
  * Issue detail actions; Destroyable lets the owner release it with the screen.
@@ -39,7 +39,7 @@ interface IssueDetailView : Destroyable {
     fun openIssueCategory(categoryId: Int, slug: String, originPosition: String, source: String)
 
     fun openIssueDetail(
-        issue: IssueItem,
+        issue: Issue2,
         view: View,
         imageUrl: String,
         sourceVisitId: Int,

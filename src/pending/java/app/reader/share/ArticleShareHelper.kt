@@ -13,10 +13,10 @@ import app.analytics3.AnalyticsTracker
 import app.config.settings.AppConfiguration
 import app.share.listeners.ShareListenerProvider
 
-import f.a.a.b_2
-import f.a.b.a.f_2
-import f.a.b.e_2
-import f.a.b.g_2
+import io.branch.indexing.BranchUniversalObject
+import io.branch.referral.Branch
+import io.branch.referral.BranchError
+import io.branch.referral.util.LinkProperties
 
 class ArticleShareHelper(
         private val configurationRepository: AppConfiguration,
@@ -30,24 +30,24 @@ class ArticleShareHelper(
             articleId: Int,
             thumbnail: String,
             redirectUrl: String? = null,
-            callback: e_2.b_2) {
+            callback: Branch.BranchLinkCreateListener) {
         val resources = context.resources
         val issueIdString = issueId.toString()
         val articleIdString = articleId.toString()
         val deeplinkScheme = resources.getString(R.string.deeplink_scheme)
 
-        val universalObject = b_2()
-                .a("explore?issueId=$issueIdString&articleId=$articleIdString")
-                .c(resources.getString(R.string.zsdk_share_article_subject, articleName, resources.getString(R.string.app_name)))
-                .b(thumbnail)
+        val universalObject = BranchUniversalObject()
+                .setCanonicalIdentifier("explore?issueId=$issueIdString&articleId=$articleIdString")
+                .setTitle(resources.getString(R.string.zsdk_share_article_subject, articleName, resources.getString(R.string.app_name)))
+                .setContentImageUrl(thumbnail)
 
 
-        val contentMetadata = universalObject.a()
-        contentMetadata.b().put("deeplink_url", "$deeplinkScheme://$deeplinkScheme.com/explore?issueId=$issueIdString&articleId=$articleIdString")
+        val contentMetadata = universalObject.contentMetadata
+        contentMetadata.customMetadata.put("deeplink_url", "$deeplinkScheme://$deeplinkScheme.com/explore?issueId=$issueIdString&articleId=$articleIdString")
         
-        val linkProperties = f_2()
-                .b("sharing")
-                .a("mail")
+        val linkProperties = LinkProperties()
+                .setFeature("sharing")
+                .setChannel("mail")
 
         // Platform URLs are set only when a redirect template exists; a null or empty template
         // leaves the link without them.
@@ -55,13 +55,13 @@ class ArticleShareHelper(
             // The !! holds because isNullOrEmpty returned false just above.
             val articleUrl = getArticleUrl(redirectUrl!!, issueIdString, articleIdString)
             linkProperties
-                    .a("\$desktop_url", articleUrl)
-                    .a("\$android_url", articleUrl)
-                    .a("\$ios_url", articleUrl)        
+                    .addControlParameter("\$desktop_url", articleUrl)
+                    .addControlParameter("\$android_url", articleUrl)
+                    .addControlParameter("\$ios_url", articleUrl)        
         }
 
         // Link creation is asynchronous; the result reaches the caller only through callback.
-        universalObject.a(
+        universalObject.generateShortUrl(
                 context,
                 linkProperties,
                 callback)
@@ -70,7 +70,7 @@ class ArticleShareHelper(
     internal fun createDeepLinkUrl(
             context: Context,
             data: ShareArticleData,
-            callback: e_2.b_2) {
+            callback: Branch.BranchLinkCreateListener) {
         createDeepLink(
                 context,
                 data.articleName,
@@ -152,9 +152,9 @@ class ArticleShareHelper(
     override fun getBranchShareArticleListener(): CalnovoConfiguration.ShareArticleListener {
         return object : CalnovoConfiguration.ShareArticleListener {
             override fun onShareArticleClick(context: Context, data: ShareArticleData) {
-                createDeepLinkUrl(context, data, object: e_2.b_2 {
+                createDeepLinkUrl(context, data, object: Branch.BranchLinkCreateListener {
                     // url may be null when link creation failed
-                    override fun onLinkCreate(url: String?, error: g_2?) {
+                    override fun onLinkCreate(url: String?, error: BranchError?) {
                         // On error nothing is shown, so the share silently does nothing; url is
                         // only unwrapped when no error was reported.
                         if (error == null) {

@@ -174,7 +174,7 @@ class CalnovoLibraryService : IssueRepository2 {
      * Every successful operation emits exactly one true followed by completion; a failure never
      * emits false, so subscribers must handle onError instead.
      */
-    private fun onSuccess(emitter: Emitter<Boolean>?) {
+    internal fun onSuccess(emitter: Emitter<Boolean>?) {
         emitter?.onNext(true)
         emitter?.onCompleted()
     }
@@ -182,7 +182,7 @@ class CalnovoLibraryService : IssueRepository2 {
     /**
      * The message is logged before forwarding; a null message is logged as the text "null".
      */
-    private fun onError(emitter: Emitter<Boolean>?, e: Throwable) {
+    internal fun onError(emitter: Emitter<Boolean>?, e: Throwable) {
         Log.d(TAG, e.message.toString())
         emitter?.onError(e)
         // The error is terminal, so the emitter ignores this completion call.

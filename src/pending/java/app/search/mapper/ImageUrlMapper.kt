@@ -1,6 +1,6 @@
 package app.search.mapper
 
-import app.catalog.dto.ImageDto
+import app.catalog.dto.ImageDto2 as ImageDto
 
 internal object ImageUrlMapper : (List<ImageDto>?) -> String? {
     override fun invoke(images: List<ImageDto>?): String? {

@@ -1,9 +1,9 @@
 package app.search.mapper
 
-import app.catalog.dto.ImageDto
+import app.catalog.dto.ImageDto2 as ImageDto
 import app.catalog.dto.PublicationSummary
 import app.catalog.dto.SearchStoryDto
-import app.catalog.dto.Issue
+import app.purchase.model.Issue2
 import storefront.story.StoryView
 
 /**
@@ -17,9 +17,9 @@ object SearchMappers {
      * Internal because only the story mapper uses these to build its nested fields.
      */
     internal val mapImageDto: (List<ImageDto>?) -> String? = ImageUrlMapper
-    internal val getIssueViewFrom: (SearchStoryDto) -> Issue = IssueViewMapper
+    internal val getIssueViewFrom: (SearchStoryDto) -> Issue2 = IssueViewMapper
 
-    val mapSearchPublications: (List<PublicationSummary>?) -> List<Issue> = PublicationsMapper
-    val mapSearchPublication: (PublicationSummary) -> Issue = PublicationMapper
+    val mapSearchPublications: (List<PublicationSummary>?) -> List<Issue2> = PublicationsMapper
+    val mapSearchPublication: (PublicationSummary) -> Issue2 = PublicationMapper
 
 }

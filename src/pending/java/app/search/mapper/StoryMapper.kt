@@ -15,9 +15,9 @@ internal object StoryMapper : (SearchStoryDto) -> StoryView {
 
         return StoryView(
             id = it.id.toIntOrNull() ?: 0,
-            name = it.name,
-            siteUrl = siteUrl,
-            issues = SearchMappers.getIssueViewFrom(it),
+            title = it.name,
+            thumbnail = siteUrl,
+            relatedIssue = SearchMappers.getIssueViewFrom(it),
         )
     }
 }

@@ -77,7 +77,8 @@ class SearchPresenter<T>(
                     if (it is RetrofitException) {
                         // Only network failures reach onNetworkError; the two-argument handler and
                         // the second handler both end in onUnexpectedError.
-                        it.handleRetrofitException(
+                        handleRetrofitException(
+                            it,
                             { _, _ -> view.onUnexpectedError() },
                             view::onUnexpectedError,
                             view::onNetworkError

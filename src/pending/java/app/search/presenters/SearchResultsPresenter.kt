@@ -21,7 +21,7 @@ class SearchResultsPresenter(
             .observeOn(observeOnScheduler)
             .subscribeErrorSafe({ searchOptions ->
                 if (searchOptions.size == 1) {
-                    if (searchOptions[0] == UiState.Publications) {
+                    if (searchOptions[0] == UiState.Empty) {
                         searchView.showOnlyPublications()
                     } else {
                         searchView.showOnlyArticles()
@@ -35,7 +35,6 @@ class SearchResultsPresenter(
     /**
      * Fixed at 2 characters; queries shorter than this are meant to go unsearched.
      */
-    override fun getMinimumSearchLength(): Int {
-        return 2
-    }
+    override val minimumSearchLength: Int
+        get() = 2
 }

@@ -2,16 +2,16 @@ package app.search.ui
 
 import android.os.Bundle
 import android.view.View
-import app.di.component.DaggerSearchPublicationsComponent
+import app.di.component.SearchPublicationsComponent
 import app.di.factory.FragmentModule2
 import app.di.factory.PublicationsSearchModule
-import app.purchase.model.Issue
+import app.purchase.model.Issue2
 import app.storefront.adapter.IssueAdapter
 import app.storefront.adapter.SearchBaseListAdapter
 import com.audiencemedia.app483.R
 import javax.inject.Inject
 
-class PublicationsSearchFragment : SearchItemsBaseFragment<Issue>(), ArticleSearchResultsView {
+class PublicationsSearchFragment : SearchItemsBaseFragment<Issue2>(), ArticleSearchResultsView {
 
     interface PublicationsCallback {
         fun onPublicationsTitleUpdated(title: String)
@@ -44,7 +44,7 @@ class PublicationsSearchFragment : SearchItemsBaseFragment<Issue>(), ArticleSear
         return getString(R.string.publication_search_not_found, querySearch)
     }
 
-    override fun getAdapter(dataSetList: List<Issue>): SearchBaseListAdapter<*> {
+    override fun getAdapter(dataSetList: List<Issue2>): SearchBaseListAdapter<*> {
         // The adapter is built once and reused, so later result lists passed in are ignored here;
         // the first dataSetList stays bound to it.
         if (adapter == null) {
@@ -54,15 +54,16 @@ class PublicationsSearchFragment : SearchItemsBaseFragment<Issue>(), ArticleSear
         return adapter as SearchBaseListAdapter<*>
     }
 
-    override fun getPresenter() = searchPresenter
+    override val presenter: SearchPresenter
+        get() = searchPresenter
 
     /**
      * The callback receives a title string despite the parameter name, and is dropped silently
      * while no parent callback is set.
      */
-    override fun getTitleUpdated(): Function1<String, Unit> = { resourceId -> publicationsCallback?.onPublicationsTitleUpdated(resourceId) }
+    override val titleUpdated: (String) -> Unit = { resourceId -> publicationsCallback?.onPublicationsTitleUpdated(resourceId) }
 
-    override fun onClick(view: View, issueView: Issue, position: Int) {
+    override fun onClick(view: View, issueView: Issue2, position: Int) {
         val analyticsSource = getString(R.string.an_value_open_issue_profile_source_screen_publication_search)
         val analyticsContext = getString(R.string.an_value_publication)
         searchPresenter.onClickItem(view, issueView, analyticsSource, position, analyticsContext)
@@ -76,7 +77,7 @@ class PublicationsSearchFragment : SearchItemsBaseFragment<Issue>(), ArticleSear
     }
 
     private fun initializeInjector() {
-        DaggerSearchPublicationsComponent.builder()
+        SearchPublicationsComponent.builder()
                 .applicationComponent(applicationComponent)
                 .fragmentModule(FragmentModule2(this))
                 .searchPublicationsModule(PublicationsSearchModule(this))

@@ -23,7 +23,7 @@ import app.storefront.adapter.ItemListAdapter
 
 import com.audiencemedia.app483.R
 import com.calnovo.baseapplication.common.presentation.common.view.SpacingItemDecoration
-import com.calnovo.baseapplication.common.presentation.common.view.error.BaseFragment
+import com.calnovo.baseapplication.common.presentation.common.view.fragment.BaseFragment
 
 /**
  * Shared base for search result tabs; subclasses supply adapter, columns, title resources and

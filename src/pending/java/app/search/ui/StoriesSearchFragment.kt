@@ -5,16 +5,17 @@ import android.view.View
 import app.di.component.DaggerSearchStoriesComponent
 import app.di.factory.FragmentModule2
 import app.di.factory.PublicationsSearchModule2
-import app.purchase.model.Issue
+import app.purchase.model.Issue2
 import app.storefront.adapter.SearchBaseListAdapter
 import app.storefront.adapter.StoryAdapter
 import com.audiencemedia.app483.R
 import javax.inject.Inject
+import storefront.story.StoryView
 
 /**
  * Shows story results; its parent learns title changes through StoriesCallback.
  */
-class StoriesSearchFragment : SearchItemsBaseFragment<Issue>() {
+class StoriesSearchFragment : SearchItemsBaseFragment<StoryView>() {
 
     interface StoriesCallback {
         fun onStoriesTitleUpdated(title: String)
@@ -45,7 +46,7 @@ class StoriesSearchFragment : SearchItemsBaseFragment<Issue>() {
         return getString(R.string.story_search_not_found, querySearch)
     }
 
-    override fun getAdapter(dataSetList: List<Issue>): SearchBaseListAdapter<*> {
+    override fun getAdapter(dataSetList: List<StoryView>): SearchBaseListAdapter<*> {
         if (adapter == null) {
             // Built once and reused, so later result lists passed in are not applied here.
             adapter = StoryAdapter(activity, dataSetList, this)
@@ -54,14 +55,15 @@ class StoriesSearchFragment : SearchItemsBaseFragment<Issue>() {
         return adapter as SearchBaseListAdapter<*>
     }
 
-    override fun getPresenter() = searchPresenter
+    override val presenter: SearchPresenter
+        get() = searchPresenter
 
     /**
      * The updated title goes to the parent's second tab; it is dropped while no callback is set.
      */
-    override fun getTitleUpdated(): Function1<String, Unit> = { resourceId -> storiesCallback?.onStoriesTitleUpdated(resourceId) }
+    override val titleUpdated: (String) -> Unit = { resourceId -> storiesCallback?.onStoriesTitleUpdated(resourceId) }
 
-    override fun onClick(view: View, issueView: Issue, position: Int) {
+    override fun onClick(view: View, issueView: Issue2, position: Int) {
         val analyticsSource = getString(R.string.an_value_open_issue_profile_source_screen_article_search)
         val analyticsContext = getString(R.string.an_value_article)
         searchPresenter.onClickItem(view, issueView, analyticsSource, position, analyticsContext)

@@ -1,7 +1,7 @@
 package app.storefront.adapter;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.search.ui.SearchResultsFragment;
 
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Pages are the supplied fragments themselves, so the list order sets tab order and titles.
  */
-public class IssuePagerAdapter extends y {
+public class IssuePagerAdapter extends FragmentPagerAdapter {
 
 
     List<SearchResultsFragment> fragmentList;

@@ -37,11 +37,11 @@ class StoryAdapter(
     item: StoryView,
     position: Int
   ) {
-    holder.title = item.title
+    holder.setTitle(item.title)
     // A story may have no related issue; publication and issue name are then bound as null.
     val issue: Issue2? = item.relatedIssue
-    holder.publication = issue?.publicationName
-    holder.issue = issue?.name
+    holder.setPublication(issue?.publicationName)
+    holder.setIssue(issue?.name)
     holder.loadStoryImage(item.thumbnail)
 
     // Reset on every bind so a recycled row never fires a click for the story it showed before.

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.SearchView
 import app.analytics.Analytics
 import app.categories.view.CategoriesFragment
 import app.categories.view.newInstanceOfCategoriesFragment
-import app.di.component.DaggerSearchComponent
+import app.di.component.SearchComponent
 import app.di.factory.SearchModule2
 import app.navigation.util.putFragmentSafe
 import app.navigation.util.replace
@@ -48,7 +48,7 @@ class SearchFragment : SnackbarBaseFragment(), SearchFragmentView,
   lateinit var presenter: SearchEntryPresenter
 
   override fun initializeInjector() {
-    val component = DaggerSearchComponent.builder()
+    val component = SearchComponent.builder()
         .applicationComponent(applicationComponent)
         .searchModule(
         SearchModule2(this)
@@ -261,7 +261,7 @@ class SearchFragment : SnackbarBaseFragment(), SearchFragmentView,
         // Int.MAX_VALUE removes the width cap so the search view fills the toolbar.
         searchView.maxWidth = Int.MAX_VALUE
         searchView.isIconified = false
-        searchView.isIconifiedByDefault = false
+        searchView.setIconifiedByDefault(false)
         // Not focusable by default so the keyboard does not pop up when the screen opens.
         searchView.isFocusable = false
         searchView.setOnQueryTextFocusChangeListener(

@@ -17,7 +17,7 @@ import app.navigation.Navigator
 import app.presenter.BasePresenter
 import app.presenter.Destroyable
 import app.purchase.model.Issue2
-import app.rx.isNetworkError
+import app.rx.UiUtils
 import app.storefront.view.StorefrontActions
 import app.storefront.view.StorefrontView
 import com.calnovo.sdk.R
@@ -138,7 +138,7 @@ class StorefrontPresenter(
      */
     private fun onStorefrontRequestError(storefrontError: Throwable) {
         view?.hideLoading()
-        if (storefrontError.isNetworkError) {
+        if (UiUtils.isNetworkError(storefrontError)) {
             view?.onNetworkError()
         } else {
             view?.onUnexpectedError()
@@ -146,7 +146,7 @@ class StorefrontPresenter(
     }
 
     private fun onStoryRequested(storyEntity: Story, throwable: Throwable) {
-        if (throwable.isNetworkError) {
+        if (UiUtils.isNetworkError(throwable)) {
             view?.onGetStoryNetworkError(storyEntity)
         } else {
             view?.onGetStoryUnexpectedError(storyEntity)

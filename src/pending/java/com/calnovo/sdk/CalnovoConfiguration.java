@@ -3,7 +3,7 @@ package com.calnovo.sdk;
 import android.app.Application;
 import android.content.Context;
 
-import app.modules.analytics.tracking.AnalyticsTracker;
+import app.tracking.Tracker;
 
 import com.calnovo.sdk.domain.model.external.FeaturedArticleInformation;
 import com.calnovo.sdk.domain.model.external.IssueTocInformation;
@@ -32,7 +32,7 @@ public final class CalnovoConfiguration {
    * configuration.
    */
   private List<ReadMode> readerModesSupported;
-  private List<AnalyticsTracker> analyticsTrackerList;
+  private List<Tracker> analyticsTrackerList;
 
   public interface PaywallConversionButtonListener {
 
@@ -124,7 +124,7 @@ public final class CalnovoConfiguration {
   /**
    * Returns the live list, so additions made here show in the configuration.
    */
-  public List<AnalyticsTracker> getAnalyticsTrackerList() {
+  public List<Tracker> getAnalyticsTrackerList() {
     return analyticsTrackerList;
   }
 
@@ -139,7 +139,7 @@ public final class CalnovoConfiguration {
     private PaywallConversionButtonListener paywallConversionButtonListener;
     private ReadMode defaultReaderMode;
     private List<ReadMode> readerModeList;
-    private List<AnalyticsTracker> analyticsTrackerList;
+    private List<Tracker> analyticsTrackerList;
 
     /**
      * Defaults: bookmarks, popup and thumbnails on; mobile-data downloads off; no listeners; PDF
@@ -222,7 +222,7 @@ public final class CalnovoConfiguration {
       return this;
     }
 
-    public Builder addTracker(AnalyticsTracker tracker) {
+    public Builder addTracker(Tracker tracker) {
       // Duplicates and null are kept as given; nothing is filtered.
       analyticsTrackerList.add(tracker);
       return this;

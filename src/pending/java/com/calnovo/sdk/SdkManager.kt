@@ -97,19 +97,19 @@ class SdkManager(
         val tracker = analytics.toTypedArray()
         // The list always holds at least the Webtrends tracker here, so this branch always runs.
         if (tracker.isNotEmpty()) {
-            Analytics.initialize(application)
-            Analytics.setApplicationId(applicationId)
-            Analytics.setCydenexId(cydenexId)
-            Analytics.setProjectId(projectId)
+            Analytics.INSTANCE.initialize(application)
+            Analytics.INSTANCE.setApplicationId(applicationId)
+            Analytics.INSTANCE.setCydenexId(cydenexId)
+            Analytics.INSTANCE.setProjectId(projectId)
             // The signed-in user id wins; the guest id is used only when the user id is not
             // positive, and with neither no user id is set.
             if (userRepository.userId > 0) {
-                Analytics.setUserId(userRepository.userId)
+                Analytics.INSTANCE.setUserId(userRepository.userId)
             } else if (userRepository.guestUserId > 0) {
-                Analytics.setUserId(userRepository.guestUserId)
+                Analytics.INSTANCE.setUserId(userRepository.guestUserId)
             }
             for (item in tracker) {
-                Analytics.registerTracker(item)
+                Analytics.INSTANCE.registerTracker(item)
             }
         }
     }

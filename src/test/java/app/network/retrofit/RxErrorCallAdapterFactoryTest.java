@@ -3,6 +3,8 @@ package app.network.retrofit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
 import com.calnovo.baseapplication.common.data.webservice.configuration.exception.RetrofitException;
 import com.google.gson.JsonObject;
 
@@ -14,7 +16,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.ResponseBody;
 
-import android.app.Application;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

@@ -1,9 +1,9 @@
 package app.home.featured.presenter
 
-import app.account.interactor.CalnovoSdkInteractor
+import app.account.interactor.CalnovoSdkFacade
 import app.navigation.Navigator
 import app.presenter.BasePresenter
-import app.purchase.model.IssueInfo
+import app.purchase.model.Issue2
 import com.calnovo.baseapplication.common.presentation.home.view.activity.HomePresenter
 import com.calnovo.baseapplication.common.presentation.home.view.activity.HomeView
 import com.calnovo.sdk.domain.model.external.FeaturedArticleInformation
@@ -15,7 +15,7 @@ import rx.Scheduler
  */
 class FeaturedArticlePresenter(
     val contractView: HomeView,
-    private val calnovoSdkInteractor: CalnovoSdkInteractor,
+    private val calnovoSdkInteractor: CalnovoSdkFacade,
     observeOnScheduler: Scheduler,
     subscribeOnScheduler: Scheduler,
     private val navigator: Navigator
@@ -43,12 +43,12 @@ class FeaturedArticlePresenter(
         featuredArticleInformation: FeaturedArticleInformation,
         sourceScreen: String
     ) {
-        // Builds the IssueInfo straight from the featured article's fields; null is passed as the
+        // Builds the Issue2 straight from the featured article's fields; null is passed as the
         // first navigation argument.
         with(featuredArticleInformation) {
             navigator.navigateToIssueDetail(
                 null,
-                IssueInfo(
+                Issue2(
                     issueId, publicationId, issueName, coverImage, publicationName
                 ),
                 sourceScreen

@@ -14,10 +14,10 @@ internal class CheckoutSuccessAction(presenter: IssueDetailPresenter) : (Boolean
     presenter.view.hideLoading()
     presenter.view.confirmMagazineCheckout()
     // Re-reads the issue status so the view reflects the new ownership after checkout.
-    presenter.getIssueStatus(presenter.magazineProfileInteractor.getUserId(),
+    presenter.getIssueStatus(presenter.magazineProfileInteractor.userId,
                              presenter.issueDetailView.getPublicationId(),
                              presenter.issueDetailView.getIssueId(),
-                             presenter.issueDetailView.getSinglePurchasePriceView(presenter.configurationRepository.getCurrentDistributionPlatform()),
+                             presenter.issueDetailView.getSinglePurchasePriceView(presenter.configurationRepository.currentDistributionPlatform),
                              presenter.issueDetailView.getSubscription())
   }
 }

@@ -5,7 +5,7 @@ import app.account.interactor.PublicationIssuesInteractor;
 import app.catalog.dto.IssueSummaryDto;
 import app.issues.view.IssueListView;
 import app.navigation.Navigator;
-import app.purchase.model.IssueItemView;
+import app.purchase.model.Issue2;
 
 import com.calnovo.baseapplication.common.presentation.common.model.mapping.NewsstandsConverter;
 
@@ -32,7 +32,7 @@ public class ClassifiedIssueListPresenter extends IssueListPresenter<List<IssueS
     super.getNextPageIssueList();
   }
 
-  @Override protected List<IssueItemView> mapResponse(List<IssueSummaryDto> object) {
+  @Override protected List<Issue2> mapResponse(List<IssueSummaryDto> object) {
     return NewsstandsConverter.transformPublicationIssueList(object);
   }
 

@@ -4,7 +4,7 @@ import app.account.interactor.IssueListQuery;
 import app.catalog.dto.BannerDto;
 import app.issues.view.IssueListView;
 import app.navigation.Navigator;
-import app.purchase.model.IssueItemView;
+import app.purchase.model.Issue2;
 
 import com.calnovo.baseapplication.common.presentation.common.model.mapping.NewsstandsConverter;
 
@@ -24,7 +24,7 @@ public class CompactIssueListPresenter
     super(issueListContract, issueFunction, subscribeOnScheduler, observeOnScheduler, navigator);
   }
 
-  @Override protected List<IssueItemView> mapResponse(BannerDto<List<BannerDto<?>>> object) {
+  @Override protected List<Issue2> mapResponse(BannerDto<List<BannerDto<?>>> object) {
     if (object != null) {
       List items = object.getItems();
       if (items != null && !items.isEmpty()) {

@@ -5,7 +5,7 @@ import app.issues.view.FreeTrialView
 import app.issues.view.SubscriptionAlertView
 import app.navigation.Navigator
 import app.presenter.BasePresenter
-import app.purchase.model.PriceView
+import app.purchase.model.ProductPrice as PriceView
 import rx.Scheduler
 import rx.lang.kotlin.subscribeBy
 

@@ -30,8 +30,8 @@ internal class GoogleIapPurchaseFunc(presenter: IssueDetailPresenter,
     val purchaseController: PurchaseController = presenter.purchaseManager
     return purchaseController.makeGoogleIapPurchase(
         presenter.userManagerRepository.getZenithDeviceId(),
-        presenter.magazineProfileInteractor.getCountryCode(),
-        presenter.magazineProfileInteractor.getStateCode(), currencyCode,
+        presenter.magazineProfileInteractor.countryCode,
+        presenter.magazineProfileInteractor.stateCode, currencyCode,
         transactedDate, product.getId(), price.getId(), price.getDisplayPrice(), googlePurchase)
   }
 }

@@ -64,11 +64,11 @@ class IssueDetailPresenter(internal val view: MagazineCheckoutView,
     internal var hasFreeTrialOption: Boolean = false
 
     override fun onClickPrivacyPolicy() {
-        navigator.navigateToPrivacyPolicy(configurationRepository.getPrivacyPolicyUrl())
+        navigator.navigateToPrivacyPolicy(configurationRepository.privacyPolicyUrl)
     }
 
     override fun onClickTermsConditions() {
-        navigator.navigateToTermsOfService(configurationRepository.getTermsAndConditionsUrl())
+        navigator.navigateToTermsOfService(configurationRepository.termsAndConditionsUrl)
     }
 
     internal fun showIssueDetail(campaignCode: String, publicationInfo: PublicationInfo) {
@@ -76,7 +76,7 @@ class IssueDetailPresenter(internal val view: MagazineCheckoutView,
         val issues = publicationInfo.issuesDetails
         issueDetailView = magazineProfileInteractor.mapIssueDetailView(publicationInfo, issues.id)
         showIssueInformation()
-        val singleProductPriceView = issueDetailView.getSinglePurchasePriceView(configurationRepository.getCurrentDistributionPlatform())
+        val singleProductPriceView = issueDetailView.getSinglePurchasePriceView(configurationRepository.currentDistributionPlatform)
         val publicationDetails = publicationInfo.publicationDetails
         val hasMultipleSubscriptions = publicationDetails.subscriptionDtos.size > 1
         getIssueStatus(magazineProfileInteractor.userId, issueDetailView.publicationId, issueDetailView.issueId,
@@ -84,16 +84,16 @@ class IssueDetailPresenter(internal val view: MagazineCheckoutView,
     }
 
     override fun onClickFreePurchase() {
-        if (configurationRepository.shouldSkipSignInOnPurchaseFlow() && configurationRepository.isGoogleIapSupported()) {
+        if (configurationRepository.shouldSkipSignInOnPurchaseFlow() && configurationRepository.isGoogleIapSupported) {
             val purchaseMode = PurchaseModeFactory.PurchaseMode.FREE_PURCHASE
             val skuToBought = issueDetailView.getSinglePurchasePriceView(
-                    configurationRepository.getCurrentDistributionPlatform()
+                    configurationRepository.currentDistributionPlatform
             ).sku
             handleGooglePurchase(purchaseMode, skuToBought)
         } else if (magazineProfileInteractor.isUserLogged) {
             view.showFreePurchaseDialog(issueDetailView)
         } else
-            navigator.navigateToSignInForResult(view.signInTitle, view.sourceScreen)
+            navigator.navigateToSignInForResult(view.getSignInTitle(), view.getSourceScreen())
     }
 
     override fun onClickMagazineSubscriptionOption(selectedProductId: Int) {
@@ -143,7 +143,7 @@ class IssueDetailPresenter(internal val view: MagazineCheckoutView,
             handleGooglePurchase(purchaseMode, skuToBought)
     }
 
-    private fun getIssueStatus(userId: Long, publicationId: Int, issueId: Int, productPriceView: ProductPrice?,
+    internal fun getIssueStatus(userId: Long, publicationId: Int, issueId: Int, productPriceView: ProductPrice?,
                                bundleView: ProductOption?, hasBundles: Boolean = false) {
         val presentIssueStatus = magazineProfileInteractor
                 .getIssueStatus(userId, publicationId, issueId, productPriceView, bundleView, hasBundles)
@@ -172,7 +172,7 @@ class IssueDetailPresenter(internal val view: MagazineCheckoutView,
             is SubscriptionPriceState.TrialPriceState -> showGoogleFreeTrial(
                     subscriptionState.subscriptionPriceText, subscriptionState.trialPeriod)
             is SubscriptionPriceState.DefaultPriceState -> handleGoogleMultiSubscription()
-            is SubscriptionPriceState.ErrorPriceState -> subscriptionState.let { Log.e(TAG, "Unknown subscription state") }
+            is SubscriptionPriceState.ErrorPriceState -> subscriptionState.let { Log.e(PurchaseModes.TAG, "Unknown subscription state") }
             is SubscriptionPriceState.VatPriceState -> showMagazineSubscriptionPrice(subscriptionState)
             is SubscriptionPriceState.CouponPriceState -> showDiscountMagazineSubscriptionPrice(subscriptionState)
             is SubscriptionPriceState.PriceViewHidden -> showFreeTrialInformation(subscriptionState.subscriptionPriceView)
@@ -214,6 +214,7 @@ class IssueDetailPresenter(internal val view: MagazineCheckoutView,
             is PurchaseState.Pending -> {
                 view.hideReadButton()
             }
+            is PurchaseState.Unknown -> Unit
         }
     }
 
@@ -247,7 +248,7 @@ class IssueDetailPresenter(internal val view: MagazineCheckoutView,
         // The Google flow requires skipping sign-in and IAP support together. Otherwise a
         // signed-in user goes to the purchase summary, and a signed-out user goes to sign-in.
         if (configurationRepository.shouldSkipSignInOnPurchaseFlow() && shouldHandleGooglePurchase()) {
-            val skuToBought = issueDetailView.getSinglePurchasePriceView(configurationRepository.getCurrentDistributionPlatform()).sku
+            val skuToBought = issueDetailView.getSinglePurchasePriceView(configurationRepository.currentDistributionPlatform).sku
             handleGooglePurchase(PurchaseModeFactory.PurchaseMode.SINGLE_PURCHASE, skuToBought)
         } else if (magazineProfileInteractor.isUserLogged) {
             // 0 is not the SINGLE_PURCHASE mode unless that enum's mode is 0. Any other value is
@@ -261,7 +262,7 @@ class IssueDetailPresenter(internal val view: MagazineCheckoutView,
                 navigator.navigateToPurchaseSummaryWithCampaignCode(issueDetailView, true, campaignCode)
             }
         } else
-            navigator.navigateToSignInForResult(view.signInTitle, view.sourceScreen)
+            navigator.navigateToSignInForResult(view.getSignInTitle(), view.getSourceScreen())
     }
 
     private fun handleGooglePurchase(purchaseMode: PurchaseModeFactory.PurchaseMode, skuToBought: String) {
@@ -292,7 +293,7 @@ class IssueDetailPresenter(internal val view: MagazineCheckoutView,
     }
 
     override fun shouldHandleGooglePurchase(): Boolean {
-        return configurationRepository.isGoogleIapSupported()
+        return configurationRepository.isGoogleIapSupported
     }
 
     override fun onClickMagazineSubscriptionConfirmation() {
@@ -302,8 +303,8 @@ class IssueDetailPresenter(internal val view: MagazineCheckoutView,
     override fun onClickMagazineSubscription() {
         // The privacy popup is shown only when a custom privacy policy URL is configured, meaning
         // the URL is not empty.
-        val privacyPopupVisible = configurationRepository.getCustomPrivacyPolicyUrl().isNotEmpty()
-        if (configurationRepository.shouldSkipSignInOnPurchaseFlow() && configurationRepository.isGoogleIapSupported()) {
+        val privacyPopupVisible = configurationRepository.customPrivacyPolicyUrl.isNotEmpty()
+        if (configurationRepository.shouldSkipSignInOnPurchaseFlow() && configurationRepository.isGoogleIapSupported) {
             val skuToBought: String
             // Once a Google free trial has been offered, a subscription click is started as
             // FREE_PURCHASE instead of SUBSCRIPTION_PURCHASE.
@@ -320,13 +321,13 @@ class IssueDetailPresenter(internal val view: MagazineCheckoutView,
                 view.showMagazineSubscriptionOptions(cachedSubscriptions, privacyPopupVisible, true,
                                                      hasFreeTrialOption)
             } else {
-                skuToBought = issueDetailView.getSubscriptionPriceView((configurationRepository.getCurrentDistributionPlatform())).sku
+                skuToBought = issueDetailView.getSubscriptionPriceView((configurationRepository.currentDistributionPlatform)).sku
                 handleGooglePurchase(purchaseMode, skuToBought)
             }
         } else {
             trackClickSubscription()
             if (!magazineProfileInteractor.isUserLogged) {
-                navigator.navigateToSignInForResult(view.signInTitle, view.sourceScreen)
+                navigator.navigateToSignInForResult(view.getSignInTitle(), view.getSourceScreen())
             } else if (!isMultiSubscriptionOrLatestIssueHandled(privacyPopupVisible)) {
                 doClassicSubscription()
             }
@@ -338,7 +339,7 @@ class IssueDetailPresenter(internal val view: MagazineCheckoutView,
         if (isMultipleSubscription(issueDetailView)) {
             val cachedSubscriptions = subscriptionOptions ?: getSubscriptionOptions(issueDetailView, purchaseMode)
             view.showMagazineSubscriptionOptions(cachedSubscriptions, privacyPolicyEnabled,
-                                                 isGoogleIapSupported = configurationRepository.isGoogleIapSupported(),
+                                                 isGoogleIapSupported = configurationRepository.isGoogleIapSupported,
                                                  hasFreeTrialOption = hasFreeTrialOption)
             return true
         } else if (!isShowingLatestIssue(issueDetailView)) {
@@ -349,7 +350,7 @@ class IssueDetailPresenter(internal val view: MagazineCheckoutView,
     }
 
     private fun doClassicSubscription() {
-        val isFreeIssue = issueDetailView.isFreeIssue(configurationRepository.getCurrentDistributionPlatform())
+        val isFreeIssue = issueDetailView.isFreeIssue(configurationRepository.currentDistributionPlatform)
         // A free issue subscribes straight away through the order endpoint. A paid issue goes to
         // the purchase summary, carrying the campaign code when there is one.
         if (isFreeIssue) {
@@ -399,8 +400,8 @@ class IssueDetailPresenter(internal val view: MagazineCheckoutView,
                                               price.displayCurrency.code, priceText, price.subscriptionPeriod)
                     }
                     subscriptionOptions = options
-                    view.showMagazineSubscriptionOptions(options, configurationRepository.getCustomPrivacyPolicyUrl().isNotEmpty(),
-                                                         configurationRepository.isGoogleIapSupported(),
+                    view.showMagazineSubscriptionOptions(options, configurationRepository.customPrivacyPolicyUrl.isNotEmpty(),
+                                                         configurationRepository.isGoogleIapSupported,
                                                          hasFreeTrialOption)
                 }, onError = { handleError(it) }))
     }
@@ -425,7 +426,7 @@ class IssueDetailPresenter(internal val view: MagazineCheckoutView,
         subscription?.let {
             val product: Product? = subscription.product
             val credits = subscription.product.credits
-            val subscriptionPrice = issueDetailView.getSubscriptionPriceView(configurationRepository.getCurrentDistributionPlatform())
+            val subscriptionPrice = issueDetailView.getSubscriptionPriceView(configurationRepository.currentDistributionPlatform)
             // The id of the distribution platform's subscription price is passed on as the
             // currency id for the order request.
             val currencyId = subscriptionPrice.id
@@ -468,13 +469,11 @@ class IssueDetailPresenter(internal val view: MagazineCheckoutView,
                 .verifyEntitlement(orderResultView.issueId, isSubscription)
                 .observeOn(observeOnScheduler)
                 .subscribeOn(subscribeOnScheduler)
-        // Loading stays visible on error. Only a successful entitlement check hides it before
-        // navigating.
+        // Loading stays visible on error. An entitlement answer hides it, and only an entitled
+        // one navigates.
         addSubscription(calnovoVerifyIssue
-                                .subscribeBy(onNext = {
-                                    view.hideLoading()
-                                    navigator.navigateToPurchaseThankYou(orderResultView, PURCHASE_MAGAZINE_TAG)
-                                }, onError = { handleError(it) }))
+                                .subscribeBy(onNext = ThankYouNavigationAction(this, orderResultView),
+                                             onError = { handleError(it) }))
     }
 
     private fun showIssueInformation() {
@@ -625,25 +624,8 @@ class IssueDetailPresenter(internal val view: MagazineCheckoutView,
         addSubscription(googleInAppPurchaseInteractor.getZenithDeviceId(googleMail)
                                 .observeOn(observeOnScheduler)
                                 .subscribeOn(subscribeOnScheduler)
-                                .subscribeBy(onNext = {
-                                    view.handleGooglePurchase(selectedPurchaseMode, skuToBeBought)
-                                }, onError = { error ->
-                                                 when (error) {
-                                                     is HttpException -> when (error.response().code()) {
-                                                         // A 404 from the device-id lookup does not end the
-                                                         // purchase; it is retried with the signed-in user id
-                                                         // so billing can go ahead without a Zenith device
-                                                         // id.
-                                                         404 -> {
-                                                             val id = userManagerRepository.getUserId()
-                                                             view.handleGooglePurchase(selectedPurchaseMode, skuToBeBought, id)
-                                                         }
-                                                         else -> view.showRegistrationError()
-                                                     }
-                                                     else -> view.showRegistrationError()
-                                                 }
-                                             }
-                                ))
+                                .subscribeBy(onNext = GuestDeviceHandler(this, googleMail),
+                                             onError = FetchZenithIdErrorHandler(this)))
     }
 
     override fun createZenithDeviceIdAndPurchase(googleId: String) {
@@ -651,11 +633,8 @@ class IssueDetailPresenter(internal val view: MagazineCheckoutView,
         addSubscription(googleInAppPurchaseInteractor.createZenithDeviceId(googleId)
                                 .observeOn(observeOnScheduler)
                                 .subscribeOn(subscribeOnScheduler)
-                                .subscribeBy(onNext = {
-                                    view.handleGooglePurchase(selectedPurchaseMode, skuToBeBought)
-                                }, onError = {
-                                                 view.showRegistrationError()
-                                             }))
+                                .subscribeBy(onNext = ZenithIdHandler(this),
+                                             onError = ZenithIdErrorHandler(this)))
     }
 
     override fun processBillingErrorFlow(errorCode: Int) {
@@ -692,7 +671,7 @@ class IssueDetailPresenter(internal val view: MagazineCheckoutView,
         when (selectedPurchaseMode) {
             PurchaseModeFactory.PurchaseMode.SINGLE_PURCHASE.mode -> {
                 product = issueDetailView.productView
-                price = issueDetailView.getSinglePurchasePriceView(configurationRepository.getCurrentDistributionPlatform())
+                price = issueDetailView.getSinglePurchasePriceView(configurationRepository.currentDistributionPlatform)
                 isSinglePurchase = true
                 trackClickPurchase(PurchaseModeFactory.PurchaseMode.SINGLE_PURCHASE.mode)
             }
@@ -703,7 +682,7 @@ class IssueDetailPresenter(internal val view: MagazineCheckoutView,
                 // the backend.
                 val subscription = getGiapSubscription(issueDetailView.subscriptionViews, googlePurchase.productId)
                 product = subscription?.product
-                price = getGiapSubscriptionPriceView(subscription, configurationRepository.getCurrentDistributionPlatform())
+                price = getGiapSubscriptionPriceView(subscription, configurationRepository.currentDistributionPlatform)
                 isSinglePurchase = false
                 trackClickPurchase(PurchaseModeFactory.PurchaseMode.SUBSCRIPTION_PURCHASE.mode)
             }
@@ -711,7 +690,7 @@ class IssueDetailPresenter(internal val view: MagazineCheckoutView,
             PurchaseModeFactory.PurchaseMode.FREE_PURCHASE.mode -> {
                 val subscription = getGiapSubscription(issueDetailView.subscriptionViews, googlePurchase.productId)
                 product = subscription?.product
-                price = getGiapSubscriptionPriceView(subscription, configurationRepository.getCurrentDistributionPlatform())
+                price = getGiapSubscriptionPriceView(subscription, configurationRepository.currentDistributionPlatform)
                 isSinglePurchase = false
                 trackClickPurchase(PurchaseModeFactory.PurchaseMode.FREE_PURCHASE.mode)
             }
@@ -722,12 +701,12 @@ class IssueDetailPresenter(internal val view: MagazineCheckoutView,
         if (product != null && price != null) {
             view.showLoading()
             addSubscription(purchaseConfirmationInteractor.getDefaultCurrencyForCountry(magazineProfileInteractor.countryCode)
-                                    .flatMap(GooglePurchaseRequestMapper(this, date, product, price, googlePurchase))
-                                    .map(GoogleOrderResultMapper(this, isSinglePurchase, credits))
+                                    .flatMap(GoogleIapPurchaseFunc(this, date, product, price, googlePurchase))
+                                    .map(OrderResultMapper2(this, isSinglePurchase, credits))
                                     .subscribeOn(subscribeOnScheduler)
                                     .observeOn(observeOnScheduler)
-                                    .subscribeBy(onNext = GooglePurchaseSuccessAction(this),
-                                                 onError = GooglePurchaseErrorAction(this)))
+                                    .subscribeBy(onNext = EntitlementValidationAction(this),
+                                                 onError = GooglePlayErrorHandler(this)))
         }
     }
 
@@ -738,7 +717,7 @@ class IssueDetailPresenter(internal val view: MagazineCheckoutView,
             val subscription = getBundlePrice(issueDetailView)
             navigator.navigateToAycrPurchaseSummary(subscription, true)
         } else {
-            navigator.navigateToSignInForResult(view.signInTitle, view.sourceScreen)
+            navigator.navigateToSignInForResult(view.getSignInTitle(), view.getSourceScreen())
         }
 
     }
@@ -750,7 +729,7 @@ class IssueDetailPresenter(internal val view: MagazineCheckoutView,
             val subscription = getBundlePrice(issueDetailView)
             navigator.navigateToAycrPurchaseSummary(subscription, false)
         } else {
-            navigator.navigateToSignInForResult(view.signInTitle, view.sourceScreen)
+            navigator.navigateToSignInForResult(view.getSignInTitle(), view.getSourceScreen())
         }
     }
 

@@ -4,7 +4,7 @@ import app.account.interactor.IssueListQuery;
 import app.issues.view.IssueListView;
 import app.navigation.Navigator;
 import app.presenter.BasePresenter;
-import app.purchase.model.IssueItemView;
+import app.purchase.model.Issue2;
 import app.rx.UiUtils;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import rx.Scheduler;
 public abstract class IssueListPresenter<T> extends BasePresenter {
 
   protected Navigator navigator;
-  List<IssueItemView> issueViewList;
+  List<Issue2> issueViewList;
   IssueListQuery<T> baseIssueListInteractor;
   protected IssueListView issueListContract;
   int nextPageNum;
@@ -45,9 +45,9 @@ public abstract class IssueListPresenter<T> extends BasePresenter {
     }
   }
 
-  protected abstract List<IssueItemView> mapResponse(T object);
+  protected abstract List<Issue2> mapResponse(T object);
 
-  public List<IssueItemView> getDataList() {
+  public List<Issue2> getDataList() {
     return issueViewList;
   }
 
@@ -78,7 +78,7 @@ public abstract class IssueListPresenter<T> extends BasePresenter {
     return issueViewList == null || issueViewList.isEmpty();
   }
 
-  public void navigateToIssueDetail(Object source, IssueItemView issue, String campaignCode) {
+  public void navigateToIssueDetail(Object source, Issue2 issue, String campaignCode) {
     navigator.navigateToIssueDetail(source, issue, campaignCode, false);
   }
 
@@ -95,7 +95,7 @@ public abstract class IssueListPresenter<T> extends BasePresenter {
     getNextPageIssueList();
   }
 
-  public void setDataList(List<IssueItemView> issueList) {
+  public void setDataList(List<Issue2> issueList) {
     issueViewList = issueList;
   }
 

@@ -1,7 +1,7 @@
 package app.issue.detail.presenter;
 
 import app.library.issues.SubscriberBase;
-import app.purchase.model.IssueItemView;
+import app.purchase.model.Issue2;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ class IssueListSubscriber<T> extends SubscriberBase {
 
   @Override public void onNext(Object object) {
     super.onNext(object);
-    List<IssueItemView> entitledIssues = presenter.mapResponse((T) object);
+    List<Issue2> entitledIssues = presenter.mapResponse((T) object);
 
     if (presenter.nextPageNum == 1) {
       presenter.issueViewList.clear();

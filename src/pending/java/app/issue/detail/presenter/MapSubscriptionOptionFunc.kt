@@ -9,11 +9,11 @@ internal class MapSubscriptionOptionFunc(private val presenter: SubscriptionPric
     // The mapping lives on the presenter that owns the enclosing zipper.
     override fun call(subscriptionView: ProductOption, skuInfo: SkuInfo): SubscriptionOption =
             presenter.presenter.mapSubscriptionOption(
-                    subscription = subscriptionView,
+                    it = subscriptionView,
                     purchaseMode = PurchaseModeFactory.PurchaseMode.FREE_PURCHASE,
-                    localizedPrice = skuInfo.price,
+                    displayPrice = skuInfo.price,
                     currencyCode = skuInfo.currencyCode,
-                    duration = skuInfo.freeTrialPeriod,
-                    subscriptionTitle = skuInfo.title
+                    subscriptionPeriod = skuInfo.freeTrialPeriod,
+                    subscriptionText = skuInfo.title
             )
 }

@@ -19,7 +19,7 @@ class OrderAnalyticsPresenter(private val navigator: Navigator,
    * Builds the analytics parameters keyed by string resource ids, as the tracker expects.
    */
   private fun getTrackSubscriptionParams(response: BundleOrderResultView): SparseArray<String> {
-    val formatCurrency = UiUtils.formatPrice(response.getCurrency(), response.getPrice())
+    val formatCurrency = UiUtils.formatPrice(response.currency, response.price)
     val params = SparseArray<String>()
     params.put(R.string.an_param_price, formatCurrency)
     // The timestamp is taken when tracking runs, not when the order was made.
@@ -39,10 +39,10 @@ class OrderAnalyticsPresenter(private val navigator: Navigator,
     calnovoAnalyticsRepository.trackAction(
         R.string.an_action_purchase_access_bundle, getTrackSubscriptionParams(order))
     calnovoAnalyticsRepository.trackPurchase(R.string.an_action_purchase_access_bundle,
-        AnalyticsPurchaseBundle(order.getProductId(),
-            order.getProductName(),
-            order.getCurrency(),
-            order.getPrice(),
-            order.getQuantity()))
+        AnalyticsPurchaseBundle(order.productId,
+            order.productName,
+            order.currency,
+            order.price,
+            order.quantity.toLong()))
   }
 }

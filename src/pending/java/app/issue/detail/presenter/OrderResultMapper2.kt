@@ -23,7 +23,7 @@ internal class OrderResultMapper2(presenter: IssueDetailPresenter,
    */
   override fun call(response: OrderResponse): OrderResultView {
     // Every mode other than single purchase, including free, is mapped as a subscription.
-    return if (presenter.selectedPurchaseMode == PurchaseModeFactory.PurchaseMode.SINGLE_PURCHASE.getMode()) presenter.mapOrderResultViewSingleIssue(
+    return if (presenter.selectedPurchaseMode == PurchaseModeFactory.PurchaseMode.SINGLE_PURCHASE.mode) presenter.mapOrderResultViewSingleIssue(
         response, isSinglePurchase, numberOfIssues) else presenter.mapOrderResultViewSubscription(
         response, isSinglePurchase, numberOfIssues)
   }

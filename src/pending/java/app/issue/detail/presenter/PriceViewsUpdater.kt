@@ -1,7 +1,7 @@
 package app.issue.detail.presenter
 
 import app.catalog.dto.ProductPrice
-import app.purchase.model.PriceView
+import app.purchase.model.ProductPrice as PriceView
 import com.calnovo.baseapplication.common.data.webservice.mapper.mapping.mapPriceView
 
 /**

@@ -3,13 +3,13 @@ package app.issue.detail.presenter
 import android.util.Log
 import android.util.SparseArray
 import app.catalog.dto.OrderResponse
-import app.data.webservice.zenith.dto.PriceDto
+import app.catalog.dto.ProductPrice as PriceDto
 import app.catalog.dto.ProductOffer
 import app.account.interactor.ErrorReporter
 import app.account.interactor.PaymentProfileUseCase
 import app.account.interactor.ProductPriceProvider
 import app.account.interactor.PurchaseOrderService
-import app.domain.interactor.getSubscriptionPriceView
+import app.account.interactor.getSubscriptionPriceView
 import app.analytics3.AnalyticsTracker
 import app.config.settings.AppConfiguration
 import app.locale.data.CountryDataSource
@@ -25,11 +25,11 @@ import app.purchase.model.CouponView
 import app.purchase.model.Issue
 import app.purchase.model.IssuePurchaseInfo
 import app.purchase.model.OrderResultView
-import app.presentation.purchase.model.ProductPrice
+import app.purchase.model.ProductPrice
 import app.purchase.model.ProductPurchaseInfo
 import app.purchase.model.PurchaseType
 import app.purchase.model.SubscriptionPurchaseInfo
-import app.presentation.purchase.model.SubscriptionView
+import app.purchase.model.ProductOption as SubscriptionView
 import app.issues.view.PaymentBundleView
 import app.issues.view.ToolbarView
 import com.audiencemedia.app483.R
@@ -42,7 +42,7 @@ import rx.Scheduler
 import rx.lang.kotlin.subscribeBy
 
 class PurchasePresenter(
-    private val view: ToolbarView,
+    internal val view: ToolbarView,
     private val purchaseConfirmationInteractor: PurchaseOrderService,
     private val paymentInfoInteractor: PaymentProfileUseCase,
     private val userManagerRepository: UserPreferences,
@@ -57,8 +57,8 @@ class PurchasePresenter(
     private val regionsRepository: CountryDataSource
 ) : BasePresenter(observeOnScheduler, subscribeOnScheduler), PaymentBundleView {
 
-    private val TAG = PurchasePresenter::class.java.simpleName
-    private var productPurchaseInfo: ProductPurchaseInfo? = null
+    internal val TAG = PurchasePresenter::class.java.simpleName
+    internal var productPurchaseInfo: ProductPurchaseInfo? = null
     private var appliedCampaignCode: String? = null
 
     override fun setSingleIssueInfo(issueDetailView: Issue) {
@@ -466,7 +466,7 @@ class PurchasePresenter(
     private fun prepareBundleResult(orderResponse: OrderResponse): BundleOrderResultView {
         return BundleOrderResultView(
             productId = productPurchaseInfo?.productId ?: 0,
-            description = if (orderResponse.total > 0) "Paid subscription" else "Free subscription",
+            productName = if (orderResponse.total > 0) "Paid subscription" else "Free subscription",
             currency = orderResponse.currency.code,
             price = orderResponse.total
         )
@@ -668,6 +668,7 @@ class PurchasePresenter(
                 productPurchaseInfo?.stateCode,
                 isPriceAfterPaymentInfo
             )
+            null -> Unit
         }
     }
 
@@ -683,7 +684,7 @@ class PurchasePresenter(
         }
     }
 
-    private fun showPriceAndTaxes(productPrice: ProductPrice, withCouponApplied: Boolean = false) {
+    internal fun showPriceAndTaxes(productPrice: ProductPrice, withCouponApplied: Boolean = false) {
         showTaxRate(productPrice)
 
         val currencyCode = productPrice.displayCurrency.code

@@ -16,9 +16,9 @@ internal class PurchaseRequestMapper(private val presenter: IssueDetailPresenter
      */
     override fun call(currencyCode: String): Observable<OrderResponse> {
         return presenter.purchaseManager.makePurchase(
-            presenter.magazineProfileInteractor.getUserId(),
-            presenter.magazineProfileInteractor.getCountryCode(),
-            presenter.magazineProfileInteractor.getStateCode(),
+            presenter.magazineProfileInteractor.userId,
+            presenter.magazineProfileInteractor.countryCode,
+            presenter.magazineProfileInteractor.stateCode,
             currencyCode,
             product.id, price)
     }

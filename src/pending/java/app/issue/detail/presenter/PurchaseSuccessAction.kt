@@ -11,10 +11,10 @@ internal class PurchaseSuccessAction(presenter: IssueDetailPresenter) : (Boolean
    */
   override fun invoke(p1: Boolean) {
     presenter.view.hideLoading()
-    presenter.getIssueStatus(presenter.magazineProfileInteractor.getUserId(),
+    presenter.getIssueStatus(presenter.magazineProfileInteractor.userId,
                              presenter.issueDetailView.getPublicationId(),
                              presenter.issueDetailView.getIssueId(),
-                             presenter.issueDetailView.getSinglePurchasePriceView(presenter.configurationRepository.getCurrentDistributionPlatform()),
+                             presenter.issueDetailView.getSinglePurchasePriceView(presenter.configurationRepository.currentDistributionPlatform),
                              presenter.issueDetailView.getSubscription())
   }
 }

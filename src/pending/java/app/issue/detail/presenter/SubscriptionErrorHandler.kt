@@ -3,12 +3,12 @@ package app.issue.detail.presenter
 import android.util.Log
 
 /**
- * Logs with the SignInModule tag, then clears loading and shows the subscription error.
+ * Logs with the issue detail tag, then clears loading and shows the subscription error.
  */
 internal class SubscriptionErrorHandler(private val presenter: IssueDetailPresenter) : (Throwable) -> Unit {
 
     override fun invoke(throwable: Throwable) {
-        Log.e(SignInModule.TAG, throwable.message)
+        Log.e(PurchaseModes.TAG, throwable.message)
         presenter.view.hideLoading()
         presenter.view.showMagazineSubscriptionError()
     }

@@ -9,7 +9,7 @@ import rx.functions.Func1
  * For each ProductOption, pairs it with the Google Play price of its first SKU and emits one
  * SubscriptionOption.
  */
-internal class SubscriptionPriceZipper(private val presenter: IssueDetailPresenter) : Func1<ProductOption, Observable<SubscriptionOption>> {
+internal class SubscriptionPriceZipper(internal val presenter: IssueDetailPresenter) : Func1<ProductOption, Observable<SubscriptionOption>> {
 
     override fun call(productOption: ProductOption): Observable<SubscriptionOption> {
         return when {

@@ -2,7 +2,7 @@ package app.issue.detail.presenter
 
 import android.util.Log
 import app.account.interactor.PurchaseTracker2
-import app.account.interactor.CalnovoSdkInteractor
+import app.account.interactor.CalnovoSdkFacade
 import app.issues.view.ReaderOrderView
 import app.issues.view.SdkEventsView
 import app.navigation.Navigator
@@ -23,7 +23,7 @@ class ThankYouPresenter(
     observeOnScheduler: Scheduler,
     subscribeOnScheduler: Scheduler,
     private val navigator: Navigator,
-    private val calnovoSdkInteractor: CalnovoSdkInteractor) : BasePresenter(observeOnScheduler, subscribeOnScheduler), ReaderOrderView {
+    private val calnovoSdkInteractor: CalnovoSdkFacade) : BasePresenter(observeOnScheduler, subscribeOnScheduler), ReaderOrderView {
 
     /**
      * Must be set through setOrderDetailData before any other method here reads it.

@@ -6,7 +6,7 @@ import org.jetbrains.anko.warn
 internal class TocListLoadedAction(private val presenter: IssueDetailPresenter, private val issueId: Int) : (IssueTocList) -> Unit {
     override fun invoke(toc: IssueTocList) {
         // An empty TOC is only logged; the ghost placeholder is hidden either way.
-        if (toc.items.isNotEmpty()) {
+        if (toc.getItems().isNotEmpty()) {
             presenter.view.showTocList(toc)
         } else {
             presenter.warn("TOC list is empty for IssueId: $issueId")

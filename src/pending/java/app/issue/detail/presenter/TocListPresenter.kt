@@ -16,7 +16,7 @@ class TocListPresenter(view: TocProgressView,
                        observeScheduler: Scheduler,
                        subscribeScheduler: Scheduler)
     : BasePresenter(observeScheduler, subscribeScheduler), IssueTocView {
-  private val view: TocProgressView
+  internal val view: TocProgressView
   private val tocListInteractor: IssueTocSource
   private val calnovoSdkInteractor: CalnovoSdkFacade
 
@@ -47,8 +47,8 @@ class TocListPresenter(view: TocProgressView,
   override fun getIssueTocInformationList(issueId: Int) {
     view.showLoading()
     val infoObservable = tocListInteractor.getIssueTocInformationList(issueId).observeOn(
-        getObserveOnScheduler()).subscribeOn(
-        getSubscribeOnScheduler())
+        observeOnScheduler).subscribeOn(
+        subscribeOnScheduler)
     // TocListHandler receives the loaded list, and TocErrorHandler handles failures.
     addSubscription(infoObservable.subscribeBy(
         onNext = TocListHandler(this),
@@ -70,7 +70,7 @@ class TocListPresenter(view: TocProgressView,
                          sourceScreen: String) {
     view.showProgressLoading()
     val openObservable = calnovoSdkInteractor.openStoryById(issueId, storyId).observeOn(
-        getObserveOnScheduler()).subscribeOn(getSubscribeOnScheduler())
+        observeOnScheduler).subscribeOn(subscribeOnScheduler)
     addSubscription(openObservable.subscribeBy(
         onNext = {
           view.hideProgressLoading()

@@ -16,9 +16,9 @@ internal class VerifyErrorAction(private val presenter: PurchasePresenter,
     override fun invoke(throwable: Throwable) {
         presenter.verifyError(
                 throwable = throwable,
-                orderResponseDto = orderResponseDto,
+                orderResponse = orderResponseDto,
                 numberOfIssues = numberOfIssues.element,
-                issueDetailView = issueDetailView.element!!,
+                magazine = issueDetailView.element!!,
                 isSinglePurchase = isSinglePurchase.element
         )
     }

@@ -15,10 +15,10 @@ internal class VerifySuccessAction(private val presenter: PurchasePresenter,
      */
     override fun invoke(isSuccessful: Boolean) {
         presenter.verifyCallback(
-                isSuccessful = isSuccessful,
-                orderResponseDto = orderResponseDto,
+                isEntitled = isSuccessful,
+                orderResponse = orderResponseDto,
                 numberOfIssues = numberOfIssues.element,
-                issueDetailView = issueDetailView.element!!,
+                magazine = issueDetailView.element!!,
                 isSinglePurchase = isSinglePurchase.element
         )
     }

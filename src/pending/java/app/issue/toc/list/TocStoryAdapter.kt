@@ -38,8 +38,8 @@ class TocStoryAdapter(
       }
       holder.setup(
         title = name,
-        description = excerpt,
-        time = readingTime,
+        excerpt = excerpt,
+        readingTime = readingTime,
         imageUrl = imageUrl
       )
       // A new handler is attached on every bind so a recycled row reports this item and position,

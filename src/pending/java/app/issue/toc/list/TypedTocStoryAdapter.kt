@@ -38,8 +38,8 @@ class TypedTocStoryAdapter(
       }
       holder.setup(
         title = name,
-        description = excerpt,
-        time = readingTime,
+        excerpt = excerpt,
+        readingTime = readingTime,
         imageUrl = imageUrl
       )
       // Handler recreated per bind so recycled rows report the current story and position.

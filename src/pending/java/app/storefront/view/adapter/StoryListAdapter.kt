@@ -13,7 +13,7 @@ import com.calnovo.baseapplication.common.presentation.storefront.view.adapter.h
  * click so the listener knows which list the story came from.
  */
 class StoryListAdapter(
-    override val context: Context?,
+    private val context: Context?,
     private val dataSet: List<Story>,
     var onClicksStoryItemListener: OnStoryItemClickListener?,
     var listCode: String?,
@@ -33,6 +33,8 @@ class StoryListAdapter(
             listTitle: String
         )
     }
+
+    override fun getContext(): Context? = context
 
     /**
      * Returns the number of stories in the list.

@@ -7,7 +7,7 @@ import com.chartbeat.androidsdk.Tracker;
 
 import app.analytics4.event.ViewEvent;
 import app.analytics4.event.DeepLinkPresenter;
-import app.analytics4.event.AnalyticsEvent;
+import app.analytics.event.AnalyticsEvent;
 import app.analytics4.event.DalreVioFragment;
 import app.analytics4.AnalyticsEngine;
 
@@ -32,7 +32,7 @@ public class Chartbeat extends BaseBackend {
   private Context appContext;
 
   public Chartbeat() {
-    super(BackendType.CHARTBEAT.getName());
+    super(BackendType.CHARTBEAT.getPropertyFile());
   }
 
   @Override
@@ -42,7 +42,7 @@ public class Chartbeat extends BaseBackend {
     // Without the properties file there is no account id or host domain, so initialization fails
     // instead of setting up a tracker with nulls.
     if (properties == null)
-      throw new Backend.BackEndInitializationException(propertiesFileName + " could not be found.");
+      throw new Backend.BackEndInitializationException(getPropertyFile() + " could not be found.");
 
     // Stored only after properties load, so a failed initialize leaves no context behind;
     // trackView and trackViewWithTimes pass this context to the tracker.
@@ -75,7 +75,7 @@ public class Chartbeat extends BaseBackend {
   @Override
   public void send(AnalyticsEvent event) throws JSONException {
     // Events filtered out by shouldTrack reach no Chartbeat call at all.
-    if (!shouldTrack(event)) return;
+    if (!acceptsEvent(event)) return;
 
     // Track views
     if (event instanceof ViewEvent) {
@@ -288,7 +288,7 @@ public class Chartbeat extends BaseBackend {
   }
 
   private Map<String, String> getBackendParams(AnalyticsEvent event) {
-    return event != null ? event.getParams(BackendType.CHARTBEAT) : null;
+    return event != null ? event.getMergedValues(BackendType.CHARTBEAT) : null;
   }
 
   /**

@@ -15,14 +15,14 @@ import app.analytics4.AnalyticsEngine.LoginType;
 import app.analytics4.events.AdEvent;
 import app.analytics4.events.AdEvent.AdInfo;
 import app.analytics4.events.AdEvent.AdItem;
-import app.analytics4.events.AnalyticsEvent;
+import app.analytics.event.AnalyticsEvent;
 import app.analytics4.events.ClickEvent;
 import app.analytics4.events.ContentCategoryEvent;
 import app.analytics4.events.ContentEvent;
 import app.analytics4.events.ContentEvent.ActionType;
 import app.analytics4.events.ContentViewEvent;
 import app.analytics4.events.CustomEvent;
-import app.analytics4.events.OptEvent;
+import app.analytics.event.OptEvent;
 import app.analytics4.events.SearchEvent;
 import app.analytics4.events.SectionEvent;
 import app.analytics4.events.SocialEvent;
@@ -36,7 +36,7 @@ import fi.fenravo.kit.sanomakit_base.InitializationException;
 import fi.fenravo.kit.sanomakit_base.FenravoKit;
 import fi.fenravo.kit.sanomakit_base.FenravoLog;
 import fi.fenravo.kit.sanomakit_base.FenravoLog.LogLevel;
-import fi.fenravo.kit.sanomakit_base.client.UserAgentInfo;
+import fi.fenravo.kit.sanomakit_base.targeting.TargetingManager;
 import fi.fenravo.kit.sanomakit_base.util.DeviceUtils;
 import fi.fenravo.kit.sanomakit_base.util.LocationCollector;
 
@@ -67,6 +67,10 @@ public class SAC extends BaseBackend implements Backend {
 
     private String site;
     private String siteId;
+    /** A login id that replaces the backend's login id when set; nothing in the app sets it. */
+    private String shogunId;
+    private boolean marketingConsent;
+    private boolean strictMode;
     /** Where events are posted: the "collector_url" property, by default the backend on this machine. */
     private String collectorUrl;
     private String appVersion;
@@ -86,7 +90,7 @@ public class SAC extends BaseBackend implements Backend {
     private Context context;
 
     public SAC() {
-        super(BackendType.SAC.getPropertiesFileName());
+        super(BackendType.SAC.getPropertyFile());
     }
 
     /**
@@ -94,11 +98,11 @@ public class SAC extends BaseBackend implements Backend {
      *
      */
     @Override
-    public Backend init(Context c) throws BackEndInitializationException {
+    public Backend initialize(Context c) throws BackEndInitializationException {
         Properties props = loadProperties(c);
 
         if (props == null) {
-            throw new BackEndInitializationException(backendName + " could not be found.");
+            throw new BackEndInitializationException(getPropertyFile() + " could not be found.");
         }
 
         String site = props.getProperty("site");
@@ -117,6 +121,10 @@ public class SAC extends BaseBackend implements Backend {
         return this;
     }
 
+    private void setStrictMode(boolean strictMode) {
+        this.strictMode = strictMode;
+    }
+
     /**
      * This method initializes SAC backend.
      *
@@ -131,7 +139,7 @@ public class SAC extends BaseBackend implements Backend {
         this.siteId = siteId;
         this.trackingMode = trackingMode;
 
-        appVersion = DeviceUtils.getAppVersion(context);
+        appVersion = DeviceUtils.getAppVersionName(context);
         deviceType = "mobile";
         osVersion = Build.VERSION.RELEASE;
         manufacturer = Build.MANUFACTURER;
@@ -152,17 +160,17 @@ public class SAC extends BaseBackend implements Backend {
 
         eventStore = new EventDatabase(context);
 
-        logDebug(LOG_TAG, "SAC initialized successfully with:");
-        logDebug(LOG_TAG, "\tSite: " + site);
-        logDebug(LOG_TAG, "\tSite ID: " + siteId);
-        logDebug(LOG_TAG, "\tStrict mode: " + strictMode);
+        log(LOG_TAG, "SAC initialized successfully with:");
+        log(LOG_TAG, "\tSite: " + site);
+        log(LOG_TAG, "\tSite ID: " + siteId);
+        log(LOG_TAG, "\tStrict mode: " + strictMode);
 
         // Strict mode is applied only after all fields and the event store are ready.
         setStrictMode(strictMode);
     }
 
     @Override
-    public BackendType getBackendType() {
+    public BackendType getType() {
         return BackendType.SAC;
     }
 
@@ -191,7 +199,7 @@ public class SAC extends BaseBackend implements Backend {
 
         HashMap<String, Object> map = buildEventMap(event);
 
-        logDebug(LOG_TAG, "Created event map");
+        log(LOG_TAG, "Created event map");
 
         // A null map means the event type is not sent to this backend; send then logs the event
         // and drops it.
@@ -202,7 +210,7 @@ public class SAC extends BaseBackend implements Backend {
         // Event-specific keys are written after ts, cha and session_id, so a map entry with one of
         // those names replaces the main field.
         for (String key : map.keySet()) {
-            logDebug(LOG_TAG, key + ":" + map.get(key));
+            log(LOG_TAG, key + ":" + map.get(key));
             payload.put(key, map.get(key));
         }
 
@@ -305,9 +313,9 @@ public class SAC extends BaseBackend implements Backend {
 
         if (!TextUtils.isEmpty(loginId)) {
             id = hashString(loginId);
-            logDebug(LOG_TAG, "Crypted login id =" + id);
+            log(LOG_TAG, "Crypted login id =" + id);
         } else {
-            logDebug(LOG_TAG, "login id doesn't exist");
+            log(LOG_TAG, "login id doesn't exist");
         }
 
         switch (loginType) {
@@ -350,7 +358,7 @@ public class SAC extends BaseBackend implements Backend {
     private JSONObject buildLocationInfo() throws JSONException {
         JSONObject loc = null;
         try {
-            if (LocationCollector.getInstance().isEnabled()) {
+            if (LocationCollector.getInstance().isActive()) {
                 Location lastLoc = LocationCollector.getInstance().getLastLocation();
                 if (lastLoc != null) {
                     loc = new JSONObject();
@@ -405,13 +413,13 @@ public class SAC extends BaseBackend implements Backend {
 
     private JSONObject buildAdvertisingIdInfo() throws JSONException {
         try {
-            String advertisingId = FenravoKit.getInstance().getAdvertisingId();
+            String advertisingId = FenravoKit.getInstance().getVersion();
 
             // A missing advertising id is fetched at most once per instance. After that first
             // attempt, only the value held by FenravoKit is used.
             if (advertisingId == null && !advertisingIdRequested) {
                 advertisingIdRequested = true;
-                advertisingId = DeviceUtils.fetchAdvertisingId(FenravoKit.getInstance().getContext());
+                advertisingId = DeviceUtils.getAdvertisingId(FenravoKit.getInstance().getContext());
             }
 
             if (advertisingId != null) {
@@ -421,7 +429,7 @@ public class SAC extends BaseBackend implements Backend {
                 return id;
             }
         } catch (InitializationException ie) {
-            FenravoLog.log(LogLevel.ERROR, "Failed to get AdvertisingId for SAC.", ie);
+            FenravoLog.logWithThrowable(LogLevel.ERROR, "Failed to get AdvertisingId for SAC.", ie);
         }
 
         return null;
@@ -438,10 +446,10 @@ public class SAC extends BaseBackend implements Backend {
             } else {
                 id = loginId;
             }
-            logDebug(LOG_TAG, "Crypted login id =" + id);
+            log(LOG_TAG, "Crypted login id =" + id);
         } else {
             id = null;
-            logDebug(LOG_TAG, "login id doesn't exist");
+            log(LOG_TAG, "login id doesn't exist");
         }
         return id;
     }
@@ -474,13 +482,13 @@ public class SAC extends BaseBackend implements Backend {
             consent.put("value", marketingConsent ? "1" : "0");
             params.put(consent);
         } catch (JSONException je) {
-            FenravoLog.log(LogLevel.ERROR,
+            FenravoLog.logWithThrowable(LogLevel.ERROR,
                     "Failed to add marketingConsent to custom parameters.", je);
         }
 
         // A parameter that fails JSON conversion is logged and skipped; the remaining parameters
         // are still added.
-        Map<String, String> eventParams = event.getParams(BackendType.SAC, getParameterSettings());
+        Map<String, String> eventParams = event.getMergedValues(BackendType.SAC);
         if (eventParams != null && !eventParams.isEmpty()) {
             for (Map.Entry<String, String> e : eventParams.entrySet()) {
                 try {
@@ -489,7 +497,7 @@ public class SAC extends BaseBackend implements Backend {
                     p.put("value", e.getValue());
                     params.put(p);
                 } catch (JSONException je) {
-                    FenravoLog.log(LogLevel.ERROR, "Failed to create custom parameter map.", je);
+                    FenravoLog.logWithThrowable(LogLevel.ERROR, "Failed to create custom parameter map.", je);
                 }
             }
         }
@@ -512,7 +520,7 @@ public class SAC extends BaseBackend implements Backend {
         }
         lastActivityTime = System.currentTimeMillis();
 
-        if (!isEventAllowed(event)) {
+        if (!acceptsEvent(event)) {
             return;
         }
 
@@ -532,7 +540,7 @@ public class SAC extends BaseBackend implements Backend {
 
         JSONObject evt = buildEventPayload(event);
         if (evt == null) {
-            logDebug(LOG_TAG, "event object is null, not sending: " + event);
+            log(LOG_TAG, "event object is null, not sending: " + event);
             return;
         }
         JSONArray events = new JSONArray();
@@ -541,7 +549,7 @@ public class SAC extends BaseBackend implements Backend {
 
         // The User-Agent header is added only when the client provides a non-empty value.
         Request.Builder builder = new Request.Builder().url(collectorUrl);
-        UserAgentInfo userAgentInfo = AnalyticsEngine.getInstance().getRatasClient();
+        TargetingManager userAgentInfo = AnalyticsEngine.getInstance().getRatasClient();
         String userAgent = userAgentInfo != null ? userAgentInfo.getUserAgent() : null;
         if (!TextUtils.isEmpty(userAgent)) {
             builder.addHeader("User-Agent", userAgent);
@@ -574,7 +582,7 @@ public class SAC extends BaseBackend implements Backend {
     	// With a flush interval of 0, every event is posted at once; otherwise it is only queued.
     	// attemptedFlush forces a direct post when the store has refused the event.
     	if ((AnalyticsEngine.getFlushInterval() == 0) || attemptedFlush) {
-			if (postJson(builder, payload) == 200) {
+			if (sendRequest(builder, payload) == 200) {
 		    	// A successful post is also used as the moment to send everything still waiting in
 		    	// the queue.
 		    	flush();
@@ -629,9 +637,9 @@ public class SAC extends BaseBackend implements Backend {
                     // and not the original queueing.
                     pair.second.put("sent_ts", currentTimestamp());
                 } catch (JSONException je) {
-                    FenravoLog.log(LogLevel.ERROR, "Failed to create timestamp.", je);
+                    FenravoLog.logWithThrowable(LogLevel.ERROR, "Failed to create timestamp.", je);
                 }
-                if (postJson(builder, pair.second) == 200) {
+                if (sendRequest(builder, pair.second) == 200) {
                     // Only a 200 response removes the stored row. Any other status leaves it in
                     // place to be retried on the next flush.
                     eventStore.deleteEvent(pair.first);
@@ -640,7 +648,7 @@ public class SAC extends BaseBackend implements Backend {
 
             sending = false;
         } else {
-            logDebug(LOG_TAG, "Queue is empty");
+            log(LOG_TAG, "Queue is empty");
             sending = false;
         }
     }
@@ -668,10 +676,10 @@ public class SAC extends BaseBackend implements Backend {
         }
 
         try {
-            logDebug(LOG_TAG, "Original string: " + s);
+            log(LOG_TAG, "Original string: " + s);
 
             byte[] bytes = s.getBytes("UTF-8");
-            logDebug(LOG_TAG, "Bytes: " + Arrays.toString(bytes));
+            log(LOG_TAG, "Bytes: " + Arrays.toString(bytes));
 
             MessageDigest md = MessageDigest.getInstance("MD5");
             byte[] digest = md.digest(bytes);
@@ -685,12 +693,12 @@ public class SAC extends BaseBackend implements Backend {
                 result.append(Integer.toHexString((b & 0xFF) | 0x100).substring(1, 3));
             }
 
-            logDebug(LOG_TAG, "Hash: " + Arrays.toString(digest));
-            logDebug(LOG_TAG, "Final hash: " + result.toString());
+            log(LOG_TAG, "Hash: " + Arrays.toString(digest));
+            log(LOG_TAG, "Final hash: " + result.toString());
 
             return result.toString();
         } catch (Exception e) {
-            logDebug(LOG_TAG, "Hashing failed for string " + s + ", " + e.getMessage());
+            log(LOG_TAG, "Hashing failed for string " + s + ", " + e.getMessage());
         }
 
         // If encoding or digest lookup throws, the input is returned unchanged, so the caller gets
@@ -799,7 +807,7 @@ public class SAC extends BaseBackend implements Backend {
                 adJson.put("items", items);
             }
         } catch (JSONException je) {
-            FenravoLog.log(LogLevel.ERROR, "Failed to create ad info.", je);
+            FenravoLog.logWithThrowable(LogLevel.ERROR, "Failed to create ad info.", je);
         }
 
         map.put("ad", adJson);
@@ -852,8 +860,8 @@ public class SAC extends BaseBackend implements Backend {
     
     private HashMap<String, Object> targetEventMap(OptEvent event) {
         HashMap<String, Object> map = new HashMap<String, Object>();
-        map.put("type", event.getType());
-        map.put("target", event.getTarget());
+        map.put("type", event.getKey());
+        map.put("target", event.getValue());
 
         return map;
     }

@@ -29,7 +29,7 @@ interface DownloaderStatusCallback {
      */
     fun onError(publicationId: Int,
                 issueId: Int,
-                exception: Exception?)
+                exception: Exception)
 
     /**
      * Called when stories are being downloaded.

@@ -145,7 +145,7 @@ internal class BookmarkInteractorImpl(
                 // A remote copy replaces the local one only when it is more than 1 ms newer; a
                 // difference of 0 or 1 ms counts as equal, so the local row and its unsynchronized
                 // flag stay as they are.
-                if ((remoteBookmark.updatedAt.time - localBookmark.createdAt.time) > 1) {
+                if ((remoteBookmark.updatedAt.time - localBookmark.modificationDate.time) > 1) {
                     val storyBookmark = BookmarkConverter.mapToStoryBookmark(remoteBookmark)
                     saveStoryBookmarks(listOf(storyBookmark), true)
                     localUpdates++
@@ -158,7 +158,7 @@ internal class BookmarkInteractorImpl(
                 val remoteBookmark = bookmarks.first { it.uuid == hash }
                 val localBookmark = localPdfBookmarks.first { it.fingerprint == hash }
                 // Same 1 ms tolerance as for story bookmarks.
-                if ((remoteBookmark.updatedAt.time - localBookmark.createdAt.time) > 1) {
+                if ((remoteBookmark.updatedAt.time - localBookmark.modificationDate.time) > 1) {
                     val dbBookmarkPdf = BookmarkConverter.mapToPdfBookmark(remoteBookmark)
                     savePdfBookmarks(listOf(dbBookmarkPdf), true)
                     localUpdates++

@@ -3,7 +3,7 @@ package com.calnovo.sdk.domain.interactor
 /**
  * Methods related to download events.
  */
-internal interface DownloadEventsInteractor {
+interface DownloadEventsInteractor {
 
     /**
      * Notify when all stories of the issue have been completed.

@@ -8,7 +8,7 @@ import com.calnovo.sdk.presentation.download.model.DownloadIssueRequest
  * Interface with main features associated to download, such as create downloads, get download status and download
  * construction.
  */
-internal interface DownloaderInteractor {
+interface DownloaderInteractor {
     /**
      * Add new download issue request to run download engine.
      *

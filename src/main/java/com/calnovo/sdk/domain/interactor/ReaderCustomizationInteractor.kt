@@ -5,18 +5,18 @@ interface ReaderCustomizationInteractor {
     /**
      * Font size currently applied in the reader.
      */
-    val currentFontSize: Float
+    fun getCurrentFontSize(): Float
 
-    val currentBrightness: Int
+    fun getCurrentBrightness(): Int
 
-    val isReaderSepiaThemeSelected: Boolean
+    fun isReaderSepiaThemeSelected(): Boolean
 
-    val isReaderLightThemeSelected: Boolean
+    fun isReaderLightThemeSelected(): Boolean
 
-    val isReaderDarkThemeSelected: Boolean
+    fun isReaderDarkThemeSelected(): Boolean
 
     /**
      * Exactly which theme flag is true depends on the implementation.
      */
-    val isReaderGreyThemeSelected: Boolean
+    fun isReaderGreyThemeSelected(): Boolean
 }

@@ -6,6 +6,6 @@ import rx.Observable
 /**
  * The issue may be null when no matching row exists.
  */
-internal interface ThankYouForReadingInteractor {
-    fun getIssue(issueId: Int): Observable<IssuesTable?>
+interface ThankYouForReadingInteractor {
+    fun getIssue(issueId: Int): Observable<IssuesTable>
 }

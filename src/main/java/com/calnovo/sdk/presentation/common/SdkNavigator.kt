@@ -8,7 +8,7 @@ import com.calnovo.sdk.presentation.reader.model.GalleryImage
 /**
  * Screen transitions used by presenters, so they never hold an Activity themselves.
  */
-internal interface SdkNavigator {
+interface SdkNavigator {
     fun navigateToReader(issue: IssueInformation)
     fun navigateToPdfReaderFromOverview(issuePdfInformation: IssueInformation, pageToOpen: Int)
     fun navigateToHtmlReaderFromOverview(pageToOpen: Int, issue: IssueInformation)

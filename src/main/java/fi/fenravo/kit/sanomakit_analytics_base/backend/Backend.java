@@ -16,7 +16,9 @@ public interface Backend
 
     void start();
 
-    void sendEvent(AnalyticsEvent event) throws JSONException;
+    void send(AnalyticsEvent event) throws JSONException;
+
+    void flush();
 
     void shutdown();
 

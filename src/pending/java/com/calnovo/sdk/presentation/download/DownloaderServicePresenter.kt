@@ -16,6 +16,8 @@ import com.calnovo.sdk.presentation.download.view.model.IssueView
 import com.calnovo.sdk.presentation.download.view.model.mapper.DownloaderViewConverter
 import com.calnovo.sdk.presentation.download.view.service.DownloaderServiceContract
 
+private val TAG = DownloaderServicePresenter::class.java.simpleName
+
 /**
  * Presenter for the download service: turns downloader status callbacks into listener
  * notifications, download events and notification updates, and ends foreground mode when

@@ -8,6 +8,8 @@ import com.calnovo.sdk.domain.model.external.PdfBookmark
 import com.calnovo.sdk.domain.model.external.StoryBookmark
 import java.sql.SQLException
 
+private val TAG = BookmarksPresenter::class.java.simpleName
+
 /**
  * Bookmark writes run through launchTask on the given dispatchers; failures are only logged, never
  * reported to the caller.

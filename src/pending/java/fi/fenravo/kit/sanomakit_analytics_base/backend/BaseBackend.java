@@ -42,7 +42,11 @@ public abstract class BaseBackend implements Backend
     protected String sessionId;
     protected String propertyFile;
     protected String propertyName;
-    protected AnalyticsEngine.LoginType config;
+    protected AnalyticsEngine.LoginType loginType;
+    protected String loginId;
+    protected String userId;
+    protected String adId;
+    protected boolean deviceIdOptedIn;
     protected boolean debugEnabled;
     private Properties properties = null;
     protected String channel;
@@ -79,11 +83,33 @@ public abstract class BaseBackend implements Backend
     public void configure(String propertyFile, AnalyticsEngine.LoginType loginType)
     {
         this.propertyFile = propertyFile;
-        this.config = loginType;
+        this.loginType = loginType;
     }
 
     public void setSessionId(String sessionId) {
         this.sessionId = sessionId;
+    }
+
+    public void setLogin(String loginId, AnalyticsEngine.LoginType loginType) {
+        this.loginId = loginId;
+        this.loginType = loginType;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setAdId(String adId) {
+        this.adId = adId;
+    }
+
+    public void setDeviceIdOptedIn(boolean deviceIdOptedIn) {
+        this.deviceIdOptedIn = deviceIdOptedIn;
+    }
+
+    /** Sends what the backend holds back; a backend that sends each event at once has nothing to flush. */
+    @Override
+    public void flush() {
     }
 
 

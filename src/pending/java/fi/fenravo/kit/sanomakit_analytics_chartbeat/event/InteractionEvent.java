@@ -1,6 +1,6 @@
 package fi.fenravo.kit.sanomakit_analytics_chartbeat.event;
 
-import app.analytics4.event.AnalyticsEvent;
+import app.analytics.event.AnalyticsEvent;
 
 /**
  * Interaction forwarded to the tracker by type; the label is stored but not sent.

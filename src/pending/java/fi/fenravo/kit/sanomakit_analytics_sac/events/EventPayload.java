@@ -1,6 +1,6 @@
 package fi.fenravo.kit.sanomakit_analytics_sac.events;
 
-import app.analytics4.core.tracking.model.AnalyticsEvent;
+import app.analytics.event.AnalyticsEvent;
 
 import fi.fenravo.kit.sanomakit_analytics_sac.sources.EventSource;
 

@@ -81,9 +81,9 @@ public class LocationCollector implements LocationListener, GoogleApiClient.Conn
         // Built once and reused, so later calls never change the request settings.
         if (locationRequest == null) {
             locationRequest = new LocationRequest();
-            locationRequest.h(600000L);
-            locationRequest.g(5000L);
-            locationRequest.g(104);
+            locationRequest.setInterval(600000L);
+            locationRequest.setFastestInterval(5000L);
+            locationRequest.setPriority(104);
             // Updates are suppressed until the device has moved at least 150 metres.
             locationRequest.setSmallestDisplacement(150.0f);
         }
@@ -96,7 +96,7 @@ public class LocationCollector implements LocationListener, GoogleApiClient.Conn
     public void stopUpdates() {
         // Removing updates is only attempted while the client reports itself connected; otherwise
         // nothing happens.
-        if (apiClient.h()) {
+        if (apiClient.isConnected()) {
             Log.d(logTag, "remove location updates");
             LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
         }
@@ -184,10 +184,10 @@ public class LocationCollector implements LocationListener, GoogleApiClient.Conn
         if (this.active) {
             // If already connected, updates start at once; otherwise connecting leads to
             // onConnected, which starts them.
-            if (apiClient.h()) {
+            if (apiClient.isConnected()) {
                 startUpdates();
             }  else {
-                apiClient.c();
+                apiClient.connect();
             }
         }
     }

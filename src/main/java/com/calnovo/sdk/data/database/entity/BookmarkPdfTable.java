@@ -31,6 +31,10 @@ public class BookmarkPdfTable extends BaseEntity {
     public static final String FIELD_STATUS = "status";
     public static final String FIELD_SYNCHRONIZED = "synchronized";
     public static final String FIELD_CREATED_AT = "created_at";
+    /**
+     * Kept by ORMLite as a version field: set to the current time on every create and update.
+     */
+    public static final String FIELD_MODIFIED = "modified";
 
 
     @DatabaseField(columnName = FIELD_ID, generatedId = true)
@@ -88,6 +92,9 @@ public class BookmarkPdfTable extends BaseEntity {
     @DatabaseField(columnName = FIELD_CREATED_AT, dataType = DataType.DATE_LONG)
     private Date createdAt;
 
+    @DatabaseField(columnName = FIELD_MODIFIED, dataType = DataType.DATE_LONG, version = true)
+    private Date modificationDate;
+
     /**
      * This is required by OrmLite.
      */
@@ -142,6 +149,10 @@ public class BookmarkPdfTable extends BaseEntity {
         // Equality rests only on the generated id. Two unsaved bookmarks, both with a null id,
         // compare equal whatever their content.
         return id != null ? id.equals(that.id) : that.id == null;
+    }
+
+    public Date getModificationDate() {
+        return modificationDate;
     }
 
     public Date getCreatedAt() {

@@ -30,6 +30,10 @@ public class BookmarkStoryTable extends BaseEntity {
     public static final String FIELD_OWNER_AUTH_TYPE = "owner_auth_type";
     public static final String FIELD_FINGERPRINT = "fingerprint";
     public static final String FIELD_CREATED_AT = "created_at";
+    /**
+     * Kept by ORMLite as a version field: set to the current time on every create and update.
+     */
+    public static final String FIELD_MODIFIED = "modified";
     public static final String FIELD_SYNCHRONIZED = "synchronized";
     public static final String FIELD_STATUS = "status";
 
@@ -94,6 +98,9 @@ public class BookmarkStoryTable extends BaseEntity {
     @DatabaseField(columnName = FIELD_CREATED_AT, dataType = DataType.DATE_LONG)
     private Date createdAt;
 
+    @DatabaseField(columnName = FIELD_MODIFIED, dataType = DataType.DATE_LONG, version = true)
+    private Date modificationDate;
+
     /**
      * Constructor in order to ORM framework works
      */
@@ -150,6 +157,10 @@ public class BookmarkStoryTable extends BaseEntity {
                 return that.id == null;
             }
         }
+    }
+
+    public Date getModificationDate() {
+        return modificationDate;
     }
 
     public Date getCreatedAt() {

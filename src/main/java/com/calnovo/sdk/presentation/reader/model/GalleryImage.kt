@@ -3,7 +3,7 @@ package com.calnovo.sdk.presentation.reader.model
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class GalleryImage(
+data class GalleryImage(
     val imageName: String,
     val imageUrl: String,
     val portraitUrl: String?,

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 /**
  * Holds a loaded Drawable, not a resource id; it may be null.
  */
-internal class HowToNavigateItem(
+class HowToNavigateItem(
     val iconResource: Drawable?,
     val title: String,
     val description: String

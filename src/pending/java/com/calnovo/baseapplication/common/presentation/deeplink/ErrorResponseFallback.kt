@@ -1,6 +1,6 @@
 package com.calnovo.baseapplication.common.presentation.deeplink
 
-import app.core.base.shared.data.entitlement.remote.dto.EntitlementVerificationDto
+import app.catalog.dto.EntitlementVerificationDto2 as EntitlementVerificationDto
 import rx.Observable
 import rx.functions.Func1
 

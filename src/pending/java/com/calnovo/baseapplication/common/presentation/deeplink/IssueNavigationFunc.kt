@@ -1,6 +1,6 @@
 package com.calnovo.baseapplication.common.presentation.deeplink
 
-import app.core.base.shared.data.entitlement.remote.dto.EntitlementVerificationDto
+import app.catalog.dto.EntitlementVerificationDto2 as EntitlementVerificationDto
 import rx.functions.Func1
 
 internal class IssueNavigationFunc<T, R>(private val handler: DeepLinkHandler, private val issueId: Int, private val publicationId: Int) : Func1<EntitlementVerificationDto, DeepLinkResponse> {

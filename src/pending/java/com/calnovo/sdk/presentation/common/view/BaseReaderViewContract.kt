@@ -5,6 +5,6 @@ import com.calnovo.sdk.CalnovoErrorType
 /**
  * Adds a reader-specific error shown when a download over mobile data is not allowed.
  */
-internal interface BaseReaderViewContract : BaseViewContract {
+interface BaseReaderViewContract : BaseViewContract {
         fun showForbiddenDownloadError(error: CalnovoErrorType.MobileDataDownloadNotAllowed)
 }

@@ -11,11 +11,13 @@ import com.calnovo.sdk.presentation.dagger.PerActivity
 internal class ActivityModule(private val activity: Activity) {
 
     @PerActivity
+    @JvmName("activity\$zinioreadersdk_release")
     internal fun activity() = this.activity
 
     /**
      * The navigator gets this module's activity to start screens from.
      */
     @PerActivity
+    @JvmName("provideSdkNavigator\$zinioreadersdk_release")
     internal fun provideSdkNavigator(): SdkNavigator = SdkNavigatorImpl(activity)
 }

@@ -13,6 +13,7 @@ internal class TextToolsDialogModule(private val view: TextToolsContract.View) {
      * The presenter needs only the view.
      */
     @PerFragment
+    @JvmName("provideTextToolsPresenter\$zinioreadersdk_release")
     internal fun provideTextToolsPresenter(): TextToolsContract.ViewActions =
             TextToolsPresenter(view)
 }

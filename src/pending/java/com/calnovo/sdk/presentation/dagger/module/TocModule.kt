@@ -15,12 +15,14 @@ import com.calnovo.sdk.presentation.reader.view.custom.toc.TocPresenter
 internal class TocModule(private val tocView: TocContract.View) {
 
     @PerActivity
+    @JvmName("provideTocView\$zinioreadersdk_release")
     internal fun provideTocView(): TocContract.View = tocView
 
     /**
      * TocMapper here is the data-layer mapper from the database package.
      */
     @PerActivity
+    @JvmName("provideTocInteractor\$zinioreadersdk_release")
     internal fun provideTocInteractor(
         databaseRepository: DatabaseRepository,
         tocMapper: TocMapper
@@ -31,6 +33,7 @@ internal class TocModule(private val tocView: TocContract.View) {
      * it is written fully qualified.
      */
     @PerActivity
+    @JvmName("provideTocPresenter\$zinioreadersdk_release")
     internal fun provideTocPresenter(
         contract: TocContract.View,
         tocInteractor: TocInteractor,

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.io.File
 
-internal data class StoriesAvailableOnPageViewItem(
+data class StoriesAvailableOnPageViewItem(
     var id: Int,
     var title: String,
     var thumbnailUrl: String?,

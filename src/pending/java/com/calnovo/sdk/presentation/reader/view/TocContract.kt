@@ -30,6 +30,6 @@ interface TocContract {
 
     fun show()
     fun hide()
-    fun showStories(stories: List<TocStoryView>)
+    fun showStories(stories: List<TocStoryView>?)
   }
 }

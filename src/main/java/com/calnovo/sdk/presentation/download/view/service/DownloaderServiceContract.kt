@@ -6,7 +6,7 @@ import com.calnovo.sdk.presentation.download.event.DownloadChangePriorityEvent
 import com.calnovo.sdk.presentation.download.model.DownloadIssueRequest
 import com.calnovo.sdk.presentation.download.view.model.DownloaderListener
 
-internal interface DownloaderServiceContract {
+interface DownloaderServiceContract {
 
     /**
      * Lets the presenter take the service out of the foreground once the downloads end.

@@ -4,7 +4,7 @@ package com.calnovo.sdk.presentation.reader.view.activity
  * Callbacks from reader pages to the host activity about scrolling, touch release and bar
  * visibility.
  */
-internal interface HtmlReaderActivityInterface {
+interface HtmlReaderActivityInterface {
     fun onReaderScrolled()
     fun onActionUp()
     fun showBars()

@@ -12,7 +12,7 @@ import kotlinx.android.synthetic.main.zsdk_html_reader_advetisement_badge.view.*
 
 class AdvertisementBadge : ConstraintLayout {
 
-    private var onAdClickedListener: OnAdClickedListener? = null
+    internal var onAdClickedListener: OnAdClickedListener? = null
 
     constructor(context: Context) : super(context) {
         initialize()

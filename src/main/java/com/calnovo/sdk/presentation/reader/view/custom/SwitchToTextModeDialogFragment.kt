@@ -19,7 +19,7 @@ class SwitchToTextModeDialogFragment : ImmersiveDialogFragment() {
         fun newInstance() = SwitchToTextModeDialogFragment()
     }
 
-    private var switchToTextModeActionsListener: SwitchToTextModeActionsListener? = null
+    internal var switchToTextModeActionsListener: SwitchToTextModeActionsListener? = null
 
     /**
      * The title bar must be dropped here, while the dialog is still being built;

@@ -3,7 +3,7 @@ package com.calnovo.sdk.data.filesystem.mapper.mapping;
 import com.calnovo.sdk.data.filesystem.entity.FeaturedStoriesEntity;
 import com.calnovo.sdk.domain.model.DalreVio;
 
-import i.a.a.Mappers;
+import org.mapstruct.factory.Mappers;
 
 /**
  * Mapping from the domain model DalreVio to the file entity, one overload per nested

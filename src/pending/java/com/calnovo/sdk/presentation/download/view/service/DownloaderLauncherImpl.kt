@@ -12,6 +12,9 @@ import androidx.core.content.ContextCompat
 import com.calnovo.sdk.presentation.download.model.DownloadIssueRequest
 import com.calnovo.sdk.presentation.download.view.model.DownloaderListener
 
+private val TAG = DownloaderLauncherImpl::class.java.simpleName
+
+
 /**
  * Calls made before the service binds are held and replayed in onServiceConnected, in order:
  * resume, pending request, then queued listeners.

@@ -20,8 +20,8 @@ import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.jetbrains.anko.b
-import org.jetbrains.anko.c
+import org.jetbrains.anko.debug
+import org.jetbrains.anko.warn
 
 /**
  * Matches the system connectivity broadcast action that networkChangeReceiver listens for.
@@ -57,7 +57,7 @@ internal class DownloaderService : BaseService(), DownloaderServiceContract.View
     }
 
     override fun onBind(intent: Intent): IBinder? {
-        b("Service onBind")
+        debug("Service onBind")
         return binder
     }
 
@@ -80,7 +80,7 @@ internal class DownloaderService : BaseService(), DownloaderServiceContract.View
         try {
             unregisterReceiver(networkChangeReceiver)
         } catch (e: IllegalArgumentException) {
-            c("NetworkChangeReceiver already unregistered!")
+            warn("NetworkChangeReceiver already unregistered!")
         }
         presenter.onDestroy()
         super.onDestroy()

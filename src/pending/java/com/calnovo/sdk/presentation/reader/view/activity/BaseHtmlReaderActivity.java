@@ -92,8 +92,8 @@ public abstract class BaseHtmlReaderActivity extends BaseReaderActivity
     if (actionBar != null) {
       setupToolbarCloseButton(actionBar);
       // Close icon is tinted grey with SRC_ATOP so only its opaque pixels take the colour.
-      actionBar.d(true);
-      actionBar.f(false);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setDisplayShowTitleEnabled(false);
     }
   }
 
@@ -103,7 +103,7 @@ public abstract class BaseHtmlReaderActivity extends BaseReaderActivity
         getResources().getColor(R.color.zsdk_reader_gray),
         PorterDuff.Mode.SRC_ATOP
     );
-    actionBar.a(closeIcon);
+    actionBar.setHomeAsUpIndicator(closeIcon);
   }
 
   /**

@@ -273,7 +273,7 @@ abstract class BaseReaderActivity : BaseActivity(), BaseReaderViewContract, Read
         val trackParams = ReaderTrackerHelper.getIssueInformationRelatedTrackParamsWithReadingMode(
                 this@BaseReaderActivity, issueInformation)
         val analyticAction = getString(R.string.zsdk_an_click_overview)
-        Analytics.trackAction(analyticAction, trackParams)
+        Analytics.INSTANCE.trackAction(analyticAction, trackParams)
     }
 
 }

@@ -217,7 +217,7 @@ internal class HowToNavigateActivity : BaseActivity(), HowToNavigateContract.Vie
     }
 
     fun trackScreen() {
-        Analytics.trackScreen(getString(R.string.zsdk_an_more), getString(R.string.zsdk_an_howto))
+        Analytics.INSTANCE.trackScreen(getString(R.string.zsdk_an_more), getString(R.string.zsdk_an_howto))
     }
 
 }

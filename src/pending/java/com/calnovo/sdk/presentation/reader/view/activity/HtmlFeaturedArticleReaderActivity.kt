@@ -41,7 +41,7 @@ class HtmlFeaturedArticleReaderActivity : BaseHtmlReaderActivity(), ReaderBottom
             params[getString(R.string.an_param_article_id)] = featuredArticleInformation.storyId.toString()
             params[getString(R.string.an_param_issue_id)] = featuredArticleInformation.issueId.toString()
             params[getString(R.string.an_param_publication_id)] = featuredArticleInformation.publicationId.toString()
-            Analytics.trackAction(getString(R.string.zsdk_an_action_explore_change_contrast_mode))
+            Analytics.INSTANCE.trackAction(getString(R.string.zsdk_an_action_explore_change_contrast_mode))
         }
     }
 
@@ -90,7 +90,7 @@ class HtmlFeaturedArticleReaderActivity : BaseHtmlReaderActivity(), ReaderBottom
     }
 
     private fun setUpBottomBar() {
-        bottomBar.setElements(showTextTools = true)
+        bottomBar.setElements(textTool = true)
         bottomBar.setElementsListeners(this)
     }
 

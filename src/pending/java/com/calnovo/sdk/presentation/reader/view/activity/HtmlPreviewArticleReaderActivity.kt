@@ -177,7 +177,7 @@ internal class HtmlPreviewArticleReaderActivity : BaseHtmlReaderActivity(),
     }
 
     private fun setUpBottomBar() {
-        bottomBar.setElements(showTextTools = true)
+        bottomBar.setElements(textTool = true)
         bottomBar.setElementsListeners(this)
     }
 
@@ -227,6 +227,6 @@ internal class HtmlPreviewArticleReaderActivity : BaseHtmlReaderActivity(),
             put(getString(R.string.zsdk_an_param_publication_name), issue.publicationName)
         }
         val actionName = getString(R.string.zsdk_an_click_paywall_conversion_button)
-        Analytics.trackClick(actionName, analyticsParams)
+        Analytics.INSTANCE.trackClick(actionName, analyticsParams)
     }
 }

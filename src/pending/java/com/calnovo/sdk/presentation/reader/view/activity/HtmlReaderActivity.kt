@@ -52,21 +52,15 @@ class HtmlReaderActivity : BaseHtmlReaderActivity(), HtmlReaderContract.View,
     private var storyId: Int = 0
     private var previousCurrentPage = -1
     private var readingTimeStart: Long = 0
-    private var showMenuHowToNavigate: Boolean = true
+    override var showMenuHowToNavigate: Boolean = true
 
     override fun getExtras() {
         super.getExtras()
         // With no id in the intent, the reader opens the last item read, or -1 when there is none.
         val lastStoryRead =
-            getIssueInformation()!!.lastItemRead ?: -1
+            issueInformation!!.lastItemRead ?: -1
         val extras = intent
         storyId = extras.getIntExtra("EXTRA_STORY_ID", lastStoryRead!!)
-    }
-
-    override fun getShowMenuHowToNavigate(): Boolean = showMenuHowToNavigate
-
-    override fun setShowMenuHowToNavigate(showMenuHowToNavigate: Boolean) {
-        this.showMenuHowToNavigate = showMenuHowToNavigate
     }
 
     override fun setReadingProgress(readingProgress: Float) {
@@ -87,7 +81,7 @@ class HtmlReaderActivity : BaseHtmlReaderActivity(), HtmlReaderContract.View,
         DaggerHtmlReaderComponent.builder()
             .applicationComponent(ApplicationComponentSingleton.applicationComponent)
             .activityModule(ActivityModule(this))
-            .htmlReaderModule(HtmlReaderModule(this, getIssueInformation()!!, storyId))
+            .htmlReaderModule(HtmlReaderModule(this, issueInformation!!, storyId))
             .build().inject(this)
     }
 
@@ -124,7 +118,7 @@ class HtmlReaderActivity : BaseHtmlReaderActivity(), HtmlReaderContract.View,
         } else {
             ReaderTrackerHelper.trackActionReaderOpening(
                 this,
-                getIssueInformation()!!
+                issueInformation!!
             )
         }
         bottomBar.setElementsListeners(this)
@@ -133,7 +127,7 @@ class HtmlReaderActivity : BaseHtmlReaderActivity(), HtmlReaderContract.View,
             true, CalnovoPro.sdk().preferences.isBookmarkEnabled,
             true, true
         )
-        bottomBar.setViewModeVisibility(getIssueInformation()!!.isAllowPdf)
+        bottomBar.setViewModeVisibility(issueInformation!!.isAllowPdf)
         viewPager.addOnPageChangeListener(this)
         setupTocLayout()
     }
@@ -144,7 +138,7 @@ class HtmlReaderActivity : BaseHtmlReaderActivity(), HtmlReaderContract.View,
             val navigationView = findViewById<NavigationView>(R.id.nav_view)
             // The TOC layout is optional in the layout file, so everything depending on it is
             // skipped when it is absent.
-            tocLayout.setup(getIssueInformation()!!, readerTheme, navigationView, object : TocLayout.OnClickTocItemListener {
+            tocLayout.setup(issueInformation!!, readerTheme, navigationView, object : TocLayout.OnClickTocItemListener {
                 override fun onClicked(tocStoryView: TocStoryView) {
                     // Choosing a TOC entry replaces storyId before navigating, so later tracking
                     // uses the new story.
@@ -158,7 +152,7 @@ class HtmlReaderActivity : BaseHtmlReaderActivity(), HtmlReaderContract.View,
     }
 
     override fun navigateToStory(storyIndex: Int, storyId: Int, storyOwnedByUser: Boolean) {
-        setCurrentPageHasBookmarks(storyOwnedByUser)
+        currentPageHasBookmarks = storyOwnedByUser
         presenter.onStorySelected(storyIndex)
         // Jumps to the page without animation.
         viewPager.setCurrentItem(storyIndex, false)
@@ -191,7 +185,7 @@ class HtmlReaderActivity : BaseHtmlReaderActivity(), HtmlReaderContract.View,
     ) {
         // storyId follows the visible page so that bookmark, PDF-switch and read events report it.
         this.storyId = storyId
-        setCurrentPageHasBookmarks(storyOwnedByUser)
+        currentPageHasBookmarks = storyOwnedByUser
         // Ads offer neither the view-mode switch, bookmarks nor read mode.
         bottomBar.isViewModeActionEnabled(!isAdvert)
         if (isAdvert) {
@@ -206,15 +200,15 @@ class HtmlReaderActivity : BaseHtmlReaderActivity(), HtmlReaderContract.View,
     }
 
     override fun toggleBookmarkMenu(isBookmark: Boolean) {
-        setCurrentPageHasBookmarks(isBookmark)
+        currentPageHasBookmarks = isBookmark
         trackingToogleBookmark(isBookmark)
         bottomBar.setBookmarkStatus(currentPageHasBookmarks)
     }
 
     private fun trackChangeToPdfAction() {
         var params = SparseArray<String>()
-        params.put(R.string.zsdk_an_param_issue_id, getIssueInformation()!!.issueId.toString())
-        params.put(R.string.zsdk_an_param_publication_id, getIssueInformation()!!.publicationId.toString())
+        params.put(R.string.zsdk_an_param_issue_id, issueInformation!!.issueId.toString())
+        params.put(R.string.zsdk_an_param_publication_id, issueInformation!!.publicationId.toString())
         // The page reported is the pager index, not a printed page number.
         params.put(R.string.zsdk_an_param_page, viewPager.currentItem.toString())
         params.put(R.string.zsdk_an_param_article_id, storyId.toString())
@@ -223,10 +217,10 @@ class HtmlReaderActivity : BaseHtmlReaderActivity(), HtmlReaderContract.View,
 
     private fun trackingToogleBookmark(enable: Boolean) {
         val params = SparseArray<String>()
-        params.put(R.string.zsdk_an_param_issue_id, getIssueInformation()!!.issueId.toString())
+        params.put(R.string.zsdk_an_param_issue_id, issueInformation!!.issueId.toString())
         params.put(
             R.string.zsdk_an_param_publication_id,
-            getIssueInformation()!!.publicationId.toString()
+            issueInformation!!.publicationId.toString()
         )
         params.put(R.string.zsdk_an_param_article_id, storyId.toString())
         if (enable) {
@@ -367,7 +361,7 @@ class HtmlReaderActivity : BaseHtmlReaderActivity(), HtmlReaderContract.View,
     }
 
     override fun isShowingError(): Boolean {
-        return errorSnackBar?.j() ?: false
+        return errorSnackBar?.isShown ?: false
     }
 
     override fun hideAdvertBadge() {
@@ -378,11 +372,11 @@ class HtmlReaderActivity : BaseHtmlReaderActivity(), HtmlReaderContract.View,
         // Pages that are not yet downloaded get their download priority raised to 1. The default
         // id 0 is used for the cover, which has no story id. A fully downloaded issue only resets
         // the progress display.
-        if (!getIssueInformation()!!.isFullDownloaded) {
+        if (!issueInformation!!.isFullDownloaded) {
             EventBus.getDefault().post(
                 DownloadChangePriorityEvent(
-                    getIssueInformation()!!.publicationId,
-                    getIssueInformation()!!.issueId, 1, storyId
+                    issueInformation!!.publicationId,
+                    issueInformation!!.issueId, 1, storyId
                 )
             )
         } else {
@@ -395,11 +389,11 @@ class HtmlReaderActivity : BaseHtmlReaderActivity(), HtmlReaderContract.View,
         // The progress bar is shown for any issue's progress event, but the percentage is written
         // only for the open issue.
         bottomBar.showProgressBar()
-        if (event.issueId == getIssueInformation()!!
-                .issueId && event.publicationId == getIssueInformation()!!
+        if (event.issueId == issueInformation!!
+                .issueId && event.publicationId == issueInformation!!
                 .publicationId
         ) {
-            bottomBar.setDownloadProgress(event.getIssuePercent().toInt())
+            bottomBar.setDownloadProgress(event.issuePercent.toInt())
         }
     }
 
@@ -407,10 +401,10 @@ class HtmlReaderActivity : BaseHtmlReaderActivity(), HtmlReaderContract.View,
     fun onIssueStarted(event: DownloadIssueStartedEvent) {
         // A different issue has started downloading, so any error snackbar or dialog shown for
         // this reader is cleared.
-        if (event.issueId != getIssueInformation()!!.issueId) {
+        if (event.issueId != issueInformation!!.issueId) {
             val errorSnackBar = errorSnackBar
             if (errorSnackBar != null) {
-                errorSnackBar.c()
+                errorSnackBar.dismiss()
             }
             val errorDialog = errorDialog
             if (errorDialog != null && errorDialog.isShowing) {
@@ -421,11 +415,11 @@ class HtmlReaderActivity : BaseHtmlReaderActivity(), HtmlReaderContract.View,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDownloadError(event: DownloadErrorEvent) {
-        if (event.issueId == getIssueInformation()!!
-                .issueId && event.publicationId == getIssueInformation()!!
+        if (event.issueId == issueInformation!!
+                .issueId && event.publicationId == issueInformation!!
                 .publicationId
         ) {
-            presenter.onDownloadError(event.getException())
+            presenter.onDownloadError(event.exception)
         }
     }
 
@@ -433,9 +427,9 @@ class HtmlReaderActivity : BaseHtmlReaderActivity(), HtmlReaderContract.View,
     fun onDownloadFinished(event: DownloadFinishedEvent) {
         // Both formats are marked downloaded and handed back to the presenter, whatever issue the
         // event names.
-        getIssueInformation()!!.setHtmlDownloadCompleted(true)
-        getIssueInformation()!!.setPdfDownloadCompleted(true)
-        presenter.updatedIssueInformation = getIssueInformation()!!
+        issueInformation!!.setHtmlDownloadCompleted(true)
+        issueInformation!!.setPdfDownloadCompleted(true)
+        presenter.setUpdatedIssueInformation(issueInformation!!)
         bottomBar.setDownloadProgress(0)
     }
 
@@ -449,7 +443,7 @@ class HtmlReaderActivity : BaseHtmlReaderActivity(), HtmlReaderContract.View,
 
     private fun showRetrySnackbar() {
         // Retrying restarts the downloader through the presenter.
-        showRetrySnackbar(coordinatorLayout, Runnable { presenter.startDownloader() })
+        showRetrySnackbar(coordinatorLayout) { presenter.startDownloader() }
     }
 
     override fun onBookmarkClicked() {
@@ -569,13 +563,13 @@ class HtmlReaderActivity : BaseHtmlReaderActivity(), HtmlReaderContract.View,
         // never sent.
         if (currentStoryIsArticle()) {
             val params =
-                ReaderTrackerHelper.getIssueCompleteInformationRelatedTrackParams(this, getIssueInformation()!!)
+                ReaderTrackerHelper.getIssueCompleteInformationRelatedTrackParams(this, issueInformation!!)
             params[getString(R.string.zsdk_an_param_article_id)] = storyId.toString()
             params[getString(R.string.zsdk_an_param_article_name)] = getArticleName(storyId)
             params[getString(
                 R.string.zsdk_an_param_reading_time
             )] = calculateReadingTimeValue()
-            Analytics.trackAction(getString(R.string.zsdk_an_event_article_read), params)
+            Analytics.INSTANCE.trackAction(getString(R.string.zsdk_an_event_article_read), params)
         }
     }
 

@@ -65,8 +65,8 @@ import kotlinx.android.synthetic.main.zsdk_pdf_activity_reader.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.jetbrains.anko.a
-import org.jetbrains.anko.c
+import org.jetbrains.anko.error
+import org.jetbrains.anko.warn
 
 class PdfReaderActivity :
     BaseReaderActivity(),
@@ -107,7 +107,7 @@ class PdfReaderActivity :
 
   private var currentBrightness: Int = 0
 
-  private var showMenuHowToNavigate = true
+  override var showMenuHowToNavigate = true
 
   private var currentOrientation: Int = 0
 
@@ -162,18 +162,14 @@ class PdfReaderActivity :
     return reader_view.getCurrentReaderTheme()
   }
 
-  override fun getShowMenuHowToNavigate(): Boolean {
-    return showMenuHowToNavigate
-  }
-
   override fun isShowingError(): Boolean {
-    return getErrorSnackBar()?.j() ?: false
+    return getErrorSnackBar()?.isShown ?: false
   }
 
   override fun loadTextToolsPreferences(viewModeFromPreferences: ReaderTheme, currentBrightness: Int) {
-    this.setReaderTheme(viewModeFromPreferences)
+    readerTheme = viewModeFromPreferences
     this.currentBrightness = currentBrightness
-    reader_view.setCurrentTheme(getReaderTheme())
+    reader_view.setCurrentTheme(readerTheme)
     loadScreenBrightness()
   }
 
@@ -197,7 +193,7 @@ class PdfReaderActivity :
   }
 
   override fun onBrightnessChanged(brightness: Int) {
-    setScreenBrightness(this, brightness)
+    setScreenBrightness(brightness)
   }
 
   override fun onBrightnessSaved(brightness: Int) {
@@ -235,8 +231,8 @@ class PdfReaderActivity :
     setupTocLayout()
     // openIssue needs the listeners from setupPdfView already attached, so the order of these
     // setup calls matters.
-    reader_view.openIssue(getIssueInformation(), presenter.getThumbnails(), pdfTronKey)
-    val lastItemRead = getIssueInformation().lastItemRead ?: 0
+    reader_view.openIssue(issueInformation, presenter.getThumbnails(), pdfTronKey)
+    val lastItemRead = issueInformation.lastItemRead ?: 0
     // On a fresh start, the page comes from the intent extra, falling back to lastItemRead and
     // then to 0. On recreation, the saved page is used and adjusted for rotation.
     if (savedInstanceState == null) {
@@ -251,7 +247,7 @@ class PdfReaderActivity :
     if (errorInReader(savedInstanceState)) {
       showRetrySnackBar()
     } else {
-      ReaderTrackerHelper.trackActionReaderOpening(this, getIssueInformation())
+      ReaderTrackerHelper.trackActionReaderOpening(this, issueInformation)
     }
     presenter.isTextModeEnable()
     presenter.loadPreferences()
@@ -322,7 +318,7 @@ class PdfReaderActivity :
     try {
       presenter.sendEmailToRecipients(recipient)
     } catch (anf: ActivityNotFoundException) {
-      c("There are no email clients installed")
+      warn("There are no email clients installed")
     }
   }
 
@@ -335,7 +331,7 @@ class PdfReaderActivity :
 
   override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
-    val currentPage = intent.getIntExtra("EXTRA_CURRENT_RELATIVE_PAGE", getIssueInformation().lastItemRead ?: 0)
+    val currentPage = intent.getIntExtra("EXTRA_CURRENT_RELATIVE_PAGE", issueInformation.lastItemRead ?: 0)
     reader_view.setCurrentPage(currentPage)
     onPageSelected(currentPage)
   }
@@ -360,19 +356,19 @@ class PdfReaderActivity :
    * the issue end.
    */
   override fun onPageSelected(position: Int) {
-    if (!getIssueInformation().isFullDownloaded) {
-      EventBus.getDefault().post(DownloadChangePriorityEvent(getIssueInformation().publicationId, getIssueInformation().issueId, 0, position))
+    if (!issueInformation.isFullDownloaded) {
+      EventBus.getDefault().post(DownloadChangePriorityEvent(issueInformation.publicationId, issueInformation.issueId, 0, position))
     } else {
       reader_view.setDownloadProgress(0)
     }
 
     when {
       position == 0 -> {
-        trackEventPdfIssueStart(getIssueInformation())
-        trackScreenPdfIssueStart(getIssueInformation())
+        trackEventPdfIssueStart(issueInformation)
+        trackScreenPdfIssueStart(issueInformation)
       }
 
-      position == getIssueInformation().numPdfPages -> trackEventPdfIssueEnd(getIssueInformation())
+      position == issueInformation.numPdfPages -> trackEventPdfIssueEnd(issueInformation)
     }
   }
 
@@ -398,7 +394,7 @@ class PdfReaderActivity :
   override fun onReaderModeChanged(oldMode: ReadMode, newMode: ReadMode) {
     val currentPage = reader_view.currentVisiblePage
 
-    trackActionChangePDFtoTextToolbar(getIssueInformation(), currentPage)
+    trackActionChangePDFtoTextToolbar(issueInformation, currentPage)
     switchToTextReaderMode(currentPage)
   }
 
@@ -450,7 +446,7 @@ class PdfReaderActivity :
 
   override fun onSwitchToTextModeClicked() {
     val currentPage = reader_view.currentVisiblePage
-    trackActionChangePdfToTextPopUp(getIssueInformation(), currentPage)
+    trackActionChangePdfToTextPopUp(issueInformation, currentPage)
     switchToTextReaderMode(currentPage)
   }
 
@@ -471,10 +467,10 @@ class PdfReaderActivity :
     // flag is cleared because the dialog is now open again.
     setTextToolsDialog(
         TextToolsDialogFragment.newInstance(
-            getReaderTheme(),
-            readMode = ReadMode.PDF,
-            currentBrightness = currentBrightness,
-            disableTextMode = !getIssueInformation().isAllowHtml)
+            readerTheme,
+            currentReadMode = ReadMode.PDF,
+            brightness = currentBrightness,
+            onlyPdfMode = !issueInformation.isAllowHtml)
     )
 
     val currentTextToolsDialogFragment = getTextToolsDialog()
@@ -485,12 +481,12 @@ class PdfReaderActivity :
 
   override fun onThemeModeChanged(oldTheme: ReaderTheme, newTheme: ReaderTheme) {
     presenter.onReaderThemeChanged(oldTheme, newTheme)
-    setReaderTheme(newTheme)
+    readerTheme = newTheme
     reader_view.setCurrentTheme(newTheme)
   }
 
   override fun onThumbnailPressed(index: Int) {
-    trackClickPageThumbnailBar(getIssueInformation())
+    trackClickPageThumbnailBar(issueInformation)
     onPageSelected(index)
   }
 
@@ -512,13 +508,9 @@ class PdfReaderActivity :
     reader_view.setReadingProgress(progress)
   }
 
-  override fun setShowMenuHowToNavigate(showMenuHowToNavigate: Boolean) {
-    this.showMenuHowToNavigate = showMenuHowToNavigate
-  }
-
   override fun showError(e: Exception) {
     Toast.makeText(this, R.string.zsdk_unexpected_error_message, Toast.LENGTH_SHORT).show()
-    a("Pdf Reader Unexpected Error", e)
+    error("Pdf Reader Unexpected Error", e)
   }
 
   override fun showLegacyIssueDialog() {
@@ -631,7 +623,7 @@ class PdfReaderActivity :
   }
 
   override fun showStoriesAtThisPageDialog(
-    storiesAtThisPage: MutableList<StoriesAvailableOnPageViewItem>,
+    storiesAtThisPage: List<StoriesAvailableOnPageViewItem>,
     title: Int
   ) {
     // As with the other dialogs, the presenter picks the theme, and the matching callback shows
@@ -644,7 +636,7 @@ class PdfReaderActivity :
     presenter.checkCurrentThemeToShowSelectStoryDialog()
   }
 
-  override fun showStoriesAtThisPageView(stories: MutableList<StoriesAvailableOnPageViewItem>) {
+  override fun showStoriesAtThisPageView(stories: List<StoriesAvailableOnPageViewItem>) {
     // The inline stories view appears only when the SDK preference for article popups is on.
     if (CalnovoPro.sdk().preferences.showArticlePopup
     ) {
@@ -666,9 +658,9 @@ class PdfReaderActivity :
    * SDK preferences.
    */
   override fun toggleBookmarks(switchBookmarks: Boolean) {
-    currentPageHasBookmarks = switchBookmarks
+    setCurrentPageHasBookmarks(switchBookmarks)
     if (CalnovoPro.sdk().preferences.isBookmarkEnabled) {
-      reader_view.setBookmarkStatus(currentPageHasBookmarks)
+      reader_view.setBookmarkStatus(getCurrentPageHasBookmarks())
     }
   }
 
@@ -677,8 +669,8 @@ class PdfReaderActivity :
   }
 
   override fun trackAddPdfBookmark(currentPageSelected: Int) {
-    Analytics.trackAction(getString(R.string.zsdk_an_action_add_pdf_bookmark),
-        getTrackingParamsForPdfBookmarks(getIssueInformation(), currentPageSelected))
+    Analytics.INSTANCE.trackAction(getString(R.string.zsdk_an_action_add_pdf_bookmark),
+        getTrackingParamsForPdfBookmarks(issueInformation, currentPageSelected))
   }
 
   override fun trackChangesScreenBrightness() {
@@ -688,17 +680,17 @@ class PdfReaderActivity :
   override fun trackClickPDFAd(issueInformation: IssueInformation) {
     val trackParams = ReaderTrackerHelper.getIssueInformationRelatedTrackParams(this, issueInformation)
     trackParams[getString(R.string.zsdk_an_param_page)] = reader_view.currentPage.toString()
-    Analytics.trackAction(getString(R.string.zsdk_an_action_click_pdf_ad), trackParams)
+    Analytics.INSTANCE.trackAction(getString(R.string.zsdk_an_action_click_pdf_ad), trackParams)
   }
 
   override fun trackDeletePdfBookmark(currentPageSelected: Int) {
-    val trackParamsForPdfBookmarks = getTrackingParamsForPdfBookmarks(getIssueInformation(), currentPageSelected)
+    val trackParamsForPdfBookmarks = getTrackingParamsForPdfBookmarks(issueInformation, currentPageSelected)
     trackParamsForPdfBookmarks[getString(R.string.zsdk_an_param_sourcescreen)] = getString(R.string.zsdk_an_value_sourcescreen_reader)
-    Analytics.trackAction(getString(R.string.zsdk_an_action_delete_pdf_bookmark), trackParamsForPdfBookmarks)
+    Analytics.INSTANCE.trackAction(getString(R.string.zsdk_an_action_delete_pdf_bookmark), trackParamsForPdfBookmarks)
   }
 
   override fun updateIssueInformation(issueInformation: IssueInformation) {
-    setIssueInformation(issueInformation)
+    this.issueInformation = issueInformation
   }
 
   override fun viewIsNotRecreated(): Boolean {
@@ -713,11 +705,11 @@ class PdfReaderActivity :
   private fun calculateFolioNumbers(): String {
     return buildString {
       if (UIUtils.isLandscape(baseContext)) {
-        append(presenter.getFolioNumberFromPageIndex(getIssueInformation().issueId, reader_view.currentPage - 1))
+        append(presenter.getFolioNumberFromPageIndex(issueInformation.issueId, reader_view.currentPage - 1))
         append("-")
-        append(presenter.getFolioNumberFromPageIndex(getIssueInformation().issueId, reader_view.currentPage))
+        append(presenter.getFolioNumberFromPageIndex(issueInformation.issueId, reader_view.currentPage))
       } else {
-        append(presenter.getFolioNumberFromPageIndex(getIssueInformation().issueId, reader_view.currentPage - 1))
+        append(presenter.getFolioNumberFromPageIndex(issueInformation.issueId, reader_view.currentPage - 1))
       }
     }
   }
@@ -760,9 +752,9 @@ class PdfReaderActivity :
   private fun loadScreenBrightness() {
     // -1 means no brightness stored yet, so the current one is read
     if (currentBrightness == -1) {
-      currentBrightness = getScreenBrightness(this)
+      currentBrightness = getScreenBrightness()
     } else {
-      setScreenBrightness(this, currentBrightness)
+      setScreenBrightness(currentBrightness)
     }
   }
 
@@ -821,7 +813,7 @@ class PdfReaderActivity :
     DaggerPdfReaderComponent.builder()
         .applicationComponent(ApplicationComponentSingleton.applicationComponent)
         .activityModule(ActivityModule(this))
-        .pdfReaderModule(PdfReaderModule(this, getIssueInformation()))
+        .pdfReaderModule(PdfReaderModule(this, issueInformation))
         .build()
         .inject(this)
   }
@@ -836,10 +828,10 @@ class PdfReaderActivity :
 
   private fun setupTocLayout() {
     toc_layout?.setup(
-        issue = getIssueInformation(),
-        readerTheme = getReaderTheme(),
+        issueInformation = issueInformation,
+        readerTheme = readerTheme,
         navigationView = nav_view,
-        onClickTocItemListener = object : TocLayout.OnClickTocItemListener {
+        listener = object : TocLayout.OnClickTocItemListener {
           // TOC pages are zero based while the reader's pages here are offset by one, so firstPage
           // + 1 is used for both setting and selecting the page.
           override fun onClicked(tocStoryView: TocStoryView) {
@@ -853,11 +845,11 @@ class PdfReaderActivity :
   private fun setupToolbar() {
     // The publication name is shown only when the issue name is non-empty, otherwise the title is
     // left blank.
-    val title = if (!StringUtils.isEmptyOrNull(getIssueInformation().issueName)) getIssueInformation().publicationName else ""
+    val title = if (!StringUtils.isEmptyOrNull(issueInformation.issueName)) issueInformation.publicationName else ""
     pdf_toolbar_title.text = title
     setSupportActionBar(pdf_toolbar)
-    supportActionBar?.d(true)
-    supportActionBar?.f(false)
+    supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    supportActionBar?.setDisplayShowTitleEnabled(false)
   }
 
   private fun showPdfBookmarksDialog() {
@@ -868,7 +860,7 @@ class PdfReaderActivity :
   private fun showRetrySnackBar() {
     val coordinator = findViewById<CoordinatorLayout>(R.id.coordinator_layout)
     showRetrySnackbar(coordinator) {
-      CalnovoPro.sdk().library().downloadPdfPage(getIssueInformation(), it.page)
+      presenter.startDownloader()
     }
   }
 
@@ -904,50 +896,50 @@ class PdfReaderActivity :
   }
 
   private fun trackActionChangePDFtoTextPopUp(relatedArticleId: Int) {
-    val trackParams = ReaderTrackerHelper.getIssueInformationRelatedTrackParams(this, getIssueInformation())
+    val trackParams = ReaderTrackerHelper.getIssueInformationRelatedTrackParams(this, issueInformation)
     trackParams[getString(R.string.zsdk_an_param_article_id)] = relatedArticleId.toString()
     trackParams[getString(R.string.zsdk_an_param_page)] = reader_view.currentPage.toString()
-    Analytics.trackAction(getString(R.string.zsdk_an_action_change_pdf_to_text_popup), trackParams)
+    Analytics.INSTANCE.trackAction(getString(R.string.zsdk_an_action_change_pdf_to_text_popup), trackParams)
   }
 
   private fun trackActionChangePDFtoTextToolbar(issue: IssueInformation, currentPageSelected: Int) {
     val trackParams = ReaderTrackerHelper.getIssueInformationRelatedTrackParams(this, issue)
     trackParams[getString(R.string.zsdk_an_param_page)] = currentPageSelected.toString()
-    Analytics.trackAction(getString(R.string.zsdk_an_action_change_pdf_to_text_toolbar), trackParams)
+    Analytics.INSTANCE.trackAction(getString(R.string.zsdk_an_action_change_pdf_to_text_toolbar), trackParams)
   }
 
   private fun trackActionChangePdfToTextPopUp(issue: IssueInformation, currentPageSelected: Int) {
     val trackParams = ReaderTrackerHelper.getIssueInformationRelatedTrackParams(this, issue)
     trackParams[getString(R.string.zsdk_an_param_page)] = currentPageSelected.toString()
     trackParams[getString(R.string.zsdk_an_param_sourcescreen)] = getString(R.string.zsdk_an_value_sourcescreen_dialog)
-    Analytics.trackAction(getString(R.string.zsdk_an_action_change_pdf_to_text_popup), trackParams)
+    Analytics.INSTANCE.trackAction(getString(R.string.zsdk_an_action_change_pdf_to_text_popup), trackParams)
   }
 
   private fun trackActionChangeScreenBrightness() {
-    Analytics.trackAction(getString(R.string.zsdk_an_action_change_screen_brightness))
+    Analytics.INSTANCE.trackAction(getString(R.string.zsdk_an_action_change_screen_brightness))
   }
 
   private fun trackClickPageThumbnailBar(issue: IssueInformation) {
-    Analytics.trackClick(getString(R.string.zsdk_an_click_page_thumbnail_bar), ReaderTrackerHelper.getIssueInformationRelatedTrackParams(this, issue))
+    Analytics.INSTANCE.trackClick(getString(R.string.zsdk_an_click_page_thumbnail_bar), ReaderTrackerHelper.getIssueInformationRelatedTrackParams(this, issue))
   }
 
   private fun trackEventPageRead() {
-    val trackParams = ReaderTrackerHelper.getIssueCompleteInformationRelatedTrackParams(this, getIssueInformation())
+    val trackParams = ReaderTrackerHelper.getIssueCompleteInformationRelatedTrackParams(this, issueInformation)
     trackParams[getString(R.string.zsdk_an_param_page_number)] = calculateFolioNumbers()
     trackParams[getString(R.string.zsdk_an_param_reading_time)] = calculateReadingTimeValue()
-    Analytics.trackAction(getString(R.string.zsdk_an_event_page_read), trackParams)
+    Analytics.INSTANCE.trackAction(getString(R.string.zsdk_an_event_page_read), trackParams)
   }
 
   private fun trackEventPdfIssueEnd(issue: IssueInformation) {
-    Analytics.trackAction(getString(R.string.zsdk_an_event_pdf_issue_end), ReaderTrackerHelper.getIssueInformationRelatedTrackParams(this, issue))
+    Analytics.INSTANCE.trackAction(getString(R.string.zsdk_an_event_pdf_issue_end), ReaderTrackerHelper.getIssueInformationRelatedTrackParams(this, issue))
   }
 
   private fun trackEventPdfIssueStart(issue: IssueInformation) {
-    Analytics.trackAction(getString(R.string.zsdk_an_event_pdf_issue_start), ReaderTrackerHelper.getIssueInformationRelatedTrackParams(this, issue))
+    Analytics.INSTANCE.trackAction(getString(R.string.zsdk_an_event_pdf_issue_start), ReaderTrackerHelper.getIssueInformationRelatedTrackParams(this, issue))
   }
 
   private fun trackScreenPdfIssueStart(issue: IssueInformation) {
-    Analytics.trackScreen(
+    Analytics.INSTANCE.trackScreen(
         getString(R.string.zsdk_an_screen_group_reader),
         getString(R.string.zsdk_an_screen_reader_pdf_issue_start),
         ReaderTrackerHelper.getIssueInformationRelatedTrackParams(this, issue))
@@ -955,7 +947,7 @@ class PdfReaderActivity :
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onDownloadError(event: DownloadErrorEvent) {
-    if (getIssueInformation().publicationId == event.publicationId && getIssueInformation().issueId == event.issueId) {
+    if (issueInformation.publicationId == event.publicationId && issueInformation.issueId == event.issueId) {
       presenter.onDownloadError(event.exception)
     }
   }
@@ -966,18 +958,18 @@ class PdfReaderActivity :
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onDownloadFinished(event: DownloadFinishedEvent) {
-    getIssueInformation().isHtmlDownloadCompleted = true
-    getIssueInformation().isPdfDownloadCompleted = true
-    presenter.setUpdatedIssueInformation(getIssueInformation())
+    issueInformation.isHtmlDownloadCompleted = true
+    issueInformation.isPdfDownloadCompleted = true
+    presenter.setUpdatedIssueInformation(issueInformation)
     reader_view.setDownloadProgress(0)
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onDownloadProgressEventCompleted(event: DownloadProgressEvent) {
-    if (getIssueInformation().publicationId == event.publicationId && getIssueInformation().issueId == event.issueId) {
+    if (issueInformation.publicationId == event.publicationId && issueInformation.issueId == event.issueId) {
       reader_view.showProgressBar()
       // This repeats the id check of the enclosing condition, so it always holds here.
-      if ((event.issueId == getIssueInformation().issueId) && (event.publicationId == getIssueInformation().publicationId)) {
+      if ((event.issueId == issueInformation.issueId) && (event.publicationId == issueInformation.publicationId)) {
         reader_view.setDownloadProgress(event.issuePercent.toInt())
       }
     }
@@ -989,7 +981,7 @@ class PdfReaderActivity :
    */
   @Subscribe(threadMode = ThreadMode.POSTING)
   fun onDownloadPdfPageCompleted(event: DownloadPdfPageCompletedEvent) {
-    if (getIssueInformation().publicationId == event.publicationId && getIssueInformation().issueId == event.issueId) {
+    if (issueInformation.publicationId == event.publicationId && issueInformation.issueId == event.issueId) {
       reader_view.downloaderResponseEvent(event.pageNumber)
       reader_view.thumbnailGeneratedResponseEvent(event.pageNumber)
     }
@@ -997,7 +989,7 @@ class PdfReaderActivity :
 
   @Subscribe(threadMode = ThreadMode.POSTING)
   fun onDownloadAllPdfPagesCompleted(event: DownloadAllPdfPagesCompletedEvent) {
-    if (getIssueInformation().publicationId == event.publicationId && getIssueInformation().issueId == event.issueId) {
+    if (issueInformation.publicationId == event.publicationId && issueInformation.issueId == event.issueId) {
       // -1 is passed to signal that all pages are complete rather than a single page number.
       reader_view.downloaderResponseEvent(-1)
     }
@@ -1009,8 +1001,8 @@ class PdfReaderActivity :
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onIssueStarted(event: DownloadIssueStartedEvent) {
-    if (event.issueId != getIssueInformation().issueId) {
-      getErrorSnackBar()?.c()
+    if (event.issueId != issueInformation.issueId) {
+      getErrorSnackBar()?.dismiss()
       val currentErrorDialog = getErrorDialog()
       if (currentErrorDialog?.isShowing == true) {
         currentErrorDialog.dismiss()

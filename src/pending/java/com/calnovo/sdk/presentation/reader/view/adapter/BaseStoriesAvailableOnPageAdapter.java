@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.h.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -65,10 +65,10 @@ public abstract class BaseStoriesAvailableOnPageAdapter
       } else {
         resource = item.getThumbnailUrl();
       }
-      Glide.b(context)
-          .a(resource)
-          .a(new RequestOptions().a(R.drawable.zsdk_ic_story_placeholder))
-          .a(holder.ivStoryImage);
+      Glide.with(context)
+          .load(resource)
+          .apply(new RequestOptions().placeholder(R.drawable.zsdk_ic_story_placeholder))
+          .into(holder.ivStoryImage);
     } else {
       // Binding must also reset visibility, because recycled holders may still be hidden or
       // visible from an earlier item.
@@ -81,9 +81,9 @@ public abstract class BaseStoriesAvailableOnPageAdapter
     final StoriesAvailableOnPageViewItem item = dataset.get(position);
     holder.tvTitle.setText(item.getTitle());
     // Title and page number share one colour resource, resolved against the row's own context.
-    holder.tvTitle.setTextColor(a_2.a(holder.rootView.getContext(), titleColorResource));
+    holder.tvTitle.setTextColor(ContextCompat.getColor(holder.rootView.getContext(), titleColorResource));
     holder.tvPageNumber.setText(String.valueOf(item.getPageIndex()));
-    holder.tvPageNumber.setTextColor(a_2.a(holder.rootView.getContext(), titleColorResource));
+    holder.tvPageNumber.setTextColor(ContextCompat.getColor(holder.rootView.getContext(), titleColorResource));
     holder.rootView.setBackgroundResource(backgroundColorResource);
     setupThumbnail(holder, item);
   }

@@ -1,18 +1,18 @@
 package com.calnovo.sdk.presentation.reader.view.adapter;
 
-import androidx.fragment.app.B;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentManager;
 
 import com.calnovo.sdk.presentation.reader.model.GalleryImage;
 import com.calnovo.sdk.presentation.reader.view.fragment.ImageFragment;
 
 import java.util.List;
 
-public class GalleryFragmentStatePagerAdapter extends B {
+public class GalleryFragmentStatePagerAdapter extends FragmentStatePagerAdapter {
   private List<GalleryImage> galleryImageList;
 
-  public GalleryFragmentStatePagerAdapter(n fm, List<GalleryImage> galleryImageList) {
+  public GalleryFragmentStatePagerAdapter(FragmentManager fm, List<GalleryImage> galleryImageList) {
     super(fm);
     this.galleryImageList = galleryImageList;
   }

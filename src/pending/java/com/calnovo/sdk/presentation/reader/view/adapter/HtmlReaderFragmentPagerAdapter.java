@@ -1,8 +1,8 @@
 package com.calnovo.sdk.presentation.reader.view.adapter;
 
-import androidx.fragment.app.B;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.calnovo.sdk.presentation.reader.model.BaseStoryViewItem;
@@ -23,12 +23,12 @@ import java.util.ArrayList;
  * Pages follow the given list order; stories and ads are also kept apart so each fragment gets its
  * index within its own kind.
  */
-public class HtmlReaderFragmentPagerAdapter extends B {
+public class HtmlReaderFragmentPagerAdapter extends FragmentStatePagerAdapter {
   private ArrayList<BaseStoryViewItem> all;
   private ArrayList<BaseStoryViewItem> ads;
   private ArrayList<BaseStoryViewItem> stories;
 
-  public HtmlReaderFragmentPagerAdapter(n fm, ArrayList<BaseStoryViewItem> stories) {
+  public HtmlReaderFragmentPagerAdapter(FragmentManager fm, ArrayList<BaseStoryViewItem> stories) {
     super(fm);
     // The caller's list is copied, so later changes to it do not alter the pager.
     all = new ArrayList<>(stories);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.calnovo.sdk.R;
 import com.calnovo.sdk.domain.model.ThumbnailItem;
@@ -83,42 +83,42 @@ public abstract class PagesBaseOverviewAdapter<T extends PagesBaseViewHolder>
     // binds.
     switch (currentTheme) {
       case LIGHT:
-        holder.tvFolioNumber.setTextColor(a_2.a(context, R.color.zsdk_reader_gray));
+        holder.tvFolioNumber.setTextColor(ContextCompat.getColor(context, R.color.zsdk_reader_gray));
         if (isBottomSheetMode) {
           holder.itemView.setBackgroundColor(
-                  a_2.a(context, R.color.zsdk_pdf_day_mode_bottom_sheet_bkg));
+                  ContextCompat.getColor(context, R.color.zsdk_pdf_day_mode_bottom_sheet_bkg));
         } else {
-          holder.itemView.setBackgroundColor(a_2.a(context, android.R.color.white));
+          holder.itemView.setBackgroundColor(ContextCompat.getColor(context, android.R.color.white));
         }
         break;
       case SEPIA:
-        holder.tvFolioNumber.setTextColor(a_2.a(context, R.color.zsdk_reader_toolbar_text_sepia));
+        holder.tvFolioNumber.setTextColor(ContextCompat.getColor(context, R.color.zsdk_reader_toolbar_text_sepia));
         if (isBottomSheetMode) {
           holder.itemView.setBackgroundColor(
-                  a_2.a(context, R.color.zsdk_pdf_sepia_mode_bottom_sheet_bkg));
+                  ContextCompat.getColor(context, R.color.zsdk_pdf_sepia_mode_bottom_sheet_bkg));
         } else {
           holder.itemView.setBackgroundColor(
-                  a_2.a(context, R.color.zsdk_overview_sepia_mode_bkg));
+                  ContextCompat.getColor(context, R.color.zsdk_overview_sepia_mode_bkg));
         }
         break;
       case GREY:
         holder.tvFolioNumber.setTextColor(
-            a_2.a(context, R.color.zsdk_overview_grey_mode_page_text));
+            ContextCompat.getColor(context, R.color.zsdk_overview_grey_mode_page_text));
         if (isBottomSheetMode) {
           holder.itemView.setBackgroundColor(
-                  a_2.a(context, R.color.zsdk_pdf_grey_mode_bottom_sheet_bkg));
+                  ContextCompat.getColor(context, R.color.zsdk_pdf_grey_mode_bottom_sheet_bkg));
         } else {
-          holder.itemView.setBackgroundColor(a_2.a(context, R.color.zsdk_overview_grey_mode_bkg));
+          holder.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.zsdk_overview_grey_mode_bkg));
         }
         break;
       case DARK:
-        holder.tvFolioNumber.setTextColor(a_2.a(context, R.color.zsdk_reader_gray));
+        holder.tvFolioNumber.setTextColor(ContextCompat.getColor(context, R.color.zsdk_reader_gray));
         if (isBottomSheetMode) {
           holder.itemView.setBackgroundColor(
-                  a_2.a(context, R.color.zsdk_pdf_night_mode_bottom_sheet_bkg));
+                  ContextCompat.getColor(context, R.color.zsdk_pdf_night_mode_bottom_sheet_bkg));
         } else {
           holder.itemView.setBackgroundColor(
-                  a_2.a(context, R.color.zsdk_overview_dark_mode_bkg));
+                  ContextCompat.getColor(context, R.color.zsdk_overview_dark_mode_bkg));
         }
         break;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.h.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.calnovo.sdk.R;
 import com.calnovo.sdk.domain.model.ThumbnailItem;
@@ -76,19 +76,19 @@ public class PagesLandscapeOverviewAdapter
     switch (currentTheme) {
       case LIGHT:
         holder.tvFolioNumber.setTextColor(
-            a_2.a(context, selected ? R.color.zsdk_colorAccent : R.color.zsdk_reader_gray));
+            ContextCompat.getColor(context, selected ? R.color.zsdk_colorAccent : R.color.zsdk_reader_gray));
         break;
       case SEPIA:
-        holder.tvFolioNumber.setTextColor(a_2.a(context,
+        holder.tvFolioNumber.setTextColor(ContextCompat.getColor(context,
             selected ? R.color.zsdk_colorAccent : R.color.zsdk_reader_toolbar_text_sepia));
         break;
       case GREY:
-        holder.tvFolioNumber.setTextColor(a_2.a(context,
+        holder.tvFolioNumber.setTextColor(ContextCompat.getColor(context,
             selected ? R.color.zsdk_colorAccent : R.color.zsdk_overview_grey_mode_page_text));
         break;
       case DARK:
         holder.tvFolioNumber.setTextColor(
-            a_2.a(context, selected ? R.color.zsdk_colorAccent : R.color.zsdk_reader_gray));
+            ContextCompat.getColor(context, selected ? R.color.zsdk_colorAccent : R.color.zsdk_reader_gray));
         break;
     }
   }

@@ -127,13 +127,13 @@ public class BookmarkPdfPageDialogFragment extends ImmersiveDialogFragment {
                         : pdfPageToBookmark.getThumbnailUrl();
 
         RequestOptions options = new RequestOptions()
-                .a(R.drawable.zsdk_ic_story_placeholder)
-                .a(new Transformation[]{new RoundedCorners(getCornerRadius())});
+                .placeholder(R.drawable.zsdk_ic_story_placeholder)
+                .transform(new Transformation[]{new RoundedCorners(getCornerRadius())});
 
-        Glide.b(view.getContext())
-                .a(thumbnail)
-                .a(options)
-                .a(ivThumbnail);
+        Glide.with(view.getContext())
+                .load(thumbnail)
+                .apply(options)
+                .into(ivThumbnail);
     }
 
     private void setThumbnailClickListener(FrameLayout thumbnailContainer, ImageView ivThumbnail, PdfToBookmarkViewItem pdfPageToBookmark) {

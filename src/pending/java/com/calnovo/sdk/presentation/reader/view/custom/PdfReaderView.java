@@ -351,6 +351,10 @@ public class PdfReaderView extends RelativeLayout
         this.pdfReaderViewListeners = pdfReaderViewListeners;
     }
 
+    public void setBottomBarListeners(ReaderBottomBar.BottomBarListeners bottomBarListeners) {
+        bottomBar.setElementsListeners(bottomBarListeners);
+    }
+
     public void showLoading() {
         progressLoading.setVisibility(View.VISIBLE);
         pdfReaderControl.setVisibility(INVISIBLE);

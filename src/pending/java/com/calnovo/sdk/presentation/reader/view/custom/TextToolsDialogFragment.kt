@@ -63,7 +63,7 @@ class TextToolsDialogFragment : ImmersiveDialogFragment(), TextToolsContract.Vie
     @Inject
     lateinit var presenter: TextToolsContract.ViewActions
 
-    private var listener: TextToolsListener.CommonActions? = null
+    internal var listener: TextToolsListener.CommonActions? = null
 
     private var currentReadMode = ReadMode.PDF
 

@@ -66,10 +66,10 @@ public class CoverImageFragment extends Fragment {
   }
 
   private void loadCoverImage() {
-    Glide.a(this)
-      .a()
-      .a(getCoverImageUrl())
-      .a(new CoverImageTarget(this));
+    Glide.with(this)
+      .asBitmap()
+      .load(getCoverImageUrl())
+      .into(new CoverImageTarget(this));
   }
 
   /**

@@ -92,14 +92,14 @@ public class ImageFragment extends Fragment {
   }
 
   private void setData() {
-    Glide.a(getActivity())
-      .a(getProperImageUrl())
-      .a(new RequestOptions()
-        .a(DiskCacheStrategy.b)
-        .a(false)
-        .c()
-        .b())
-      .a(imageViewTouch);
+    Glide.with(getActivity())
+      .load(getProperImageUrl())
+      .apply(new RequestOptions()
+        .diskCacheStrategy(DiskCacheStrategy.NONE)
+        .skipMemoryCache(false)
+        .dontAnimate()
+        .fitCenter())
+      .into(imageViewTouch);
     // The drawable and double-tap listeners are set again on every resume, replacing the previous
     // ones.
     imageViewTouch

@@ -171,9 +171,9 @@ public class StoryAdViewFragment extends Fragment implements StoryAdViewContract
   @Override
   public void loadAd(File file, boolean nightMode) {
     this.nightMode = nightMode;
-    Glide.a(this)
-      .a(file.getAbsolutePath())
-      .a(mAdImageView);
+    Glide.with(this)
+      .load(file.getAbsolutePath())
+      .into(mAdImageView);
     // Only a black background is ever set here; switching back to white is left to theme change
     // events.
     if (nightMode) {
@@ -216,13 +216,13 @@ public class StoryAdViewFragment extends Fragment implements StoryAdViewContract
   @Override
   public void onStart() {
     super.onStart();
-    EventBus.b().d(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
   public void onStop() {
     // Unregisters before super.onStop so that no event arrives after the fragment has stopped.
-    EventBus.b().e(this);
+    EventBus.getDefault().unregister(this);
     super.onStop();
   }
 

@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import support.core.content.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Reader page showing one story in a web view. The presenter drives loading and theming, while the
@@ -255,8 +255,8 @@ public class StoryViewFragment extends Fragment implements StoryViewContract.Vie
 
   @Override
   public void setViewsViewMode(int colorId) {
-    backgroundLayout.setBackgroundColor(ColorCompat.getColor(getContext(), colorId));
-    readerWebView.setBackgroundColor(ColorCompat.getColor(getContext(), colorId));
+    backgroundLayout.setBackgroundColor(ContextCompat.getColor(getContext(), colorId));
+    readerWebView.setBackgroundColor(ContextCompat.getColor(getContext(), colorId));
   }
 
   @Override

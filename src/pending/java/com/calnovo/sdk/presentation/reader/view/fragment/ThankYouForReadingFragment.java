@@ -140,7 +140,7 @@ public class ThankYouForReadingFragment extends Fragment implements ThankYouForR
     Glide.with(this)
         .load(issueImage)
         .apply(new RequestOptions()
-            .a(new RoundedCorners(IMAGE_CORNER_RADIUS_DP)))
+            .transform(new RoundedCorners(IMAGE_CORNER_RADIUS_DP)))
         .into(ivCoverImage);
   }
 

@@ -12,18 +12,18 @@ import app.auth.view2.SignInFormFragment
 import app.auth.view2.SignInFormFragment2
 import app.auth.view2.SignInFragment
 import app.auth.view2.SignUpFormFragment
-import app.core.shared.base.modules.auth.view.fragment.newInstanceOfFHSignInFormFragment
-import app.core.shared.base.modules.auth.view.fragment.newInstanceOfPartialSignUpFragment
-import app.core.shared.base.modules.auth.view.fragment.newInstanceOfSignInFormFragment
-import app.core.shared.base.modules.auth.view.fragment.newInstanceOfSignInFragment
-import app.core.shared.base.modules.auth.view.fragment.newInstanceOfSignUpFormFragment
+import app.auth.view2.newInstanceOfFHSignInFormFragment
+import app.auth.view2.newInstanceOfPartialSignUpFragment
+import app.auth.view2.newInstanceOfSignInFormFragment
+import app.auth.view2.newInstanceOfSignInFragment
+import app.auth.view2.newInstanceOfSignUpFormFragment
 import app.ui.callbacks.LoginListener
 import app.navigation.injection.Initializer
 import app.di.component.AuthenticationActivityComponent
 import app.di.factory.ActivityModule2
 import app.di.factory.AuthenticationPresenterModule
 import app.core.shared.base.modules.common.navigation.replace
-import app.core.shared.base.modules.common.ui.getSnackBar
+import app.rx.UiUtils
 import com.audiencemedia.app483.R
 import com.google.android.material.snackbar.Snackbar
 import com.calnovo.baseapplication.common.presentation.common.view.activity.BaseErrorActivity
@@ -305,7 +305,7 @@ class AuthenticationActivity : BaseErrorActivity(), AuthenticationView, LoginLis
     ) {
         // A retry action is added only when a listener is given, and the caller's duration is used
         // unchanged.
-        getSnackBar(findViewById(android.R.id.content), message, duration).also {
+        UiUtils.getSnackBar(findViewById(android.R.id.content), message, duration).also {
             action?.let { clickListener ->
                 it.setAction(getString(R.string.retry), clickListener)
             }

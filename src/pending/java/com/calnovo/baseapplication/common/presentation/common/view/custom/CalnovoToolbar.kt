@@ -56,14 +56,14 @@ class CalnovoToolbar : Toolbar {
 
   fun setHomeIconVisibility(visible: Boolean) : CalnovoToolbar {
     actionBar?.apply {
-      d(visible)
-      h(visible)
+      setDisplayHomeAsUpEnabled(visible)
+      setDisplayShowHomeEnabled(visible)
     }
     return this
   }
 
   fun setIcon(iconRes: Int) : CalnovoToolbar {
-    actionBar?.b(iconRes)
+    actionBar?.setHomeAsUpIndicator(iconRes)
     return this
   }
 

@@ -31,10 +31,10 @@ class ProgressDialog : AlertDialog {
     // Cancelable exactly when a listener exists, so a cancel always reaches someone who handles
     // it.
     if (listener != null) {
-      isCancelable = true
+      setCancelable(true)
       setOnCancelListener(listener)
     } else {
-      isCancelable = false
+      setCancelable(false)
     }
     if (backgroundColor != null) {
       color = backgroundColor

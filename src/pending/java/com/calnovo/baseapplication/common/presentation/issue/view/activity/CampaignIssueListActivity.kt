@@ -62,4 +62,8 @@ class CampaignIssueListActivity : IssueListActivity(), ScreenTracker {
         Analytics.trackAction(getString(R.string.an_action_show_campaign_page), properties)
     }
 
+    companion object {
+        /** The campaign code the navigator puts into the intent. */
+        const val EXTRA_CAMPAIGN_CODE = "EXTRA_CAMPAIGN_CODE"
+    }
 }

@@ -99,7 +99,7 @@ open class IssueListActivity : IssueListActivity2(), ScreenTracker {
         }
     }
 
-    override fun getLoggerTag(): String = IssueListActivity::class.java.name
+    override val loggerTag: String get() = IssueListActivity::class.java.name
 
     override fun getPresenter(): CompactIssueListPresenter = issueListPresenter
 }

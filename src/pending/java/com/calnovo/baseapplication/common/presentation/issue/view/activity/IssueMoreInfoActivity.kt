@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.purchase.model.CategoryView
 import app.issues.view.IssueDetailView
 import app.issues.view.IssueCategoryView
-import app.core.client.common.presentation.issue.profile.IssueMoreInfoPresenter
+import app.issue.detail.presenter.IssueMoreInfoPresenter
 import com.calnovo.baseapplication.common.presentation.common.extensions.setGone
 import com.calnovo.baseapplication.common.presentation.common.extensions.setOnClickListeners
 import com.calnovo.baseapplication.common.presentation.common.extensions.setVisible

@@ -15,7 +15,7 @@ import app.issues.view.PurchaseActionView
 import app.issues.view.PurchaseResultView
 import app.issues.args.IssuePurchaseArgs
 import app.di.component.FreePurchaseComponent
-import app.core.base.android.shared.platform.di.module.FragmentModule
+import app.di.factory.FragmentModule2 as FragmentModule
 import app.di.factory.PurchaseModule
 import app.rx.UiUtils
 import com.calnovo.baseapplication.common.presentation.common.extensions.ViewUtils

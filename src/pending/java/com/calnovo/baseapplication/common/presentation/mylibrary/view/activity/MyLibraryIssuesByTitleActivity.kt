@@ -12,7 +12,7 @@ import app.ui.callbacks.SystemBarsController
 import app.bookmarks.model.DownloadStatus
 import app.bookmarks.model.LibraryIssueView
 import app.bookmarks.model.MyLibraryItemRecyclerItem
-import app.shared.base.core.common.model.library.createMyLibraryItemRecyclerItemWith
+import app.bookmarks.model.createMyLibraryItemRecyclerItemWith
 import app.di.component.DaggerMyLibraryIssuesByTitleComponent
 import app.di.factory.ActivityModule2
 import app.di.factory.MyLibraryModule

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.ButterKnife
 
 import app.analytics.Analytics
-import app.shared.core.base.presentation.common.di.Injectable
+import com.calnovo.baseapplication.common.presentation.common.view.fragment.Injectable
 import app.di.component.MyLibraryBookmarksComponent
-import app.shared.core.base.presentation.common.di.module.FragmentModule
+import app.di.factory.FragmentModule2 as FragmentModule
 import app.di.factory.MyLibraryBookmarksModule
 import com.calnovo.baseapplication.common.presentation.common.extensions.ViewUtils
 import app.bookmarks.model.BookmarkList
@@ -382,17 +382,17 @@ class BookmarksFragment : BaseFragment(),
 
     override fun showCheckoutExpiredMessage(bookmarkView: BookmarkView) {
         renewExpiredCheckoutDialogBuilder?.run {
-            b(R.string.renew, RenewSubscriptionClickListener(this@BookmarksFragment, bookmarkView))
-            a().show()
+            setPositiveButton(R.string.renew, RenewSubscriptionClickListener(this@BookmarksFragment, bookmarkView))
+            create().show()
         }
     }
 
     override fun showUserOfflineForReadingACheckoutError() {
         activity?.let {
             AlertDialog.Builder(it).run {
-                a(R.string.error_checkouts_no_internet)
-                b(android.R.string.ok, null)
-                c()
+                setMessage(R.string.error_checkouts_no_internet)
+                setPositiveButton(android.R.string.ok, null)
+                show()
             }
         }
     }

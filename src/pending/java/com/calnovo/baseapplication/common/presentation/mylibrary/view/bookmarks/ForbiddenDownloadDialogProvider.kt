@@ -1,7 +1,7 @@
 package com.calnovo.baseapplication.common.presentation.mylibrary.view.bookmarks
 
 import androidx.appcompat.app.AlertDialog
-import core.shared.base.app.common.ui.dialog.createForbiddenDownloadDialog
+import app.rx.UiUtils.createForbiddenDownloadDialog
 
 internal class ForbiddenDownloadDialogProvider(private val fragment: MyLibraryFragment) : () -> AlertDialog? {
     /**

@@ -24,8 +24,8 @@ import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.analytics.Analytics
 import app.di.component.MyLibraryFragmentComponent
-import app.core.library.base.common.framework.di.module.FragmentModule
-import app.core.library.base.common.framework.di.module.MyLibraryModule
+import app.di.factory.FragmentModule2 as FragmentModule
+import app.di.factory.MyLibraryModule3 as MyLibraryModule
 import com.calnovo.baseapplication.common.presentation.common.extensions.isVisible
 import com.calnovo.baseapplication.common.presentation.common.extensions.onPageSelected
 import com.calnovo.baseapplication.common.presentation.common.extensions.setGone
@@ -35,7 +35,7 @@ import app.bookmarks.model.AccessType
 import app.bookmarks.model.LibraryIssueView
 import app.bookmarks.model.ListItemType
 import app.bookmarks.model.MyLibraryItemRecyclerItem
-import app.core.library.base.common.model.library.createSortingByValue
+import app.bookmarks.model.createSortingByValue
 import app.ui.callbacks.SignInVisibilityListener
 import app.ui.snackbar.SnackbarBaseFragment
 import com.audiencemedia.app483.R
@@ -1373,7 +1373,7 @@ class MyLibraryFragment : SnackbarBaseFragment(), IssueListView, DialogInterface
         editActionMode = view?.startActionMode(multipleSelectionModeListener)
         // Swiping is locked during edit mode so the selection stays on one tab;
         // finishEditActionMode unlocks it.
-        withViewPager()?.swipeable = false
+        withViewPager()?.setSwipeable(false)
         showSelectAllView()
         val accessVia: String = if (fromLongPress) getString(R.string.an_action_edit_from_longpress) else getString(R.string.an_action_edit_from_topbar)
         Analytics.trackAction(
@@ -1389,7 +1389,7 @@ class MyLibraryFragment : SnackbarBaseFragment(), IssueListView, DialogInterface
         // Finishing sets the status bar to white whether or not an action mode was active.
         changeStatusBarColor(android.R.color.white)
         editActionMode?.finish()
-        withViewPager()?.swipeable = true
+        withViewPager()?.setSwipeable(true)
         hideSelectAllView()
     }
 

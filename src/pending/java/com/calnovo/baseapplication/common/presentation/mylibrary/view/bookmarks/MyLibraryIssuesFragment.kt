@@ -218,8 +218,8 @@ class MyLibraryIssuesFragment : BaseFragment(),
     fun show(issues: MutableList<MyLibraryItemRecyclerItem>, showOnlyNews: Boolean) {
         hideLoading()
         myIssuesAdapter?.run {
-            setItems(issues)
-            setGrouped(showOnlyNews)
+            items = issues
+            isGrouped = showOnlyNews
             // A full refresh is needed because grouping can change the whole layout of items, not
             // just their contents.
             notifyDataSetChanged()
@@ -231,7 +231,7 @@ class MyLibraryIssuesFragment : BaseFragment(),
     fun setDataset(dataSet: MutableList<MyLibraryItemRecyclerItem>) {
         context?.let { context ->
             val issuesAdapter = IssueListAdapter(context)
-            issuesAdapter.setItems(dataSet)
+            issuesAdapter.items = dataSet
             // This builds a second adapter that is then discarded; the filled adapter below
             // replaces it.
             initializeAdapter(context)
@@ -245,7 +245,7 @@ class MyLibraryIssuesFragment : BaseFragment(),
 
     fun updateListAddingIssue(position: Int, list: MutableList<MyLibraryItemRecyclerItem>) {
         myIssuesAdapter?.run {
-            setItems(list)
+            items = list
             notifyItemInserted(position)
             // Items after the insertion point shift by one, so their positions are rebound as
             // well.
@@ -259,7 +259,7 @@ class MyLibraryIssuesFragment : BaseFragment(),
             list: MutableList<MyLibraryItemRecyclerItem>,
     ) {
         myIssuesAdapter?.run {
-            setItems(list)
+            items = list
             notifyItemRemoved(position)
             // Items after the removed position shift up, so their bound positions are refreshed.
             notifyItemRangeChanged(position, itemCount)
@@ -270,7 +270,7 @@ class MyLibraryIssuesFragment : BaseFragment(),
         myIssuesAdapter?.notifyItemChanged(position)
     }
 
-    fun restoreSelectedItems(selectedIds: MutableList<Int>) {
+    fun restoreSelectedItems(selectedIds: List<Int>) {
         myIssuesAdapter?.setSelectedItemsIds(selectedIds)
     }
 

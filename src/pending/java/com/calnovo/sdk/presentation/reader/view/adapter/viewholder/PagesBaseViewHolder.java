@@ -28,14 +28,14 @@ public abstract class PagesBaseViewHolder extends RecyclerView.ViewHolder {
         // A local image file is used when it exists; otherwise the thumbnail is loaded from its
         // URL.
         Object url = thumbnailItem.getImageFile().exists() ? (Object) thumbnailItem.getImageFile() : (Object) thumbnailItem.getThumbnailUrl();
-        Glide.b(context)
-            .a(url)
-            .a(new RequestOptions()
-                .a(DiskCacheStrategy.b)
-                .c()
-                .b()
+        Glide.with(context)
+            .load(url)
+            .apply(new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .dontAnimate()
+                .fitCenter()
             )
-            .a(iv);
+            .into(iv);
         // Clears any background left on a recycled view, such as the black one set for blank
         // pages.
         iv.setBackgroundColor(Color.TRANSPARENT);

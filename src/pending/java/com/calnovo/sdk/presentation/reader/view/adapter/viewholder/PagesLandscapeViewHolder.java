@@ -35,7 +35,7 @@ public class PagesLandscapeViewHolder extends PagesBaseViewHolder {
     private void bindBlankPage(ImageView iv) {
         // Cancels any pending load into this view first, so an earlier request cannot fill the
         // blank side later.
-        Glide.b(iv.getContext()).a(iv);
+        Glide.with(iv.getContext()).clear(iv);
         iv.setImageDrawable(null);
         iv.setBackgroundColor(Color.BLACK);
     }

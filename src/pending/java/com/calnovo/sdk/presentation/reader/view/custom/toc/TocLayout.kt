@@ -28,7 +28,7 @@ import javax.inject.Inject
 private val TAG = TocLayout::class.java.name
 
 /** Toc layout class */
-internal class TocLayout(context: Context, attrs: AttributeSet?) : DrawerLayout(context, attrs), TocContract.View {
+class TocLayout(context: Context, attrs: AttributeSet?) : DrawerLayout(context, attrs), TocContract.View {
 
   /** View actions */
   @Inject internal lateinit var presenter: TocContract.ViewActions
@@ -223,7 +223,7 @@ internal class TocLayout(context: Context, attrs: AttributeSet?) : DrawerLayout(
       // The page number is sent as a string, e.g. page 12 becomes "12".
       params.put(context.getString(R.string.zsdk_an_param_page_number), page.toString())
       val clickAction = context.getString(R.string.zsdk_an_click_article_overview)
-      Analytics.track(clickAction, params)
+      Analytics.INSTANCE.trackClick(clickAction, params)
     }
   }
 

@@ -1,0 +1,7 @@
+package app.rx
+
+/**
+ * True for a failure to reach the server, as UiUtils.isNetworkError tells it.
+ */
+val Throwable.isNetworkError: Boolean
+    get() = UiUtils.isNetworkError(this)

@@ -1,0 +1,51 @@
+package app.account.interactor;
+
+import static org.junit.Assert.assertEquals;
+
+import app.api.service.CatalogService;
+import app.data.library.CountryRepository;
+import app.preferences.UserPreferences;
+import java.lang.reflect.Proxy;
+import org.junit.Test;
+import rx.Observable;
+
+/**
+ * A signed-in user with a payment profile country is priced in that country and its currency;
+ * everyone else follows the store's locale and currency.
+ */
+public class CountryCurrencyRulesTest {
+
+    private CountryCurrencyResolverImpl resolver(boolean logged, String paymentCountry) {
+        ClassLoader loader = getClass().getClassLoader();
+        UserPreferences preferences = (UserPreferences) Proxy.newProxyInstance(loader,
+                new Class<?>[] {UserPreferences.class}, (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "isUserLogged": return logged;
+                        case "getPaymentProfileCountryCode": return paymentCountry;
+                        default: return null;
+                    }
+                });
+        CountryRepository countries = (CountryRepository) Proxy.newProxyInstance(loader,
+                new Class<?>[] {CountryRepository.class}, (proxy, method, args) ->
+                        method.getName().equals("getDefaultCurrencyForCountry") ? Observable.just("currency of " + args[0]) : null);
+        CatalogService catalog = (CatalogService) Proxy.newProxyInstance(loader,
+                new Class<?>[] {CatalogService.class}, (proxy, method, args) -> null);
+        return new CountryCurrencyResolverImpl(catalog, preferences, countries);
+    }
+
+    @Test
+    public void signedInUserWithPaymentCountryUsesIt() {
+        CountryCurrencyResolverImpl resolver = resolver(true, "CA");
+
+        assertEquals("CA", resolver.getCountryCode("en_GB"));
+        assertEquals("currency of CA", resolver.getCurrencyCode("GBP").toBlocking().first());
+    }
+
+    @Test
+    public void otherwiseTheStoreLocaleAndCurrencyApply() {
+        assertEquals("GB", resolver(false, "CA").getCountryCode("en_GB"));
+        assertEquals("GBP", resolver(false, "CA").getCurrencyCode("GBP").toBlocking().first());
+        assertEquals("GB", resolver(true, null).getCountryCode("en_GB"));
+        assertEquals("", resolver(true, "").getCountryCode("en"));
+    }
+}
