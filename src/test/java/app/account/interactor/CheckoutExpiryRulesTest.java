@@ -3,6 +3,7 @@ package app.account.interactor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import app.preferences.UserPreferences;
 import com.calnovo.baseapplication.common.domain.exception.CheckoutExpiredException;
 import com.calnovo.sdk.domain.repository.ConnectivityRepository;
@@ -14,12 +15,17 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import rx.Observable;
 
 /**
  * A checked-out issue may only be downloaded or opened while the library was seen online within
  * the last 30 days; an owned issue downloads whatever the time offline.
  */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class CheckoutExpiryRulesTest {
 
     private final List<String> sdkCalls = new ArrayList<>();

@@ -2,17 +2,23 @@ package app.account.interactor;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
 import app.api.service.CatalogService;
 import app.data.library.CountryRepository;
 import app.preferences.UserPreferences;
 import java.lang.reflect.Proxy;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import rx.Observable;
 
 /**
  * A signed-in user with a payment profile country is priced in that country and its currency;
  * everyone else follows the store's locale and currency.
  */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class CountryCurrencyRulesTest {
 
     private CountryCurrencyResolverImpl resolver(boolean logged, String paymentCountry) {

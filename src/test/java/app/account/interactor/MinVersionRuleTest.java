@@ -3,13 +3,19 @@ package app.account.interactor;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import app.catalog.dto.VersionDto;
 import com.calnovo.baseapplication.common.domain.exception.AndroidVersionException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Proxy;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The app runs only when its core version is at least the minimum the server asks for. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class MinVersionRuleTest {
 
     /** The start-up interactor with the given core version; every other collaborator answers nothing. */
