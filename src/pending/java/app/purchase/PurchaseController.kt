@@ -56,7 +56,7 @@ class PurchaseController(
           productId = orderItemPartnerId
           partnerAccountId = 1
         })
-        this.googlePurchase = googlePurchase
+        setGooglePurchase(googlePurchase)
       }.also {
         // Returning from inside also makes this call the function's result.
         return purchaseInteractor.postGoogleIapOrder(it)

@@ -142,7 +142,7 @@ public class PDFViewCtrl extends View {
     public void setPageViewMode(int mode) {
     }
 
-    public void setRightToLeftLanguage(boolean rightToLeft) {
+    public void setRightToLeftLanguage(boolean rightToLeft) throws PDFNetException {
         this.rightToLeft = rightToLeft;
     }
 

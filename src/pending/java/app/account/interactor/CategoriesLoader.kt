@@ -13,5 +13,5 @@ internal class CategoriesLoader(
 ) : Func1<Catalog, Observable<List<Category>>> {
 	override fun call(catalog: Catalog) =
 		interactor.newsstandsApiRepository.getCategories(
-			catalog.cydenexId.toLong())
+			catalog.cydenexId)
 }

@@ -32,7 +32,7 @@ class ChangePasswordInteractor(
     override fun execute(oldPassword: String, newPassword: String): Observable<Boolean> {
         // The steps run in order: load the stored user, change the password remotely, store the
         // returned user again, then track the action. A failure in any step skips tracking.
-        return authenticationDatabaseRepository.user
+        return authenticationDatabaseRepository.getUser()
                 .flatMap(ChangePasswordMapper(this, oldPassword, newPassword))
                 .flatMap(UserInsertMapper(this))
                 .map(TrackPasswordChangeFunc(this))

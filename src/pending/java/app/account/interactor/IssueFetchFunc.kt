@@ -12,11 +12,11 @@ internal class IssueFetchFunc(
     private val countryCode: String,
     private val countryState: String,
     private val campaignCode: String
-) : Func1<String?, Observable<IssueDto3>> {
+) : Func1<String, Observable<IssueDto3>> {
     /**
-     * A null currency is sent as is, and the platform is read fresh on every call.
+     * The platform is read fresh on every call.
      */
-    override fun call(currencyCode: String?): Observable<IssueDto3> {
+    override fun call(currencyCode: String): Observable<IssueDto3> {
         return cydenexInteractor.newsstandsApiRepository.getIssue(
             cydenexInfo.cydenexId,
             issueId,

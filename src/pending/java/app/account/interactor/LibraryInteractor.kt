@@ -83,7 +83,7 @@ class LibraryInteractor(
         get() = newsstandsDatabaseRepository.cydenex.map(CydenexIdMapper)
 
     private val userIdObservable: Observable<Long>
-        get() = authenticationDatabaseRepository.user.map(UserIdMapper)
+        get() = authenticationDatabaseRepository.getUser().map(UserIdMapper)
 
     /**
      * A device id of -1 or lower means none is set, so null is returned instead.

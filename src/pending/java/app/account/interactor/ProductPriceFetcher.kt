@@ -17,7 +17,7 @@ internal class ProductPriceFetcher(private val productPricer: ProductPricer, pri
                     cydenexAndCurrency.cydenexInfo.id,
                     productId,
                     countryCode,
-                    productPricer.userManagerRepository.getPaymentProfileStateCode(),
+                    productPricer.userManagerRepository.getPaymentProfileStateCode() ?: "",
                     cydenexAndCurrency.currencyCode,
                     ""
             )

@@ -12,11 +12,11 @@ internal class PublicationFetchFunc(
     private val countryCode: String,
     private val countryState: String,
     private val campaignCode: String
-) : Func1<String?, Observable<Publication>> {
+) : Func1<String, Observable<Publication>> {
     /**
      * Same as the issue fetch but by publication, and a null currency is passed on.
      */
-    override fun call(currencyCode: String?): Observable<Publication> {
+    override fun call(currencyCode: String): Observable<Publication> {
         return cydenexInteractor.newsstandsApiRepository.getPublication(
             cydenexInfo.cydenexId,
             publicationId,

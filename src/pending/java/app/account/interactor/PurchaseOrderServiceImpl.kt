@@ -99,7 +99,7 @@ class PurchaseOrderServiceImpl(
         // verification call.
         return entitlementApiRepository.verification(
             userId,
-            guestUserId = getGuestUserId(),
+            getGuestUserId(),
             publicationId
         )
             .flatMap(AccessAllowedChecker)

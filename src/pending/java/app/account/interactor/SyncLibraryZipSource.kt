@@ -12,7 +12,7 @@ internal class SyncLibraryZipSource(val interactor: LibrarySyncInteractor) : Fun
      * before emitting.
      */
     override fun call() = Observable.zip(
-            interactor.syncLibraryDatabaseRepository.syncLibraryItems,
+            interactor.syncLibraryDatabaseRepository.getSyncLibraryItems(),
             interactor.newsstandsDatabaseRepository.libraryIssues,
             SyncDataZipFunc(this))
 }

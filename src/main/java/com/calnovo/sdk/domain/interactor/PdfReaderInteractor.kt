@@ -4,6 +4,8 @@ import com.calnovo.sdk.data.database.entity.StoriesTable
 import com.calnovo.sdk.data.database.entity.StoryPdfTable
 import com.calnovo.sdk.presentation.reader.view.custom.ReaderTheme
 import java.io.File
+import java.net.MalformedURLException
+import java.sql.SQLException
 
 /**
  * Business logic of the PDF reader for the issue it was created with.
@@ -15,10 +17,12 @@ interface PdfReaderInteractor : BasePdfPagesInteractor {
 
     fun getFolioNumberFromPageIndex(issueId: Int, pageIndex: Int): String
 
+    @Throws(SQLException::class)
     fun saveCurrentPageAndMode(pageIndex: Int)
 
     fun getStoryPageTablesPerIssue(): List<StoryPdfTable>
 
+    @Throws(MalformedURLException::class)
     fun getLocalStoryThumbnailPath(storyId: Int, thumbnailUrl: String): File
 
     fun saveReaderThemeOnPreferences(theme: ReaderTheme)

@@ -1,5 +1,6 @@
 package com.calnovo.sdk.domain.download;
 
+import android.app.Application;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetAddress;
@@ -35,6 +37,7 @@ import java.util.List;
  * errors, with the real database and file system repositories.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class DownloaderEngineTest {
     private static final int PUBLICATION = 7;
 

@@ -1,5 +1,6 @@
 package com.calnovo.sdk.domain.model.mapper;
 
+import android.app.Application;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import com.calnovo.sdk.domain.model.external.StoryBookmark;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -22,6 +24,7 @@ import java.util.List;
  * Stored story bookmarks as the reader's model: the deleted flag and the thumbnail used.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class BookmarkConverterTest {
     private static final String THUMBNAIL_URL = "https://content.example/issues/10/stories/3/thumb.jpg";
 

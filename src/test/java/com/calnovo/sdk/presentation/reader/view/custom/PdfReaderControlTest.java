@@ -15,6 +15,7 @@ import com.calnovo.sdk.domain.model.external.IssueInformation;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -27,6 +28,7 @@ import java.util.Date;
  * them as one document, pages through it, and once every page is in, keeps them as one file.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class PdfReaderControlTest {
     private static final int PUBLICATION = 7;
     private static final int ISSUE = 10;

@@ -19,6 +19,7 @@ import app.auth.view2.newInstanceOfSignInFragment
 import app.auth.view2.newInstanceOfSignUpFormFragment
 import app.ui.callbacks.LoginListener
 import app.navigation.injection.Initializer
+import app.presenter.Destroyable
 import app.di.component.AuthenticationActivityComponent
 import app.di.factory.ActivityModule2
 import app.di.factory.AuthenticationPresenterModule
@@ -91,6 +92,8 @@ class AuthenticationActivity : BaseErrorActivity(), AuthenticationView, LoginLis
             }
         }
     }
+
+    override fun getPresenter(): Destroyable = presenter
 
     override fun initializeInjector() {
         AuthenticationActivityComponent

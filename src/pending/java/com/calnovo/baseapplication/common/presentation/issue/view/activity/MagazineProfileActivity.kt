@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment
 import app.analytics.Analytics
 import app.account.request.GooglePurchaseDto
 import app.issue.model.IssueList
-import app.core.mobile.base.domain.model.IssueTocInformation
+import app.issue.model.IssueTocInformation2 as IssueTocInformation
 import app.issue.model.IssueTocList
 import app.navigation.injection.Initializer
 import app.navigation.injection.ScreenTracker
@@ -36,7 +36,7 @@ import com.calnovo.baseapplication.common.presentation.common.extensions.startAl
 import app.rx.getCategoryIcon
 import app.rx.UiUtils
 import app.purchase.model.Issue
-import app.core.mobile.base.presentation.issue.model.IssueView
+import app.purchase.model.Issue as IssueView
 import app.issue.detail.presenter.PurchaseModeFactory
 import app.issues.view.MagazineCheckoutView
 import app.issues.view.PurchaseFlowView

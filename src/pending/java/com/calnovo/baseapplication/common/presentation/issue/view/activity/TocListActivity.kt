@@ -158,7 +158,7 @@ class TocListActivity : BaseErrorActivity(), Initializer, TocProgressView,
   override fun showTocList(issueTocInformationList: IssueTocList) {
     dataSet.clear()
     // Replaces the contents rather than appending, so a refresh never duplicates items.
-    dataSet.addAll(issueTocInformationList.items)
+    dataSet.addAll(issueTocInformationList.getItems())
     adapter.notifyDataSetChanged()
   }
 

@@ -59,7 +59,7 @@ class LegalInformationActivity : BaseErrorActivity(), Initializer, LegalInformat
     private fun setupAdapter() {
         // The items are read once when the screen is created; later changes in the presenter are
         // not shown.
-        val items = legalInformationPresenter.getLegalItems()
+        val items = legalInformationPresenter.legalItems
         val adapter = LegalInformationAdapter(items, this)
         val layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(ViewIds.activity_legal_information_rv).apply {

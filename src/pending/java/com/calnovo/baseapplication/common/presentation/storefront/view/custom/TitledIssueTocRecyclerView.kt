@@ -42,7 +42,7 @@ class TitledIssueTocRecyclerView : BaseTitledRecyclerView {
         super.updateDataset(issueTocList)
         adapter.setType(listName)
         dataSet.clear()
-        dataSet.addAll(issueTocList.items)
+        dataSet.addAll(issueTocList.getItems())
         adapter.notifyDataSetChanged()
     }
 }

@@ -1,6 +1,6 @@
 package app.billing.sku
 
-import androidx.test.core.app.ApplicationProvider
+import android.app.Application
 import app.account.interactor.PurchaseState
 import app.account.interactor.SubscriptionPriceState
 import com.android.billingclient.api.BillingClient
@@ -13,18 +13,23 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class GooglePlayBillingRepositoryTest {
 
-    private val client = BillingClient.newBuilder(ApplicationProvider.getApplicationContext()).build()
-    private val repository = GooglePlayBillingRepository(ApplicationProvider.getApplicationContext(), client)
+    private lateinit var client: BillingClient
+    private lateinit var repository: GooglePlayBillingRepository
 
     @Before
     fun connect() {
+        client = BillingClient.newBuilder(RuntimeEnvironment.getApplication()).build()
+        repository = GooglePlayBillingRepository(RuntimeEnvironment.getApplication(), client)
         client.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(responseCode: Int) {}
             override fun onBillingServiceDisconnected() {}
