@@ -1,10 +1,10 @@
 /*
  * Stand-in for the app's own backend, which cannot be had: the store, identity, commerce,
  * entitlement, fulfillment, bookmark, search and content API that the app and its reader SDK reach
- * through Retrofit, plus the analytics kit's collector and consent files. It is a small working
- * replacement on the JDK's HTTP server, not the real service: it serves every path from one
- * loopback port, works on the data file it ships (/backend/data.json) and keeps all changes in
- * memory for the life of one server instance.
+ * through Retrofit, plus the analytics collectors (the kit's and the event uploader's) and the
+ * consent files. It is a small working replacement on the JDK's HTTP server, not the real
+ * service: it serves every path from one loopback port, works on the data file it ships
+ * (/backend/data.json) and keeps all changes in memory for the life of one server instance.
  */
 package backend;
 
@@ -17,6 +17,7 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -34,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.zip.GZIPInputStream;
 
 /**
  * Starts the stand-in on a loopback port and routes each request by method and path. Paths the
@@ -100,6 +102,16 @@ public final class BackendServer {
     public void recordStorePurchase(String sku, String purchaseToken) {
         synchronized (store) {
             store.recordStorePurchase(sku, purchaseToken);
+        }
+    }
+
+    /**
+     * Sets the lowest app version the version check accepts on the given platform ("android"),
+     * in place of the data file's value.
+     */
+    public void setMinimumVersion(String platform, String version) {
+        synchronized (store) {
+            store.data.project.minVersions.put(platform, version);
         }
     }
 
@@ -301,6 +313,11 @@ public final class BackendServer {
                         buffer.write(chunk, 0, read);
                     }
                     body = buffer.toByteArray();
+                }
+                if ("gzip".equalsIgnoreCase(header("Content-Encoding"))) {
+                    try (InputStream in = new GZIPInputStream(new ByteArrayInputStream(body))) {
+                        body = in.readAllBytes();
+                    }
                 }
             }
             return body;

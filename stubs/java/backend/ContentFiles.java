@@ -155,6 +155,25 @@ final class ContentFiles {
             return Reply.json(200, object("accepted", events.getAsJsonArray().size(),
                     "received", store.analyticsEventsReceived));
         });
+        // The event uploader posts a JSON batch {"events": [...]} (API version 2, gzipped) or one
+        // form-encoded event (version 1); a 200 tells it the events may be dropped.
+        server.route("POST", "/v1/events", OPEN, call -> {
+            int count;
+            if (String.valueOf(call.header("Content-Type")).contains("json")) {
+                JsonElement events = call.bodyObject().get("events");
+                if (events == null || !events.isJsonArray() || events.getAsJsonArray().size() == 0) {
+                    throw new ApiError(400, "010.003.001", "A batch needs events");
+                }
+                count = events.getAsJsonArray().size();
+            } else {
+                if (call.bodyBytes().length == 0) {
+                    throw new ApiError(400, "010.003.001", "An event needs parameters");
+                }
+                count = 1;
+            }
+            store.uploadedEventsReceived += count;
+            return Reply.json(200, object("accepted", count, "received", store.uploadedEventsReceived));
+        });
         server.route("GET", "/html/consent/{file}", OPEN, call -> {
             String file = call.path("file");
             JsonObject consent = file.matches("consent_(yes|no)\\.json")
@@ -261,7 +280,8 @@ final class ContentFiles {
         List<JsonObject> images = new ArrayList<>();
         for (String name : new String[] {"portrait", "landscape"}) {
             boolean portrait = name.equals("portrait");
-            images.add(object("id", story.id + "-" + name, "name", name, "caption", story.title,
+            // Numeric ids: the reader SDK keeps a picture's id as a number.
+            images.add(object("id", String.valueOf(story.id * 10 + (portrait ? 1 : 2)), "name", name, "caption", story.title,
                     "image_url", storyImageUrl(baseUrl, issue, story, name), "portrait", portrait,
                     "width", portrait ? SHORT_SIDE : LONG_SIDE, "height", portrait ? LONG_SIDE : SHORT_SIDE,
                     "source", store.publication(issue.publicationId).publisher,

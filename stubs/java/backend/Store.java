@@ -224,6 +224,7 @@ final class Store {
     final Map<String, JsonObject> syncs = new LinkedHashMap<>();
     final Map<String, String> passwordResetTokens = new HashMap<>();
     int analyticsEventsReceived;
+    int uploadedEventsReceived;
     private final SecureRandom random = new SecureRandom();
     private final byte[] signingKey = new byte[32];
     private long nextId = 100000;

@@ -16,10 +16,12 @@ import java.text.DecimalFormat
 import java.util.Locale
 
 /**
- * Provides device info.
+ * Provides device info, under both interfaces its callers use; the Dagger modules create it from
+ * the activity as ActivityDeviceInfoProvider.
  *
  */
-class DeviceInfoProvider(private val context: Context) : DeviceInfoRepository {
+class DeviceInfoProvider(private val context: Context) : DeviceInfoRepository,
+        app.device.info.DeviceInfoProvider {
 
     /**
      * These values are read once at construction, so later locale or system changes are not

@@ -13,7 +13,7 @@ import app.navigation.injection.Initializer
 import app.navigation.injection.ScreenTracker
 import app.di.component.DalreVioComponent
 import app.di.component.DalreVioComponent2
-import app.di.factory.FeaturedArticleModule
+import app.di.factory.FeaturedModule
 import app.di.factory.FragmentModule2
 import app.di.factory.NewsModule
 import app.storefront.dalrevio.presenter.DalreVioPresenter
@@ -138,7 +138,7 @@ class DalreVioFragment : SnackbarBaseFragment(), Initializer, DalreVioView, Dalr
             DalreVioComponent.builder()
                 .applicationComponent((activity!!.application as CalnovoApplication).applicationComponent)
                 .fragmentModule(FragmentModule2(this))
-                .dalreVioModule(FeaturedArticleModule(this)).build().inject(this)
+                .dalreVioModule(FeaturedModule(this)).build().inject(this)
         } else {
             DalreVioComponent2.builder()
                 .applicationComponent((activity!!.application as CalnovoApplication).applicationComponent)

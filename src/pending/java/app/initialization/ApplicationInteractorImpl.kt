@@ -25,7 +25,7 @@ class ApplicationInteractorImpl(private val calnovoReaderInitializationRepositor
      */
     private fun initializeFirebase() {
         if (configurationRepository.shouldEnableFirebaseAnalytics()) {
-            calnovoReaderInitializationRepository.addAnalyticTracker(firebaseRepository.getAnalyticsTracker())
+            calnovoReaderInitializationRepository.addAnalyticTracker(firebaseRepository.analyticsTracker)
         }
     }
 

@@ -2,6 +2,9 @@ package app.account.interactor
 
 import rx.Observable
 
+/** The name the sign-in module uses for this interface. */
+typealias Auth0SignInInteractor = Authenticator2
+
 /**
  * Authentication gate used before an issue action.
  */

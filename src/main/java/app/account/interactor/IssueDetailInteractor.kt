@@ -12,6 +12,9 @@ import rx.Observable
 /** The name the issue detail presenter uses for this interface. */
 typealias MagazineProfileInteractor = IssueDetailInteractor
 
+/** The name the presenter module and the issue list component use for this interface. */
+typealias IssueRepository2 = IssueDetailInteractor
+
 /**
  * Issue detail operations; storeId defaults to an empty string when a caller leaves it out.
  */

@@ -2,13 +2,13 @@ package app.account.presenter
 
 import app.cydenex.contract.PaymentInfoView
 
-internal class OnErrorReference(private val view: PaymentInfoView) : Function2<String, String,
+internal class OnErrorReference(private val view: PaymentInfoView) : Function2<String, String?,
         Unit> {
 
     /**
      * Passes both strings to the view unchanged.
      */
-    override fun invoke(error: String, message: String) {
+    override fun invoke(error: String, message: String?) {
         view.onError(error, message)
     }
 

@@ -34,20 +34,14 @@ interface AccountService {
     fun remoteUserId(typeId: Int,
                userType: String): Observable<RemoteUserDto>
 
-    /**
-     * Every argument is nullable, so a caller can pass only the fields it has.
-     */
-    fun loginFhUser(fhLoginType: String?,
-                    userName: String?,
-                    password: String?,
-                    userType: String?): Observable<ExternalAuthResponse>
+    fun loginFhUser(fhLoginType: String,
+                    userName: String,
+                    password: String,
+                    userType: String): Observable<ExternalAuthResponse>
 
-    /**
-     * Both the Observable and its emitted device may be null, so callers must check twice.
-     */
-    fun createZenithAccountId(userId: String?): Observable<DeviceDto?>?
+    fun createZenithAccountId(userId: String?): Observable<DeviceDto>
 
-    fun getZenithAccountId(userId: String?): Observable<MutableList<DeviceDto>>
+    fun getZenithAccountId(userId: String?): Observable<List<DeviceDto>>
 
     fun loginFhSync(token: String): Observable<Boolean>
 
@@ -55,9 +49,9 @@ interface AccountService {
      * Returns the raw Retrofit Response, so the caller reads status and errors itself.
      */
     fun callSyncTrigger(
-        userId: String?,
-        token: String?,
-        deviceType: String?,
-        appId: String?
+        userId: String,
+        token: String,
+        deviceType: String,
+        appId: String
     ): Observable<Response<Any>>
 }

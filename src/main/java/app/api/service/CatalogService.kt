@@ -55,7 +55,7 @@ interface CatalogService {
         country: Int,
         email: String,
         password: String,
-        locale: String,
+        locale: String?,
         ageBelow16: Boolean
     ): Observable<CydenexAccount>
 

@@ -2,6 +2,7 @@ package app.auth.view2
 
 import android.content.Context
 import androidx.fragment.app.Fragment
+import app.presenter.Destroyable
 import com.calnovo.baseapplication.common.presentation.authentication.view.activity.AuthenticationView
 
 /**
@@ -19,6 +20,16 @@ abstract class BaseFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         onAuthenticationFragmentInteraction = context as? AuthenticationView
+    }
+
+    /**
+     * The presenter of a fragment that has one; it is destroyed with the fragment.
+     */
+    open fun getPresenter(): Destroyable? = null
+
+    override fun onDestroy() {
+        super.onDestroy()
+        getPresenter()?.destroy()
     }
 
     override fun onDetach() {

@@ -3,7 +3,7 @@ package app.cydenex.contract
 import app.data.models.PaymentInfoFormView
 import app.issue.model.Region
 import app.presenter.Destroyable
-import com.braintreepayments.api.models.PayPalAccountNonce
+import com.braintreepayments.api.models.PaymentMethodNonce
 
 interface PaymentInfoPresenter : Destroyable {
 
@@ -14,11 +14,11 @@ interface PaymentInfoPresenter : Destroyable {
     fun fetchExpirationYears()
 
     /**
-     * Both years are strings; currentYear is passed so the month list can depend on it.
+     * The month list depends on the selected year; selectedMonth is kept selected when it is in it.
      */
-    fun fetchExpirationMonths(selectedYear: String, currentYear: String)
+    fun fetchExpirationMonths(year: String?, selectedMonth: String?)
 
-    fun updateProvinceSelector(region: Region)
+    fun updateProvinceSelector(item: Region?)
 
     fun isPaymentMethodPaypalSupported()
 
@@ -27,12 +27,12 @@ interface PaymentInfoPresenter : Destroyable {
     fun fetchUserPaymentProfile()
 
     /**
-     * This overload is for card payments and takes a token plus device data.
+     * This overload takes the nonce string and the screen the change comes from.
      */
-    fun addPaymentMethod(token: String, formFields: PaymentInfoFormView, planId: Int, deviceData: String)
+    fun addPaymentMethod(token: String?, paymentInfoFormView: PaymentInfoFormView, paymentProfileAction: Int, sourceScreen: String)
 
     /**
-     * This overload is for PayPal and takes a nonce.
+     * This overload takes the nonce Braintree created (card or PayPal).
      */
-    fun addPaymentMethod(payPalNonce: PayPalAccountNonce, editPaymentFormFields: PaymentInfoFormView, planId: Int)
+    fun addPaymentMethod(paymentMethodNonce: PaymentMethodNonce?, paymentInfoFormView: PaymentInfoFormView, paymentProfileAction: Int)
 }

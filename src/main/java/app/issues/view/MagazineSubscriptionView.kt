@@ -11,8 +11,8 @@ interface MagazineSubscriptionView {
     fun showMagazineSubscriptionOptions(
         options: List<SubscriptionOption>,
         atLeastOneGoogleSub: Boolean,
-        isSale: Boolean,
-        subsIapPricesFound: Boolean
+        isGoogleIapSupported: Boolean,
+        hasFreeTrialOption: Boolean
     )
 
     fun showMagazineSubscriptionInfo(currencySymbol: String, fullPrice: Int)

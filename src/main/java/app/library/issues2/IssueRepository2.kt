@@ -25,7 +25,7 @@ interface IssueRepository2 {
 
     fun downloadIssue(issueId: Int): Observable<Boolean>
 
-    fun getIssueInformation(issueId: Int): IssueInformation
+    fun getIssueInformation(issueId: Int): IssueInformation?
 
     /**
      * needsFullDelete picks between a full delete and a partial one.

@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
  */
 interface SystemBarsController {
 
-    val coordinatorLayout: CoordinatorLayout?
+    fun getCoordinatorLayout(): CoordinatorLayout?
 
     fun hideBars()
 

@@ -209,7 +209,7 @@ class AycrSubscriptionInteractor(
         return Pair(deviceId, accountId)
     }
 
-    private fun getVerification(userId: Long, verificationType: Int): Observable<EntitlementVerificationDto2?> {
+    private fun getVerification(userId: Long, verificationType: Int): Observable<EntitlementVerificationDto2> {
         val (deviceId, accountId) = getUserIdsInfo(userId)
 
         return entitlementApiRepository.verification(accountId, deviceId, verificationType)

@@ -55,7 +55,7 @@ internal class IssueDetailsInteractor(//NOSONAR
         get() = userManagerRepository.userId
 
     override val userInfo: Observable<UserTable?>
-        get() = authenticationDatabaseRepository.user
+        get() = authenticationDatabaseRepository.getUser().map { it }
 
     internal data class PublicationRequest(val cydenexId: Int, var currencyCode: String)
 

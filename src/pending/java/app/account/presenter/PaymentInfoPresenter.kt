@@ -49,10 +49,7 @@ class PaymentInfoPresenter constructor(internal val paymentInfoView: PaymentInfo
         addSubscription(timeInteractor.getExpirationCreditCardYears()
                 .subscribeOn(subscribeOnScheduler)
                 .observeOn(observeOnScheduler)
-                .subscribeBy(onNext = {
-                    paymentInfoView.showYearsSelector(it)
-                    paymentInfoView.setYearSelectorAtPosition(0)
-                },
+                .subscribeBy(onNext = ExpirationYearSelectorHandler(this),
                         onError = {
                             paymentInfoView.onUnexpectedError()
                         }))
@@ -100,20 +97,12 @@ class PaymentInfoPresenter constructor(internal val paymentInfoView: PaymentInfo
         // The user info token is used both to fetch the payment profile and, later, by the view as
         // the Braintree token. Any error only hides the loading indicator.
         addSubscription(paymentInfoInteractor.getUserInfo()
-                .map { it.token }
-                .flatMap { token ->
-                    paymentInfoInteractor.getUserPaymentInformation(token)
-                            .map { userPaymentProfile ->
-                                PaymentWrapper(token, userPaymentProfile)
-                            }
-                }
+                .map(UserIdAccessor)
+                .flatMap(UserTokenAndProfileFetcher(this))
                 .subscribeOn(subscribeOnScheduler)
                 .observeOn(observeOnScheduler)
-                .subscribeBy(onNext = { wrapper ->
-                    paymentInfoView.hideLoading()
-                    paymentInfoView.showPaymentMethod(wrapper.braintreeToken, wrapper.userPaymentProfileView)
-                },
-                        onError = { paymentInfoView.hideLoading() }))
+                .subscribeBy(onNext = ProfileLoadHandler(this),
+                        onError = ProfileLoadErrorHandler(this)))
     }
 
     override fun addPaymentMethod(token: String?, paymentInfoFormView: PaymentInfoFormView,
@@ -123,15 +112,10 @@ class PaymentInfoPresenter constructor(internal val paymentInfoView: PaymentInfo
         // getUserInfo call before the profile is posted.
         addSubscription(constructPaymentProfileBodyDto(token, paymentInfoFormView)
                 .let { constructAddPaymentProfileBodyDtoWith(it) }
-                .flatMap {
-                    paymentInfoInteractor.addPaymentProfile(it, paymentProfileAction, sourceScreen)
-                }
+                .flatMap(AddPaymentProfileFunc(this, paymentProfileAction, sourceScreen))
                 .observeOn(observeOnScheduler)
                 .subscribeOn(subscribeOnScheduler)
-                .subscribeBy(onNext = {
-                    paymentInfoView.hideLoading()
-                    paymentInfoView.paymentProfileAdded()
-                },
+                .subscribeBy(onNext = PaymentMethodUpdatedHandler(this),
                         onError = {
                             paymentInfoView.hideLoading()
                             paymentInfoView.onError("", it.message.toString())
@@ -148,7 +132,7 @@ class PaymentInfoPresenter constructor(internal val paymentInfoView: PaymentInfo
                 paymentInfoInteractor.getUserInfo(),
                 { paymentInfo, userTable ->
                     paymentInfo.apply {
-                        userId = userTable.userId
+                        userId = userTable.id
                     }
                 })
     }
@@ -169,9 +153,7 @@ class PaymentInfoPresenter constructor(internal val paymentInfoView: PaymentInfo
                 .flatMap { timeInteractor.getExpirationCreditCardMonths(it) }
                 .subscribeOn(subscribeOnScheduler)
                 .observeOn(observeOnScheduler)
-                .subscribeBy(onNext = { paymentInfoView.showMonthsSelector(it);
-                    paymentInfoView.setMonthSelectorAtPosition(it.getMonthSelectorIndexBy(selectedMonth))
-                },
+                .subscribeBy(onNext = ExpirationMonthSelectorHandler(this, selectedMonth),
                         onError = {
                             paymentInfoView.onUnexpectedError()
                         }))
@@ -287,7 +269,7 @@ class PaymentInfoPresenter constructor(internal val paymentInfoView: PaymentInfo
                 // otherwise the card is added without comparing countries.
                 if (paymentMethodsInteractor.shouldIgnoreCountryValidation() || isCorrectCountryOfIssuance(paymentMethodNonce)) {
                     addPaymentMethod(paymentMethodNonce.nonce,
-                            paymentInfoView.getPaymentInfoFormView(fetchGooglePayResponse = false),
+                            paymentInfoView.getPaymentInfoFormView(false),
                             paymentProfileAction,
                             paymentInfoView.getSourceScreen()
                     )
@@ -296,7 +278,7 @@ class PaymentInfoPresenter constructor(internal val paymentInfoView: PaymentInfo
                 }
             }
             else -> addPaymentMethod(paymentMethodNonce?.nonce,
-                    paymentInfoView.getPaymentInfoFormView(fetchGooglePayResponse = false),
+                    paymentInfoView.getPaymentInfoFormView(false),
                     paymentProfileAction, paymentInfoView.getSourceScreen())
         }
     }
@@ -311,7 +293,7 @@ class PaymentInfoPresenter constructor(internal val paymentInfoView: PaymentInfo
         val cardData = cardNonce.binData
         val alphaThree = cardData.countryOfIssuance
         val countryPosition = paymentInfoView.getCountrySpinnerPositionSelected()
-        countryPosition?.apply {
+        return countryPosition?.run {
             val currentCountryCode = paymentInfoView.getRegionByPosition(countryPosition)?.code
             val countryOfIssuanceCode = paymentInfoView.getAlphaThreeCountryCodes()
             // Guards the selected position against the size of the alpha-three map, not against
@@ -331,7 +313,7 @@ class PaymentInfoPresenter constructor(internal val paymentInfoView: PaymentInfo
                 }
             }
             return false
-        } ?: return false
+        } ?: false
     }
 
     override fun isPaymentMethodBraintreeSupported() {

@@ -16,10 +16,10 @@ internal class PaymentInfoRetrofitErrorHandler(private val presenter: PaymentInf
             if (error is RetrofitException) {
                 // Each reference routes one kind of Retrofit failure to the matching view
                 // callback.
-                error.handleRetrofitException(
+                handleRetrofitException(error,
                         OnErrorReference(presenter.paymentInfoView),
-                        OnNetworkErrorReference(presenter.paymentInfoView),
-                        OnUnexpectedErrorReference(presenter.paymentInfoView))
+                        OnUnexpectedErrorReference(presenter.paymentInfoView),
+                        OnNetworkErrorReference(presenter.paymentInfoView))
             }
             else {
                 onUnexpectedError()

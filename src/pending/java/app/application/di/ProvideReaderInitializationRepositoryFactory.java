@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Supplies CalnovoReaderInitializationRepository through the module, resolving preferences,
  * configuration, resources and sharing dependencies on every get().
  */
-public final class ProvideCalnovoReaderInitializationRepositoryFactory
+public final class ProvideReaderInitializationRepositoryFactory
     implements Factory<CalnovoReaderInitializationRepository> {
   private final CalnovoReaderModule module;
 
@@ -27,7 +27,7 @@ public final class ProvideCalnovoReaderInitializationRepositoryFactory
 
   private final Provider<ShareListenerProvider> sharingRepositoryProvider;
 
-  public ProvideCalnovoReaderInitializationRepositoryFactory(
+  public ProvideReaderInitializationRepositoryFactory(
       CalnovoReaderModule module,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<AppConfiguration> configurationRepositoryProvider,
@@ -57,13 +57,13 @@ public final class ProvideCalnovoReaderInitializationRepositoryFactory
         sharingRepositoryProvider.get());
   }
 
-  public static ProvideCalnovoReaderInitializationRepositoryFactory create(
+  public static ProvideReaderInitializationRepositoryFactory create(
       CalnovoReaderModule module,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<AppConfiguration> configurationRepositoryProvider,
       Provider<ResourceProvider> resourcesRepositoryProvider,
       Provider<ShareListenerProvider> sharingRepositoryProvider) {
-    return new ProvideCalnovoReaderInitializationRepositoryFactory(
+    return new ProvideReaderInitializationRepositoryFactory(
         module,
         userManagerRepositoryProvider,
         configurationRepositoryProvider,

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.navigation.extensions.addClickableSpan
+import app.auth.view.addClickableSpan
 import app.resource.ids.ViewIds
 import com.audiencemedia.app483.R
 import com.calnovo.baseapplication.common.presentation.common.view.ViewTypeProvider

@@ -34,7 +34,7 @@ class FenravoSignInButton constructor(context: Context, paramSourceScreen: Strin
         presenter.signInFenravo()
     }
 
-    override fun getViewType(): Int = BUTTON_FENRAVO
+    override val viewType: Int get() = BUTTON_FENRAVO
 
     /**
      * Without an Activity context the activity module is not set and only an error is logged

@@ -27,8 +27,8 @@ class FenravoSignUpButton constructor(context: Context, paramSourceScreen: Strin
 
     init {
         initializeInjector()
-        this.setLabelTitleResId(R.string.calnovo_have_account)
-        this.setLabelActionResId(R.string.sign_up_button)
+        this.labelTitleResId = R.string.calnovo_have_account
+        this.labelActionResId = R.string.sign_up_button
         customize(context, this)
     }
 
@@ -40,7 +40,7 @@ class FenravoSignUpButton constructor(context: Context, paramSourceScreen: Strin
         presenter.signInFenravo()
     }
 
-    override fun getViewType(): Int = BUTTON_FENRAVO_SIGNUP
+    override val viewType: Int get() = BUTTON_FENRAVO_SIGNUP
 
     /**
      * Reuses the Fenravo sign-in component and module; a non-Activity context skips the activity

@@ -14,23 +14,23 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.auth.list.AuthOptionsAdapter
 import app.auth.view.LoadingListener
-import app.di.factory.PartialUserSignUpModule
-import app.di.component.DaggerPartialUserSignUpComponent
-import app.navigation.extensions.isVisible
-import app.navigation.extensions.setGone
-import app.navigation.extensions.setVisible
+import app.di.factory.PartialSignUpModule
+import app.di.component.PartialUserSignUpComponent
+import com.calnovo.baseapplication.common.presentation.common.extensions.isVisible
+import com.calnovo.baseapplication.common.presentation.common.extensions.setGone
+import com.calnovo.baseapplication.common.presentation.common.extensions.setVisible
 import app.resource.ids.ViewIds
 
 import com.audiencemedia.app483.R
 import com.calnovo.baseapplication.common.presentation.authentication.view.activity.AuthenticationView
 import com.calnovo.baseapplication.common.presentation.common.view.SpacingItemDecoration
-import com.calnovo.baseapplication.common.presentation.common.view.fragment.BaseFragment2
+import com.calnovo.baseapplication.common.presentation.common.view.fragment.BaseFragment
 import com.calnovo.baseapplication.common.presentation.common.view.dialog.ProgressDialog
 import com.calnovo.baseapplication.common.presentation.mylibrary.view.custom.CalnovoConversionButton
 
 import javax.inject.Inject
 
-class PartialSignUpFragment : BaseFragment2(), PartialSignUpView2, LoadingListener {
+class PartialSignUpFragment : BaseFragment(), PartialSignUpView2, LoadingListener {
 
     /**
      * Lazy and nullable: with no activity attached the dialog stays null, so show and hide do
@@ -52,9 +52,9 @@ class PartialSignUpFragment : BaseFragment2(), PartialSignUpView2, LoadingListen
     private var authOptionsAdapter: AuthOptionsAdapter? = null
 
     private fun initializeInjector() {
-        DaggerPartialUserSignUpComponent.builder()
+        PartialUserSignUpComponent.builder()
             .applicationComponent(applicationComponent)
-            .partialUserSignUpModule(PartialUserSignUpModule(this, applicationComponent.getDirectoryId()))
+            .partialUserSignUpModule(PartialSignUpModule(this, applicationComponent.getDirectoryId()))
             .build()
             .inject(this)
     }
@@ -119,7 +119,7 @@ class PartialSignUpFragment : BaseFragment2(), PartialSignUpView2, LoadingListen
     private fun toggleEmailOption() {
         // Collapsing the open email section switches to account id mode without opening that
         // section, so emailMode can point at a hidden field.
-        if (requireView().findViewById<EditText>(ViewIds.et_partial_email)?.isVisible == true) {
+        if (requireView().findViewById<EditText>(ViewIds.et_partial_email)?.isVisible() == true) {
             emailMode = false
             hideEmailOption()
         } else {
@@ -132,7 +132,7 @@ class PartialSignUpFragment : BaseFragment2(), PartialSignUpView2, LoadingListen
     private fun toggleAccountIdOption() {
         // Mirrors toggleEmailOption: collapsing the account id section falls back to email mode
         // with the email section still closed.
-        if (requireView().findViewById<EditText>(ViewIds.et_partial_account_id)?.isVisible == true) {
+        if (requireView().findViewById<EditText>(ViewIds.et_partial_account_id)?.isVisible() == true) {
             emailMode = true
             hideAccountIdOption()
         } else {

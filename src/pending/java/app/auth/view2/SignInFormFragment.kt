@@ -20,7 +20,7 @@ import app.di.factory.SignInModule
 import app.di.factory.FragmentModule2
 import app.resource.ids.ViewIds
 import app.rx.UiUtils
-import app.view.ViewUtils
+import com.calnovo.baseapplication.common.presentation.common.extensions.ViewUtils
 import com.audiencemedia.app483.R
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -110,7 +110,7 @@ class SignInFormFragment : BaseFragment(), ZenithSignUpView, Initializer,
         // Without an activity there is no application component and the presenter stays
         // uninjected.
         activity ?: return
-        val appComponent = (activity!!.application as CalnovoApplication).getApplicationComponent()
+        val appComponent = (activity!!.application as CalnovoApplication).applicationComponent
         DaggerAuthenticationComponent.builder()
             .applicationComponent(appComponent)
             .fragmentModule(FragmentModule2(this))
@@ -119,7 +119,7 @@ class SignInFormFragment : BaseFragment(), ZenithSignUpView, Initializer,
     }
 
     override fun trackScreen(vararg params: String) {
-        Analytics.trackScreen(getString(
+        Analytics.INSTANCE.trackScreen(getString(
             R.string.an_authentication),
             getString(R.string.an_sign_in))
     }
@@ -208,7 +208,7 @@ class SignInFormFragment : BaseFragment(), ZenithSignUpView, Initializer,
         // Each attempt sends the current field text; empty fields are passed on as empty strings.
         clearInputFieldsError()
 
-        Analytics.trackClick(getString(R.string.an_click_sign_in))
+        Analytics.INSTANCE.trackClick(getString(R.string.an_click_sign_in))
 
         val email: TextInputEditText =
             requireView().findViewById(ViewIds.email_field)
@@ -269,7 +269,7 @@ class SignInFormFragment : BaseFragment(), ZenithSignUpView, Initializer,
         val analyticsParams: HashMap<String, String> = HashMap()
         // The source screen goes into the sign-up click event so the flow can be attributed.
         analyticsParams[getString(R.string.zsdk_an_param_sourcescreen)] = sourceScreen
-        Analytics.trackClick(
+        Analytics.INSTANCE.trackClick(
             getString(R.string.an_click_sign_up),
             analyticsParams)
 

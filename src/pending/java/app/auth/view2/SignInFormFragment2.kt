@@ -15,7 +15,7 @@ import app.di.component.FHSignInComponent
 import app.di.factory.FhSignInModule
 import app.di.factory.FragmentModule2
 import app.resource.ids.ViewIds
-import app.view.ViewUtils
+import com.calnovo.baseapplication.common.presentation.common.extensions.ViewUtils
 import com.audiencemedia.app483.R
 import com.google.android.material.textfield.TextInputEditText
 import com.calnovo.baseapplication.common.presentation.common.view.dialog.ProgressDialog

@@ -21,9 +21,9 @@ import app.navigation.injection.Initializer
 import app.di.component.DaggerAuthenticationComponent
 import app.di.factory.SignInModule
 import app.di.factory.FragmentModule2
-import app.navigation.view.addClickableSpan
-import app.navigation.view.setGone
-import app.navigation.view.setVisible
+import app.auth.view.addClickableSpan
+import com.calnovo.baseapplication.common.presentation.common.extensions.setGone
+import com.calnovo.baseapplication.common.presentation.common.extensions.setVisible
 import app.resource.ids.ViewIds
 import app.rx.UiUtils
 import app.ui.callbacks.LoginListener
@@ -33,7 +33,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.calnovo.baseapplication.common.presentation.common.view.SpacingItemDecoration
-import com.calnovo.baseapplication.common.presentation.common.view.dialog.ProgressDialog
+import android.app.ProgressDialog
 import com.calnovo.baseapplication.common.presentation.common.view.custom.PasswordTextInputEditText
 import com.calnovo.baseapplication.common.presentation.mylibrary.view.custom.CalnovoConversionButton
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
@@ -80,7 +80,7 @@ class SignUpFormFragment : BaseFragment(), SignUpView, Initializer, Authenticati
     override fun trackScreen() {
         val category = getString(R.string.an_authentication)
         val event = getString(R.string.an_sign_up)
-        Analytics.trackScreen(category, event)
+        Analytics.INSTANCE.trackScreen(category, event)
     }
 
     override fun onCreateView(
@@ -162,10 +162,10 @@ class SignUpFormFragment : BaseFragment(), SignUpView, Initializer, Authenticati
 
     override fun showPublisherLegalInformation(legalInforationResource: Int) {
         requireView().findViewById<TextView>(ViewIds.checkbox_description)?.apply {
-            text = String.format(getString(R.string.sign_up_opt_in_publisher), presenter.publisherName)
+            text = String.format(getString(R.string.sign_up_opt_in_publisher), presenter.getPublisherName())
         }
         requireView().findViewById<TextView>(ViewIds.terms_of_service_button)?.apply {
-            text = String.format(getString(legalInforationResource), presenter.publisherName)
+            text = String.format(getString(legalInforationResource), presenter.getPublisherName())
         }
         createPublisherLinks()
     }
@@ -355,7 +355,7 @@ class SignUpFormFragment : BaseFragment(), SignUpView, Initializer, Authenticati
             recyclerView.layoutManager = LinearLayoutManager(activity)
             // The listener is added each time options are set and is never removed here, so
             // repeated calls stack listeners.
-            recyclerView.viewTreeObserver?.addOnGlobalLayoutListener(AuthButtonsLayoutListener(this, extraAuthOptions))
+            recyclerView.viewTreeObserver?.addOnGlobalLayoutListener(ExtraAuthOptionsLayoutListener(this, extraAuthOptions))
         }
         //Ensure visibility
         requireView().findViewById<RecyclerView>(ViewIds.fragment_signup_form_extra_auth_options_rv)?.apply {

@@ -19,6 +19,6 @@ internal class CategoryItemClickListener(private val fragment: CategoriesFragmen
       // resources.
       val attributes: MutableMap<String, String> = HashMap()
       attributes[fragment.getString(R.string.an_param_category_id)] = category.id.toString()
-      Analytics.trackClick(fragment.getString(com.audiencemedia.app483.R.string.an_click_category_card), attributes)
+      Analytics.INSTANCE.trackClick(fragment.getString(com.audiencemedia.app483.R.string.an_click_category_card), attributes)
     }
 }

@@ -6,12 +6,11 @@ import app.account.interactor.Authenticator2;
 import app.account.interactor.CalnovoSdkFacade;
 import app.analytics3.AnalyticsTracker;
 import app.api.service.SignInService;
-import app.login.auth.Authenticator2;
 import app.auth.view.Auth0AuthView;
 import app.auth.view.Auth0SignInPresenter;
 import app.auth.view.Auth0SignUpLabelView;
-import app.auth.view.PresenterMembersInjectorG;
-import app.auth.view.PresenterMembersInjectorH;
+import app.auth.view.Auth0AuthViewMembersInjector;
+import app.auth.view.Auth0SignUpLabelViewMembersInjector;
 import app.context.BaseViewModel;
 import app.data.library.LibraryIssueRepository;
 import app.data.library.UserRepository2;
@@ -50,7 +49,7 @@ public final class Auth0SignInComponentImpl implements CoursesInjector {
   private Auth0AuthenticationApiRepositoryProvider auth0AuthenticationApiRepositoryProvider;
   private Provider<Authenticator2> provideAuth0AuthenticationInteractorProvider;
   private Provider<Auth0SignInPresenter> provideAuth0AuthButtonPresenterProvider;
-  private Provider<Authenticator2> provideAuth0AuthenticationRepositoryProvider;
+  private Provider<app.login.auth.Authenticator2> provideAuth0AuthenticationRepositoryProvider;
   private UserManagerRepositoryProvider userManagerRepositoryProvider;
   private AuthenticationDatabaseRepositoryProvider authenticationDatabaseRepositoryProvider;
   private CalnovoSdkRepositoryProvider calnovoSdkRepositoryProvider;
@@ -149,7 +148,7 @@ public final class Auth0SignInComponentImpl implements CoursesInjector {
    * requested.
    */
   private Auth0AuthView injectAuth0SignInButton(Auth0AuthView instance) {
-    PresenterMembersInjectorG.injectPresenter(
+    Auth0AuthViewMembersInjector.injectPresenter(
         instance, provideAuth0AuthButtonPresenterProvider.get());
     return instance;
   }
@@ -158,7 +157,7 @@ public final class Auth0SignInComponentImpl implements CoursesInjector {
    * This uses the same provider as the sign-in button, so both views share one presenter.
    */
   private Auth0SignUpLabelView injectAuth0SignUpLabel(Auth0SignUpLabelView instance) {
-    PresenterMembersInjectorH.injectPresenter(
+    Auth0SignUpLabelViewMembersInjector.injectPresenter(
         instance, provideAuth0AuthButtonPresenterProvider.get());
     return instance;
   }

@@ -24,7 +24,7 @@ import javax.inject.Provider;
  * Component that supplies CategoriesFragment with its CategoriesPresenter. It needs a
  * SearchModule, a FragmentModule2 and ApplicationComponent2.
  */
-public final class CategoriesComponentImpl implements FragmentInjector {
+public final class CategoriesComponentImpl implements CydenexIssueInjector {
   private NewsstandsBackendRepositoryProvider newsstandsBackendRepositoryProvider;
 
   private NewsstandsDatabaseRepositoryProvider newsstandsDatabaseRepositoryProvider;
@@ -119,7 +119,7 @@ public final class CategoriesComponentImpl implements FragmentInjector {
      * All three inputs are mandatory. No module is default-constructed, so omitting any one throws
      * IllegalStateException.
      */
-    public FragmentInjector build() {
+    public CydenexIssueInjector build() {
       Preconditions.checkBuilderRequirement(categoriesModule, SearchModule.class);
       Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule2.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);

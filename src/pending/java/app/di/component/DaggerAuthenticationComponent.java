@@ -14,7 +14,7 @@ import app.account.interactor.PaymentProfileCountry;
 import app.di.factory.PaymentInfoStorageModule;
 import app.di.factory.PaymentProfileMatchCountryInteractorFactory3;
 import app.di.factory.PaymentProfileMatchCountryCoreModule;
-import app.di.factory.PaymentMatchCountryInteractorFactory;
+import app.di.factory.PaymentProfileMatchCountryInteractorFactory2;
 import app.di.factory.SignInModule;
 import app.di.factory.CommonSignInInteractorFactory;
 import app.di.factory.CommonSignInInteractorFactory6;
@@ -147,7 +147,7 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
 
     private ProvideSignInTypeFactory provideSignInType$app_releaseProvider;
 
-    private SignInTypeSocialFactory provideSignInTypeSocial$app_releaseProvider;
+    private SignInTypeSocialFactory3 provideSignInTypeSocial$app_releaseProvider;
 
     private Provider<SignInExecutor> provideSignInUseCase$app_releaseProvider;
 

@@ -6,7 +6,7 @@ import app.analytics3.AnalyticsTracker;
 import app.api.service.AccountService;
 import app.auth.view.FacebookAuthView;
 import app.auth.view.FacebookSignInPresenter;
-import app.auth.view.PresenterMembersInjectorK;
+import app.auth.view.FacebookAuthViewMembersInjector;
 import app.context.BaseViewModel;
 import app.data.library.LibraryIssueRepository;
 import app.data.library.UserRepository2;
@@ -33,7 +33,7 @@ import javax.inject.Provider;
  * Component that wires a FacebookAuthView's presenter from a SocialLoginModule, an ActivityModule2
  * and a parent ApplicationComponent2 whose bindings it reads on demand.
  */
-public final class DaggerFacebookAuthComponent implements ViewInjectorDb2 {
+public final class DaggerFacebookAuthComponent implements FacebookAuthViewInjector {
   private AppProvider appProvider;
 
   private AuthBackendRepositoryProvider authenticationBackendRepositoryProvider;
@@ -136,7 +136,7 @@ public final class DaggerFacebookAuthComponent implements ViewInjectorDb2 {
    * The first call resolves the whole presenter graph; later calls reuse the cached presenter.
    */
   private FacebookAuthView injectFacebookAuthButton(FacebookAuthView instance) {
-    PresenterMembersInjectorK.injectPresenter(
+    FacebookAuthViewMembersInjector.injectPresenter(
         instance, provideFacebookAuthButtonPresenter$app_releaseProvider.get());
     return instance;
   }
@@ -298,7 +298,7 @@ public final class DaggerFacebookAuthComponent implements ViewInjectorDb2 {
      * Fails with IllegalStateException naming the first module not set, in the order checked
      * below.
      */
-    public ViewInjectorDb2 build() {
+    public FacebookAuthViewInjector build() {
       Preconditions.checkBuilderRequirement(facebookAuthModule, SocialLoginModule.class);
       Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);

@@ -27,7 +27,7 @@ import javax.inject.Provider;
  * Component that wires the search presenter into a StoriesSearchFragment from a
  * PublicationsSearchModule2, a FragmentModule2 and a parent ApplicationComponent2.
  */
-public final class DaggerSearchStoriesComponent implements ViewInjectorDb {
+public final class DaggerSearchStoriesComponent implements StoriesSearchFragmentInjector {
   private ConfigurationRepositoryProvider configurationRepositoryProvider;
 
   private Provider<Fragment> fragment$app_releaseProvider;
@@ -180,7 +180,7 @@ public final class DaggerSearchStoriesComponent implements ViewInjectorDb {
      * Each required input is checked in turn and the first one missing causes
      * IllegalStateException; setters already reject null arguments.
      */
-    public ViewInjectorDb build() {
+    public StoriesSearchFragmentInjector build() {
       Preconditions.checkBuilderRequirement(searchStoriesModule, PublicationsSearchModule2.class);
       Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule2.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);

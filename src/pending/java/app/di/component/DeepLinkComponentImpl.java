@@ -30,7 +30,7 @@ import javax.inject.Provider;
  * Dagger component for DeepLinkActivity. It assembles DeepLinkPresenter from DeepLinkModule,
  * ActivityModule2 and ApplicationComponent2 bindings.
  */
-public final class DeepLinkComponentImpl implements DeepLinkComponent {
+public final class DeepLinkComponentImpl implements DeepLinkActivityInjector {
   private Provider<DeepLinkScreenOpener> provideDeepLinkInteractor$app_releaseProvider;
 
   private EntitlementApiRepositoryProvider entitlementApiRepositoryProvider;
@@ -107,7 +107,7 @@ public final class DeepLinkComponentImpl implements DeepLinkComponent {
     /**
      * Throws IllegalStateException for the first missing requirement, in the order shown.
      */
-    public DeepLinkComponent build() {
+    public DeepLinkActivityInjector build() {
       Preconditions.checkBuilderRequirement(deepLinkModule, DeepLinkModule.class);
       Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);

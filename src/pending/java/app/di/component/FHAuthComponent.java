@@ -7,8 +7,8 @@ import app.auth.view.FHPartialSignInPresenter;
 import app.auth.view.FHPartialSignUpView;
 import app.auth.view.FHSignInPresenter;
 import app.auth.view.FHSignInView;
-import app.auth.view.PresenterMembersInjectorI;
-import app.auth.view.PresenterMembersInjectorJ;
+import app.auth.view.FHSignInViewMembersInjector;
+import app.auth.view.FHPartialSignUpViewMembersInjector;
 import app.di.factory.ActivityFactory;
 import app.di.factory.ActivityModule2;
 import app.di.factory.FHAuthSignInPresenterFactory;
@@ -79,7 +79,7 @@ public final class FHAuthComponent implements CourseDetailInjector {
    * Despite its name, this injects the sign-in view, not a button.
    */
   private FHSignInView injectFHSignInButton(FHSignInView instance) {
-    PresenterMembersInjectorI.injectPresenter(instance, fhAuthSignInPresenterProvider.get());
+    FHSignInViewMembersInjector.injectPresenter(instance, fhAuthSignInPresenterProvider.get());
     return instance;
   }
 
@@ -87,7 +87,7 @@ public final class FHAuthComponent implements CourseDetailInjector {
    * Injects the partial sign-up view, which gets the sign-up presenter.
    */
   private FHPartialSignUpView injectFHSignUpButton(FHPartialSignUpView instance) {
-    PresenterMembersInjectorJ.injectPresenter(instance, fhAuthSignUpPresenterProvider.get());
+    FHPartialSignUpViewMembersInjector.injectPresenter(instance, fhAuthSignUpPresenterProvider.get());
     return instance;
   }
 

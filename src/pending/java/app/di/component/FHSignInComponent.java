@@ -5,7 +5,7 @@ import app.account.interactor.CalnovoSdkFacade;
 import app.analytics3.AnalyticsTracker;
 import app.api.service.AccountService;
 import app.auth.view2.SignInFormFragment2;
-import app.auth.view2.SignInFormFragmentMembersInjector2;
+import app.auth.view2.SignInFormFragment2MembersInjector;
 import app.auth.view2.SignInView;
 import app.config.settings.AppConfiguration;
 import app.context.BaseViewModel;
@@ -32,7 +32,7 @@ import javax.inject.Provider;
  * Injector for the sign-in form. Scoped bindings live as long as this component instance; building
  * a new component yields new interactors and presenter.
  */
-public final class FHSignInComponent implements FHSignInInjector {
+public final class FHSignInComponent implements SignInFormFragmentInjector {
   private AuthenticationDatabaseRepositoryProvider authenticationDatabaseRepositoryProvider;
 
   private UserManagerRepositoryProvider userManagerRepositoryProvider;
@@ -108,7 +108,7 @@ public final class FHSignInComponent implements FHSignInInjector {
   private SignInFormFragment2 injectFHSignInFormFragment(SignInFormFragment2 instance) {
     // Each inject call hands the fragment the same cached presenter, so fragments injected through
     // one component instance share presenter state.
-    SignInFormFragmentMembersInjector2.injectPresenter(instance, provideFHSignInPresenterProvider.get());
+    SignInFormFragment2MembersInjector.injectPresenter(instance, provideFHSignInPresenterProvider.get());
     return instance;
   }
 
@@ -158,7 +158,7 @@ public final class FHSignInComponent implements FHSignInInjector {
      * Throws IllegalStateException if any of the three inputs was never supplied; all are
      * required.
      */
-    public FHSignInInjector build() {
+    public SignInFormFragmentInjector build() {
       Preconditions.checkBuilderRequirement(fHSignInModule, FhSignInModule.class);
       Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule2.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);

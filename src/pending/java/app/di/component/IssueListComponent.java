@@ -8,7 +8,7 @@ import android.app.Activity;
 import app.account.interactor.CountryCurrencyResolver;
 import app.account.interactor.IssueCheckout;
 import app.account.interactor.IssueListQuery;
-import app.account.interactor.IssueRepository2;
+import app.account.interactor.IssueDetailInteractor;
 import app.account.interactor.PurchaseOrderService;
 import app.account.interactor.CalnovoSdkFacade;
 import app.account.interactor.SubscriptionStatusInteractor;
@@ -142,7 +142,7 @@ public final class IssueListComponent implements IssueActivitiesComponent {
 
   private ProjectIdProvider projectIdProvider;
 
-  private Provider<IssueRepository2> provideMagazineProfileInteractorProvider;
+  private Provider<IssueDetailInteractor> provideMagazineProfileInteractorProvider;
 
   private NewsstandsDatabaseRepositoryProvider newsstandsDatabaseRepositoryProvider;
 

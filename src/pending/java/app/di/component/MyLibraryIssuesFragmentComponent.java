@@ -53,7 +53,7 @@ public final class MyLibraryIssuesFragmentComponent implements MyLibraryIssuesFr
   public static final class DaggerMyLibraryIssuesFragmentComponentBuilder {
     private MyLibraryModule2 myLibraryIssuesModule;
 
-    private ApplicationComponent applicationComponent;
+    private ApplicationComponent2 applicationComponent;
 
     private DaggerMyLibraryIssuesFragmentComponentBuilder() {
     }
@@ -64,7 +64,7 @@ public final class MyLibraryIssuesFragmentComponent implements MyLibraryIssuesFr
      */
     public MyLibraryIssuesFragmentInjector build() {
       Preconditions.checkBuilderRequirement(myLibraryIssuesModule, MyLibraryModule2.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
       return new MyLibraryIssuesFragmentComponent(this);
     }
 
@@ -75,7 +75,7 @@ public final class MyLibraryIssuesFragmentComponent implements MyLibraryIssuesFr
     }
 
     public DaggerMyLibraryIssuesFragmentComponentBuilder applicationComponent(
-        ApplicationComponent applicationComponent) {
+        ApplicationComponent2 applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }

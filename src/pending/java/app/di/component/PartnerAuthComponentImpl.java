@@ -3,9 +3,9 @@ package app.di.component;
 import android.app.Activity;
 
 import app.auth.view.PartnerAuthPresenter;
-import app.auth.view.FenravoSignInButton;
+import app.auth.view.PartnerSignInButton;
 import app.auth.view.PartnerSignInButtonMembersInjector;
-import app.auth.view.FenravoSignUpButton;
+import app.auth.view.PartnerSignUpButton;
 import app.auth.view.PartnerSignUpButtonMembersInjector;
 import app.di.factory.ActivityFactory;
 import app.di.factory.ActivityModule2;
@@ -24,7 +24,7 @@ import javax.inject.Provider;
  * Component shared by the partner sign-in and sign-up buttons. Both receive the same
  * PartnerAuthPresenter instance from one component.
  */
-public final class PartnerAuthComponentImpl implements PartnerAuthComponent {
+public final class PartnerAuthComponentImpl implements PartnerAuthButtonsInjector {
   private Provider<Activity> activity$app_releaseProvider;
 
   private Provider<Navigator> provideNavigator$app_releaseProvider;
@@ -51,7 +51,7 @@ public final class PartnerAuthComponentImpl implements PartnerAuthComponent {
     this.provideFenravoAuthButtonPresenter$app_releaseProvider = DoubleCheck.provider(PartnerAuthButtonPresenterFactory.create(builder.fenravoAuthModule, provideNavigator$app_releaseProvider, calnovoAnalyticsRepositoryProvider));
   }
 
-  private FenravoSignInButton injectFenravoSignInButton(FenravoSignInButton instance) {
+  private PartnerSignInButton injectFenravoSignInButton(PartnerSignInButton instance) {
     PartnerSignInButtonMembersInjector.injectPresenter(instance, provideFenravoAuthButtonPresenter$app_releaseProvider.get());
     return instance;
   }
@@ -59,18 +59,18 @@ public final class PartnerAuthComponentImpl implements PartnerAuthComponent {
   /**
    * Same presenter as the sign-in button, because the provider is memoised per component.
    */
-  private FenravoSignUpButton injectFenravoSignUpLabel(FenravoSignUpButton instance) {
+  private PartnerSignUpButton injectFenravoSignUpLabel(PartnerSignUpButton instance) {
     PartnerSignUpButtonMembersInjector.injectPresenter(instance, provideFenravoAuthButtonPresenter$app_releaseProvider.get());
     return instance;
   }
 
   @Override
-  public void inject(FenravoSignInButton signInButton) {
+  public void inject(PartnerSignInButton signInButton) {
     injectFenravoSignInButton(signInButton);
   }
 
   @Override
-  public void inject(FenravoSignUpButton signUpButton) {
+  public void inject(PartnerSignUpButton signUpButton) {
     injectFenravoSignUpLabel(signUpButton);
   }
 
@@ -108,7 +108,7 @@ public final class PartnerAuthComponentImpl implements PartnerAuthComponent {
       return this;
     }
 
-    public PartnerAuthComponent build() {
+    public PartnerAuthButtonsInjector build() {
       // PartnerAuthModule is optional. When none was set, a new default instance is used, so only
       // the activity module and the application component are enforced.
       if (fenravoAuthModule == null) {

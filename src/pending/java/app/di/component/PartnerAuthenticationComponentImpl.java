@@ -35,7 +35,7 @@ import javax.inject.Provider;
  * Dagger component for FenravoAuthenticationActivity. It builds AuthenticationPresenter from
  * AuthenticationModule, ActivityModule2 and bindings on ApplicationComponent2.
  */
-public final class PartnerAuthenticationComponentImpl implements PartnerAuthenticationComponent {
+public final class PartnerAuthenticationComponentImpl implements AuthenticationInjector {
   private Provider<SignInInteractor2> provideAuthenticationUseCase$app_releaseProvider;
 
   private Provider<AuthenticationFlowView> provideSignInContract$app_releaseProvider;
@@ -137,7 +137,7 @@ public final class PartnerAuthenticationComponentImpl implements PartnerAuthenti
      * Each missing requirement throws IllegalStateException naming the module class, checked in
      * declaration order.
      */
-    public PartnerAuthenticationComponent build() {
+    public AuthenticationInjector build() {
       Preconditions.checkBuilderRequirement(fenravoAuthenticationModule, AuthenticationModule.class);
       Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);

@@ -40,7 +40,7 @@ import javax.inject.Provider;
  * ApplicationComponent2 and factories fed with a StoreModule. Every binding it creates is scoped
  * to one instance of this component.
  */
-public final class RestorePurchasesComponentImpl implements RestorePurchasesAuthComponent {
+public final class RestorePurchasesComponentImpl implements RestorePurchasesButtonInjector {
   private AuthenticationBackendRepositoryProvider authenticationBackendRepositoryProvider;
 
   private AuthenticationDatabaseRepositoryProvider authenticationDatabaseRepositoryProvider;
@@ -308,7 +308,7 @@ public final class RestorePurchasesComponentImpl implements RestorePurchasesAuth
       return this;
     }
 
-    public RestorePurchasesAuthComponent build() {
+    public RestorePurchasesButtonInjector build() {
       // checkBuilderRequirement throws IllegalStateException naming the missing class. No default
       // StoreModule is created here, unlike the partner auth builder.
       Preconditions.checkBuilderRequirement(restorePurchasesAuthModule, StoreModule.class);

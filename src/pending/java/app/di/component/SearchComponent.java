@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * Wires the search entry presenter into a SearchFragment from the search module plus configuration
  * taken from the application component.
  */
-public final class SearchComponent implements ViewInjectorAb {
+public final class SearchComponent implements SearchFragmentInjector {
   private Provider<CategoryVisibility> providesSearchInteractorProvider;
 
   private Provider<SearchEntryPresenter> providesPresenterProvider;
@@ -114,7 +114,7 @@ public final class SearchComponent implements ViewInjectorAb {
      * Both the search module and the application component must be set before building, or this
      * throws IllegalStateException.
      */
-    public ViewInjectorAb build() {
+    public SearchFragmentInjector build() {
       if (searchModule == null) {
         throw new IllegalStateException(SearchModule2.class.getCanonicalName() + " must be set");
       }

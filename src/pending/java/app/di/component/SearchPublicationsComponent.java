@@ -28,7 +28,7 @@ import javax.inject.Provider;
  * configuration, fragment-scoped navigator and analytics, and injects it into
  * PublicationsSearchFragment.
  */
-public final class SearchPublicationsComponent implements ViewInjectorBb {
+public final class SearchPublicationsComponent implements PublicationsSearchFragmentInjector {
   private Provider<Fragment> fragmentProvider;
 
   private BackendRepositoryProvider newsstandsBackendRepositoryProvider;
@@ -210,7 +210,7 @@ public final class SearchPublicationsComponent implements ViewInjectorBb {
      * All three inputs are required, and there are no defaults. The first one missing, checked in
      * the order below, names its class in the IllegalStateException.
      */
-    public ViewInjectorBb build() {
+    public PublicationsSearchFragmentInjector build() {
       if (searchPublicationsModule == null) {
         throw new IllegalStateException(
             PublicationsSearchModule.class.getCanonicalName() + " must be set");

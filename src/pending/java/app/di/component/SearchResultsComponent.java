@@ -22,7 +22,7 @@ import javax.inject.Provider;
  * Injector for search results. Only the screen mode, interactor and presenter are memoized;
  * repository lookups go to the application component on each get().
  */
-public final class SearchResultsComponent implements SearchResultsInjector {
+public final class SearchResultsComponent implements SearchResultsFragmentInjector {
   private Provider<SearchScreenMode> provideSearchContract$app_releaseProvider;
 
   private NewsstandsBackendRepositoryProvider newsstandsBackendRepositoryProvider;
@@ -107,7 +107,7 @@ public final class SearchResultsComponent implements SearchResultsInjector {
      * Fails with IllegalStateException unless both the search module and application component
      * were set.
      */
-    public SearchResultsInjector build() {
+    public SearchResultsFragmentInjector build() {
       Preconditions.checkBuilderRequirement(searchResultsModule, SearchModule3.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
       return new SearchResultsComponent(this);

@@ -2,7 +2,6 @@ package app.di.component;
 
 import androidx.fragment.app.Fragment;
 
-import app.account.interactor.StorefrontView;
 import app.account.interactor.CalnovoSdkFacade;
 import app.analytics3.AnalyticsTracker;
 import app.api.service.CatalogService;
@@ -24,7 +23,7 @@ import app.storefront.view.StorefrontActions;
 import app.storefront.view.StorefrontView;
 
 import com.calnovo.baseapplication.common.presentation.storefront.view.fragment.StorefrontFragment;
-import app.storefront.inject.StorefrontFragmentMembersInjector;
+import com.calnovo.baseapplication.common.presentation.storefront.view.fragment.StorefrontFragment_MembersInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -48,7 +47,7 @@ public final class StorefrontComponent implements StorefrontFragmentInjector {
 
   private CalnovoAnalyticsRepositoryProvider calnovoAnalyticsRepositoryProvider;
 
-  private Provider<StorefrontView> provideStorefrontInteractor$app_releaseProvider;
+  private Provider<app.account.interactor.StorefrontView> provideStorefrontInteractor$app_releaseProvider;
 
   private Provider<Fragment> fragment$app_releaseProvider;
 
@@ -105,7 +104,7 @@ public final class StorefrontComponent implements StorefrontFragmentInjector {
   private StorefrontFragment injectStorefrontFragment(StorefrontFragment instance) {
     // The first get() creates the presenter and its dependency graph; later injections through the
     // same component reuse that same presenter.
-    StorefrontFragmentMembersInjector.injectPresenter(instance, provideStorefrontPresenter$app_releaseProvider.get());
+    StorefrontFragment_MembersInjector.injectPresenter(instance, provideStorefrontPresenter$app_releaseProvider.get());
     return instance;
   }
 

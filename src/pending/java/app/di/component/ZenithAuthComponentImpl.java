@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import app.analytics3.AnalyticsTracker;
 import app.auth.view.ZenithAuthPresenter;
-import app.auth.view.ZenithAuthSignInLabel;
-import app.auth.view.ZenithAuthSignInLabel_MembersInjector;
-import app.auth.view.ZenithAuthSignUpLabel;
-import app.auth.view.ZenithAuthSignUpLabel_MembersInjector;
+import app.auth.view.ZenithAuthView;
+import app.auth.view.SsoAuthViewMembersInjector;
+import app.auth.view.ZenithSignUpButton;
+import app.auth.view.SsoSignUpButtonMembersInjector;
 import app.auth.view.ZenithSignInButton;
-import app.auth.view.ZenithSignInButton_MembersInjector;
+import app.auth.view.SsoSignInButtonMembersInjector;
 import app.di.factory.ActivityFactory;
 import app.di.factory.ActivityModule2;
 import app.di.factory.NavigatorFactory;
@@ -27,7 +27,7 @@ import javax.inject.Provider;
  * instance, because its provider is wrapped in DoubleCheck and so is created at most once per
  * component.
  */
-public final class ZenithAuthComponentImpl implements ZenithAuthComponent {
+public final class ZenithAuthComponentImpl implements ZenithAuthViewsInjector {
   private Provider<Activity> activity$app_releaseProvider;
 
   private Provider<Navigator> provideNavigator$app_releaseProvider;
@@ -80,22 +80,22 @@ public final class ZenithAuthComponentImpl implements ZenithAuthComponent {
    * The presenter is fetched at injection time, not at construction, so the first inject call
    * builds the whole chain.
    */
-  private ZenithAuthSignInLabel injectZenithAuthSignInLabel(
-      ZenithAuthSignInLabel instance) {
-    ZenithAuthSignInLabel_MembersInjector.injectPresenter(
+  private ZenithAuthView injectZenithAuthSignInLabel(
+      ZenithAuthView instance) {
+    SsoAuthViewMembersInjector.injectPresenter(
         instance, provideZenithAuthPresenter$app_releaseProvider.get());
     return instance;
   }
 
-  private ZenithAuthSignUpLabel injectZenithAuthSignUpLabel(
-      ZenithAuthSignUpLabel instance) {
-    ZenithAuthSignUpLabel_MembersInjector.injectPresenter(
+  private ZenithSignUpButton injectZenithAuthSignUpLabel(
+      ZenithSignUpButton instance) {
+    SsoSignUpButtonMembersInjector.injectPresenter(
         instance, provideZenithAuthPresenter$app_releaseProvider.get());
     return instance;
   }
 
   private ZenithSignInButton injectZenithSignInButton(ZenithSignInButton instance) {
-    ZenithSignInButton_MembersInjector.injectPresenter(
+    SsoSignInButtonMembersInjector.injectPresenter(
         instance, provideZenithAuthPresenter$app_releaseProvider.get());
     return instance;
   }
@@ -106,12 +106,12 @@ public final class ZenithAuthComponentImpl implements ZenithAuthComponent {
   }
 
   @Override
-  public void inject(ZenithAuthSignUpLabel view) {
+  public void inject(ZenithSignUpButton view) {
     injectZenithAuthSignUpLabel(view);
   }
 
   @Override
-  public void inject(ZenithAuthSignInLabel view) {
+  public void inject(ZenithAuthView view) {
     injectZenithAuthSignInLabel(view);
   }
 
@@ -124,7 +124,7 @@ public final class ZenithAuthComponentImpl implements ZenithAuthComponent {
 
     private ActivityModule2 activityModule;
 
-    private ApplicationComponent applicationComponent;
+    private ApplicationComponent2 applicationComponent;
 
     private ZenithAuthComponentBuilder() {}
 
@@ -142,12 +142,12 @@ public final class ZenithAuthComponentImpl implements ZenithAuthComponent {
     }
 
     public ZenithAuthComponentBuilder applicationComponent(
-        ApplicationComponent applicationComponent) {
+        ApplicationComponent2 applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
 
-    public ZenithAuthComponent build() {
+    public ZenithAuthViewsInjector build() {
       // Missing auth module falls back to a fresh default instance, so callers may skip this
       // setter.
       if (zenithAuthModule == null) {
@@ -156,7 +156,7 @@ public final class ZenithAuthComponentImpl implements ZenithAuthComponent {
       // Throws IllegalStateException when a required dependency was never set, before any provider
       // is created.
       Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
       return new ZenithAuthComponentImpl(this);
     }
   }
@@ -166,9 +166,9 @@ public final class ZenithAuthComponentImpl implements ZenithAuthComponent {
    * an error, not passed on.
    */
   private static class AnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent applicationComponent;
+    private final ApplicationComponent2 applicationComponent;
 
-    AnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
+    AnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

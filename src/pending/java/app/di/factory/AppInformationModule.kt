@@ -2,7 +2,7 @@ package app.di.factory
 
 import androidx.fragment.app.Fragment
 import app.device.info.DeviceInfoProvider
-import device.info.ActivityDeviceInfoProvider
+import device.info.DeviceInfoProvider as ActivityDeviceInfoProvider
 
 /**
  * Provides the device and app information of the activity that holds the settings fragment.

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a DeviceInfoProvider from a Fragment, so it can only be resolved where a Fragment is
  * bound.
  */
-public final class AppInformationRepositoryFactory2 implements d.a.Factory<DeviceInfoProvider> {
+public final class AppInformationRepositoryFactory2 implements dagger.internal.Factory<DeviceInfoProvider> {
 	private final AppInformationModule module;
 
 	private final Provider<Fragment> fragmentProvider;
@@ -40,7 +40,7 @@ public final class AppInformationRepositoryFactory2 implements d.a.Factory<Devic
 	 */
 	public static DeviceInfoProvider proxyProvideAppInformationRepository$app_release(
 			AppInformationModule instance, Fragment fragment) {
-		return d.a.Preconditions.checkNotNull(instance.provideAppInformationRepository$app_release(fragment), "Cannot return null from a non-@Nullable @Provides method");
+		return dagger.internal.Preconditions.checkNotNull(instance.provideAppInformationRepository$app_release(fragment), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	@Override

@@ -15,6 +15,8 @@ import app.account.interactor.LibrarySyncInteractor
 import app.analytics.init.AnalyticsInitializer
 import app.analytics.tracking.AnalyticsTrackerProvider
 import app.analytics3.AnalyticsTracker
+import app.billing.pricing.PriceRepository
+import app.billing.sku.GooglePlayBillingRepository
 import app.config.settings.AppConfiguration
 import app.context.BaseViewModel
 import app.database.DatabaseHelper2
@@ -122,8 +124,8 @@ open class CalnovoAppModule (private val application: BaseViewModel){
     internal fun provideGoogleIapRepository(
         app: BaseViewModel, 
         @Named("Prices-Billing-Client") billingClient: BillingClient
-    ): app.billing.pricing.PriceRepository {
-        return app.billing.sku.GooglePlayBillingRepository(app, billingClient)
+    ): PriceRepository {
+        return GooglePlayBillingRepository(app, billingClient)
     }
 
     @Singleton

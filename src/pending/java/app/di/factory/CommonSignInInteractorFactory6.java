@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds a SignInDecorator through SignInModule on every get(). The factory caches
  * nothing, so scoping is left to whoever wraps it.
  */
-public final class CommonSignInInteractorFactory6 implements d.a.Factory<SignInDecorator> {
+public final class CommonSignInInteractorFactory6 implements dagger.internal.Factory<SignInDecorator> {
 	private final SignInModule module;
 
 	private final Provider<UserRepository2> authenticationDatabaseRepositoryProvider;
@@ -86,7 +86,7 @@ public final class CommonSignInInteractorFactory6 implements d.a.Factory<SignInD
 			UserPreferences userManagerRepository, LibraryIssueRepository newsstandsDatabaseRepository,
 			CalnovoSdkFacade sdkInteractor, AnalyticsTracker analyticsRepository,
 			SessionManager localyticsRepository) {
-		return d.a.Preconditions.checkNotNull(instance.provideCommonSignInInteractor$app_release(authenticationDatabaseRepository, userManagerRepository, newsstandsDatabaseRepository, sdkInteractor, analyticsRepository, localyticsRepository), "Cannot return null from a non-@Nullable @Provides method");
+		return dagger.internal.Preconditions.checkNotNull(instance.provideCommonSignInInteractor$app_release(authenticationDatabaseRepository, userManagerRepository, newsstandsDatabaseRepository, sdkInteractor, analyticsRepository, localyticsRepository), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	/**

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds a NewsArticlesPresenter through FeaturedModule from the same five dependency types
  * as LatestNewsInteractorFactory. The two factories are told apart only by their module.
  */
-public final class FeaturedArticleInteractorFactory implements d.a.Factory<NewsArticlesPresenter> {
+public final class FeaturedArticleInteractorFactory implements dagger.internal.Factory<NewsArticlesPresenter> {
 	private final FeaturedModule module;
 
 	private final Provider<ArticleContentService> articlesRepositoryProvider;
@@ -76,7 +76,7 @@ public final class FeaturedArticleInteractorFactory implements d.a.Factory<NewsA
 			FeaturedModule instance, ArticleContentService articlesRepository,
 			LibraryIssueRepository newsstandsDatabaseRepository, StoryRepository storyInteractor,
 			AnalyticsTracker analyticsRepository, AppConfiguration configurationRepository) {
-		return d.a.Preconditions.checkNotNull(instance.provideFeaturedArticleInteractor$app_release(articlesRepository, newsstandsDatabaseRepository, storyInteractor, analyticsRepository, configurationRepository), "Cannot return null from a non-@Nullable @Provides method");
+		return dagger.internal.Preconditions.checkNotNull(instance.provideFeaturedArticleInteractor$app_release(articlesRepository, newsstandsDatabaseRepository, storyInteractor, analyticsRepository, configurationRepository), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	/**

@@ -5,7 +5,7 @@ import app.auth.view2.ForgotPasswordContract2;
 /**
  * Takes no dependencies apart from the module, which decides the ForgotPasswordContract2 instance.
  */
-public final class ForgotPasswordContractFactory implements d.a.Factory<ForgotPasswordContract2> {
+public final class ForgotPasswordContractFactory implements dagger.internal.Factory<ForgotPasswordContract2> {
 	private final SignInModule module;
 
 	public ForgotPasswordContractFactory(SignInModule module) {
@@ -25,7 +25,7 @@ public final class ForgotPasswordContractFactory implements d.a.Factory<ForgotPa
 	 */
 	public static ForgotPasswordContract2 proxyProvideForgotPasswordContract$app_release(
 			SignInModule instance) {
-		return d.a.Preconditions.checkNotNull(instance.provideForgotPasswordContract$app_release(), "Cannot return null from a non-@Nullable @Provides method");
+		return dagger.internal.Preconditions.checkNotNull(instance.provideForgotPasswordContract$app_release(), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	@Override

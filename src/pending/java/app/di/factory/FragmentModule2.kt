@@ -9,7 +9,7 @@ import app.device.info.DeviceInfoProvider
 import app.library.issues2.IssueRepository2
 import app.navigation.ActivityNavigator
 import app.navigation.Navigator
-import device.info.ActivityDeviceInfoProvider
+import device.info.DeviceInfoProvider as ActivityDeviceInfoProvider
 import java.util.Objects
 
 class FragmentModule2(private val fragment: Fragment) {

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Builds a SubscriptionService from an ApiClient and a String channel through RepositoryModule.
  */
-public final class FulfillmentRepositoryFactory implements d.a.Factory<SubscriptionService> {
+public final class FulfillmentRepositoryFactory implements dagger.internal.Factory<SubscriptionService> {
 	private final RepositoryModule module;
 
 	private final Provider<ApiClient> retrofitAdapterProvider;
@@ -47,7 +47,7 @@ public final class FulfillmentRepositoryFactory implements d.a.Factory<Subscript
 	 */
 	public static SubscriptionService proxyProvideFulfillmentRepository$app_release(
 			RepositoryModule instance, ApiClient retrofitAdapter, String channel) {
-		return d.a.Preconditions.checkNotNull(instance.provideFulfillmentRepository$app_release(retrofitAdapter, channel), "Cannot return null from a non-@Nullable @Provides method");
+		return dagger.internal.Preconditions.checkNotNull(instance.provideFulfillmentRepository$app_release(retrofitAdapter, channel), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	@Override

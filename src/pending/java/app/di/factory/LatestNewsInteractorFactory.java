@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds a NewsArticlesPresenter through NewsModule. FeaturedArticleInteractorFactory produces the
  * same type, so a binding has to say which factory it uses.
  */
-public final class LatestNewsInteractorFactory implements d.a.Factory<NewsArticlesPresenter> {
+public final class LatestNewsInteractorFactory implements dagger.internal.Factory<NewsArticlesPresenter> {
 	private final NewsModule module;
 
 	private final Provider<ArticleContentService> articlesRepositoryProvider;
@@ -77,7 +77,7 @@ public final class LatestNewsInteractorFactory implements d.a.Factory<NewsArticl
 			NewsModule instance, ArticleContentService articlesRepository,
 			LibraryIssueRepository newsstandsDatabaseRepository, StoryRepository storyInteractor,
 			AnalyticsTracker analyticsRepository, AppConfiguration configurationRepository) {
-		return d.a.Preconditions.checkNotNull(instance.provideLatestNewsInteractor$app_release(articlesRepository, newsstandsDatabaseRepository, storyInteractor, analyticsRepository, configurationRepository), "Cannot return null from a non-@Nullable @Provides method");
+		return dagger.internal.Preconditions.checkNotNull(instance.provideLatestNewsInteractor$app_release(articlesRepository, newsstandsDatabaseRepository, storyInteractor, analyticsRepository, configurationRepository), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	/**

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds a LibraryRepository through LibraryModule from a loader, the issue repository,
  * preferences, analytics and an IssueRepository2.
  */
-public final class LibraryIssuesInteractorFactory implements d.a.Factory<LibraryRepository> {
+public final class LibraryIssuesInteractorFactory implements dagger.internal.Factory<LibraryRepository> {
 	private final LibraryModule module;
 
 	private final Provider<LibraryIssuesLoader> libraryIssuesLoaderInteractorProvider;
@@ -77,7 +77,7 @@ public final class LibraryIssuesInteractorFactory implements d.a.Factory<Library
 			LibraryModule instance, LibraryIssuesLoader libraryIssuesLoaderInteractor,
 			LibraryIssueRepository newsstandsDatabaseRepository, UserPreferences userManagerRepository,
 			AnalyticsTracker analyticsRepository, IssueRepository2 sdkRepository) {
-		return d.a.Preconditions.checkNotNull(instance.provideLibraryIssuesInteractor$app_release(libraryIssuesLoaderInteractor, newsstandsDatabaseRepository, userManagerRepository, analyticsRepository, sdkRepository), "Cannot return null from a non-@Nullable @Provides method");
+		return dagger.internal.Preconditions.checkNotNull(instance.provideLibraryIssuesInteractor$app_release(libraryIssuesLoaderInteractor, newsstandsDatabaseRepository, userManagerRepository, analyticsRepository, sdkRepository), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	/**

@@ -2,7 +2,7 @@ package app.di.factory;
 
 import app.account.interactor.CountryCurrencyResolver;
 import app.account.interactor.IssueCheckout;
-import app.account.interactor.IssueRepository2;
+import app.account.interactor.IssueDetailInteractor;
 import app.account.interactor.CalnovoSdkFacade;
 import app.account.interactor.SubscriptionStatusInteractor;
 import app.api.service.CatalogService;
@@ -16,10 +16,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the IssueRepository2 binding from PresenterModule; all ten dependencies are resolved
+ * Builds the IssueDetailInteractor binding from PresenterModule; all ten dependencies are resolved
  * eagerly before the module method runs.
  */
-public final class MagazineProfileInteractorFactory implements Factory<IssueRepository2> {
+public final class MagazineProfileInteractorFactory implements Factory<IssueDetailInteractor> {
   private final PresenterModule module;
   private final Provider<UserRepository2> authenticationDatabaseRepositoryProvider;
   private final Provider<UserPreferences> userManagerRepositoryProvider;
@@ -57,7 +57,7 @@ public final class MagazineProfileInteractorFactory implements Factory<IssueRepo
   }
 
   @Override
-  public IssueRepository2 get() {
+  public IssueDetailInteractor get() {
     // The argument order must match provideInstance exactly; several parameters share no type, so
     // a swap fails to compile, but reordering the signature alone would still require updating
     // every call site.
@@ -80,7 +80,7 @@ public final class MagazineProfileInteractorFactory implements Factory<IssueRepo
     return new MagazineProfileInteractorFactory(module, authenticationDatabaseRepositoryProvider, userManagerRepositoryProvider, configurationRepositoryProvider, newsstandsDatabaseRepositoryProvider, calnovoSdkInteractorProvider, newsstandsApiRepositoryProvider, countryCurrencyInteractorProvider, issueValidationStateInteractorProvider, checkoutInteractorProvider, apiSearchMiddlewareRepositoryProvider);
   }
 
-  public static IssueRepository2 provideInstance(PresenterModule module,
+  public static IssueDetailInteractor provideInstance(PresenterModule module,
       Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<AppConfiguration> configurationRepositoryProvider,
@@ -101,7 +101,7 @@ public final class MagazineProfileInteractorFactory implements Factory<IssueRepo
    * The $app_release suffix mirrors the module method's name and must stay in step with it, or
    * this call no longer compiles.
    */
-  public static IssueRepository2 proxyProvideMagazineProfileInteractor$app_release(
+  public static IssueDetailInteractor proxyProvideMagazineProfileInteractor$app_release(
       PresenterModule instance, UserRepository2 authenticationDatabaseRepository,
       UserPreferences userManagerRepository, AppConfiguration configurationRepository,
       LibraryIssueRepository newsstandsDatabaseRepository, CalnovoSdkFacade calnovoSdkInteractor,
@@ -109,7 +109,7 @@ public final class MagazineProfileInteractorFactory implements Factory<IssueRepo
       SubscriptionStatusInteractor issueValidationStateInteractor,
       IssueCheckout checkoutInteractor, IssueTocService apiSearchMiddlewareRepository) {
     // Rejects a null result from the module method with NullPointerException, since the binding is
-    // declared non-nullable; callers of get() may therefore assume a non-null IssueRepository2.
+    // declared non-nullable; callers of get() may therefore assume a non-null IssueDetailInteractor.
     return Preconditions.checkNotNull(
         instance.provideMagazineProfileInteractor$app_release(authenticationDatabaseRepository, userManagerRepository, configurationRepository, newsstandsDatabaseRepository, calnovoSdkInteractor, newsstandsApiRepository, countryCurrencyInteractor, issueValidationStateInteractor, checkoutInteractor, apiSearchMiddlewareRepository), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.account.interactor.IssueRepository2;
+import app.account.interactor.IssueDetailInteractor;
 import app.account.interactor.PurchaseOrderService;
 import app.account.interactor.CalnovoSdkFacade;
 import app.account.interactor.ZenithPurchaseRepository;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
 
 /**
  * Builds PurchaseFlowView from PresenterModule with eleven dependencies, including the
- * MagazineCheckoutView it presents and the IssueRepository2 built by
+ * MagazineCheckoutView it presents and the IssueDetailInteractor built by
  * MagazineProfileInteractorFactory.
  */
 public final class MagazineProfilePresenterFactory implements Factory<PurchaseFlowView> {
@@ -28,7 +28,7 @@ public final class MagazineProfilePresenterFactory implements Factory<PurchaseFl
    * available in the same graph when this presenter is requested.
    */
   private final Provider<MagazineCheckoutView> viewProvider;
-  private final Provider<IssueRepository2> magazineProfileInteractorProvider;
+  private final Provider<IssueDetailInteractor> magazineProfileInteractorProvider;
   private final Provider<ZenithPurchaseRepository> googleInAppPurchaseInteractorProvider;
   private final Provider<PriceRepository> googleIapRepositoryProvider;
   private final Provider<PurchaseOrderService> purchaseConfirmationInteractorProvider;
@@ -41,7 +41,7 @@ public final class MagazineProfilePresenterFactory implements Factory<PurchaseFl
 
   public MagazineProfilePresenterFactory(PresenterModule module,
       Provider<MagazineCheckoutView> viewProvider,
-      Provider<IssueRepository2> magazineProfileInteractorProvider,
+      Provider<IssueDetailInteractor> magazineProfileInteractorProvider,
       Provider<ZenithPurchaseRepository> googleInAppPurchaseInteractorProvider,
       Provider<PriceRepository> googleIapRepositoryProvider,
       Provider<PurchaseOrderService> purchaseConfirmationInteractorProvider,
@@ -73,7 +73,7 @@ public final class MagazineProfilePresenterFactory implements Factory<PurchaseFl
 
   public static MagazineProfilePresenterFactory create(PresenterModule module,
       Provider<MagazineCheckoutView> viewProvider,
-      Provider<IssueRepository2> magazineProfileInteractorProvider,
+      Provider<IssueDetailInteractor> magazineProfileInteractorProvider,
       Provider<ZenithPurchaseRepository> googleInAppPurchaseInteractorProvider,
       Provider<PriceRepository> googleIapRepositoryProvider,
       Provider<PurchaseOrderService> purchaseConfirmationInteractorProvider,
@@ -89,7 +89,7 @@ public final class MagazineProfilePresenterFactory implements Factory<PurchaseFl
 
   public static PurchaseFlowView provideInstance(PresenterModule module,
       Provider<MagazineCheckoutView> viewProvider,
-      Provider<IssueRepository2> magazineProfileInteractorProvider,
+      Provider<IssueDetailInteractor> magazineProfileInteractorProvider,
       Provider<ZenithPurchaseRepository> googleInAppPurchaseInteractorProvider,
       Provider<PriceRepository> googleIapRepositoryProvider,
       Provider<PurchaseOrderService> purchaseConfirmationInteractorProvider,
@@ -99,13 +99,13 @@ public final class MagazineProfilePresenterFactory implements Factory<PurchaseFl
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
       Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider) {
     // Providers are resolved left to right starting with the view; since
-    // magazineProfileInteractorProvider may itself build a full IssueRepository2 with ten
+    // magazineProfileInteractorProvider may itself build a full IssueDetailInteractor with ten
     // dependencies, this call can trigger a large chain of creation.
     return proxyProvideMagazineProfilePresenter$app_release(module, viewProvider.get(), magazineProfileInteractorProvider.get(), googleInAppPurchaseInteractorProvider.get(), googleIapRepositoryProvider.get(), purchaseConfirmationInteractorProvider.get(), userManagerRepositoryProvider.get(), configurationRepositoryProvider.get(), purchaseManagerProvider.get(), navigatorProvider.get(), calnovoAnalyticsRepositoryProvider.get(), calnovoSdkInteractorProvider.get());
   }
 
   public static PurchaseFlowView proxyProvideMagazineProfilePresenter$app_release(
-      PresenterModule instance, MagazineCheckoutView view, IssueRepository2 magazineProfileInteractor,
+      PresenterModule instance, MagazineCheckoutView view, IssueDetailInteractor magazineProfileInteractor,
       ZenithPurchaseRepository googleInAppPurchaseInteractor,
       PriceRepository googleIapRepository,
       PurchaseOrderService purchaseConfirmationInteractor,

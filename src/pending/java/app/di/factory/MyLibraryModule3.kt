@@ -9,7 +9,7 @@ import app.account.interactor.ErrorReporter
 import app.account.interactor.CalnovoSdkFacade
 import app.analytics3.AnalyticsTracker
 import app.library.issues.IssuesSource
-import app.presentation.library.presenter.MyLibraryPresenter
+import app.library.presenter.MyLibraryPresenter
 import app.library.sync.LibrarySyncController
 import app.navigation.Navigator
 import com.calnovo.baseapplication.common.presentation.mylibrary.view.IssueListView

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds a FreePurchasePresenter through PaymentPresenterModule. The CheckoutView it needs can
  * come from the same module through ViewFactory3.
  */
-public final class PresenterFactory implements d.a.Factory<FreePurchasePresenter> {
+public final class PresenterFactory implements dagger.internal.Factory<FreePurchasePresenter> {
 	private final PaymentPresenterModule module;
 
 	private final Provider<CheckoutView> viewProvider;
@@ -75,7 +75,7 @@ public final class PresenterFactory implements d.a.Factory<FreePurchasePresenter
 			PaymentPresenterModule instance, CheckoutView view,
 			PaymentInformationDeleter interactor, PaymentInfoStorage paymentInfoStorageInteractor,
 			SubscriptionStatusInteractor issueValidationStateInteractor, Navigator navigator) {
-		return d.a.Preconditions.checkNotNull(instance.providePresenter$app_release(view, interactor, paymentInfoStorageInteractor, issueValidationStateInteractor, navigator), "Cannot return null from a non-@Nullable @Provides method");
+		return dagger.internal.Preconditions.checkNotNull(instance.providePresenter$app_release(view, interactor, paymentInfoStorageInteractor, issueValidationStateInteractor, navigator), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	/**

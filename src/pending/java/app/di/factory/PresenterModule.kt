@@ -6,7 +6,7 @@ import app.account.interactor.EntitlementCheckoutManager
 import app.account.interactor.IssueCheckout
 import app.account.interactor.IssueDetailsInteractor
 import app.account.interactor.IssueListQuery
-import app.account.interactor.IssueRepository2
+import app.account.interactor.IssueDetailInteractor
 import app.account.interactor.IssueStatusResolver
 import app.account.interactor.CydenexInteractor2
 import app.account.interactor.CydenexIssueListUseCase
@@ -163,17 +163,17 @@ class PresenterModule {
         googleIapRepository: PriceRepository,
     ): SubscriptionStatusInteractor = IssueStatusResolver(
         configurationRepository = configurationRepository,
-        userResolver = userManagerRepository,
-        checkoutService = entitlementApiRepository,
-        subscriptionService = fulfillmentApiRepository,
-        priceRepository = googleIapRepository
+        userManagerRepository = userManagerRepository,
+        entitlementApiRepository = entitlementApiRepository,
+        fulfillmentApiRepository = fulfillmentApiRepository,
+        googleIapRepository = googleIapRepository
     )
 
     // Magazine Profile
     @Provides
     internal fun provideMagazineProfilePresenter(
         view: MagazineCheckoutView,
-        magazineProfileInteractor: IssueRepository2,
+        magazineProfileInteractor: IssueDetailInteractor,
         googleInAppPurchaseInteractor: ZenithPurchaseRepository,
         googleIapRepository: PriceRepository,
         purchaseConfirmationInteractor: PurchaseOrderService,
@@ -215,7 +215,7 @@ class PresenterModule {
         issueValidationStateInteractor: SubscriptionStatusInteractor,
         checkoutInteractor: IssueCheckout,
         apiSearchMiddlewareRepository: IssueTocService,
-    ): IssueRepository2 = IssueDetailsInteractor(
+    ): IssueDetailInteractor = IssueDetailsInteractor(
         authenticationDatabaseRepository = authenticationDatabaseRepository,
         userManagerRepository = userManagerRepository,
         configurationRepository = configurationRepository,
@@ -271,17 +271,17 @@ class PresenterModule {
         countryCurrencyInteractor: CountryCurrencyResolver,
         @Named("projectId") projectId: Int,
     ): PurchaseOrderService = CydenexInteractor2(
-        orderService = commerceApiRepository,
-        userRepository = authenticationDatabaseRepository,
-        catalogService = newsstandsApiRepository,
-        catalogDatabase = newsstandsDatabaseRepository,
-        checkoutService = entitlementApiRepository,
-        userPreferences = userManagerRepository,
+        commerceApiRepository = commerceApiRepository,
+        authenticationDatabaseRepository = authenticationDatabaseRepository,
+        newsstandsApiRepository = newsstandsApiRepository,
+        newsstandsDatabaseRepository = newsstandsDatabaseRepository,
+        entitlementApiRepository = entitlementApiRepository,
+        userManagerRepository = userManagerRepository,
         configurationRepository = configurationRepository,
-        countryRepository = projectConfigurationRepository,
-        countryRestrictionService = catalogApiRepository,
-        countryCurrencyResolver = countryCurrencyInteractor,
-        projectId = projectId,
+        projectConfigurationRepository = projectConfigurationRepository,
+        catalogApiRepository = catalogApiRepository,
+        countryCurrencyInteractor = countryCurrencyInteractor,
+        platformId = projectId,
     )
 
     /**
@@ -295,8 +295,8 @@ class PresenterModule {
         calnovoSdkInteractor: CalnovoSdkFacade,
     ): IssueCheckout = EntitlementCheckoutManager(
         entitlementApiRepository = entitlementApiRepository,
-        userManagerInteractor = userManagerRepository,
-        calnovoSdkRepository = calnovoSdkInteractor,
+        userManagerRepository = userManagerRepository,
+        calnovoSdkInteractor = calnovoSdkInteractor,
     )
 
     // Category Issue List

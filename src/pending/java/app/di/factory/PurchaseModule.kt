@@ -6,7 +6,7 @@ import app.account.interactor.PurchaseOrderService
 import app.account.interactor.CalnovoSdkFacade
 import app.api.service.CountryRestrictionService
 import app.config.settings.AppConfiguration
-import app.issue.detail.presenter.PurchasePresenter2
+import app.issue.detail.presenter.IssuePurchasePresenter
 import app.issues.view.PurchaseActionView
 import app.issues.view.PurchaseResultView
 import app.navigation.Navigator
@@ -65,7 +65,7 @@ class PurchaseModule(private val view: PurchaseResultView) {
                                   navigator: Navigator,
                                   userManagerRepository: UserPreferences, configurationRepository: AppConfiguration, purchaseManager: PurchaseController): PurchaseActionView {
         // Schedulers follow the resolver: main thread for observing, then io for work.
-        return PurchasePresenter2(view, interactor, calnovoSdkInteractor, countryCurrencyInteractor,
+        return IssuePurchasePresenter(view, interactor, calnovoSdkInteractor, countryCurrencyInteractor,
                 AndroidSchedulers.mainThread(), Schedulers.io(), navigator, userManagerRepository,
                 configurationRepository, purchaseManager)
     }

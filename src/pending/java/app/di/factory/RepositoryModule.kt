@@ -21,7 +21,7 @@ import app.data.api.DalreVioRepository
 import app.data.api.IssueTocRepository
 import app.data.api.LatestNewsRepository
 import app.data.api.CydenexRepository
-import app.data.api.FenravoSignInRepository
+import app.data.api.ExternalSignInRepository
 import app.data.api.SettingsRepository
 import app.data.api.SignInRepository
 import app.data.api.SubscriptionRepository
@@ -94,7 +94,7 @@ class RepositoryModule {
     @Provides @Singleton
     internal fun provideFenravoAuthenticationRepository(retrofitAdapter: ApiClient,
                                                        @Named ("directoryId") directoryId: Int):
-            FullSignInService = FenravoSignInRepository(retrofitAdapter, directoryId)
+            FullSignInService = ExternalSignInRepository(retrofitAdapter, directoryId)
 
     @Provides @Singleton @Named ("NewsRepository")
     internal fun provideNewsRepository(retrofitAdapter: ApiClient): ArticleContentService =

@@ -13,7 +13,7 @@ import app.device.info.DeviceInfoProvider
 import app.navigation.Navigator
 import app.preferences.UserPreferences
 import com.calnovo.sdk.domain.repository.ConnectivityRepository
-import device.info.ActivityDeviceInfoProvider
+import device.info.DeviceInfoProvider as ActivityDeviceInfoProvider
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 

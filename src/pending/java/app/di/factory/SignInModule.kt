@@ -1,7 +1,7 @@
 package app.di.factory
 
 import androidx.fragment.app.Fragment
-import app.account.interactor.Auth0SignInInteractor
+import app.account.interactor.Authenticator2 as Auth0SignInInteractor
 import app.account.interactor.Auth0SignInProvider
 import app.account.interactor.AuthConfiguration
 import app.account.interactor.AuthTracker

@@ -4,7 +4,6 @@ import app.navigation.Navigator;
 import app.storefront.view.StorefrontActions;
 import app.storefront.view.StorefrontView;
 import app.account.interactor.CalnovoSdkFacade;
-import app.account.interactor.StorefrontView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -18,7 +17,7 @@ public final class StorefrontPresenterFactory implements Factory<StorefrontActio
 
   private final Provider<StorefrontView> storefrontViewProvider;
 
-  private final Provider<StorefrontView> storefrontInteractorProvider;
+  private final Provider<app.account.interactor.StorefrontView> storefrontInteractorProvider;
 
   private final Provider<Navigator> navigatorProvider;
 
@@ -29,7 +28,7 @@ public final class StorefrontPresenterFactory implements Factory<StorefrontActio
 
   public StorefrontPresenterFactory(StorefrontModule module,
       Provider<StorefrontView> storefrontViewProvider,
-      Provider<StorefrontView> storefrontInteractorProvider,
+      Provider<app.account.interactor.StorefrontView> storefrontInteractorProvider,
       Provider<Navigator> navigatorProvider,
       Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider) {
     this.module = module;
@@ -46,7 +45,7 @@ public final class StorefrontPresenterFactory implements Factory<StorefrontActio
 
   public static StorefrontPresenterFactory create(StorefrontModule module,
       Provider<StorefrontView> storefrontViewProvider,
-      Provider<StorefrontView> storefrontInteractorProvider,
+      Provider<app.account.interactor.StorefrontView> storefrontInteractorProvider,
       Provider<Navigator> navigatorProvider,
       Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider) {
     return new StorefrontPresenterFactory(module, storefrontViewProvider, storefrontInteractorProvider, navigatorProvider, calnovoSdkInteractorProvider);
@@ -54,7 +53,7 @@ public final class StorefrontPresenterFactory implements Factory<StorefrontActio
 
   public static StorefrontActions provideInstance(StorefrontModule module,
       Provider<StorefrontView> storefrontViewProvider,
-      Provider<StorefrontView> storefrontInteractorProvider,
+      Provider<app.account.interactor.StorefrontView> storefrontInteractorProvider,
       Provider<Navigator> navigatorProvider,
       Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider) {
     // All four providers are resolved in argument order on each call, so any scoping of the view
@@ -64,7 +63,7 @@ public final class StorefrontPresenterFactory implements Factory<StorefrontActio
 
   public static StorefrontActions proxyProvideStorefrontPresenter$app_release(StorefrontModule instance,
       StorefrontView storefrontView,
-      StorefrontView storefrontInteractor, Navigator navigator, CalnovoSdkFacade sdkInteractor) {
+      app.account.interactor.StorefrontView storefrontInteractor, Navigator navigator, CalnovoSdkFacade sdkInteractor) {
     // The module's presenter must be non-null; a null return throws here with the quoted message.
     return Preconditions.checkNotNull(instance.provideStorefrontPresenter$app_release(storefrontView, storefrontInteractor, navigator, sdkInteractor), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -6,7 +6,7 @@ import app.cydenex.contract.CheckoutView;
  * Returns the CheckoutView that PaymentPresenterModule holds or creates. PresenterFactory reads
  * this type from its view provider.
  */
-public final class ViewFactory3 implements d.a.Factory<CheckoutView> {
+public final class ViewFactory3 implements dagger.internal.Factory<CheckoutView> {
 	private final PaymentPresenterModule module;
 
 	public ViewFactory3(PaymentPresenterModule module) {
@@ -25,7 +25,7 @@ public final class ViewFactory3 implements d.a.Factory<CheckoutView> {
 	 * A null view from the module throws with the message below instead of being returned.
 	 */
 	public static CheckoutView proxyProvideView$app_release(PaymentPresenterModule instance) {
-		return d.a.Preconditions.checkNotNull(instance.provideView$app_release(), "Cannot return null from a non-@Nullable @Provides method");
+		return dagger.internal.Preconditions.checkNotNull(instance.provideView$app_release(), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	@Override

@@ -42,7 +42,7 @@ import rx.Subscription
 import rx.lang.kotlin.filterNotNull
 import rx.lang.kotlin.subscribeBy
 
-class MyLibraryPresenter(
+class MyLibraryPresenter internal constructor(
     internal val view: IssueListView,
     private val issuesInteractor: LibraryRepository,
     private val fetchIssuesInteractor: IssuesSource,

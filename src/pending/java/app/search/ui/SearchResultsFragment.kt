@@ -16,8 +16,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
-import app.navigation.util.setGone
-import app.navigation.util.setVisible
+import com.calnovo.baseapplication.common.presentation.common.extensions.setGone
+import com.calnovo.baseapplication.common.presentation.common.extensions.setVisible
 import app.resource.ids.ViewIds
 import app.storefront.adapter.ItemListAdapter
 

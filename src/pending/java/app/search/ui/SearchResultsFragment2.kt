@@ -8,12 +8,12 @@ import androidx.appcompat.widget.SearchView
 import app.analytics.Analytics
 import app.di.component.SearchResultsComponent
 import app.di.factory.SearchModule3
-import app.navigation.util.ViewUtils
+import com.calnovo.baseapplication.common.presentation.common.extensions.ViewUtils
 import app.navigation.util.putFragmentSafe
 import app.search.ui.SearchResultsFragmentFactory.ARG_SEARCH_QUERY
 import app.storefront.adapter.IssuePagerAdapter
 import com.audiencemedia.app483.R
-import com.calnovo.baseapplication.common.presentation.common.view.error.BaseFragment
+import com.calnovo.baseapplication.common.presentation.common.view.fragment.BaseFragment
 import kotlinx.android.synthetic.main.fragment_search.*
 import javax.inject.Inject
 
@@ -178,6 +178,6 @@ class SearchResultsFragment2 : BaseFragment(), SearchScreenMode,
     private fun trackActionSearch(searchString: String) {
         val map = hashMapOf<String, String>(
                 getString(R.string.an_param_keyword) to searchString)
-        Analytics.trackAction(getString(R.string.an_action_search_results), map)
+        Analytics.INSTANCE.trackAction(getString(R.string.an_action_search_results), map)
     }
 }

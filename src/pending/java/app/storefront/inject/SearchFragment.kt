@@ -23,8 +23,8 @@ import app.di.component.SearchComponent
 import app.di.factory.SearchModule2
 import app.navigation.util.putFragmentSafe
 import app.navigation.util.replace
-import app.navigation.util.setGone
-import app.navigation.util.setVisible
+import com.calnovo.baseapplication.common.presentation.common.extensions.setGone
+import com.calnovo.baseapplication.common.presentation.common.extensions.setVisible
 import app.navigation.injection.Initializer
 import app.navigation.injection.ScreenTracker
 import app.resource.ids.ViewIds
@@ -178,7 +178,7 @@ class SearchFragment : SnackbarBaseFragment(), SearchFragmentView,
     return if (id == R.id.categories_action) {
       showCategoriesFragment()
       val eventName = getString(R.string.an_click_categories_menu)
-      Analytics.trackClick(eventName)
+      Analytics.INSTANCE.trackClick(eventName)
       true
     } else {
       super.onOptionsItemSelected(item)
@@ -317,7 +317,7 @@ class SearchFragment : SnackbarBaseFragment(), SearchFragmentView,
   override fun trackScreen(vararg data: String) {
     val screen = getString(R.string.an_search)
     val name = getString(R.string.an_search_query)
-    Analytics.trackScreen(screen, name)
+    Analytics.INSTANCE.trackScreen(screen, name)
   }
 
   private fun clearSearchText() {

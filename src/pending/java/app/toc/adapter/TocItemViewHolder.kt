@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.navigation.util.ViewUtils
+import com.calnovo.baseapplication.common.presentation.common.extensions.ViewUtils
 import app.resource.ids.ViewIds
 import app.rx.UiUtils
 import com.audiencemedia.app483.R

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.navigation.util.ViewUtils
+import com.calnovo.baseapplication.common.presentation.common.extensions.ViewUtils
 import app.resource.ids.ViewIds
 import app.rx.UiUtils
 import com.audiencemedia.app483.R

@@ -22,15 +22,15 @@ import app.analytics.Analytics
 import app.resource.ids.ViewIds
 import app.navigation.injection.Initializer
 import app.di.component.DaggerSettingsComponent
-import app.core.base.presentation.modules.common.di.factory.FragmentModule2
-import app.core.base.presentation.modules.common.di.factory.LibraryModule
+import app.di.factory.FragmentModule2
+import app.di.factory.LibraryModule
 import app.rx.UiUtils
 import app.cydenex.contract.SettingsPresenter
 import app.cydenex.contract.SettingsView
 import app.settings.view.adapter.SettingsAdapter
 import app.ui.snackbar.SnackbarBaseFragment
 import com.calnovo.baseapplication.common.presentation.common.view.dialog.ProgressDialog
-import compat.graphics.color.ColorResolver
+import androidx.core.content.ContextCompat
 
 import com.audiencemedia.app483.R
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
@@ -82,7 +82,7 @@ class SettingsFragment : SnackbarBaseFragment(), Initializer, SettingsView,
             return versionName
         }
 
-    override val presenter: SettingsPresenter
+    val presenter: SettingsPresenter
         get() = settingsPresenter
 
     override val signInTitle: String
@@ -116,7 +116,7 @@ class SettingsFragment : SnackbarBaseFragment(), Initializer, SettingsView,
 
     override fun initializeSettingsList(email: String) {
         activity?.let {
-            val activeSwitchColor = ColorResolver.getColor(it, R.color.colorAccent)
+            val activeSwitchColor = ContextCompat.getColor(it, R.color.colorAccent)
             // Requires the view to exist; calling this before onCreateView or after onDestroyView
             // throws.
             view!!.findViewById<RecyclerView>(ViewIds.settings_recycler).adapter = SettingsAdapter(
@@ -145,7 +145,7 @@ class SettingsFragment : SnackbarBaseFragment(), Initializer, SettingsView,
 
     override fun clickOnFaqs() {
         settingsPresenter.clickOnFaqs()
-        Analytics.trackClick(getString(R.string.an_click_faqs))
+        Analytics.INSTANCE.trackClick(getString(R.string.an_click_faqs))
     }
 
     // Rapid repeated taps on the version footer disable Localytics

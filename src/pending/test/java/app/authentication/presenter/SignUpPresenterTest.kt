@@ -1,5 +1,6 @@
 package app.authentication.presenter
 
+import android.app.Application
 import app.account.interactor.AuthConfiguration
 import app.account.interactor.AuthTracker
 import app.account.interactor.SignUpInteractor
@@ -10,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import rx.Observable
 import rx.schedulers.Schedulers
 import java.lang.reflect.Proxy
@@ -19,6 +21,7 @@ import java.lang.reflect.Proxy
  * per attempt, and only a valid form is sent.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class SignUpPresenterTest {
 
     private val viewCalls = mutableListOf<String>()

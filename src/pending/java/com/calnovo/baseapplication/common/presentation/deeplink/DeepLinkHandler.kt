@@ -83,8 +83,8 @@ class DeepLinkHandler(
         // Falls back to the storefront only when neither id is stored
         return if (publicationId != -1 || issueId != -1) {
             val params = IssueProfileArguments().apply {
-                addIssueId(issueId)
-                addPublicationId(publicationId)
+                addIssueId(issueId!!)
+                addPublicationId(publicationId!!)
                 addSourceScreen(SOURCE_SCREEN)
             }
             Observable.just(DeepLinkResponse(2, params))
@@ -105,7 +105,7 @@ class DeepLinkHandler(
         } else {
             val params = IssueProfileArguments().apply {
                 if (issueId != null) addIssueId(issueId)
-                addPublicationId(publicationId)
+                addPublicationId(publicationId!!)
                 addSourceScreen(SOURCE_SCREEN)
             }
             Observable.just(DeepLinkResponse(2, params))
@@ -185,7 +185,7 @@ class DeepLinkHandler(
             Observable.just(DeepLinkResponse(6, DeepLinkArguments()))
         } else {
             val params = ArticleIssueDeepLinkArguments().apply {
-                addIssueId(issueId)
+                addIssueId(issueId!!)
                 addArticleId(articleId)
             }
             Observable.just(DeepLinkResponse(7, params))
@@ -237,8 +237,8 @@ class DeepLinkHandler(
                 // A failed verification call is replaced by the fallback stream, so network errors
                 // do not surface from this route.
                 entitlementRepository.verification(userId, guestUserId, issueId)
-                    .onErrorResumeNext(ErrorResponseFallback(this))
-                    .map(IssueNavigationFunc(this, issueId, publicationId))
+                    .onErrorResumeNext(ErrorResponseFallback<Any, Any>(this))
+                    .map(IssueNavigationFunc<Any, Any>(this, issueId, publicationId))
             } else {
                 Observable.just(
                     createOpenIssueDeepLinkResponse(

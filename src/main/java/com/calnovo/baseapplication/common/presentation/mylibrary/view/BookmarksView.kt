@@ -22,11 +22,11 @@ interface BookmarksView : LoadingView, DeletionDoneListener {
     fun showErrorView(throwable: Throwable)
 
     /**
-     * The list may be null; the flag selects ascending or descending order by date.
+     * The flag selects ascending or descending order by date.
      */
-    fun loadBookmarksByDate(bookmarks: List<BookmarkList>?, isAscending: Boolean)
+    fun loadBookmarksByDate(bookmarks: List<BookmarkList>, isAscending: Boolean)
 
-    fun loadBookmarksByTitle(bookmarks: List<BookmarkList>?)
+    fun loadBookmarksByTitle(bookmarks: List<BookmarkList>)
 
     fun showBlockingLoading()
 

@@ -60,8 +60,8 @@ public class DownloadProgressButton extends FrameLayout {
     /**
      * Progress in percent, 0 to 100.
      */
-    public void setProgress(int progress) {
-        progressBar.setProgress(progress);
+    public void setProgress(float progress) {
+        progressBar.setProgress((int) progress);
     }
 
     public void setFinish() {

@@ -72,14 +72,14 @@ interface IssueListView {
     /**
      * Unlike the other enter-edit-mode calls, this one accepts a null access type.
      */
-    fun onBookmarksEnterEditMode(accessType: AccessType?, updateLibraryActions: Boolean = false)
+    fun onBookmarksEnterEditMode(accessType: AccessType, updateLibraryActions: Boolean = false)
 
     fun onDeletionDone()
 
     /**
      * Takes a nullable string id, while notifyIssuesRevoked takes an Int title id.
      */
-    fun notifyIssueRevoked(issueId: String?)
+    fun notifyIssueRevoked(issueId: String)
 
     fun notifyIssuesRevoked(titleId: Int)
 

@@ -52,7 +52,7 @@ interface LibraryPresenter : Destroyable {
 
     fun goBackToMyLibrary()
 
-    fun getLibraryActionMode(): AccessType
+    fun getLibraryActionMode(): AccessType?
 
     fun launchEditAction(updateLibraryActions: Boolean = false)
 

@@ -20,7 +20,6 @@ import app.di.component.LibrarySyncComponentImpl;
 import app.di.factory.LibraryModule2;
 
 import com.audiencemedia.app483.R;
-import com.calnovo.baseapplication.common.presentation.deeplink.DeepLinkActivity;
 import com.calnovo.baseapplication.common.presentation.mylibrary.view.LibrarySyncListener;
 import com.calnovo.baseapplication.common.presentation.mylibrary.view.LibrarySyncPresenter;
 
@@ -166,7 +165,7 @@ public class LibrarySyncService extends Service implements LibrarySyncListener {
 			notifyManager.createNotificationChannel(notificationChannel);
 		}
 
-		Intent targetIntent = new Intent(this, DeepLinkActivity.class);
+		Intent targetIntent = new Intent().setClassName(this, "com.calnovo.baseapplication.common.presentation.deeplink.DeepLinkActivity");
 		targetIntent.setData(Uri.parse(DEEPLINK_LIBRARY));
 		TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
 		// Builds the parent back stack so leaving the opened screen goes back through the declared

@@ -87,7 +87,7 @@ class OnboardingActivity : BaseViewStateActivity<OnboardingState, OnboardingView
         params[startupParamName] = startupParamNewInstall
 
         val eventName = getString(R.string.an_event_app_first_start)
-        Analytics.trackAction(eventName, params)
+        Analytics.INSTANCE.trackAction(eventName, params)
 
         navigator.navigateToDefaultTab()
         navigator.closeScreen()

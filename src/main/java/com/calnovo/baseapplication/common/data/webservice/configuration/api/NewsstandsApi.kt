@@ -37,7 +37,7 @@ interface NewsstandsApi {
      */
     @GET("/cydenex/v2/newsstands")
     fun getNewsstands(
-        @Query("locale") locale: String,
+        @Query("locale") locale: String?,
         @Query("project_id") projectId: Int,
         @Query("limit") limit: Int
     ): Observable<ZenithResponseDto<List<Catalog>>>

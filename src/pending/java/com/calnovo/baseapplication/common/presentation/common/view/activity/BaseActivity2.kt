@@ -6,7 +6,6 @@ import androidx.appcompat.app.AppCompatActivity
 import app.di.component.ApplicationComponent2
 import app.di.factory.ActivityModule2
 import com.audiencemedia.app483.R
-import com.calnovo.baseapplication.common.presentation.home.view.activity.HomeActivity
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.sdk.presentation.common.util.UIUtils
 import android.content.Intent
@@ -52,7 +51,7 @@ abstract class BaseActivity2 : AppCompatActivity(), AnkoLogger {
         // An activity opened from a deep link may have no back stack, so back goes to the home
         // shop tab instead of leaving the app.
         if (intent.getBooleanExtra("EXTRA_IS_DEEPLINK", false)) {
-            val intent = Intent(this, HomeActivity::class.java)
+            val intent = Intent().setClassName(this, "com.calnovo.baseapplication.common.presentation.home.view.activity.HomeActivity")
             intent.putExtra("TAB_MENU_ID_EXTRA", R.id.menu_shop)
             // CLEAR_TOP reuses an existing HomeActivity rather than stacking a second one.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -207,7 +207,7 @@ class WebViewActivity : BaseActivity2(), ScreenTracker {
         val name = screenTrackerName
         // Screens opened without a tracking name are not reported.
         if (name != null) {
-            Analytics.trackScreen(getString(R.string.an_more), name)
+            Analytics.INSTANCE.trackScreen(getString(R.string.an_more), name)
         }
     }
 

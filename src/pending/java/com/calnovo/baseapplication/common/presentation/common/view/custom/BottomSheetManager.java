@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import app.bookmarks.model.DownloadStatus;
 import app.bookmarks.model.LibraryIssueView;
-import app.bookmarks.model.ParcelableFlag;
+import app.bookmarks.model.AccessType;
 
 import com.audiencemedia.app483.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -112,9 +112,9 @@ public class BottomSheetManager {
         }
     }
 
-    private void configureBottomSheetItemsDependingOn(ParcelableFlag accessType) {
-        // Any access type other than Off, including null, shows the remove row.
-        if (accessType == ParcelableFlag.Off.INSTANCE) {
+    private void configureBottomSheetItemsDependingOn(AccessType accessType) {
+        // Any access type other than an entitlement (Limited), including null, shows the remove row.
+        if (accessType == AccessType.Limited.INSTANCE) {
             bottomSheet.setVisible(R.id.bottom_sheet_item_remove, false);
         } else {
             bottomSheet.setVisible(R.id.bottom_sheet_item_remove, true);

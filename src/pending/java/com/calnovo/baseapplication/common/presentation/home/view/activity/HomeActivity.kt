@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import app.analytics.Analytics
 import app.search.history.RecentSearchHistory
 import app.auth.view2.SignInFragment
-import app.auth.view2.SignInFragmentFactory
+import app.auth.view2.newInstanceOfSignInFragment
 import app.bookmarks.model.LibraryIssueView
 import app.ui.callbacks.BottomSheetController
 import app.ui.callbacks.LoginListener
@@ -54,8 +54,8 @@ import org.greenrobot.eventbus.EventBus
 
 class HomeActivity : BaseErrorActivity(), Initializer, BottomNavigationView.OnNavigationItemSelectedListener,
 	HomeView, SystemBarsController, BottomSheetController, LoginListener,
-	SignInVisibilityListener, CalnovoBottomSheetElement.OnBottomSheetElementClickedListener,
-	CalnovoBottomSheetElement.OnBottomSheetElementEnabled {
+	SignInVisibilityListener, CalnovoBottomSheetElement.OnBottomSheetElementClickListener,
+	CalnovoBottomSheetElement.OnElementEnabledListener {
 
 	@Inject
 	lateinit var presenter: HomePresenter
@@ -169,7 +169,7 @@ class HomeActivity : BaseErrorActivity(), Initializer, BottomNavigationView.OnNa
 		val tempAdapter = HomeTabPagerAdapter(supportFragmentManager, fragmentKeys)
 		// The default tab is selected only once the adapter signals it has finished, through
 		// onFinishSubject, rather than immediately here.
-		tempAdapter.onFinishSubject.subscribe(DefaultTabSelectAction(this))
+		tempAdapter.onFinishSubject.subscribe(DefaultTabSelectAction<Boolean>(this))
 
 		viewpager.adapter = tempAdapter
 		// Keeping every tab offscreen means the pager never destroys tab fragments.
@@ -258,7 +258,7 @@ class HomeActivity : BaseErrorActivity(), Initializer, BottomNavigationView.OnNa
 			val sourceScreen = getString(R.string.start_reading)
 			val an_value = getString(com.calnovo.sdk.R.string.zsdk_an_value_sourcescreen_library)
 			val signInFragment: SignInFragment =
-					SignInFragmentFactory.newInstanceOfSignInFragment(sourceScreen, an_value)
+					newInstanceOfSignInFragment(sourceScreen, an_value)
 
 			// The transaction is posted to the main dispatcher rather than committed inline, so it
 			// runs after the current main-thread work finishes.
@@ -447,12 +447,12 @@ class HomeActivity : BaseErrorActivity(), Initializer, BottomNavigationView.OnNa
 	private fun trackEventAppStart() {
 		val title = getString(R.string.an_event_app_start)
 
-		Analytics.trackAction(title)
+		Analytics.INSTANCE.trackAction(title)
 	}
 
 	private fun trackEventOnTabClicked(item: MenuItem) {
 		getTabClickEventTitle(item)?.let {
-			Analytics.trackClick(getString(it))
+			Analytics.INSTANCE.trackClick(getString(it))
 		}
 	}
 

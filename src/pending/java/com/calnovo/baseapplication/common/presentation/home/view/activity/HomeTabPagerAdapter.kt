@@ -3,7 +3,7 @@ package com.calnovo.baseapplication.common.presentation.home.view.activity
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.dalrevio.newInstanceOfDalreVioFragment
+import app.dalrevio.DalreVioFragmentFactory.newInstanceOfDalreVioFragment
 import app.settings.view.injection.newInstanceOfSettingsFragment
 import app.storefront.inject.newInstanceOfSearchFragment
 import app.ui.snackbar.SnackbarBaseFragment

@@ -48,7 +48,7 @@ class CampaignIssueListActivity : IssueListActivity(), ScreenTracker {
         properties[getString(R.string.an_param_publication_id)] = issueView.publicationId.toString()
         properties[getString(R.string.an_param_publication_name)] = issueView.publicationName
 
-        Analytics.trackClick(getString(R.string.an_click_campaign_page_card), properties)
+        Analytics.INSTANCE.trackClick(getString(R.string.an_click_campaign_page_card), properties)
     }
 
     /**
@@ -59,11 +59,13 @@ class CampaignIssueListActivity : IssueListActivity(), ScreenTracker {
         properties[getString(R.string.an_param_clicked_list_name)] = intent.getStringExtra(EXTRA_LIST_TITLE) ?: ""
         properties[getString(R.string.an_param_banner_campaign_id)] = intent.getStringExtra(EXTRA_CAMPAIGN_CODE) ?: ""
 
-        Analytics.trackAction(getString(R.string.an_action_show_campaign_page), properties)
+        Analytics.INSTANCE.trackAction(getString(R.string.an_action_show_campaign_page), properties)
     }
 
     companion object {
         /** The campaign code the navigator puts into the intent. */
         const val EXTRA_CAMPAIGN_CODE = "EXTRA_CAMPAIGN_CODE"
+        /** The list type the navigator puts into the intent. */
+        const val EXTRA_LIST_TYPE = "EXTRA_LIST_TYPE"
     }
 }

@@ -20,6 +20,8 @@ import com.calnovo.baseapplication.common.presentation.common.view.activity.Base
 import kotlinx.android.synthetic.main.activity_free_trial.*
 import javax.inject.Inject
 
+private const val EXTRA_TARGET_KEY = "EXTRA_TARGET_KEY"
+
 /**
  * Activity that shows the free trial offer of a product
  */
@@ -129,6 +131,6 @@ class FreeTrialActivity : BaseErrorActivity(), SubscriptionAlertView, Initialize
     override fun trackScreen(vararg params: String) {
         val properties = HashMap<String, String>()
         properties[getString(R.string.an_param_product_id)] = getAppProductId().toString()
-        Analytics.trackScreen(getString(R.string.an_shop), getString(R.string.an_screen_product_page), properties)
+        Analytics.INSTANCE.trackScreen(getString(R.string.an_shop), getString(R.string.an_screen_product_page), properties)
     }
 }

@@ -1,7 +1,7 @@
 package com.calnovo.baseapplication.common.presentation.issue.view.activity
 
 import android.view.View
-import app.purchase.model.Issue
+import app.purchase.model.Issue2
 import app.storefront.view.adapter.IssueListAdapter
 import com.audiencemedia.app483.R
 
@@ -14,7 +14,7 @@ class IssueItemSelectListener(private val activity: MagazineProfileActivity) :
      */
     override fun onClickIssueItem(
         view: View,
-        issue: Issue,
+        issue: Issue2,
         category: String?,
         position: Int,
         issueListType: String,

@@ -2,7 +2,7 @@ package com.calnovo.baseapplication.common.presentation.issue.view.activity
 
 import app.analytics.Analytics
 import app.issue.detail.presenter.CompactIssueListPresenter
-import app.purchase.model.Issue
+import app.purchase.model.Issue2 as Issue
 import app.navigation.injection.ScreenTracker
 import com.audiencemedia.app483.R
 import javax.inject.Inject
@@ -34,7 +34,7 @@ open class IssueListActivity : IssueListActivity2(), ScreenTracker {
         clickParams[getString(R.string.an_param_clicked_list_name)] = listName
         clickParams[getString(R.string.an_param_clicked_card_type)] = cardType
         clickParams[getString(R.string.an_param_source_screen)] = sourceScreen
-        Analytics.trackClick(getString(R.string.an_click_storefront_card), clickParams)
+        Analytics.INSTANCE.trackClick(getString(R.string.an_click_storefront_card), clickParams)
     }
 
     @Inject
@@ -94,8 +94,8 @@ open class IssueListActivity : IssueListActivity2(), ScreenTracker {
         val trackingParams: HashMap<String, String> = hashMapOf()
         trackingParams[getString(com.calnovo.sdk.R.string.an_param_list_id)] = presenter.issueListIdentifier
         when (intent.getIntExtra("EXTRA_LIST_VIEW_TYPE_ID", 0)) {
-            0 -> Analytics.trackScreen(getString(R.string.an_shop), getString(R.string.an_issue_list), trackingParams)
-            2 -> Analytics.trackScreen(getString(R.string.an_shop), getString(R.string.an_publication_list), trackingParams)
+            0 -> Analytics.INSTANCE.trackScreen(getString(R.string.an_shop), getString(R.string.an_issue_list), trackingParams)
+            2 -> Analytics.INSTANCE.trackScreen(getString(R.string.an_shop), getString(R.string.an_publication_list), trackingParams)
         }
     }
 

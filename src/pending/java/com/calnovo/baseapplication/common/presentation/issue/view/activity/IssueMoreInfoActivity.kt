@@ -2,9 +2,9 @@ package com.calnovo.baseapplication.common.presentation.issue.view.activity
 
 import android.os.Bundle
 import app.purchase.model.CategoryView
-import app.issues.view.IssueDetailView
+import app.purchase.model.Issue
 import app.issues.view.IssueCategoryView
-import app.issue.detail.presenter.IssueMoreInfoPresenter
+import app.issues.view.ScreenMarker
 import com.calnovo.baseapplication.common.presentation.common.extensions.setGone
 import com.calnovo.baseapplication.common.presentation.common.extensions.setOnClickListeners
 import com.calnovo.baseapplication.common.presentation.common.extensions.setVisible
@@ -23,17 +23,17 @@ import javax.inject.Inject
  * Shows the extra details of one issue, such as description, country, language, frequency,
  * publisher and first category, and tracks the screen and category clicks.
  */
-class IssueMoreInfoActivity : BaseActivity2(), Initializer, IssueCategoryView,
+class IssueMoreInfoActivity : BaseActivity2(), Initializer, ScreenMarker,
     ScreenTracker {
 
     @Inject
-    lateinit var presenter: IssueMoreInfoPresenter
+    lateinit var presenter: IssueCategoryView
 
     /**
      * Resolved lazily on first use, so the provider reads its data only when setData or tracking
      * first asks for it.
      */
-    private val issueDetailView: IssueDetailView by lazy(IssueMoreInfoDetailProvider(this))
+    private val issueDetailView: Issue by lazy(IssueMoreInfoDetailProvider(this))
 
     override fun initializeInjector() {
         IssueMoreInfoComponent.builder()
@@ -129,7 +129,7 @@ class IssueMoreInfoActivity : BaseActivity2(), Initializer, IssueCategoryView,
             // The container may be absent from the layout, so the click listener is attached only
             // when it exists.
             category_container?.setOnClickListeners(
-                IssueCategoryClickListener(this, category)
+                IssueCategoryClickListener2(this, category)
             )
         } else with(category_icon) {
             setGone()

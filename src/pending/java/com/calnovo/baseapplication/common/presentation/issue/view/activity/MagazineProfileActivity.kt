@@ -36,7 +36,7 @@ import com.calnovo.baseapplication.common.presentation.common.extensions.startAl
 import app.rx.getCategoryIcon
 import app.rx.UiUtils
 import app.purchase.model.Issue
-import app.purchase.model.Issue as IssueView
+import app.purchase.model.Issue2 as IssueView
 import app.issue.detail.presenter.PurchaseModeFactory
 import app.issues.view.MagazineCheckoutView
 import app.issues.view.PurchaseFlowView
@@ -706,7 +706,7 @@ class MagazineProfileActivity : BaseErrorActivity(),
             map[getString(R.string.an_param_publication_id)] = it.publicationId.toString()
             map[getString(R.string.an_param_issue_id)] = it.id.toString()
         }
-        Analytics.trackClick(getString(R.string.an_click_issue_detail_more), map)
+        Analytics.INSTANCE.trackClick(getString(R.string.an_click_issue_detail_more), map)
     }
 
     private fun hideMagazineButtonsGhostMode() {
@@ -750,7 +750,7 @@ class MagazineProfileActivity : BaseErrorActivity(),
                 map[getString(R.string.an_param_publication_name)] = it.publicationName ?: ""
                 map[getString(R.string.an_param_issue_id)] = it.id.toString()
                 map[getString(R.string.an_param_source_screen)] = screen
-                Analytics.trackClick(getString(R.string.an_event_open_issue_profile), map)
+                Analytics.INSTANCE.trackClick(getString(R.string.an_event_open_issue_profile), map)
             }
         }
     }
@@ -874,7 +874,7 @@ class MagazineProfileActivity : BaseErrorActivity(),
             put(getString(R.string.an_param_issue_id), issueId.toString())
             put(getString(R.string.an_param_free_trial), freeTrial.toString())
         }
-        Analytics.trackAction(getString(R.string.an_click_issue_purchase_access_bundle), map)
+        Analytics.INSTANCE.trackAction(getString(R.string.an_click_issue_purchase_access_bundle), map)
     }
 
     override fun trackClickCheckout(publicationId: Int, issueId: Int, publicationName: String) {
@@ -883,7 +883,7 @@ class MagazineProfileActivity : BaseErrorActivity(),
             put(getString(R.string.an_param_issue_id), issueId.toString())
             put(getString(R.string.an_param_publication_name), publicationName)
         }
-        Analytics.trackAction(getString(R.string.an_click_issue_add_library), map)
+        Analytics.INSTANCE.trackAction(getString(R.string.an_click_issue_add_library), map)
     }
 
     /**
@@ -962,7 +962,7 @@ class MagazineProfileActivity : BaseErrorActivity(),
             map[getString(R.string.an_param_publication_id)] = issue.publicationId.toString()
             map[getString(R.string.an_param_issue_id)] = issue.id.toString()
         }
-        Analytics.trackScreen(getString(R.string.an_shop), getString(R.string.an_issue_profile), map)
+        Analytics.INSTANCE.trackScreen(getString(R.string.an_shop), getString(R.string.an_issue_profile), map)
     }
 
     override fun showMagazineSubscriptionButton() = showSubscriptionInfo()

@@ -79,12 +79,12 @@ class ThankYouActivity : BaseErrorActivity(), Initializer, SdkEventsView,
 
   private fun trackBackToShop() {
     val analyticsEvent = getString(R.string.an_action_click_thank_you_go_to_shop)
-    Analytics.trackAction(analyticsEvent, trackingThankYouButtonsParams())
+    Analytics.INSTANCE.trackAction(analyticsEvent, trackingThankYouButtonsParams())
   }
 
   private fun trackClickOpenIssue() {
     val analyticsEvent = getString(R.string.an_action_click_thank_you_open_issue)
-    Analytics.trackAction(analyticsEvent, trackingThankYouButtonsParams())
+    Analytics.INSTANCE.trackAction(analyticsEvent, trackingThankYouButtonsParams())
   }
 
   private fun trackPurchase() {
@@ -153,9 +153,9 @@ class ThankYouActivity : BaseErrorActivity(), Initializer, SdkEventsView,
    */
   @Subscribe(threadMode = ThreadMode.POSTING)
   fun onDowloadErrorEvent(downloadErrorEvent: DownloadErrorEvent) {
-    val publicationId = downloadErrorEvent.getPublicationId()
-    val issueId = downloadErrorEvent.getIssueId()
-    val exception = downloadErrorEvent.getException()
+    val publicationId = downloadErrorEvent.publicationId
+    val issueId = downloadErrorEvent.issueId
+    val exception = downloadErrorEvent.exception
     presenter.onReaderOpenError(publicationId, issueId, exception)
   }
 
@@ -238,10 +238,10 @@ class ThankYouActivity : BaseErrorActivity(), Initializer, SdkEventsView,
 
     // This picks the screen name from isSinglePurchase, while trackPurchase counts issues, so the
     // two checks can disagree.
-    if (getOrderResultView().isSinglePurchase()) {
-      Analytics.trackScreen(getString(R.string.an_shop), getString(R.string.an_issue_thanks), trackingParams)
+    if (getOrderResultView().isSinglePurchase) {
+      Analytics.INSTANCE.trackScreen(getString(R.string.an_shop), getString(R.string.an_issue_thanks), trackingParams)
     } else {
-      Analytics.trackScreen(getString(R.string.an_shop), getString(R.string.an_subs_thanks), trackingParams)
+      Analytics.INSTANCE.trackScreen(getString(R.string.an_shop), getString(R.string.an_subs_thanks), trackingParams)
     }
   }
 

@@ -58,7 +58,7 @@ class FreePurchaseDialog : DialogFragment(), PurchaseResultView {
 
     private fun initializeInjector() {
         FreePurchaseComponent.builder()
-            .applicationComponent((activity?.application as CalnovoApplication).getApplicationComponent())
+            .applicationComponent((activity?.application as CalnovoApplication).applicationComponent)
             .fragmentModule(FragmentModule(this))
             .freePurchaseModule(PurchaseModule(this))
             .build()
@@ -124,7 +124,7 @@ class FreePurchaseDialog : DialogFragment(), PurchaseResultView {
         ViewUtils.setVisible(contentGroup)
     }
 
-    override fun showPurchaseError(e: Throwable, internalError: String, error: String) {
+    override fun showPurchaseError(e: Throwable?, internalError: String, error: String) {
         hideLoading()
         val errorMessage = UiUtils.getErrorFromResource(activity, internalError, error)
 

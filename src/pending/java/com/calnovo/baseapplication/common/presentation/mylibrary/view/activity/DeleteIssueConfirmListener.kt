@@ -5,11 +5,11 @@ import app.bookmarks.model.LibraryIssueView
 
 internal class DeleteIssueConfirmListener(
   private val activity: MyLibraryIssuesByTitleActivity,
-  private val myLibraryIssue: LibraryIssueView?,
+  private val myLibraryIssue: LibraryIssueView,
 ) : DialogInterface.OnClickListener {
 
   /**
-   * Passes true, the same flag as DeleteIssueRemoveListener; the issue may be null.
+   * Passes true, the same flag as DeleteIssueRemoveListener.
    */
   override fun onClick(dialog: DialogInterface?, which: Int) {
     activity.presenter.deleteIssue(myLibraryIssue, true)

@@ -5,7 +5,7 @@ import app.bookmarks.model.LibraryIssueView
 
 internal class DeleteIssueKeepListener(
   private val activity: MyLibraryIssuesByTitleActivity,
-  private val myLibraryIssue: LibraryIssueView?
+  private val myLibraryIssue: LibraryIssueView
 ) : DialogInterface.OnClickListener {
 
   /**

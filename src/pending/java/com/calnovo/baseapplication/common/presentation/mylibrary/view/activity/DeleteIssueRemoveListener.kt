@@ -5,11 +5,11 @@ import app.bookmarks.model.LibraryIssueView
 
 internal class DeleteIssueRemoveListener(
   private val activity: MyLibraryIssuesByTitleActivity,
-  private val myLibraryIssue: LibraryIssueView?,
+  private val myLibraryIssue: LibraryIssueView,
 ) : DialogInterface.OnClickListener {
 
   /**
-   * Passes true to deleteIssue; the issue may be null.
+   * Passes true to deleteIssue.
    */
   override fun onClick(dialog: DialogInterface?, which: Int) {
     activity.presenter.deleteIssue(myLibraryIssue, true)

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class MyLibraryIssuesByTitleActivity : BaseActivity2(), IssueActionsView, BottomSheetController, SystemBarsController,
-        CalnovoBottomSheetElement.OnElementClickListener, CalnovoBottomSheetElement.OnElementEnabledListener,
+        CalnovoBottomSheetElement.OnBottomSheetElementClickListener, CalnovoBottomSheetElement.OnElementEnabledListener,
         DialogInterface.OnCancelListener, IssueViewListener, CoroutineScope {
 
     lateinit var job: Job
@@ -120,7 +120,7 @@ class MyLibraryIssuesByTitleActivity : BaseActivity2(), IssueActionsView, Bottom
             this@MyLibraryIssuesByTitleActivity
         ).apply {
             items = myLibraryItemsDataSet
-            onMyLibraryIssueClickListener = this@MyLibraryIssuesByTitleActivity
+            setOnMyLibraryIssueClickListener(this@MyLibraryIssuesByTitleActivity)
         }.also { rv_library_by_title.adapter = it }
 
         with(rv_library_by_title) {
@@ -215,7 +215,7 @@ class MyLibraryIssuesByTitleActivity : BaseActivity2(), IssueActionsView, Bottom
         UiUtils.getSnackBar(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG, 2).show()
         // The archived flag is written before the item is removed, because getItemById can no
         // longer find the item once it is gone from the data set.
-        getItemById(issueId).issueView?.archived = archived
+        getItemById(issueId).issueView?.isArchived = archived
         // getItemById is called a second time here; it returns the same item, because the data set
         // still holds it at this point.
         myLibraryItemsDataSet.remove(getItemById(issueId))

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.ButterKnife
 
 import app.analytics.Analytics
-import com.calnovo.baseapplication.common.presentation.common.view.fragment.Injectable
+import app.navigation.injection.ScreenTracker as Injectable
 import app.di.component.MyLibraryBookmarksComponent
 import app.di.factory.FragmentModule2 as FragmentModule
 import app.di.factory.MyLibraryBookmarksModule
@@ -80,7 +80,7 @@ class BookmarksFragment : BaseFragment(),
         prepareView(bookmarksAdapter, layoutManagerByTitle)
         bookmarks.clear()
         bookmarks.addAll(bookmarkRecyclerItems)
-        bookmarksAdapter.sorting = ListItemType.GroupByTitle
+        bookmarksAdapter.sorting = ListItemType.ValueTwo
         bookmarksAdapter.notifyDataSetChanged()
     }
 
@@ -91,8 +91,8 @@ class BookmarksFragment : BaseFragment(),
         // With issue date sorting the list is grouped by date; otherwise it is sorted by purchase
         // date.
         bookmarksAdapter.sorting = when {
-            sortByIssueDate -> ListItemType.GroupByDate
-            else -> ListItemType.SortByPurchaseDate
+            sortByIssueDate -> ListItemType.ValueZero
+            else -> ListItemType.ValueOne
         }
         bookmarksAdapter.notifyDataSetChanged()
         // A deletion dialog that was open at save time is reopened only once the list is back,
@@ -148,7 +148,7 @@ class BookmarksFragment : BaseFragment(),
 
             // In publication mode, grouping by title is used from the start.
             if (isPublicationBookmarkMode())
-                bookmarksAdapter.sorting = ListItemType.GroupByTitle
+                bookmarksAdapter.sorting = ListItemType.ValueTwo
 
             // A zero change duration stops the change animation when items are redrawn after a
             // selection update.
@@ -316,7 +316,7 @@ class BookmarksFragment : BaseFragment(),
     override fun isPublicationBookmarkMode(): Boolean = bookmarksFromPublicationId != null
 
     override fun trackScreen(vararg params: String) {
-        Analytics.trackScreen(getString(R.string.an_read), getString(R.string.an_read_bookmarks))
+        Analytics.INSTANCE.trackScreen(getString(R.string.an_read), getString(R.string.an_read_bookmarks))
     }
 
     override fun showLoading() {
@@ -411,7 +411,7 @@ class BookmarksFragment : BaseFragment(),
 
     override fun onEnterEditMode() {
         presenter.launchEditAction()
-        Analytics.trackAction(getString(R.string.an_action_bookmarks_selection_mode))
+        Analytics.INSTANCE.trackAction(getString(R.string.an_action_bookmarks_selection_mode))
     }
 
     override fun onExitEditMode() {}
@@ -443,9 +443,9 @@ class BookmarksFragment : BaseFragment(),
 
     private fun trackingSorting(selectedSorting: ListItemType) {
         when (selectedSorting) {
-            ListItemType.SortByPurchaseDate -> Analytics.trackAction(getString(R.string.an_action_library_sort_by_purchase_date))
-            ListItemType.GroupByDate -> Analytics.trackAction(getString(R.string.an_action_library_group_by_date))
-            ListItemType.GroupByTitle -> Analytics.trackAction(getString(R.string.an_action_library_group_by_title))
+            ListItemType.ValueOne -> Analytics.INSTANCE.trackAction(getString(R.string.an_action_library_sort_by_purchase_date))
+            ListItemType.ValueZero -> Analytics.INSTANCE.trackAction(getString(R.string.an_action_library_group_by_date))
+            ListItemType.ValueTwo -> Analytics.INSTANCE.trackAction(getString(R.string.an_action_library_group_by_title))
         }
     }
 

@@ -328,16 +328,16 @@ class MyLibraryFragment : SnackbarBaseFragment(), IssueListView, DialogInterface
         outState.putBoolean(SHOW_FILTER_DIALOG_STATE, restoreFilterDialogState)
         // When no sort dialog has been created, ValueZero's value is saved, so a restored filter
         // dialog opens with that sorting.
-        outState.putInt(SORTING_SELECTED_STATE, sortDialogFragment?.selectedSortType?.value ?:
+        outState.putInt(SORTING_SELECTED_STATE, sortDialogFragment?.getSelectedSortType()?.value ?:
         ListItemType.ValueZero.value)
         // The live query in the search view is copied into the presenter before saving, so what is
         // stored is what the user typed and not an older value.
         val queryText = searchView?.query?.toString() ?: ""
-        presenter.setSearchQuery(queryText)
-        outState.putString(QUERY_SEARCH_STATE, presenter.getSearchQuery())
+        presenter.searchQuery = queryText
+        outState.putString(QUERY_SEARCH_STATE, presenter.searchQuery)
         outState.putIntegerArrayList(SELECTED_ITEMS_STATE, ArrayList(selectedIssuesIds))
         // -1 marks that the pager had no current item, for example when the view was already gone.
-        outState.putInt(EDIT_MODE_POSITION_STATE, getViewPagerPosition() ?: -1)
+        outState.putInt(EDIT_MODE_POSITION_STATE, viewPagerPosition ?: -1)
         super.onSaveInstanceState(outState)
     }
 
@@ -345,7 +345,7 @@ class MyLibraryFragment : SnackbarBaseFragment(), IssueListView, DialogInterface
         restoreBulkDeleteDialog =
             savedInstanceState.getBoolean(SHOW_BULK_DELETE_DIALOG_STATE)
         if (savedInstanceState.getBoolean(SHOW_FILTER_DIALOG_STATE)) {
-            showFiltersDialog(createSortingByValue(savedInstanceState.getInt(SORTING_SELECTED_STATE)))
+            showFiltersDialog(createSortingByValue(savedInstanceState.getInt(SORTING_SELECTED_STATE))!!)
         }
         if (savedInstanceState.getBoolean(SHOW_DELETE_DIALOG_STATE)) {
             // Only the last matching block assigns currentDeleteIssueView for good; when several
@@ -374,7 +374,7 @@ class MyLibraryFragment : SnackbarBaseFragment(), IssueListView, DialogInterface
     }
 
     internal fun executeSearch(queryText: String) {
-        presenter.setSearchQuery(queryText)
+        presenter.searchQuery = queryText
         getMyLibraryBookmarksFragment().onSearchQueryChanged(queryText)
     }
 
@@ -462,9 +462,9 @@ class MyLibraryFragment : SnackbarBaseFragment(), IssueListView, DialogInterface
             presenter.onDownloadIssueCompletedEvent(publicationId, issueId, getTrackingParamsFrom(this))
             // This scope is not tied to the fragment lifecycle, so the delayed hide can still run
             // after the view is destroyed.
-            CoroutineScope(Dispatchers.Main).launch(
-                block = DelayedIndicatorHider(this@MyLibraryFragment, downloadIssueCompletedEvent)
-            )
+            CoroutineScope(Dispatchers.Main).launch {
+                DelayedIndicatorHider(this@MyLibraryFragment, downloadIssueCompletedEvent)()
+            }
         }
     }
 
@@ -528,7 +528,7 @@ class MyLibraryFragment : SnackbarBaseFragment(), IssueListView, DialogInterface
 
     override fun onMyLibrarySearchViewCollapsed() {
         activity?.invalidateOptionsMenu()
-        executeSearch(presenter.getSearchQuery())
+        executeSearch(presenter.searchQuery)
     }
 
     override fun showSingleDeletionSucceed(publicationName: String, issueTitle: String) {
@@ -666,28 +666,28 @@ class MyLibraryFragment : SnackbarBaseFragment(), IssueListView, DialogInterface
             when (it) {
                 LibraryTab.ISSUES -> {
                     getMyLibraryIssuesFragment().onSelectAllOptionChanged(isSelected)
-                    Analytics.trackAction(
+                    Analytics.INSTANCE.trackAction(
                         getString(R.string.an_action_library_select_all),
                         mapOf(getString(R.string.an_param_source_screen) to getString(R.string.an_event_magazines))
                     )
                 }
                 LibraryTab.BOOKMARKS -> {
                     getMyLibraryBookmarksFragment().onSelectAllOptionChanged(isSelected)
-                    Analytics.trackAction(
+                    Analytics.INSTANCE.trackAction(
                         getString(R.string.an_action_library_select_all),
                         mapOf(getString(R.string.an_param_source_screen) to getString(R.string.an_event_bookmarks))
                     )
                 }
                 LibraryTab.DOWNLOADED -> {
                     getMyLibraryDownloadedIssuesFragment().onSelectAllOptionChanged(isSelected)
-                    Analytics.trackAction(
+                    Analytics.INSTANCE.trackAction(
                         getString(R.string.an_action_library_select_all),
                         mapOf(getString(R.string.an_param_source_screen) to getString(R.string.an_event_downloaded))
                     )
                 }
                 LibraryTab.ARCHIVED -> {
                     getMyLibraryArchivedIssuesFragment().onSelectAllOptionChanged(isSelected)
-                    Analytics.trackAction(
+                    Analytics.INSTANCE.trackAction(
                         getString(R.string.an_action_library_select_all),
                         mapOf(getString(R.string.an_param_source_screen) to getString(R.string.an_event_archived))
                     )
@@ -879,29 +879,29 @@ class MyLibraryFragment : SnackbarBaseFragment(), IssueListView, DialogInterface
         getLibraryFragment()?.let {
             when (it) {
                 LibraryTab.ISSUES -> {
-                    Analytics.trackScreen(getString(R.string.an_read_library))
-                    Analytics.trackAction(
+                    Analytics.INSTANCE.trackScreen(getString(R.string.an_read), getString(R.string.an_read_library))
+                    Analytics.INSTANCE.trackAction(
                         getString(R.string.an_action_open_library),
                         mapOf(getString(R.string.an_param_library_tab) to getString(R.string.an_event_magazines))
                     )
                 }
                 LibraryTab.BOOKMARKS -> {
-                    Analytics.trackScreen(getString(R.string.an_read_bookmarks))
-                    Analytics.trackAction(
+                    Analytics.INSTANCE.trackScreen(getString(R.string.an_read), getString(R.string.an_read_bookmarks))
+                    Analytics.INSTANCE.trackAction(
                         getString(R.string.an_action_open_library),
                         mapOf(getString(R.string.an_param_library_tab) to getString(R.string.an_event_bookmarks))
                     )
                 }
                 LibraryTab.DOWNLOADED -> {
-                    Analytics.trackScreen(getString(R.string.an_read_downloaded))
-                    Analytics.trackAction(
+                    Analytics.INSTANCE.trackScreen(getString(R.string.an_read), getString(R.string.an_read_downloaded))
+                    Analytics.INSTANCE.trackAction(
                         getString(R.string.an_action_open_library),
                         mapOf(getString(R.string.an_param_library_tab) to getString(R.string.an_event_downloaded))
                     )
                 }
                 LibraryTab.ARCHIVED -> {
-                    Analytics.trackScreen(getString(R.string.an_read_archived))
-                    Analytics.trackAction(
+                    Analytics.INSTANCE.trackScreen(getString(R.string.an_read), getString(R.string.an_read_archived))
+                    Analytics.INSTANCE.trackAction(
                         getString(R.string.an_action_open_library),
                         mapOf(getString(R.string.an_param_library_tab) to getString(R.string.an_event_archived))
                     )
@@ -910,7 +910,7 @@ class MyLibraryFragment : SnackbarBaseFragment(), IssueListView, DialogInterface
         }
     }
 
-    override fun showMyLibrarySnackBar(message: String, textAction: String?, onClickListener: View.OnClickListener?) {
+    override fun showMyLibrarySnackBar(message: String, textAction: String, onClickListener: View.OnClickListener) {
         showSnackbar(message, textAction, onClickListener, false)
     }
 
@@ -1038,9 +1038,8 @@ class MyLibraryFragment : SnackbarBaseFragment(), IssueListView, DialogInterface
         }
     }
 
-    override fun getViewPagerPosition(): Int? {
-        return withViewPager()?.currentItem
-    }
+    override val viewPagerPosition: Int?
+        get() = withViewPager()?.currentItem
 
     override fun hideEmptyLibrary() {
         if (getMyLibraryIssuesFragment().isAdded) {
@@ -1162,7 +1161,7 @@ class MyLibraryFragment : SnackbarBaseFragment(), IssueListView, DialogInterface
             setViews()
             // The saved query is put back into the presenter before the menu is built, so
             // configureMenuItems can see a non-empty query and expand the search view with it.
-            presenter.setSearchQuery(it.get(QUERY_SEARCH_STATE) as String)
+            presenter.searchQuery = it.get(QUERY_SEARCH_STATE) as String
         }?: run {
             fragments[LibraryTab.ISSUES.position] = newInstanceOfMyLibraryIssuesFragment()
             fragments[LibraryTab.BOOKMARKS.position] = newInstanceOfMyLibraryBookmarksFragment()
@@ -1188,16 +1187,16 @@ class MyLibraryFragment : SnackbarBaseFragment(), IssueListView, DialogInterface
         itemSearchAction?.let {
             searchView = it.actionView as? SearchView
             searchView?.let { searchView ->
-                initializeForMyLibrary(searchView, menu, R.string.search_library_hint,
+                searchView.initializeForMyLibrary(menu, R.string.search_library_hint,
                     ExecuteSearchReference(this), this)
-                if (!presenter.getSearchQuery().isNullOrEmpty()) {
+                if (!presenter.searchQuery.isNullOrEmpty()) {
                     // Below API 24 the search view is expanded later in a posted runnable, because
                     // expanding it during menu preparation is deferred on those versions. From API
                     // 24 on it is expanded directly.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         searchView.post(ExpandSearchRunnable(this, menu, itemSearchAction))
                     } else {
-                        expandActionView(itemSearchAction, presenter.getSearchQuery())
+                        expandActionView(itemSearchAction, presenter.searchQuery)
                     }
                 }
                 // The cast assumes the search view layout has an ImageView with search_close_btn;
@@ -1295,7 +1294,7 @@ class MyLibraryFragment : SnackbarBaseFragment(), IssueListView, DialogInterface
     private fun setViews() {
         pagerAdapter = LibraryPagerAdapter(
             childFragmentManager, resources.getStringArray(R.array.my_library_tabs),
-            fragments
+            fragments.requireNoNulls()
         )
         withViewPager()?.adapter = pagerAdapter
         // An offscreen limit of 3 keeps all four tab fragments alive, so accessors and restore
@@ -1376,7 +1375,7 @@ class MyLibraryFragment : SnackbarBaseFragment(), IssueListView, DialogInterface
         withViewPager()?.setSwipeable(false)
         showSelectAllView()
         val accessVia: String = if (fromLongPress) getString(R.string.an_action_edit_from_longpress) else getString(R.string.an_action_edit_from_topbar)
-        Analytics.trackAction(
+        Analytics.INSTANCE.trackAction(
             getString(R.string.an_action_library_selection_mode),
             mapOf(
                 getString(R.string.an_param_source_screen) to getLibraryActionModeTracking(),

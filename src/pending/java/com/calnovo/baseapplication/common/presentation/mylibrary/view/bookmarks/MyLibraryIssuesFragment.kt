@@ -132,7 +132,7 @@ class MyLibraryIssuesFragment : BaseFragment(),
         // them visible and reports the error in a snackbar instead.
         if (isAdded) {
             (if (isEmptyLibrary()) {
-                requireView().findViewById<ViewStub>(ViewIds.viewstub_error_view).showNetworkErrorView(RefreshClickListener(this))
+                showNetworkErrorView(requireView().findViewById<ViewStub>(ViewIds.viewstub_error_view), RefreshClickListener(this))
             } else {
                 myLibraryIssuesListener?.showMyLibrarySnackBar(
                         getString(R.string.network_error),
@@ -151,7 +151,7 @@ class MyLibraryIssuesFragment : BaseFragment(),
         // show, otherwise a retryable snackbar.
         if (isAdded) {
             (if (isEmptyLibrary()) {
-                requireView().findViewById<ViewStub>(ViewIds.viewstub_error_view).showUnexpectedErrorView(EmptyViewRefreshListener(this))
+                showUnexpectedErrorView(requireView().findViewById<ViewStub>(ViewIds.viewstub_error_view), EmptyViewRefreshListener(this))
             } else {
                 myLibraryIssuesListener?.showMyLibrarySnackBar(
                         getString(R.string.unexpected_error),
@@ -215,7 +215,7 @@ class MyLibraryIssuesFragment : BaseFragment(),
         bottomSheetListener?.setupBottomSheetElements(myLibraryIssueView)
     }
 
-    fun show(issues: MutableList<MyLibraryItemRecyclerItem>, showOnlyNews: Boolean) {
+    fun show(issues: List<MyLibraryItemRecyclerItem>, showOnlyNews: Boolean) {
         hideLoading()
         myIssuesAdapter?.run {
             items = issues
@@ -228,7 +228,7 @@ class MyLibraryIssuesFragment : BaseFragment(),
         requireView().findViewById<ShimmerRecyclerView>(ViewIds.recycler_view)?.setVisible()
     }
 
-    fun setDataset(dataSet: MutableList<MyLibraryItemRecyclerItem>) {
+    fun setDataset(dataSet: List<MyLibraryItemRecyclerItem>) {
         context?.let { context ->
             val issuesAdapter = IssueListAdapter(context)
             issuesAdapter.items = dataSet
@@ -243,7 +243,7 @@ class MyLibraryIssuesFragment : BaseFragment(),
         }
     }
 
-    fun updateListAddingIssue(position: Int, list: MutableList<MyLibraryItemRecyclerItem>) {
+    fun updateListAddingIssue(position: Int, list: List<MyLibraryItemRecyclerItem>) {
         myIssuesAdapter?.run {
             items = list
             notifyItemInserted(position)
@@ -256,7 +256,7 @@ class MyLibraryIssuesFragment : BaseFragment(),
 
     fun updateListDeletingIssue(
             position: Int,
-            list: MutableList<MyLibraryItemRecyclerItem>,
+            list: List<MyLibraryItemRecyclerItem>,
     ) {
         myIssuesAdapter?.run {
             items = list

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
-import app.client.base.android.common.library.model.LibraryActionMode
+import app.bookmarks.model.AccessType as LibraryActionMode
 import com.calnovo.baseapplication.common.presentation.common.extensions.ViewUtils
 import com.audiencemedia.app483.R
 
@@ -100,10 +100,10 @@ class MyLibraryActionModeCallback(
      * they are.
      */
     private fun setupActionMode(menu: Menu) = when (libraryActionMode) {
-        LibraryActionMode.Magazine -> setUpMagazineActionMode(menu)
-        LibraryActionMode.Bookmarks -> setUpBookmarksActionMode(menu)
-        LibraryActionMode.Downloaded -> setUpDownloadedActionMode(menu)
-        LibraryActionMode.Archived -> setUpArchivedActionMode(menu)
+        LibraryActionMode.Unlimited -> setUpMagazineActionMode(menu)
+        LibraryActionMode.Limited -> setUpBookmarksActionMode(menu)
+        LibraryActionMode.Trial -> setUpDownloadedActionMode(menu)
+        LibraryActionMode.Expired -> setUpArchivedActionMode(menu)
         else -> Unit
     }
 

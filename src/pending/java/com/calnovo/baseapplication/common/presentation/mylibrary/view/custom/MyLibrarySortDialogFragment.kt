@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.resource.ids.ViewIds
 import app.bookmarks.model.ListItemType
-import app.bookmarks.model.SortingFactory
+import app.bookmarks.model.getSortingFrom
 import com.audiencemedia.app483.R
 import com.calnovo.baseapplication.common.presentation.mylibrary.view.SortSelectionListener
 
@@ -50,7 +50,7 @@ class MyLibrarySortDialogFragment : DialogFragment() {
         super.onSaveInstanceState(outState)
         // Saves the selection as the Int from getValue(); it is written out here, but
         // onViewCreated ignores savedInstanceState.
-        outState.putInt(SORTING, sortType.getValue())
+        outState.putInt(SORTING, sortType.value)
     }
 
     override fun onStart() {
@@ -83,7 +83,7 @@ class MyLibrarySortDialogFragment : DialogFragment() {
 
         // Marks the row that matches sortType, so the dialog opens with the current sort already
         // selected.
-        setupInitialValues(sortType.getValue())
+        setupInitialValues(sortType.value)
     }
 
     fun setMyLibrarySortListener(myLibrarySortListener: SortSelectionListener) {
@@ -100,13 +100,13 @@ class MyLibrarySortDialogFragment : DialogFragment() {
      */
     internal fun selectByIssueDateSorting() {
         val dateAddedKey: SortDialogRow? = requireView().findViewById(ViewIds.date_added_sort_type)
-        dateAddedKey?.setSelectedStatus(status = false)
+        dateAddedKey?.setSelectedStatus(isSelected = false)
 
         val publishDateKey: SortDialogRow? = requireView().findViewById(ViewIds.publish_date_sort_type)
-        publishDateKey?.setSelectedStatus(status = true)
+        publishDateKey?.setSelectedStatus(isSelected = true)
 
         val alphabeticalKey: SortDialogRow? = requireView().findViewById(ViewIds.alphabetical_sort_type)
-        alphabeticalKey?.setSelectedStatus(status = false)
+        alphabeticalKey?.setSelectedStatus(isSelected = false)
     }
 
     /**
@@ -114,13 +114,13 @@ class MyLibrarySortDialogFragment : DialogFragment() {
      */
     internal fun selectByPurchaseDateSorting() {
         val dateAddedKey: SortDialogRow? = requireView().findViewById(ViewIds.date_added_sort_type)
-        dateAddedKey?.setSelectedStatus(status = true)
+        dateAddedKey?.setSelectedStatus(isSelected = true)
 
         val publishDateKey: SortDialogRow? = requireView().findViewById(ViewIds.publish_date_sort_type)
-        publishDateKey?.setSelectedStatus(status = false)
+        publishDateKey?.setSelectedStatus(isSelected = false)
 
         val alphabeticalKey: SortDialogRow? = requireView().findViewById(ViewIds.alphabetical_sort_type)
-        alphabeticalKey?.setSelectedStatus(status = false)
+        alphabeticalKey?.setSelectedStatus(isSelected = false)
     }
 
     /**
@@ -129,19 +129,19 @@ class MyLibrarySortDialogFragment : DialogFragment() {
      */
     internal fun selectByTitleSorting() {
         val dateAddedKey: SortDialogRow? = requireView().findViewById(ViewIds.date_added_sort_type)
-        dateAddedKey?.setSelectedStatus(status = false)
+        dateAddedKey?.setSelectedStatus(isSelected = false)
 
         val publishDateKey: SortDialogRow? = requireView().findViewById(ViewIds.publish_date_sort_type)
-        publishDateKey?.setSelectedStatus(status = false)
+        publishDateKey?.setSelectedStatus(isSelected = false)
 
         val alphabeticalKey: SortDialogRow? = requireView().findViewById(ViewIds.alphabetical_sort_type)
-        alphabeticalKey?.setSelectedStatus(status = true)
+        alphabeticalKey?.setSelectedStatus(isSelected = true)
     }
 
     private fun setupInitialValues(sortType: Int) {
         // Turns the Int back into a ListItemType; a type with no matching branch leaves every row
         // unselected.
-        val sortingType: ListItemType = SortingFactory.getSortingFrom(sortType)
+        val sortingType: ListItemType = getSortingFrom(sortType)
         when {
             sortingType == ListItemType.ValueZero -> {
                 selectByIssueDateSorting()

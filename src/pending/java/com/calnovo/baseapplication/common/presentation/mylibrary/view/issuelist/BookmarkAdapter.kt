@@ -47,7 +47,7 @@ class BookmarkAdapter(private val viewContext: Context,
      * Changing this switches both the view type and the binding, so the adapter must be rebound
      * after setting it or recycled holders will be cast to the wrong class.
      */
-    var sorting: ListItemType = ListItemType.ByDateAdded
+    var sorting: ListItemType = ListItemType.ValueOne
     override fun getContext(): Context = viewContext
 
     override fun getItemCount(): Int {
@@ -57,9 +57,9 @@ class BookmarkAdapter(private val viewContext: Context,
     // 0: single bookmark row, 1: bookmarks grouped by publication
     override fun getItemViewType(position: Int): Int {
         return when (sorting) {
-            ListItemType.ByPublishDate -> 0
-            ListItemType.ByDateAdded -> 0
-            ListItemType.ByTitle -> 1
+            ListItemType.ValueZero -> 0
+            ListItemType.ValueOne -> 0
+            ListItemType.ValueTwo -> 1
         }
     }
     
@@ -67,9 +67,9 @@ class BookmarkAdapter(private val viewContext: Context,
         when (sorting) {
             // Date rows show only the first bookmark of each list, so every BookmarkList here must
             // hold at least one bookmark or this throws.
-            ListItemType.ByDateAdded -> bindBookmarkByDate(position, holder as BookmarkViewHolder, dataset[position].bookmarks[0], false)
-            ListItemType.ByPublishDate -> bindBookmarkByDate(position, holder as BookmarkViewHolder, dataset[position].bookmarks[0], true)
-            ListItemType.ByTitle -> bindBookmarkByTitle(position, holder as IssueGroupViewHolder)
+            ListItemType.ValueOne -> bindBookmarkByDate(position, holder as BookmarkViewHolder, dataset[position].bookmarks[0], false)
+            ListItemType.ValueZero -> bindBookmarkByDate(position, holder as BookmarkViewHolder, dataset[position].bookmarks[0], true)
+            ListItemType.ValueTwo -> bindBookmarkByTitle(position, holder as IssueGroupViewHolder)
         }
     }
 

@@ -13,6 +13,6 @@ internal class GroupTitleClickListener(
     override fun onClick(v: View?) {
         // The holder's loaded image views are passed along with the group's issues when the title
         // is clicked; nothing happens if no grouped-issues listener is set.
-        adapter.getGroupedIssuesListener()?.onTitleClicked(item.issuesView, viewHolder.loadedImageViews)
+        adapter.groupedIssuesListener?.onTitleClicked(item.issuesView, viewHolder.loadedImageViews)
     }
 }

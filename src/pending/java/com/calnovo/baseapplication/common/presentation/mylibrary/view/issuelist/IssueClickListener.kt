@@ -13,7 +13,7 @@ internal class IssueClickListener(
      * before indexing to avoid acting on a list that shrank.
      */
     override fun onClick(v: View) {
-        val listener = adapter.getSingleIssueListener()
+        val listener = adapter.singleIssueListener
         if (adapter.isSelectionModeEnabled) {
             // In selection mode nothing is toggled when no listener is set, so the selection count
             // it reports never goes out of sync.

@@ -18,7 +18,7 @@ class IssueDownloadButtonListener(
       val item = adapter.items[position] as MyLibraryItemRecyclerItem
       val issueView = item.issueView
       if (issueView != null) {
-        val listener = adapter.getSingleIssueListener()
+        val listener = adapter.singleIssueListener
         listener?.onStopDownloadingContent(issueView)
       }
     }

@@ -16,7 +16,7 @@ internal class IssueLongClickListener(
         if (!adapter.isSelectionModeEnabled) {
             val item = adapter.items[position] as MyLibraryItemRecyclerItem
             if (item.issueView != null) {
-                adapter.getSingleIssueListener()?.onEnableIssueViewToEdit()
+                adapter.singleIssueListener?.onEnableIssueViewToEdit()
                 // Replays the click so the long-pressed issue becomes the first selected one once
                 // selection mode is on.
                 v.callOnClick()

@@ -77,6 +77,6 @@ class HowToActivity : BaseActivity2(), ScreenTracker {
 
     override fun trackScreen(vararg params: String) {
         // Ignores params and always tracks the same two screen names.
-        Analytics.trackScreen(getString(R.string.an_more), getString(R.string.zsdk_an_howto))
+        Analytics.INSTANCE.trackScreen(getString(R.string.an_more), getString(R.string.zsdk_an_howto))
     }
 }

@@ -12,9 +12,9 @@ import android.widget.ScrollView
 import android.widget.Toast
 
 import app.analytics.Analytics
+import app.presenter.Destroyable
 import app.issue.model.Region
-import app.client.base.main.presentation.common.extensions.setGone
-import app.client.base.main.presentation.common.extensions.setVisible
+import com.calnovo.baseapplication.common.presentation.common.extensions.ViewUtils
 import app.navigation.injection.ScreenTracker
 import app.di.component.PaymentInfoComponentImpl
 import app.di.factory.PaymentModule
@@ -25,8 +25,6 @@ import app.data.models.UserPaymentProfile
 import app.cydenex.contract.PaymentInfoPresenter
 import app.cydenex.contract.PaymentInfoView
 import app.settings.view.adapter.RegionAdapter
-import app.client.base.main.presentation.payment.view.text.CardNumberTextWatcher
-import app.client.base.main.presentation.payment.view.text.ErrorClearingTextWatcher
 
 import com.audiencemedia.app483.R
 import com.braintreepayments.api.BraintreeFragment
@@ -58,7 +56,7 @@ class PaymentInfoActivity : BaseErrorActivity(), PaymentInfoView, CompoundButton
 
     @Inject
     lateinit var presenter: PaymentInfoPresenter
-    private var alphaThreeCountryCodes: Map<String, Int>? = null
+    override var alphaThreeCountryCodes: MutableMap<String, Int> = mutableMapOf()
     private var braintreeFragment: BraintreeFragment? = null
     private val progressDialog: ProgressDialog by lazy(PaymentInfoViewFactory(this))
     private var provinceAdapter: RegionAdapter? = null
@@ -68,7 +66,9 @@ class PaymentInfoActivity : BaseErrorActivity(), PaymentInfoView, CompoundButton
     private var sourceScreenFromIntent: String? = null
     private var paypalNonce: String? = null
 
-    override fun onBrainTreeTokenReceived(clientToken: String?) {
+    override fun getPresenter(): Destroyable = presenter
+
+    override fun onBrainTreeTokenReceived(clientToken: String) {
         initBraintreeFragment(clientToken)
     }
 
@@ -82,13 +82,13 @@ class PaymentInfoActivity : BaseErrorActivity(), PaymentInfoView, CompoundButton
             when {
                 viewId == R.id.radio_paypal -> {
                     radio_cards?.isChecked = false
-                    card_form_container?.let { setGone(it) }
-                    paypal_form_container?.let { setVisible(it) }
+                    card_form_container?.let { ViewUtils.setGone(it) }
+                    paypal_form_container?.let { ViewUtils.setVisible(it) }
                 }
                 viewId == R.id.radio_cards -> {
                     radio_paypal?.isChecked = false
-                    card_form_container?.let { setVisible(it) }
-                    paypal_form_container?.let { setGone(it) }
+                    card_form_container?.let { ViewUtils.setVisible(it) }
+                    paypal_form_container?.let { ViewUtils.setGone(it) }
                     // Billing fields are re-enabled whenever the card option is chosen.
                     enableBillingAddressInfo()
                 }
@@ -96,7 +96,7 @@ class PaymentInfoActivity : BaseErrorActivity(), PaymentInfoView, CompoundButton
         }
     }
 
-    override fun onCountryAlphaThreeCodesReceived(alphaThreeCountriesCodes: Map<String, Int>) {
+    override fun onCountryAlphaThreeCodesReceived(alphaThreeCountriesCodes: MutableMap<String, Int>) {
         alphaThreeCountryCodes = alphaThreeCountriesCodes
     }
 
@@ -119,7 +119,7 @@ class PaymentInfoActivity : BaseErrorActivity(), PaymentInfoView, CompoundButton
         checkPaymentMethodsAvailable()
     }
 
-    override fun onError(errorCode: String?, errorMessage: String?) {
+    override fun onError(errorCode: String, errorMessage: String) {
         // An empty resolved message is dropped so no blank snackbar appears.
         val errorMsg = UiUtils.getErrorFromResource(this@PaymentInfoActivity, errorCode, errorMessage)
         if (!errorMsg.isNullOrEmpty()) {
@@ -189,7 +189,7 @@ class PaymentInfoActivity : BaseErrorActivity(), PaymentInfoView, CompoundButton
     }
 
     override fun showCountrySelector(countries: Array<Region>) {
-        countryAdapter = RegionAdapter(this@PaymentInfoActivity, R.layout.simple_payment_info_item, countries.toList())
+        countryAdapter = RegionAdapter(this@PaymentInfoActivity, R.layout.simple_payment_info_item, countries.toMutableList())
         sp_country.adapter = countryAdapter
         sp_country.onItemSelectedListener = CountrySelectionListener(this@PaymentInfoActivity)
     }
@@ -217,28 +217,27 @@ class PaymentInfoActivity : BaseErrorActivity(), PaymentInfoView, CompoundButton
     }
 
     override fun showLoading() {
-        main_content?.let { setGone(it) }
-        progress_bar?.let { setVisible(it) }
+        main_content?.let { ViewUtils.setGone(it) }
+        progress_bar?.let { ViewUtils.setVisible(it) }
     }
 
     override fun showPaymentMethodBraintree() {
-        credit_card_rl?.let { setVisible(it) }
+        credit_card_rl?.let { ViewUtils.setVisible(it) }
         presenter.fetchUserPaymentProfile()
         presenter.fetchExpirationYears()
     }
 
     override fun showPaymentMethodPaypal() {
-        paypal_rl?.let { setVisible(it) }
+        paypal_rl?.let { ViewUtils.setVisible(it) }
     }
 
     override fun showProvincesSelector(provinces: Array<Region>) {
-        provinceAdapter = RegionAdapter(this@PaymentInfoActivity, R.layout.simple_payment_info_item, provinces.toList())
+        provinceAdapter = RegionAdapter(this@PaymentInfoActivity, R.layout.simple_payment_info_item, provinces.toMutableList())
         sp_province.adapter = provinceAdapter
     }
 
-    override fun getAlphaThreeCountryCodes(): Map<String, Int>? = alphaThreeCountryCodes
-
-    override fun getCountrySpinnerPositionSelected(): Int? = sp_country?.selectedItemPosition
+    override val countrySpinnerPositionSelected: Int?
+        get() = sp_country?.selectedItemPosition
 
     override fun getPaymentInfoFormView(isPayPal: Boolean): PaymentInfoFormView {
         val model = PaymentInfoFormView().apply {
@@ -264,21 +263,22 @@ class PaymentInfoActivity : BaseErrorActivity(), PaymentInfoView, CompoundButton
         return model
     }
 
-    override fun getRegionByPosition(position: Int): Region? = countryAdapter?.getItem(position) as? Region
+    override fun getRegionByPosition(position: Int): Region = countryAdapter?.getItem(position) as Region
 
-    override fun getSourceScreen(): String = sourceScreenFromIntent ?: ""
+    override val sourceScreen: String
+        get() = sourceScreenFromIntent ?: ""
 
     override fun hideLoading() {
-        main_content?.let { setVisible(it) }
-        progress_bar?.let { setGone(it) }
+        main_content?.let { ViewUtils.setVisible(it) }
+        progress_bar?.let { ViewUtils.setGone(it) }
     }
 
     override fun hidePaymentMethodBraintree() {
-        credit_card_rl?.let { setGone(it) }
+        credit_card_rl?.let { ViewUtils.setGone(it) }
     }
 
     override fun hidePaymentMethodPaypal() {
-        paypal_rl?.let { setGone(it) }
+        paypal_rl?.let { ViewUtils.setGone(it) }
     }
 
     override fun trackScreen(vararg params: String) {
@@ -286,9 +286,9 @@ class PaymentInfoActivity : BaseErrorActivity(), PaymentInfoView, CompoundButton
         // nothing.
         when (params[0]) {
             "TRACK_ANALYTICS_EDIT" ->
-                Analytics.trackScreen(getString(R.string.an_more), getString(R.string.an_edit_payment_method))
+                Analytics.INSTANCE.trackScreen(getString(R.string.an_more), getString(R.string.an_edit_payment_method))
             "TRACK_ANALYTICS_ADD" ->
-                Analytics.trackScreen(getString(R.string.an_more), getString(R.string.an_add_payment_method))
+                Analytics.INSTANCE.trackScreen(getString(R.string.an_more), getString(R.string.an_add_payment_method))
         }
     }
 
@@ -310,13 +310,13 @@ class PaymentInfoActivity : BaseErrorActivity(), PaymentInfoView, CompoundButton
     }
 
     override fun updatePaypalInfo(payPalAccountNonce: PayPalAccountNonce) {
-        setGone(paypal_progress)
+        ViewUtils.setGone(paypal_progress)
         // The nonce kept here is what managePaypalProcess submits; the email text shown below is
         // what paypalFieldsAreOk checks.
         paypalNonce = payPalAccountNonce.nonce
         tv_email_paypal.text = payPalAccountNonce.email
-        setVisible(tv_email_paypal)
-        setGone(btn_paypal)
+        ViewUtils.setVisible(tv_email_paypal)
+        ViewUtils.setGone(btn_paypal)
     }
 
     private fun addCardDataTo(paymentInfoFormView: PaymentInfoFormView) {
@@ -537,8 +537,8 @@ class PaymentInfoActivity : BaseErrorActivity(), PaymentInfoView, CompoundButton
     }
 
     private fun resetPaypalUi() {
-        paypal_progress?.let { setGone(it) }
-        btn_paypal?.let { setVisible(it) }
+        paypal_progress?.let { ViewUtils.setGone(it) }
+        btn_paypal?.let { ViewUtils.setVisible(it) }
     }
 
     internal fun savePaymentConfiguration() {
@@ -577,8 +577,8 @@ class PaymentInfoActivity : BaseErrorActivity(), PaymentInfoView, CompoundButton
      */
     internal fun showPayPalConfiguration() {
         braintreeFragment?.let {
-            paypal_progress?.let { progress -> setVisible(progress) }
-            btn_paypal?.let { button -> setGone(button) }
+            paypal_progress?.let { progress -> ViewUtils.setVisible(progress) }
+            btn_paypal?.let { button -> ViewUtils.setGone(button) }
             PayPal.authorizeAccount(it)
         } ?: onUnexpectedError()
     }

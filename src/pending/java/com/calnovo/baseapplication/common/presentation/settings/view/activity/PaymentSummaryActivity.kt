@@ -7,8 +7,8 @@ import android.view.MenuItem
 import android.view.View
 
 import app.analytics.Analytics
-import com.app.base.core.presentation.common.extensions.setGone
-import com.app.base.core.presentation.common.extensions.setVisible
+import com.calnovo.baseapplication.common.presentation.common.extensions.setGone
+import com.calnovo.baseapplication.common.presentation.common.extensions.setVisible
 import app.navigation.injection.ScreenTracker
 import app.di.component.PaymentSummaryComponentImpl
 import app.di.factory.PaymentPresenterModule
@@ -127,7 +127,7 @@ class PaymentSummaryActivity : BaseErrorActivity(), CheckoutView, ScreenTracker 
         payment_method_call_to_action_root?.setGone()
         error_view?.setGone()
         if (userPaymentProfile != null) {
-            userPaymentProfileId = userPaymentProfile.id
+            userPaymentProfileId = userPaymentProfile.id.toLong()
             // Provider matching is case-insensitive; any provider other than PayPal is shown as a
             // credit card.
             if (userPaymentProfile.provider.equals("PayPal", ignoreCase = true)) {
@@ -253,6 +253,6 @@ class PaymentSummaryActivity : BaseErrorActivity(), CheckoutView, ScreenTracker 
     }
 
     override fun trackScreen(vararg params: String) {
-        Analytics.trackScreen(getString(R.string.an_more), getString(R.string.an_payment_info))
+        Analytics.INSTANCE.trackScreen(getString(R.string.an_more), getString(R.string.an_payment_info))
     }
 }

@@ -7,10 +7,10 @@ import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.CompoundButton
 import app.analytics.Analytics
-import app.core.base.shared.presentation.common.view.ViewUtils
+import com.calnovo.baseapplication.common.presentation.common.extensions.ViewUtils
 import app.navigation.injection.ScreenTracker
-import app.core.base.shared.presentation.injection.component.DaggerPreferencesActivityComponent
-import app.core.base.shared.presentation.injection.module.PreferencesModule
+import app.di.component.PreferencesActivityComponent
+import app.di.factory.PreferencesModule
 import app.cydenex.contract.PreferencesPresenter
 import app.cydenex.contract.ReadingOptionsView
 import com.audiencemedia.app483.R
@@ -66,7 +66,8 @@ class PreferencesActivity : BaseErrorActivity(), ReadingOptionsView, CompoundBut
         }
     }
 
-    override fun getSignInTitle() = getString(R.string.start_reading)
+    override val signInTitle: String
+        get() = getString(R.string.start_reading)
 
     /**
      * Every switch with a listener needs a branch here; an unmatched id only logs an error and
@@ -91,7 +92,7 @@ class PreferencesActivity : BaseErrorActivity(), ReadingOptionsView, CompoundBut
     }
 
     private fun setupComponent() {
-        DaggerPreferencesActivityComponent
+        PreferencesActivityComponent
                 .builder()
                 .applicationComponent(applicationComponent)
                 .activityModule(activityModule)
@@ -176,7 +177,7 @@ class PreferencesActivity : BaseErrorActivity(), ReadingOptionsView, CompoundBut
     }
 
     override fun trackScreen(vararg params: String) {
-        Analytics.trackScreen(getString(R.string.an_more), getString(R.string.an_preferences))
+        Analytics.INSTANCE.trackScreen(getString(R.string.an_more), getString(R.string.an_preferences))
     }
 
     private fun setToolbar() {
@@ -186,5 +187,6 @@ class PreferencesActivity : BaseErrorActivity(), ReadingOptionsView, CompoundBut
                 .setTitle(getString(R.string.title_preferences_activity))
     }
 
-    override fun getSourceScreen() = getString(com.calnovo.sdk.R.string.zsdk_an_value_sourcescreen_settings)
+    override val sourceScreen: String
+        get() = getString(com.calnovo.sdk.R.string.zsdk_an_value_sourcescreen_settings)
 }

@@ -1,7 +1,9 @@
 package com.calnovo.baseapplication.common.presentation.settings.view.activity
 
+import android.content.Context
 import android.os.Bundle
 import app.analytics.Analytics
+import app.presenter.Destroyable
 import app.library.sync.LibrarySyncController
 import app.rx.UiUtils
 import app.di.component.DaggerSyncLibraryComponent
@@ -29,7 +31,10 @@ class SyncLibraryActivity : BaseErrorActivity(), LibrarySyncView, SyncListener, 
     @Inject
     lateinit var syncLibraryServiceRepository: LibrarySyncController
 
-    override fun getViewContext() = this
+    override val viewContext: Context
+        get() = this
+
+    override fun getPresenter(): Destroyable = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,7 +64,7 @@ class SyncLibraryActivity : BaseErrorActivity(), LibrarySyncView, SyncListener, 
     }
 
     override fun onStartSync() {
-        Analytics.trackAction(getString(R.string.an_click_sync_library))
+        Analytics.INSTANCE.trackAction(getString(R.string.an_click_sync_library))
         presenter.startLibrarySync()
     }
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.navigation.injection.Initializer
 import app.navigation.injection.ScreenTracker
 import app.di.component.ThirdPartyLicenseComponent
-import app.core.base.shared.presentation.injection.module.ThirdPartyLicenseModule
+import app.di.factory.ThirdPartyLicenseModule
 import app.cydenex.contract.ThirdPartyLicensePresenter
 import app.cydenex.contract.ThirdPartyLicensesView
 import app.settings.view.adapter.ThirdPartyLibrariesAdapter
@@ -56,8 +56,8 @@ class ThirdPartyLibrariesActivity : BaseErrorActivity(), Initializer, ScreenTrac
 
     }
 
-    override fun showThirdPartyLicense(thirdPartyLicenseItems: ArrayList<OpenSourceLicense>) {
-        setupAdapter(thirdPartyLicenseItems)
+    override fun showThirdPartyLicense(thirdPartyLicenseItems: ArrayList<OpenSourceLicense>?) {
+        setupAdapter(thirdPartyLicenseItems ?: ArrayList())
     }
 
     private fun getThirdPartyLibrariesLicenses() {

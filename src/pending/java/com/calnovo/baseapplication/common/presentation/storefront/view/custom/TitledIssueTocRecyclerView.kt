@@ -31,7 +31,7 @@ class TitledIssueTocRecyclerView : BaseTitledRecyclerView {
      * Calling this before initAdapter has run throws, because adapter is still uninitialized.
      */
     fun setOnTocIssueClickListener(listener: TypedTocStoryAdapter.TypedTocIssueClickListener) {
-        adapter.setListener(listener)
+        adapter.listener = listener
     }
 
     /**
@@ -40,7 +40,7 @@ class TitledIssueTocRecyclerView : BaseTitledRecyclerView {
      */
     fun updateDataset(issueTocList: IssueTocList, listName: String) {
         super.updateDataset(issueTocList)
-        adapter.setType(listName)
+        adapter.type = listName
         dataSet.clear()
         dataSet.addAll(issueTocList.getItems())
         adapter.notifyDataSetChanged()

@@ -26,7 +26,7 @@ import app.issue.model.Story;
 import app.navigation.injection.ScreenTracker;
 import app.di.component.ApplicationComponent2;
 import app.di.component.StorefrontComponent;
-import app.core.base.common.presentation.shared.di.factory.FragmentModule2;
+import app.di.factory.FragmentModule2;
 import app.di.factory.StorefrontModule;
 import app.purchase.model.Issue2;
 import app.storefront.view.StorefrontActions;

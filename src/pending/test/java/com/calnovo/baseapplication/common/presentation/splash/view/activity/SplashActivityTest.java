@@ -13,9 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import backend.BackendServer;
 
 import com.audiencemedia.app483.R;
-import com.calnovo.baseapplication.common.presentation.home.view.activity.HomeActivity;
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication;
-import com.calnovo.baseapplication.onboarding.presentation.view.activity.OnboardingActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,6 +32,10 @@ public class SplashActivityTest {
 
     private static final int BACKEND_PORT = 8089;
 
+    private static final String ONBOARDING = "com.calnovo.baseapplication.onboarding.presentation.view.activity.OnboardingActivity";
+
+    private static final String HOME = "com.calnovo.baseapplication.common.presentation.home.view.activity.HomeActivity";
+
     private BackendServer backend;
 
     @After
@@ -46,7 +48,7 @@ public class SplashActivityTest {
     @Test
     public void firstRunGoesToOnboarding() {
         backend = BackendServer.start(BACKEND_PORT);
-        assertEquals(OnboardingActivity.class.getName(), nextScreenAfterSplash().getComponent().getClassName());
+        assertEquals(ONBOARDING, nextScreenAfterSplash().getComponent().getClassName());
     }
 
     @Test
@@ -54,16 +56,27 @@ public class SplashActivityTest {
         backend = BackendServer.start(BACKEND_PORT);
         CalnovoApplication application = (CalnovoApplication) RuntimeEnvironment.getApplication();
         application.getApplicationComponent().userManagerRepository().setHasSeenOnboarding(true);
-        assertEquals(HomeActivity.class.getName(), nextScreenAfterSplash().getComponent().getClassName());
+        assertEquals(HOME, nextScreenAfterSplash().getComponent().getClassName());
     }
 
     @Test
     public void backendDownShowsRetryDialog() {
         Robolectric.buildActivity(SplashActivity.class).setup();
+        assertDialogMessage(R.string.network_error);
+    }
+
+    @Test
+    public void versionBelowBackendMinimumShowsInvalidVersionDialog() {
+        backend = BackendServer.start(BACKEND_PORT);
+        backend.setMinimumVersion("android", "999.0.0");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertDialogMessage(R.string.invalid_version_error);
+    }
+
+    private void assertDialogMessage(int messageId) {
         AlertDialog dialog = waitForDialog();
-        CalnovoApplication application = (CalnovoApplication) RuntimeEnvironment.getApplication();
         TextView message = dialog.findViewById(android.R.id.message);
-        assertEquals(application.getString(R.string.network_error), message.getText().toString());
+        assertEquals(RuntimeEnvironment.getApplication().getString(messageId), message.getText().toString());
     }
 
     private Intent nextScreenAfterSplash() {
