@@ -225,7 +225,7 @@ class ActivityNavigator private constructor(private val fragment: Fragment?, pri
     override fun navigateToIssueMoreDetail(issue: Issue) =
             start(ISSUE_MORE_INFO_ACTIVITY, extras("COVER_EXTRA_ISSUE_DETAIL" to issue))
 
-    override fun navigateToIssueDetail(issueState: Any, issue: Issue2, coverUrl: String?, navigateToCampaign: Boolean) =
+    override fun navigateToIssueDetail(issueState: Any?, issue: Issue2, coverUrl: String?, navigateToCampaign: Boolean) =
             start(MAGAZINE_PROFILE_ACTIVITY, extras("EXTRA_ISSUE_VIEW" to issue, "EXTRA_COVER_URL" to coverUrl,
                     "EXTRA_NAVIGATE_TO_CAMPAIGN" to navigateToCampaign))
 

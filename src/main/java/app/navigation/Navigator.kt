@@ -126,7 +126,7 @@ interface Navigator {
      * The three navigateToIssueDetail overloads differ by what the caller already holds: a full
      * Issue2, an id with a publication, or only an id.
      */
-    fun navigateToIssueDetail(issueState: Any, issue: Issue2, coverUrl: String?, navigateToCampaign: Boolean = false)
+    fun navigateToIssueDetail(issueState: Any?, issue: Issue2, coverUrl: String?, navigateToCampaign: Boolean = false)
 
     fun navigateToIssueDetail(issueId: Int, publicationId: Int, coverUrl: String?, navigateToCampaign: Boolean = false)
 

@@ -39,9 +39,9 @@ interface AccountService {
                     password: String,
                     userType: String): Observable<ExternalAuthResponse>
 
-    fun createZenithAccountId(userId: String?): Observable<DeviceDto>
+    fun createZenithAccountId(userId: String): Observable<DeviceDto>
 
-    fun getZenithAccountId(userId: String?): Observable<List<DeviceDto>>
+    fun getZenithAccountId(userId: String): Observable<List<DeviceDto>>
 
     fun loginFhSync(token: String): Observable<Boolean>
 

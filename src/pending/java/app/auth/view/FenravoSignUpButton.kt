@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import app.auth.list.BUTTON_FENRAVO_SIGNUP
-import app.di.component.DaggerFenravoSignInComponentImpl
-import app.di.factory.ActivityModule
-import app.di.factory.FenravoAuthModule
+import app.di.component.PartnerAuthComponentImpl
+import app.di.factory.ActivityModule2
+import app.di.factory.PartnerAuthModule
 import com.audiencemedia.app483.R
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import javax.inject.Inject
@@ -48,11 +48,11 @@ class FenravoSignUpButton constructor(context: Context, paramSourceScreen: Strin
      */
     override fun initializeInjector() {
         val componentBuilder =
-            DaggerFenravoSignInComponentImpl.builder()
+            PartnerAuthComponentImpl.builder()
                 .applicationComponent((context.applicationContext as CalnovoApplication).applicationComponent)
-                .fenravoAuthModule(FenravoAuthModule())
+                .fenravoAuthModule(PartnerAuthModule())
         if (context is Activity) {
-            componentBuilder.activityModule(ActivityModule(context as Activity))
+            componentBuilder.activityModule(ActivityModule2(context as Activity))
         } else {
             Log.e(TAG, "Non appropiate context to inject module")
         }

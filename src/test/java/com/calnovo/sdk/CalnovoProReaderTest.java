@@ -21,6 +21,7 @@ import com.calnovo.sdk.presentation.reader.view.custom.ReadMode;
 
 import androidx.viewpager.widget.ViewPager;
 
+import app.reader.task.CalnovoLibraryService;
 import backend.BackendServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -45,11 +46,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-import kotlin.Unit;
 
 /**
- * The SDK as the app starts it, against the backend replacement, for a guest device: a free issue
- * is downloaded by the download service and opened in the PDF or the HTML reader.
+ * The SDK as the app starts it, against the backend replacement, for a guest device: the app's
+ * library service opens a free issue, which the download service downloads, in the PDF or the
+ * HTML reader.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -148,9 +149,8 @@ public class CalnovoProReaderTest {
 
     private Object openReaderOutcome() {
         AtomicReference<Object> outcome = new AtomicReference<>();
-        sdk.getReader().openReader(library, FREE_ISSUE,
-                () -> { outcome.set("opened"); return Unit.INSTANCE; },
-                error -> { outcome.set(error); return Unit.INSTANCE; });
+        new CalnovoLibraryService().openReader(library, FREE_ISSUE)
+                .subscribe(opened -> outcome.set("opened"), outcome::set);
         waitFor(() -> outcome.get() != null);
         return outcome.get();
     }

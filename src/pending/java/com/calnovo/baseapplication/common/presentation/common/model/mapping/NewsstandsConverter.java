@@ -8,7 +8,7 @@ import app.catalog.dto.BannerDto;
 import app.catalog.dto.BannerDto.BannerEventDto;
 import app.catalog.dto.CategoryDto;
 import app.catalog.dto.CategoryIssue;
-import app.client.base.common.data.remote.catalog.dto.IssueDetailsDto;
+import app.catalog.dto.IssueDto3;
 import app.catalog.dto.IssueDto;
 import app.catalog.dto.IssueSummaryDto;
 import app.catalog.dto.PublicationInfo;
@@ -28,10 +28,10 @@ import app.issue.model.KeyedBanner;
 import app.issue.model.PlainBanner;
 import app.issue.model.Story;
 import app.issue.model.StoryHolder;
-import app.client.base.common.presentation.common.util.StringUtil;
+import app.util.StringUtils2;
 import app.purchase.model.CategoryView;
 import app.purchase.model.Issue;
-import app.client.base.common.presentation.issue.model.IssueView;
+import app.purchase.model.Issue2;
 import storefront.story.StoryView;
 
 import com.google.gson.Gson;
@@ -189,7 +189,7 @@ public class NewsstandsConverter {
     }
 
     private static AbstractParcelable convertListItemToIssue(BannerDto<List<BannerDto<?>>> dto) {
-        List<IssueView> issues = getIssuesFromList(dto.getItems());
+        List<Issue2> issues = getIssuesFromList(dto.getItems());
         IssueList issueList = null;
 
         if (!issues.isEmpty()) {
@@ -204,7 +204,7 @@ public class NewsstandsConverter {
     }
 
     private static AbstractParcelable convertListItemToPublication(BannerDto<List<BannerDto<?>>> dto) {
-        List<IssueView> issues = getPublicationsFromList(dto.getItems());
+        List<Issue2> issues = getPublicationsFromList(dto.getItems());
         IssueHolder issueHolder = null;
 
         if (!issues.isEmpty()) {
@@ -283,12 +283,12 @@ public class NewsstandsConverter {
     /**
      * Only items of type "issue" are kept, and a null list gives an empty result.
      */
-    private static List<IssueView> getIssuesFromList(List<BannerDto<?>> items) {
-        List<IssueView> issues = new ArrayList<>();
+    private static List<Issue2> getIssuesFromList(List<BannerDto<?>> items) {
+        List<Issue2> issues = new ArrayList<>();
         if (items != null) {
             for (BannerDto<?> item : items) {
                 if ("issue".equalsIgnoreCase(item.getType())) {
-                    issues.add(new IssueView(
+                    issues.add(new Issue2(
                             item.getId(),
                             item.getParentId(),
                             item.getTitle(),
@@ -301,17 +301,17 @@ public class NewsstandsConverter {
     }
 
     /**
-     * The publication's action object id becomes the first IssueView argument and must parse as an
+     * The publication's action object id becomes the first Issue2 argument and must parse as an
      * int. For example, "1234" gives 1234. An item whose id does not parse is logged and skipped,
      * while the other items are still added.
      */
-    private static List<IssueView> getPublicationsFromList(List<BannerDto<?>> items) {
-        List<IssueView> issues = new ArrayList<>();
+    private static List<Issue2> getPublicationsFromList(List<BannerDto<?>> items) {
+        List<Issue2> issues = new ArrayList<>();
         if (items != null) {
             for (BannerDto<?> item : items) {
                 if ("publication".equalsIgnoreCase(item.getType())) {
                     try {
-                        issues.add(new IssueView(
+                        issues.add(new Issue2(
                                 Integer.parseInt(item.getActionObjectId()),
                                 item.getId(),
                                 item.getSubtitle(),
@@ -392,10 +392,10 @@ public class NewsstandsConverter {
      * The list must not be null. Each entry's latest issue is mapped and then given the category
      * issue's name as its publication name.
      */
-    public static List<IssueView> transformCategoryIssueList(final List<CategoryIssue> categoryIssues) {
-        List<IssueView> issues = new ArrayList<>();
+    public static List<Issue2> transformCategoryIssueList(final List<CategoryIssue> categoryIssues) {
+        List<Issue2> issues = new ArrayList<>();
         for (CategoryIssue issue : categoryIssues) {
-            IssueView mapped = CydenexApiMapper.INSTANCE.map(issue.getLatestIssue());
+            Issue2 mapped = CydenexApiMapper.INSTANCE.map(issue.getLatestIssue());
             mapped.setPublicationName(issue.getName());
             issues.add(mapped);
         }
@@ -406,19 +406,19 @@ public class NewsstandsConverter {
      * Unlike the list helpers, this has no catch and no null check. A null list, or a publication
      * item with an id that is not numeric, throws to the caller. Items of other types are dropped.
      */
-    public static List<IssueView> transformCompactIssueList(final List<BannerDto<?>> items) {
-        List<IssueView> issues = new ArrayList<>(items.size());
+    public static List<Issue2> transformCompactIssueList(final List<BannerDto<?>> items) {
+        List<Issue2> issues = new ArrayList<>(items.size());
 
         for (BannerDto<?> item : items) {
             if ("issue".equalsIgnoreCase(item.getType())) {
-                issues.add(new IssueView(
+                issues.add(new Issue2(
                         item.getId(),
                         item.getParentId(),
                         item.getTitle(),
                         item.getImage(),
                         item.getParentTitle()));
             } else if ("publication".equalsIgnoreCase(item.getType())) {
-                issues.add(new IssueView(
+                issues.add(new Issue2(
                         Integer.parseInt(item.getActionObjectId()),
                         item.getId(),
                         item.getSubtitle(),
@@ -439,9 +439,9 @@ public class NewsstandsConverter {
         List<StoryView> storyViews = new ArrayList<>();
         try {
             for (ArticleItemDto article : articles) {
-                IssueView issue = new IssueView();
+                Issue2 issue = new Issue2();
                 ArticleItemRelatedIssueDto relatedIssue = article.getRelatedIssue();
-                // Without a related issue, the story still gets an empty IssueView rather than
+                // Without a related issue, the story still gets an empty Issue2 rather than
                 // null.
                 if (relatedIssue != null) {
                     issue.setPublicationId(relatedIssue.getPublicationId());
@@ -466,7 +466,7 @@ public class NewsstandsConverter {
      * Returns an empty Issue, never null, when the input is null, so callers can always set
      * publication fields on it.
      */
-    public static Issue transformIssueDetailsDto(final IssueDetailsDto issueDto) {
+    public static Issue transformIssueDetailsDto(final IssueDto3 issueDto) {
         Issue issueDetails = new Issue();
 
         if (issueDto != null) {
@@ -489,10 +489,10 @@ public class NewsstandsConverter {
     /**
      * The list must not be null, and every summary must have a publication, or this throws.
      */
-    public static List<IssueView> transformPublicationIssueList(final List<IssueSummaryDto> issues) {
-        List<IssueView> list = new ArrayList<>();
+    public static List<Issue2> transformPublicationIssueList(final List<IssueSummaryDto> issues) {
+        List<Issue2> list = new ArrayList<>();
         for (IssueSummaryDto issue : issues) {
-            final IssueView mapped = CydenexApiMapper.INSTANCE.map(issue);
+            final Issue2 mapped = CydenexApiMapper.INSTANCE.map(issue);
             mapped.setPublicationName(issue.getPublication().getName());
             list.add(mapped);
         }
@@ -505,8 +505,8 @@ public class NewsstandsConverter {
      * and recent lists and categories are always set, and stay empty when there is no publication.
      */
     public static Issue transform(final PublicationInfo publicationInfo, final int issueId) {
-        List<IssueView> specialIssues = new ArrayList<>();
-        List<IssueView> recentIssues = new ArrayList<>();
+        List<Issue2> specialIssues = new ArrayList<>();
+        List<Issue2> recentIssues = new ArrayList<>();
         List<CategoryView> categories = new ArrayList<>();
 
         Issue issueDetails = NewsstandsConverter.transformIssueDetailsDto(publicationInfo.getIssuesDetails());
@@ -518,7 +518,7 @@ public class NewsstandsConverter {
 
             // The issue description falls back to the publication description when it is empty,
             // null, or equal to the placeholder text, which is compared ignoring case.
-            if (StringUtil.isEmptyOrNull(issueDetails.getIssueDescription()) || ISSUE_DETAIL_PLACEHOLDER.equalsIgnoreCase(issueDetails.getIssueDescription())) {
+            if (StringUtils2.isEmptyOrNull(issueDetails.getIssueDescription()) || ISSUE_DETAIL_PLACEHOLDER.equalsIgnoreCase(issueDetails.getIssueDescription())) {
                 issueDetails.setIssueDescription(publicationDto.getDescription());
             }
 
@@ -549,7 +549,7 @@ public class NewsstandsConverter {
                     // Classification 1 goes to special issues and 0 to recent issues. Any other
                     // value is left out of both lists.
                     if (issueDto.getClassification() == CODE_SPECIAL_ISSUES) {
-                        IssueView issue = new IssueView();
+                        Issue2 issue = new Issue2();
                         issue.setId(issueDto.getId());
                         issue.setPublicationName(publicationDto.getName());
                         issue.setCoverImage(issueDto.getCoverImage());
@@ -557,7 +557,7 @@ public class NewsstandsConverter {
                         issue.setPublicationId(publicationDto.getPublicationId());
                         specialIssues.add(issue);
                     } else if (issueDto.getClassification() == CODE_RECENT_ISSUES) {
-                        IssueView issue = new IssueView();
+                        Issue2 issue = new Issue2();
                         issue.setId(issueDto.getId());
                         issue.setPublicationName(publicationDto.getName());
                         issue.setCoverImage(issueDto.getCoverImage());

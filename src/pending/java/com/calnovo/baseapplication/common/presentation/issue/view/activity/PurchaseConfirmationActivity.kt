@@ -198,10 +198,6 @@ class PurchaseConfirmationActivity : BaseErrorActivity(), ToolbarView,
 
     override fun onVerificationUnexpectedError() = showRetry(getString(R.string.unexpected_error), null)
 
-    override fun onUnexpectedError() = onPurchaseUnexpectedError()
-
-    override fun onNetworkError() = onPurchaseNetworkError()
-
     override fun showPurchaseError(exception: Throwable?, title: String, message: String?) {
         AlertDialog.Builder(this)
             .setTitle(R.string.title_error_dialog_authentication)

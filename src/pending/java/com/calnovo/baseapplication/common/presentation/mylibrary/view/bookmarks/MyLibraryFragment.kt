@@ -1419,7 +1419,7 @@ class MyLibraryFragment : SnackbarBaseFragment(), IssueListView, DialogInterface
      * position.
      */
     private fun getLibraryFragment(): LibraryTab? {
-        getViewPagerPosition()?.let {
+        viewPagerPosition?.let {
             for (libraryFragment in LibraryTab.values()) {
                 if (libraryFragment.position == it) {
                     return libraryFragment

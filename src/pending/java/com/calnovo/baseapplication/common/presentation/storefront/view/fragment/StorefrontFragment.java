@@ -160,7 +160,6 @@ public class StorefrontFragment extends SnackbarBaseFragment implements Storefro
         return ((CalnovoApplication) getActivity().getApplication()).getApplicationComponent();
     }
 
-    @Override
     public StorefrontActions getPresenter() {
         return presenter;
     }

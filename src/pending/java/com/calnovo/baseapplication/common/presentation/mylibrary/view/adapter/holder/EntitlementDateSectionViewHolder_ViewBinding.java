@@ -19,7 +19,7 @@ public class EntitlementDateSectionViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fails with an exception if the view is missing or is not a TextView.
-    target.title = Utils.b(source, R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
   }
 
   @Override

@@ -25,20 +25,20 @@ public class EntitlementViewHolderMyLib_ViewBinding extends IssueViewHolder_View
     this.target = target;
 
     // Typed lookups throw if the view is missing or is of another class.
-    target.ivOptions = Utils.b(source, R.id.iv_options, "field 'ivOptions'", ImageView.class);
+    target.ivOptions = Utils.findRequiredViewAsType(source, R.id.iv_options, "field 'ivOptions'", ImageView.class);
     target.libraryIssueContainter =
-        Utils.b(source, R.id.library_issue_container, "field 'libraryIssueContainter'", FrameLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.library_issue_container, "field 'libraryIssueContainter'", FrameLayout.class);
     target.downloadProgressContainter =
-        Utils.b(source, R.id.download_progress_container, "field 'downloadProgressContainter'", ConstraintLayout.class);
-    target.ivError = Utils.b(source, R.id.iv_error_download, "field 'ivError'", ImageView.class);
-    target.downloadIssueButtonProgress = Utils.b(source, R.id.download_issue_progress_btn,
+        Utils.findRequiredViewAsType(source, R.id.download_progress_container, "field 'downloadProgressContainter'", ConstraintLayout.class);
+    target.ivError = Utils.findRequiredViewAsType(source, R.id.iv_error_download, "field 'ivError'", ImageView.class);
+    target.downloadIssueButtonProgress = Utils.findRequiredViewAsType(source, R.id.download_issue_progress_btn,
         "field 'downloadIssueButtonProgress'", DownloadProgressButton.class);
-    target.progressDescription = Utils.b(source, R.id.progress_description, "field 'progressDescription'", TextView.class);
+    target.progressDescription = Utils.findRequiredViewAsType(source, R.id.progress_description, "field 'progressDescription'", TextView.class);
     // Untyped lookups check only that the view exists and return a plain View.
-    target.issueDownloadedIndicator = Utils.a(source, R.id.v_issue_downloaded_indicator, "field 'issueDownloadedIndicator'");
-    target.viewCheckableContainer = Utils.a(source, R.id.issue_checkable_layer, "field 'viewCheckableContainer'");
+    target.issueDownloadedIndicator = Utils.findRequiredView(source, R.id.v_issue_downloaded_indicator, "field 'issueDownloadedIndicator'");
+    target.viewCheckableContainer = Utils.findRequiredView(source, R.id.issue_checkable_layer, "field 'viewCheckableContainer'");
     target.entitlementMoreOptions =
-        Utils.a(source, R.id.entitlement_recycler_item_mylib_options_rl, "field 'entitlementMoreOptions'");
+        Utils.findRequiredView(source, R.id.entitlement_recycler_item_mylib_options_rl, "field 'entitlementMoreOptions'");
   }
 
   @Override

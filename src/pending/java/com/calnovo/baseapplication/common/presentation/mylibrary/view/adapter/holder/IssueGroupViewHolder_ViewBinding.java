@@ -20,19 +20,19 @@ public class IssueGroupViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if the id is missing or the view is not the stated type.
-    target.ivCoverMiddle = Utils.b(source, R.id.iv_cover_middle, "field 'ivCoverMiddle'", ImageView.class);
-    target.ivCoverDeeper = Utils.b(source, R.id.iv_cover_deeper, "field 'ivCoverDeeper'", ImageView.class);
-    target.ivCoverDeeper2 = Utils.b(source, R.id.iv_cover_deeper_2, "field 'ivCoverDeeper2'", ImageView.class);
-    target.ivCoverDeeper3 = Utils.b(source, R.id.iv_cover_deeper_3, "field 'ivCoverDeeper3'", ImageView.class);
-    target.ivCoverDeeper4 = Utils.b(source, R.id.iv_cover_deeper_4, "field 'ivCoverDeeper4'", ImageView.class);
-    target.ivCoverDeeper5 = Utils.b(source, R.id.iv_cover_deeper_5, "field 'ivCoverDeeper5'", ImageView.class);
-    target.ivCoverDeeper6 = Utils.b(source, R.id.iv_cover_deeper_6, "field 'ivCoverDeeper6'", ImageView.class);
-    target.ivCoverDeeper7 = Utils.b(source, R.id.iv_cover_deeper_7, "field 'ivCoverDeeper7'", ImageView.class);
-    target.ivCoverDeeper8 = Utils.b(source, R.id.iv_cover_deeper_8, "field 'ivCoverDeeper8'", ImageView.class);
-    target.ivCoverFront = Utils.b(source, R.id.iv_cover_front, "field 'ivCoverFront'", ImageView.class);
+    target.ivCoverMiddle = Utils.findRequiredViewAsType(source, R.id.iv_cover_middle, "field 'ivCoverMiddle'", ImageView.class);
+    target.ivCoverDeeper = Utils.findRequiredViewAsType(source, R.id.iv_cover_deeper, "field 'ivCoverDeeper'", ImageView.class);
+    target.ivCoverDeeper2 = Utils.findRequiredViewAsType(source, R.id.iv_cover_deeper_2, "field 'ivCoverDeeper2'", ImageView.class);
+    target.ivCoverDeeper3 = Utils.findRequiredViewAsType(source, R.id.iv_cover_deeper_3, "field 'ivCoverDeeper3'", ImageView.class);
+    target.ivCoverDeeper4 = Utils.findRequiredViewAsType(source, R.id.iv_cover_deeper_4, "field 'ivCoverDeeper4'", ImageView.class);
+    target.ivCoverDeeper5 = Utils.findRequiredViewAsType(source, R.id.iv_cover_deeper_5, "field 'ivCoverDeeper5'", ImageView.class);
+    target.ivCoverDeeper6 = Utils.findRequiredViewAsType(source, R.id.iv_cover_deeper_6, "field 'ivCoverDeeper6'", ImageView.class);
+    target.ivCoverDeeper7 = Utils.findRequiredViewAsType(source, R.id.iv_cover_deeper_7, "field 'ivCoverDeeper7'", ImageView.class);
+    target.ivCoverDeeper8 = Utils.findRequiredViewAsType(source, R.id.iv_cover_deeper_8, "field 'ivCoverDeeper8'", ImageView.class);
+    target.ivCoverFront = Utils.findRequiredViewAsType(source, R.id.iv_cover_front, "field 'ivCoverFront'", ImageView.class);
     // Title and subtitle bind to publication and issue name views.
-    target.tvTitle = Utils.b(source, R.id.tv_publication_name, "field 'tvTitle'", TextView.class);
-    target.tvSubTitle = Utils.b(source, R.id.tv_issue_name, "field 'tvSubTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_publication_name, "field 'tvTitle'", TextView.class);
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_issue_name, "field 'tvSubTitle'", TextView.class);
   }
 
   @Override

@@ -10,24 +10,31 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import java.lang.reflect.Field;
+
 import backend.BackendServer;
 
 import com.audiencemedia.app483.R;
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import start.HostedCalnovoApplication;
 
 /**
  * The app's start: Robolectric builds CalnovoApplication from the manifest, then the splash loads
  * the initial data from the backend stand-in (zenith_host points at it) and routes.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = HostedCalnovoApplication.class)
 public class SplashActivityTest {
 
     private static final int BACKEND_PORT = 8089;
@@ -38,11 +45,18 @@ public class SplashActivityTest {
 
     private BackendServer backend;
 
+    /**
+     * Each test starts the application again in this process, and the reader SDK installs
+     * EventBus's process-wide default once per process: it is cleared for the next start.
+     */
     @After
-    public void stopBackend() {
+    public void tearDown() throws Exception {
         if (backend != null) {
             backend.stop();
         }
+        Field defaultBus = EventBus.class.getDeclaredField("defaultInstance");
+        defaultBus.setAccessible(true);
+        defaultBus.set(null, null);
     }
 
     @Test

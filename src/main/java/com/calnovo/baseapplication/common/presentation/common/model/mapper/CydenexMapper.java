@@ -5,7 +5,7 @@ import app.catalog.dto.IssueProduct;
 import app.catalog.dto.Issue;
 import com.calnovo.sdk.data.webservice.model.ProductDto;
 import app.catalog.dto.ProductOffer;
-import app.shared.core.common.data.catalog.remote.dto.ProductPrice;
+import app.catalog.dto.ProductPrice;
 import app.purchase.model.Issue2;
 import app.purchase.model.Product;
 import app.purchase.model.ProductOption;
@@ -23,11 +23,11 @@ public interface CydenexMapper {
 
   CydenexMapper INSTANCE = Mappers.getMapper(CydenexMapper.class);
 
-  app.shared.core.common.presentation.model.purchase.ProductPrice.Coupon map(ProductPrice.Coupon value);
+  app.purchase.model.ProductPrice.Coupon map(ProductPrice.Coupon value);
 
   ProductOption map(ProductOffer value);
 
-  app.shared.core.common.presentation.model.purchase.ProductPrice.Currency2 map(ProductPrice.Currency2 value);
+  app.purchase.model.ProductPrice.Currency map(ProductPrice.Currency2 value);
 
   List<ProductOption> mapSubscriptionsToPresentation(List<ProductOffer> list);
 
@@ -35,9 +35,9 @@ public interface CydenexMapper {
    * Overloads are picked by parameter type, so adding a map with the same argument type would be
    * ambiguous.
    */
-  List<app.shared.core.common.presentation.model.purchase.ProductPrice> map(List<ProductPrice> productPrices);
+  List<app.purchase.model.ProductPrice> map(List<ProductPrice> productPrices);
 
-  app.shared.core.common.presentation.model.purchase.ProductPrice map(ProductPrice productPrice);
+  app.purchase.model.ProductPrice map(ProductPrice productPrice);
 
   ProductPricing map(IssueProduct issueProduct);
 

@@ -35,23 +35,23 @@ public class BottomSheetManager {
         // Reassigns the behavior from the same view and registers the state callback.
         // initializeBottomSheet must run once before that callback reacts.
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.c(BottomSheetBehavior.STATE_HIDDEN);
-        bottomSheetBehavior.b(BOTTOM_SHEET_HEADER_HEIGHT);
-        bottomSheetBehavior.b(true);
-        bottomSheetBehavior.a(new BottomSheetStateCallback(this));
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.setPeekHeight(BOTTOM_SHEET_HEADER_HEIGHT);
+        bottomSheetBehavior.setHideable(true);
+        bottomSheetBehavior.setBottomSheetCallback(new BottomSheetStateCallback(this));
     }
 
     public void hideBottomSheet() {
-        bottomSheetBehavior.c(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
     public boolean isBottomSheetShowing() {
         // True only when b() returns STATE_EXPANDED. Any other state counts as not showing.
-        return bottomSheetBehavior.b() == BottomSheetBehavior.STATE_EXPANDED;
+        return bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED;
     }
 
     public void showBottomSheet() {
-        bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public void setupBottomSheet(

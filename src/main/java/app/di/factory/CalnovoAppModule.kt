@@ -15,7 +15,6 @@ import app.account.interactor.LibrarySyncInteractor
 import app.analytics.init.AnalyticsInitializer
 import app.analytics.tracking.AnalyticsTrackerProvider
 import app.analytics3.AnalyticsTracker
-import app.billing.pricing.PriceRepository
 import app.billing.sku.GooglePlayBillingRepository
 import app.config.settings.AppConfiguration
 import app.context.BaseViewModel
@@ -124,7 +123,7 @@ open class CalnovoAppModule (private val application: BaseViewModel){
     internal fun provideGoogleIapRepository(
         app: BaseViewModel, 
         @Named("Prices-Billing-Client") billingClient: BillingClient
-    ): PriceRepository {
+    ): app.billing.pricing.PriceRepository {
         return GooglePlayBillingRepository(app, billingClient)
     }
 

@@ -22,7 +22,7 @@ class BottomSheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
     @Override
     public void onStateChanged(@NonNull View bottomSheet, int newState) {
         if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-            bottomSheetManager.bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetManager.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 

@@ -5,7 +5,7 @@ import app.catalog.dto.IssueProduct;
 import app.catalog.dto.Issue;
 import com.calnovo.sdk.data.webservice.model.ProductDto;
 import app.catalog.dto.ProductOffer;
-import app.shared.core.common.data.catalog.remote.dto.ProductPrice;
+import app.catalog.dto.ProductPrice;
 import app.purchase.model.Issue2;
 import app.purchase.model.Product;
 import app.purchase.model.ProductOption;
@@ -57,13 +57,13 @@ public class CydenexMapperImpl implements CydenexMapper {
   }
 
   @Override
-  public List<app.shared.core.common.presentation.model.purchase.ProductPrice> map(List<ProductPrice> productPrices) {
+  public List<app.purchase.model.ProductPrice> map(List<ProductPrice> productPrices) {
     if (productPrices == null) {
       return null;
     }
 
-    List<app.shared.core.common.presentation.model.purchase.ProductPrice> list =
-        new ArrayList<app.shared.core.common.presentation.model.purchase.ProductPrice>();
+    List<app.purchase.model.ProductPrice> list =
+        new ArrayList<app.purchase.model.ProductPrice>();
     for (ProductPrice productPrice : productPrices) {
       list.add(map(productPrice));
     }
@@ -72,13 +72,13 @@ public class CydenexMapperImpl implements CydenexMapper {
   }
 
   @Override
-  public app.shared.core.common.presentation.model.purchase.ProductPrice map(ProductPrice productPrice) {
+  public app.purchase.model.ProductPrice map(ProductPrice productPrice) {
     if (productPrice == null) {
       return null;
     }
 
-    app.shared.core.common.presentation.model.purchase.ProductPrice productPrice1 =
-        new app.shared.core.common.presentation.model.purchase.ProductPrice();
+    app.purchase.model.ProductPrice productPrice1 =
+        new app.purchase.model.ProductPrice();
 
     productPrice1.setId(productPrice.getId());
     productPrice1.setPublicationId(productPrice.getPublicationId());
@@ -102,13 +102,13 @@ public class CydenexMapperImpl implements CydenexMapper {
   }
 
   @Override
-  public app.shared.core.common.presentation.model.purchase.ProductPrice.Currency2 map(ProductPrice.Currency2 currency2) {
+  public app.purchase.model.ProductPrice.Currency map(ProductPrice.Currency2 currency2) {
     if (currency2 == null) {
       return null;
     }
 
-    app.shared.core.common.presentation.model.purchase.ProductPrice.Currency2 currency21 =
-        new app.shared.core.common.presentation.model.purchase.ProductPrice.Currency2();
+    app.purchase.model.ProductPrice.Currency currency21 =
+        new app.purchase.model.ProductPrice.Currency();
 
     currency21.setSymbol(currency2.getSymbol());
     currency21.setName(currency2.getName());
@@ -118,13 +118,13 @@ public class CydenexMapperImpl implements CydenexMapper {
   }
 
   @Override
-  public app.shared.core.common.presentation.model.purchase.ProductPrice.Coupon map(ProductPrice.Coupon coupon) {
+  public app.purchase.model.ProductPrice.Coupon map(ProductPrice.Coupon coupon) {
     if (coupon == null) {
       return null;
     }
 
-    app.shared.core.common.presentation.model.purchase.ProductPrice.Coupon coupon1 =
-        new app.shared.core.common.presentation.model.purchase.ProductPrice.Coupon();
+    app.purchase.model.ProductPrice.Coupon coupon1 =
+        new app.purchase.model.ProductPrice.Coupon();
 
     coupon1.setId(coupon.getId());
     coupon1.setName(coupon.getName());
@@ -151,7 +151,7 @@ public class CydenexMapperImpl implements CydenexMapper {
     productOption.setDefaultProduct(productOffer.isDefaultProduct());
     productOption.setProduct(map(productOffer.getProduct()));
 
-    List<app.shared.core.common.presentation.model.purchase.ProductPrice> list = map(productOffer.getPrices());
+    List<app.purchase.model.ProductPrice> list = map(productOffer.getPrices());
     // Prices are set only when non-null, so a null price list leaves whatever default
     // ProductOption holds.
     if (list != null) {

@@ -1,0 +1,154 @@
+package app.data.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import app.account.request.GooglePurchaseDto;
+import app.account.request.OrderDto;
+import app.account.request.OrderRequest;
+import app.catalog.dto.LibraryIssueItemDto;
+import app.catalog.dto.PublicationSummary;
+import app.catalog.dto.SearchStoryDto;
+import app.catalog.dto.UserAccount;
+import app.network.retrofit.ApiClient;
+
+import backend.BackendServer;
+
+import com.calnovo.baseapplication.common.data.webservice.configuration.exception.RetrofitException;
+import com.calnovo.sdk.CalnovoApiConfiguration;
+import com.calnovo.sdk.CalnovoConfiguration;
+import com.calnovo.sdk.CalnovoPro;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import rx.Observable;
+
+/** The app's repositories against the backend replacement, through ApiClient and the SDK's token. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BackendRepositoriesTest {
+    private static final String EMAIL = "reader@example.com";
+    private static final String PASSWORD = "reading-room-7";
+
+    /** One server and one SDK for the class: the SDK, like the app, is initialised once a process. */
+    private static BackendServer backend;
+    private ApiClient apiClient;
+    private CydenexRepository catalog;
+    private AuthenticationRepository accounts;
+
+    @Before
+    public void setUp() {
+        if (backend == null) {
+            backend = BackendServer.start(0);
+            Application application = RuntimeEnvironment.getApplication();
+            CalnovoPro.INSTANCE.initialize(application, "", "",
+                    new CalnovoApiConfiguration("reader-android", "reader-android-secret", 1, 1, 1, backend.baseUrl()),
+                    new CalnovoConfiguration.Builder(application).build());
+        }
+        apiClient = new ApiClient(backend.baseUrl());
+        catalog = new CydenexRepository(apiClient, "tablet", 1, 1, 1);
+        accounts = new AuthenticationRepository(apiClient, 1, 1, "tablet");
+    }
+
+    private static <T> T first(Observable<T> call) {
+        return call.toBlocking().first();
+    }
+
+    private static RetrofitException failure(Observable<?> call) {
+        Throwable error = call.materialize().toBlocking().first().getThrowable();
+        assertTrue(String.valueOf(error), error instanceof RetrofitException);
+        return (RetrofitException) error;
+    }
+
+    @Test
+    public void startCallsAnswerInTheShapesTheAppReads() {
+        assertEquals(1, first(catalog.getCydenexInfo("US")).getCydenexId());
+        assertEquals("1.0.0", first(new SettingsRepository(apiClient).getMinCoreVersion()).getMinVersion());
+        assertEquals(3, first(catalog.getProjectConfiguration()).getCountriesRequiringConsent().size());
+        assertEquals(1, first(catalog.getNewsstands()).size());
+        assertFalse(first(catalog.getStorefront(1)).getLists().isEmpty());
+        assertEquals("Food", first(catalog.getCategories(1)).get(0).getName());
+        assertEquals("Kitchen Table", first(catalog.getPublication(1, 103, 1, "US", "", "USD", "")).getName());
+    }
+
+    @Test
+    public void signInChecksTheEmailAndPassword() {
+        UserAccount account = first(accounts.signIn(EMAIL, PASSWORD));
+        assertEquals(5001, account.getId());
+        // The signed-in user's locale is kept; another user's is refused.
+        first(accounts.setUserPreferences(1, 5001L, "en_GB"));
+        assertEquals(403, failure(accounts.setUserPreferences(1, 5002L, "en_GB")).getResponse().code());
+        assertEquals(400, failure(accounts.signIn(EMAIL, "reading-room-8")).getResponse().code());
+        assertEquals(404, failure(accounts.signIn("nobody@example.com", PASSWORD)).getResponse().code());
+    }
+
+    private List<Integer> libraryIssueIds() {
+        List<Integer> issueIds = new ArrayList<>();
+        for (LibraryIssueItemDto issue : first(catalog.getLibraryIssues(1, 5001L, null, 1, ""))) {
+            issueIds.add(issue.getId());
+        }
+        return issueIds;
+    }
+
+    @Test
+    public void libraryListsTheUsersIssuesAndACheckoutNeedsABundle() {
+        first(accounts.signIn(EMAIL, PASSWORD));
+        assertTrue(libraryIssueIds().contains(1011));
+        assertFalse(libraryIssueIds().contains(1031));
+        assertEquals(403, failure(catalog.getLibraryIssues(1, 5002L, null, 1, "")).getResponse().code());
+
+        // The user's Kitchen Table bundle allows checking out 1031; Harbour Weekly's 1012 has none.
+        EntitlementRepository entitlements = new EntitlementRepository(apiClient, 1);
+        first(entitlements.checkout(5001L, 103, 1031, true));
+        assertTrue(libraryIssueIds().contains(1031));
+        assertEquals(403, failure(entitlements.checkout(5001L, 101, 1012, true)).getResponse().code());
+    }
+
+    @Test
+    public void paidOrderNeedsARecordedStorePurchase() {
+        first(accounts.signIn(EMAIL, PASSWORD));
+        CommerceRepository commerce = new CommerceRepository(apiClient, 1, 1);
+        assertEquals(402, failure(commerce.postGoogleIapOrder(order(null))).getResponse().code());
+        assertEquals(402, failure(commerce.postGoogleIapOrder(order("token-1"))).getResponse().code());
+
+        backend.recordStorePurchase("issue_1022", "token-1");
+        assertEquals(6.99, first(commerce.postGoogleIapOrder(order("token-1"))).getTotal(), 0.001);
+        assertTrue(libraryIssueIds().contains(1022));
+    }
+
+    private static OrderDto order(String purchaseToken) {
+        OrderRequest request = new OrderRequest();
+        request.setCydenexId(1);
+        OrderRequest.OrderItem item = new OrderRequest.OrderItem();
+        item.setProductId(8022);
+        OrderDto order = new OrderDto(request, 6.99);
+        order.setUserId(5001L);
+        order.setItems(List.of(item));
+        if (purchaseToken != null) {
+            order.setGooglePurchase(new GooglePurchaseDto("issue_1022", purchaseToken, "", "", ""));
+        }
+        return order;
+    }
+
+    @Test
+    public void searchesKeepOnlyWhatMatchesTheQuery() {
+        List<PublicationSummary> publications = first(catalog.searchPublications(1, "trail"));
+        assertEquals(1, publications.size());
+        assertEquals("Trail & Summit", publications.get(0).getName());
+        assertTrue(first(catalog.searchPublications(1, "trail bread")).isEmpty());
+
+        List<SearchStoryDto> stories = first(catalog.searchStories(1, "ferry"));
+        assertEquals(2, stories.size());
+    }
+}
