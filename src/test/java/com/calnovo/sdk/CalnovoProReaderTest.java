@@ -64,12 +64,10 @@ public class CalnovoProReaderTest {
     private CalnovoProSDK sdk;
     private Activity library;
 
-    /** Starts the SDK as the app does (once per process: EventBus's default is cleared first). */
+    /** Starts the SDK as the app does (once per process: EventBus's default is cleared before and after). */
     @Before
     public void setUp() throws Exception {
-        Field defaultBus = EventBus.class.getDeclaredField("defaultInstance");
-        defaultBus.setAccessible(true);
-        defaultBus.set(null, null);
+        clearDefaultEventBus();
         ServiceController<DownloaderService> service = Robolectric.buildService(DownloaderService.class);
         shadowOf(application).setComponentNameAndServiceForBindService(
                 new ComponentName(application, DownloaderService.class),
@@ -85,8 +83,15 @@ public class CalnovoProReaderTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         backend.stop();
+        clearDefaultEventBus();
+    }
+
+    private static void clearDefaultEventBus() throws Exception {
+        Field defaultBus = EventBus.class.getDeclaredField("defaultInstance");
+        defaultBus.setAccessible(true);
+        defaultBus.set(null, null);
     }
 
     @Test
