@@ -64,10 +64,12 @@ public class CalnovoProReaderTest {
     private CalnovoProSDK sdk;
     private Activity library;
 
-    /** Starts the SDK as the app does (once per process: EventBus's default is cleared before and after). */
+    /** Starts the SDK as the app does (once per process: EventBus's default is cleared first). */
     @Before
     public void setUp() throws Exception {
-        clearDefaultEventBus();
+        Field defaultBus = EventBus.class.getDeclaredField("defaultInstance");
+        defaultBus.setAccessible(true);
+        defaultBus.set(null, null);
         ServiceController<DownloaderService> service = Robolectric.buildService(DownloaderService.class);
         shadowOf(application).setComponentNameAndServiceForBindService(
                 new ComponentName(application, DownloaderService.class),
@@ -83,15 +85,8 @@ public class CalnovoProReaderTest {
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         backend.stop();
-        clearDefaultEventBus();
-    }
-
-    private static void clearDefaultEventBus() throws Exception {
-        Field defaultBus = EventBus.class.getDeclaredField("defaultInstance");
-        defaultBus.setAccessible(true);
-        defaultBus.set(null, null);
     }
 
     @Test

@@ -10,14 +10,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import java.lang.reflect.Field;
 
 import backend.BackendServer;
 
 import com.audiencemedia.app483.R;
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,18 +43,11 @@ public class SplashActivityTest {
 
     private BackendServer backend;
 
-    /**
-     * Each test starts the application again in this process, and the reader SDK installs
-     * EventBus's process-wide default once per process: it is cleared for the next start.
-     */
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         if (backend != null) {
             backend.stop();
         }
-        Field defaultBus = EventBus.class.getDeclaredField("defaultInstance");
-        defaultBus.setAccessible(true);
-        defaultBus.set(null, null);
     }
 
     @Test
