@@ -137,8 +137,11 @@ final class CommerceApi {
             Store.Issue issue = store.requireIssue(call.requireQueryLong("issue_id"));
             Long userId = call.queryLong("user_id");
             Long deviceId = call.queryLong("device_id");
-            if (userId != null && userId > 0) {
-                store.requireUser(call.token, userId);
+            if (userId != null && userId > 0 && !store.signedInAs(call.token, userId)) {
+                // A user the caller is not signed in as (or no such user) holds nothing here: the
+                // answer is a plain refusal, which the SDK and the app read as no access.
+                return Reply.ok(object("is_allow", false, "access_type", "null", "is_checkedout", false,
+                        "access_validations", new ArrayList<>()));
             }
             Store.Access access = store.access(issue, userId, deviceId);
             List<JsonObject> validations = new ArrayList<>();
@@ -446,8 +449,16 @@ final class CommerceApi {
     private static List<JsonObject> library(Store store, Call call) {
         Store.Newsstand newsstand = store.requireNewsstand(call.pathLong("cydenex_id"));
         long userId = call.pathLong("user_id");
-        store.requireUser(call.token, userId);
-        List<String> owners = store.owners(userId, call.queryLong("device_id"));
+        Long deviceId = call.queryLong("device_id");
+        // A guest's library is asked for with user 0 and the device's id.
+        if (userId > 0) {
+            store.requireUser(call.token, userId);
+        } else if (deviceId != null) {
+            store.requireDevice(deviceId);
+        } else {
+            throw new ApiError(400, "000.000.400", "A user_id or device_id is required");
+        }
+        List<String> owners = store.owners(userId, deviceId);
         Map<Integer, Object[]> held = new LinkedHashMap<>();
         for (Store.Entitlement entitlement : store.entitlements) {
             if (owners.contains(entitlement.owner) && !held.containsKey(entitlement.issueId)) {

@@ -92,9 +92,7 @@ final class IdentityApi {
                     found.add(deviceJson(device));
                 }
             }
-            if (found.isEmpty()) {
-                throw new ApiError(404, "002.004.001", "No device is registered for this udid");
-            }
+            // No device for this udid is an empty list: the app then registers one.
             return Reply.ok(found);
         });
 

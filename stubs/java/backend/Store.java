@@ -22,6 +22,7 @@ import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.Instant;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
@@ -210,6 +211,7 @@ final class Store {
     static final Gson GSON = new GsonBuilder()
             .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
     private static final DateTimeFormatter API_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxx");
+    private static final DateTimeFormatter UTC_DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     final Data data;
     final Map<Long, Product> products = new LinkedHashMap<>();
@@ -431,9 +433,13 @@ final class Store {
         throw new ApiError(401, "001.001.001", "A valid access token is required");
     }
 
+    boolean signedInAs(Token token, long userId) {
+        return token != null && token.userId != null && token.userId == userId;
+    }
+
     /** Calls about one user must carry a token signed in as that user. */
     void requireUser(Token token, long userId) {
-        if (token == null || token.userId == null || token.userId != userId) {
+        if (!signedInAs(token, userId)) {
             throw new ApiError(403, "001.001.003", "The access token is not signed in as user " + userId);
         }
     }
@@ -847,10 +853,18 @@ final class Store {
         return API_DATE.format(instant.truncatedTo(ChronoUnit.SECONDS).atOffset(ZoneOffset.UTC));
     }
 
-    /** Reads 2024-03-01T00:00:00+0000, the same with a colon in the offset, or a plain date. */
+    /**
+     * Reads 2024-03-01T00:00:00+0000, the same with a colon in the offset, 2024-03-01 00:00:00 in
+     * UTC (the library's from_date), or a plain date.
+     */
     static Instant parseDate(String text) {
         if (text == null || text.trim().isEmpty()) {
             return null;
+        }
+        try {
+            return LocalDateTime.parse(text.trim(), UTC_DATE_TIME).toInstant(ZoneOffset.UTC);
+        } catch (DateTimeParseException ignored) {
+            // try the forms with an offset
         }
         // A "+" sent unencoded in a query arrives as a space.
         String value = text.trim().replace(' ', '+');

@@ -152,7 +152,7 @@ class ActivityNavigator private constructor(private val fragment: Fragment?, pri
     override fun navigateToPlingAuthentication(email: String?) =
             start(AUTH0_AUTHENTICATION_ACTIVITY, extras("AUTH0_AUTHENTICATION_KEY" to email))
 
-    override fun navigateToFenravoChangePassword() = start(CHANGE_PASSWORD_ACTIVITY)
+    override fun navigateToFenravoChangePassword() = start(FENRAVO_CHANGE_PASSWORD_ACTIVITY)
 
     override fun navigateToChangePassword() = start(CHANGE_PASSWORD_ACTIVITY)
 
@@ -198,14 +198,14 @@ class ActivityNavigator private constructor(private val fragment: Fragment?, pri
             start(PAYMENT_SUMMARY_ACTIVITY, extras("EXTRA_PARAM_PAYMENT_SOURCE_SCREEN" to title))
 
     override fun navigateToPurchaseSummary(issue: Issue, withCampaign: Boolean) =
-            start(PAYMENT_SUMMARY_ACTIVITY, extras("EXTRA_ISSUE_DETAIL" to issue, "EXTRA_WITH_CAMPAIGN" to withCampaign))
+            start(PURCHASE_CONFIRMATION_ACTIVITY, extras("EXTRA_ISSUE_DETAIL" to issue, "EXTRA_WITH_CAMPAIGN" to withCampaign))
 
     override fun navigateToPurchaseSummaryWithCampaignCode(issue: Issue, withCampaign: Boolean, campaignCode: String) =
-            start(PAYMENT_SUMMARY_ACTIVITY, extras("EXTRA_ISSUE_DETAIL" to issue, "EXTRA_WITH_CAMPAIGN" to withCampaign,
+            start(PURCHASE_CONFIRMATION_ACTIVITY, extras("EXTRA_ISSUE_DETAIL" to issue, "EXTRA_WITH_CAMPAIGN" to withCampaign,
                     "EXTRA_CAMPAIGN_CODE" to campaignCode))
 
     override fun navigateToAycrPurchaseSummary(productPrice: ProductPrice?, withCampaign: Boolean) =
-            start(PAYMENT_SUMMARY_ACTIVITY, extras("EXTRA_PRODUCT_PRICE" to productPrice, "EXTRA_WITH_CAMPAIGN" to withCampaign))
+            start(PURCHASE_CONFIRMATION_ACTIVITY, extras("EXTRA_PRODUCT_PRICE" to productPrice, "EXTRA_WITH_CAMPAIGN" to withCampaign))
 
     override fun navigateToFreeTrialDisclaimerPage(issueId: Long, withCampaign: Boolean) =
             start(FREE_TRIAL_ACTIVITY, extras("EXTRA_TARGET_KEY" to issueId, "EXTRA_WITH_CAMPAIGN" to withCampaign))
@@ -291,6 +291,7 @@ class ActivityNavigator private constructor(private val fragment: Fragment?, pri
         private const val CHANGE_PASSWORD_ACTIVITY = "com.calnovo.baseapplication.common.presentation.authentication.view.activity.ChangePasswordActivity"
         private const val DEEP_LINK_ACTIVITY = "com.calnovo.baseapplication.common.presentation.deeplink.DeepLinkActivity"
         private const val FENRAVO_AUTHENTICATION_ACTIVITY = "com.calnovo.baseapplication.common.presentation.authentication.view.activity.FenravoAuthenticationActivity"
+        private const val FENRAVO_CHANGE_PASSWORD_ACTIVITY = "com.calnovo.baseapplication.common.presentation.authentication.view.activity.FenravoChangePasswordActivity"
         private const val FREE_TRIAL_ACTIVITY = "com.calnovo.baseapplication.common.presentation.issue.view.activity.FreeTrialActivity"
         private const val HOME_ACTIVITY = "com.calnovo.baseapplication.common.presentation.home.view.activity.HomeActivity"
         private const val HOW_TO_ACTIVITY = "com.calnovo.baseapplication.common.presentation.settings.view.activity.HowToActivity"
@@ -305,6 +306,7 @@ class ActivityNavigator private constructor(private val fragment: Fragment?, pri
         private const val ONBOARDING_ACTIVITY = "com.calnovo.baseapplication.onboarding.presentation.view.activity.OnboardingActivity"
         private const val PAYMENT_INFO_ACTIVITY = "com.calnovo.baseapplication.common.presentation.settings.view.activity.PaymentInfoActivity"
         private const val PAYMENT_SUMMARY_ACTIVITY = "com.calnovo.baseapplication.common.presentation.settings.view.activity.PaymentSummaryActivity"
+        private const val PURCHASE_CONFIRMATION_ACTIVITY = "com.calnovo.baseapplication.common.presentation.issue.view.activity.PurchaseConfirmationActivity"
         private const val PREFERENCES_ACTIVITY = "com.calnovo.baseapplication.common.presentation.settings.view.activity.PreferencesActivity"
         private const val PUBLICATION_ISSUE_LIST_ACTIVITY = "com.calnovo.baseapplication.common.presentation.issue.view.activity.PublicationIssueListActivity"
         private const val SYNC_LIBRARY_ACTIVITY = "com.calnovo.baseapplication.common.presentation.settings.view.activity.SyncLibraryActivity"

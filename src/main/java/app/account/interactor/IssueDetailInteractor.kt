@@ -34,8 +34,8 @@ interface IssueDetailInteractor {
         customerId: Long,
         productId: Int,
         issueId: Int,
-        productPrice: ProductPrice,
-        selectedProductOption: ProductOption,
+        productPrice: ProductPrice?,
+        selectedProductOption: ProductOption?,
         isCheckOut: Boolean = false
     ): Observable<Pair<PurchaseState, SubscriptionPriceState>>
 

@@ -45,4 +45,9 @@ public class PublicationIssuesInteractor
     public void setClassification(int classification) {
         this.classification = classification;
     }
+
+    // Identity mapping used to flatten a list of bookmarks.
+    static Iterable<Object> asIterable(List<Object> items) {
+        return items;
+    }
 }

@@ -9,15 +9,15 @@ import com.calnovo.baseapplication.common.presentation.common.view.LoadingView
 
 interface PaymentInfoView : LoadingView, ErrorHandler {
 
-    fun getSourceScreen(): String
+    val sourceScreen: String
     /**
      * Maps a country's alpha-three code to an Int that the view keeps.
      */
-    fun getAlphaThreeCountryCodes(): Map<String, Int>?
+    val alphaThreeCountryCodes: MutableMap<String, Int>
     /**
      * Null when no country has been chosen in the spinner.
      */
-    fun getCountrySpinnerPositionSelected(): Int?
+    val countrySpinnerPositionSelected: Int?
 
     fun showCountrySelector(regions: Array<Region>)
 
@@ -32,9 +32,9 @@ interface PaymentInfoView : LoadingView, ErrorHandler {
     /**
      * The position is the province spinner's selected index.
      */
-    fun getRegionByPosition(provinceSpinnerPositionSelected: Int): Region?
+    fun getRegionByPosition(provinceSpinnerPositionSelected: Int): Region
 
-    fun onCountryAlphaThreeCodesReceived(alphaThreeCountryCodes: Map<String, Int>)
+    fun onCountryAlphaThreeCodesReceived(alphaThreeCountryCodes: MutableMap<String, Int>)
 
     /**
      * position picks the initially selected month.
@@ -56,11 +56,11 @@ interface PaymentInfoView : LoadingView, ErrorHandler {
      */
     fun onPaymentProfileReceived(userPaymentProfiles: UserPaymentProfile?)
 
-    fun onBrainTreeTokenReceived(tokenResponse: String?)
+    fun onBrainTreeTokenReceived(tokenResponse: String)
 
     fun onPaymentMethodUpdated(userPaymentProfiles: UserPaymentProfile)
 
-    fun onError(title: String?, message: String?)
+    fun onError(title: String, message: String)
 
     /**
      * Receives the PayPal result, which is then applied to the form.

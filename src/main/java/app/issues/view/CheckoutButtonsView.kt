@@ -33,7 +33,7 @@ interface CheckoutButtonsView {
 
     fun onCheckoutError()
 
-    fun trackClickAycrAccessBundle(issueId: Int, publicationId: Int, ignoreAycr: Boolean)
+    fun trackClickAycrAccessBundle(issueId: Int, publicationId: Int, isFreeTrial: Boolean)
 
     fun trackClickCheckout(issueId: Int, publicationId: Int, source: String)
 }

@@ -12,7 +12,6 @@ import app.di.factory.NavigatorFactory;
 import app.navigation.Navigator;
 
 import com.calnovo.baseapplication.common.presentation.authentication.view.activity.AuthenticationActivity;
-import com.calnovo.baseapplication.common.presentation.authentication.view.activity.AuthenticationActivityMembersInjector;
 import com.calnovo.baseapplication.common.presentation.authentication.view.activity.AuthenticationPresenter2;
 
 import dagger.internal.DoubleCheck;
@@ -60,7 +59,9 @@ public final class AuthenticationActivityComponent implements AuthenticationActi
      * hands them all the same presenter.
      */
     private AuthenticationActivity injectAuthenticationActivity(AuthenticationActivity instance) {
-        AuthenticationActivityMembersInjector.injectPresenter(instance, provideAuthenticationPresenterProvider.get());
+        // AuthenticationActivityMembersInjector fills the older FenravoAuthenticationActivity; this
+        // activity's lateinit presenter is a public field, set directly.
+        instance.presenter = provideAuthenticationPresenterProvider.get();
         return instance;
     }
 

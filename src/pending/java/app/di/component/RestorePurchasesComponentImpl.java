@@ -19,7 +19,6 @@ import app.data.library.CountryRepository;
 import app.data.library.LibraryIssueRepository;
 import app.data.library.UserRepository2;
 import app.di.factory.ActivityModule2;
-import app.di.factory.CountryCurrencyInteractorFactory;
 import app.di.factory.CountryCurrencyInteractorFactory5;
 import app.di.factory.InAppPurchaseInteractorFactory;
 import app.di.factory.LibraryIssuesLoaderInteractorFactory;

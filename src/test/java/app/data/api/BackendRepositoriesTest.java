@@ -93,9 +93,10 @@ public class BackendRepositoriesTest {
         assertEquals(404, failure(accounts.signIn("nobody@example.com", PASSWORD)).getResponse().code());
     }
 
+    /** From the start of time, in the form the app's library sync sends. */
     private List<Integer> libraryIssueIds() {
         List<Integer> issueIds = new ArrayList<>();
-        for (LibraryIssueItemDto issue : first(catalog.getLibraryIssues(1, 5001L, null, 1, ""))) {
+        for (LibraryIssueItemDto issue : first(catalog.getLibraryIssues(1, 5001L, null, 1, "1970-01-01 00:00:00"))) {
             issueIds.add(issue.getId());
         }
         return issueIds;
@@ -107,6 +108,10 @@ public class BackendRepositoriesTest {
         assertTrue(libraryIssueIds().contains(1011));
         assertFalse(libraryIssueIds().contains(1031));
         assertEquals(403, failure(catalog.getLibraryIssues(1, 5002L, null, 1, "")).getResponse().code());
+        // A guest's library: no user, the device's id (looked up, none yet, then registered).
+        assertTrue(first(accounts.getZenithAccountId("guest@example.com")).isEmpty());
+        long deviceId = first(accounts.createZenithAccountId("guest@example.com")).getId();
+        assertTrue(first(catalog.getLibraryIssues(1, null, deviceId, 1, "")).isEmpty());
 
         // The user's Kitchen Table bundle allows checking out 1031; Harbour Weekly's 1012 has none.
         EntitlementRepository entitlements = new EntitlementRepository(apiClient, 1);

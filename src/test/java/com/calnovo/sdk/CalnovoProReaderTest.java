@@ -21,6 +21,8 @@ import com.calnovo.sdk.presentation.reader.view.custom.ReadMode;
 
 import androidx.viewpager.widget.ViewPager;
 
+import app.data.api.AuthenticationRepository;
+import app.network.retrofit.ApiClient;
 import app.reader.task.CalnovoLibraryService;
 import backend.BackendServer;
 
@@ -56,6 +58,8 @@ import java.util.function.BooleanSupplier;
 @Config(application = Application.class)
 public class CalnovoProReaderTest {
     private static final int FREE_ISSUE = 1021;
+    private static final int OWNED_ISSUE = 1011;
+    private static final int UNOWNED_ISSUE = 1012;
     private static final int ISSUE_PAGES = 3;
     private static final int ISSUE_STORIES = 2;
 
@@ -136,6 +140,22 @@ public class CalnovoProReaderTest {
         assertEquals("opened", openReaderOutcome());
     }
 
+    /** The app signs the reader in on the shared token, then hands the user id to the SDK. */
+    @Test
+    public void aSignedInReaderOpensAPaidIssueTheyOwnAndIsRefusedOneTheyDoNot() {
+        useWifi();
+        // A user id the backend has not signed in is refused as not entitled.
+        new CalnovoLibraryService().signIn(5001);
+        assertTrue(openReaderOutcome(OWNED_ISSUE) instanceof CalnovoErrorType.AccessDenied);
+
+        ApiClient apiClient = new ApiClient(backend.baseUrl());
+        long userId = new AuthenticationRepository(apiClient, 1, 1, "tablet")
+                .signIn("reader@example.com", "reading-room-7").toBlocking().first().getId();
+        new CalnovoLibraryService().signIn(userId);
+        assertEquals("opened", openReaderOutcome(OWNED_ISSUE));
+        assertTrue(openReaderOutcome(UNOWNED_ISSUE) instanceof CalnovoErrorType.AccessDenied);
+    }
+
     private void useWifi() {
         shadowOf(application.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -148,8 +168,12 @@ public class CalnovoProReaderTest {
     }
 
     private Object openReaderOutcome() {
+        return openReaderOutcome(FREE_ISSUE);
+    }
+
+    private Object openReaderOutcome(int issueId) {
         AtomicReference<Object> outcome = new AtomicReference<>();
-        new CalnovoLibraryService().openReader(library, FREE_ISSUE)
+        new CalnovoLibraryService().openReader(library, issueId)
                 .subscribe(opened -> outcome.set("opened"), outcome::set);
         waitFor(() -> outcome.get() != null);
         return outcome.get();

@@ -10,7 +10,7 @@ import app.issue.model.BannerBase;
 
 import com.audiencemedia.app483.R;
 import com.bumptech.glide.Glide;
-import com.calnovo.baseapplication.common.presentation.storefront.view.custom.ViewPagerAdapter;
+import com.calnovo.baseapplication.common.presentation.storefront.view.custom.InfinitePagerAdapter;
 import com.calnovo.sdk.presentation.common.util.UIUtils;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Pages of banner images, each sized for the device and orientation at the time it is created.
  */
-public class BannerPagerAdapter extends ViewPagerAdapter {
+public class BannerPagerAdapter extends InfinitePagerAdapter {
 
     private Context context;
     private List<BannerBase> mDataset;

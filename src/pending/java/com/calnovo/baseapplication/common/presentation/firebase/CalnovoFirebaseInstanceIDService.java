@@ -10,6 +10,6 @@ public class CalnovoFirebaseInstanceIDService extends FirebaseInstanceIdService 
     public void onTokenRefresh() {
         // Forwards each refreshed push token to the push helper so it keeps the current
         // registration.
-        LocalyticsPushHelper.onTokenRefreshWith(FirebaseInstanceId.b());
+        LocalyticsPushHelper.onTokenRefreshWith(FirebaseInstanceId.getInstance());
     }
 }

@@ -15,7 +15,8 @@ data class SubscriptionOption(
     var selected: Boolean,
     val sku: String? = null,
     val purchaseMode: Int = PurchaseModeFactory.PurchaseMode.NONE_PURCHASE.mode,
-    var freeTrialPeriod: String? = null
+    var freeTrialPeriod: String? = null,
+    val subscriptionPrice: String = ""
 ) : Parcelable {
 
     /**
@@ -32,6 +33,7 @@ data class SubscriptionOption(
         parcel.writeString(sku)
         parcel.writeInt(purchaseMode)
         parcel.writeString(freeTrialPeriod)
+        parcel.writeString(subscriptionPrice)
     }
 
     override fun describeContents(): Int = 0
@@ -43,7 +45,7 @@ data class SubscriptionOption(
     class SubscriptionOptionCreator : Parcelable.Creator<SubscriptionOption> {
         /**
          * Arguments are read in the same order writeToParcel wrote them: id, description,
-         * currency, price, selected, sku, purchaseMode, freeTrialPeriod.
+         * currency, price, selected, sku, purchaseMode, freeTrialPeriod, subscriptionPrice.
          */
         override fun createFromParcel(parcel: Parcel): SubscriptionOption = SubscriptionOption(
             parcel.readInt(),
@@ -53,7 +55,8 @@ data class SubscriptionOption(
             parcel.readInt() != 0,
             parcel.readString(),
             parcel.readInt(),
-            parcel.readString()
+            parcel.readString(),
+            parcel.readString() ?: ""
         )
 
         override fun newArray(size: Int): Array<SubscriptionOption?> = arrayOfNulls(size)

@@ -1,6 +1,6 @@
 package com.calnovo.baseapplication.common.presentation.issue.view.activity;
 
-import app.issue.detail.presenter.CampaignIssueListPresenter;
+import app.issue.detail.presenter.IssueListPresenter2;
 import app.issue.detail.presenter.CompactIssueListPresenter;
 
 import dagger.MembersInjector;
@@ -13,14 +13,14 @@ import javax.inject.Provider;
  */
 public final class CampaignIssueListActivityMembersInjector implements MembersInjector<CampaignIssueListActivity>
 {
-    private final Provider<CampaignIssueListPresenter> campaignIssueListPresenterProvider;
+    private final Provider<IssueListPresenter2> campaignIssueListPresenterProvider;
     private final Provider<CompactIssueListPresenter> issueListPresenterProvider;
     
     /**
      * Parameter order differs from the field order: the compact list provider comes first, the
      * campaign provider second.
      */
-    public CampaignIssueListActivityMembersInjector(final Provider<CompactIssueListPresenter> issueListPresenterProvider, final Provider<CampaignIssueListPresenter> campaignIssueListPresenterProvider) {
+    public CampaignIssueListActivityMembersInjector(final Provider<CompactIssueListPresenter> issueListPresenterProvider, final Provider<IssueListPresenter2> campaignIssueListPresenterProvider) {
         this.issueListPresenterProvider = issueListPresenterProvider;
         this.campaignIssueListPresenterProvider = campaignIssueListPresenterProvider;
     }
@@ -28,11 +28,11 @@ public final class CampaignIssueListActivityMembersInjector implements MembersIn
     /**
      * The first argument must be the compact list provider and the second the campaign provider.
      */
-    public static MembersInjector<CampaignIssueListActivity> create(final Provider<CompactIssueListPresenter> provider, final Provider<CampaignIssueListPresenter> provider2) {
+    public static MembersInjector<CampaignIssueListActivity> create(final Provider<CompactIssueListPresenter> provider, final Provider<IssueListPresenter2> provider2) {
         return new CampaignIssueListActivityMembersInjector(provider, provider2);
     }
     
-    public static void injectCampaignIssueListPresenter(final CampaignIssueListActivity campaignIssueListActivity, final CampaignIssueListPresenter campaignIssueListPresenter) {
+    public static void injectCampaignIssueListPresenter(final CampaignIssueListActivity campaignIssueListActivity, final IssueListPresenter2 campaignIssueListPresenter) {
         campaignIssueListActivity.campaignIssueListPresenter = campaignIssueListPresenter;
     }
     

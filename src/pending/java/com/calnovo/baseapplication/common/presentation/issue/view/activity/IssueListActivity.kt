@@ -56,7 +56,7 @@ open class IssueListActivity : IssueListActivity2(), ScreenTracker {
     override fun initializePresenter() {
         super.initializePresenter()
         if (intent.hasExtra("EXTRA_SORT_BY")) {
-            presenter.sortBy = intent.getStringExtra("EXTRA_SORT_BY")
+            presenter.setSortBy(intent.getStringExtra("EXTRA_SORT_BY"))
         }
     }
 

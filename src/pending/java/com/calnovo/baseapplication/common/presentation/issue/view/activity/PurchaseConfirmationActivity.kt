@@ -216,7 +216,7 @@ class PurchaseConfirmationActivity : BaseErrorActivity(), ToolbarView,
 
     override fun showBlockingLoadingNonDismissable() {
         if (!processingDialog.isAdded) {
-            processingDialog.show(supportFragmentManager, MessageProgressDialog.TAG)
+            processingDialog.show(fragmentManager, MessageProgressDialog.TAG)
         }
     }
 

@@ -13,9 +13,8 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.ButterKnife;
 
-import app.core.base.Styleable;
 import app.bookmarks.model.DownloadStatus;
-import app.core.base.domain.common.library.model.GroupFilterBy;
+import app.bookmarks.model.ListItemType;
 import app.bookmarks.model.LibraryFilters;
 
 import com.audiencemedia.app483.R;
@@ -41,8 +40,8 @@ public class MyLibraryFilterBar extends LinearLayout {
      */
     final int getGroupFilterByPosition(int position) {
         return position == 0
-                ? GroupFilterBy.VALUE_0.INSTANCE.getValue()
-                : GroupFilterBy.VALUE_2.INSTANCE.getValue();
+                ? ListItemType.ValueZero.INSTANCE.getValue()
+                : ListItemType.ValueTwo.INSTANCE.getValue();
     }
 
     public int getActiveFilter() {
@@ -154,7 +153,7 @@ public class MyLibraryFilterBar extends LinearLayout {
         super(context, attrs);
 
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs,
-                Styleable.MyLibraryFilterBar, 0, 0);
+                R.styleable.MyLibraryFilterBar, 0, 0);
         try {
             // Indexes follow the declared attribute order: index 1 is group-by and index 0 is the
             // downloaded filter. Both default to shown.

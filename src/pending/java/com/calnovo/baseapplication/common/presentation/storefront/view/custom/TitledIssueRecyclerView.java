@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import app.issue.model.IssueList;
-import com.reader.core.app.presentation.purchase.model.Issue;
+import app.purchase.model.Issue2;
 import app.storefront.view.adapter.IssueListAdapter;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.List;
  * update.
  */
 public class TitledIssueRecyclerView extends BaseTitledRecyclerView {
-  private List<Issue> mDataset;
+  private List<Issue2> mDataset;
   private IssueListAdapter mAdapter;
   private IssueListAdapter.OnClickIssueItemListener mOnIssueClickListener;
 
@@ -44,7 +44,7 @@ public class TitledIssueRecyclerView extends BaseTitledRecyclerView {
    * The dataset list is cleared and refilled rather than replaced, because the adapter holds this
    * same list; the whole list is redrawn.
    */
-  private void updateView(String code, String title, String type, List<Issue> issues) {
+  private void updateView(String code, String title, String type, List<Issue2> issues) {
     mAdapter.setListCode(code);
     mAdapter.setTitle(title);
     mAdapter.setType(type);
@@ -83,7 +83,7 @@ public class TitledIssueRecyclerView extends BaseTitledRecyclerView {
     String code = issueList.getCode();
     String title = issueList.getName();
     String type = issueList.getType();
-    List<Issue> issues = issueList.getIssues();
+    List<Issue2> issues = issueList.getIssues();
 
     updateView(code, title, type, issues);
   }

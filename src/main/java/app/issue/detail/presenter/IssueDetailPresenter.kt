@@ -397,7 +397,7 @@ class IssueDetailPresenter(internal val view: MagazineCheckoutView,
                         }
                         mapSubscriptionOption(subscriptionView, PurchaseModeFactory.PurchaseMode.NONE_PURCHASE,
                                               price.displayPrice,
-                                              price.displayCurrency.code, priceText, price.subscriptionPeriod)
+                                              price.displayCurrency.code, priceText)
                     }
                     subscriptionOptions = options
                     view.showMagazineSubscriptionOptions(options, configurationRepository.customPrivacyPolicyUrl.isNotEmpty(),
@@ -602,19 +602,19 @@ class IssueDetailPresenter(internal val view: MagazineCheckoutView,
     }
 
     internal fun mapOrderResultViewSubscription(orderResponse: OrderResponse, isFreeIssue: Boolean, latestIssueId: Int): OrderResultView {
-        return OrderResultView(isFreeIssue = isFreeIssue, publicationId = issueDetailView.publicationId,
-                               issueId = issueDetailView.latestIssue.issueId, legacyId = issueDetailView.issueLegacyId,
+        return OrderResultView(isSinglePurchase = isFreeIssue, publicationId = issueDetailView.publicationId,
+                               issueId = issueDetailView.latestIssue.issueId, issueLegacyId = issueDetailView.issueLegacyId,
                                publicationName = issueDetailView.publicationName, issueName = issueDetailView.latestIssue.issueName,
                                coverImage = issueDetailView.latestIssue.coverImage,
-                               latestIssue = latestIssueId, price = orderResponse.total, currency = orderResponse.currency.code)
+                               numberOfIssues = latestIssueId, orderAmount = orderResponse.total, currencyCode = orderResponse.currency.code)
     }
 
     internal fun mapOrderResultViewSingleIssue(orderResponse: OrderResponse, isFreeIssue: Boolean, latestIssueId: Int): OrderResultView {
-        return OrderResultView(isFreeIssue = isFreeIssue, publicationId = issueDetailView.publicationId,
-                               issueId = issueDetailView.issueId, legacyId = issueDetailView.issueLegacyId,
+        return OrderResultView(isSinglePurchase = isFreeIssue, publicationId = issueDetailView.publicationId,
+                               issueId = issueDetailView.issueId, issueLegacyId = issueDetailView.issueLegacyId,
                                publicationName = issueDetailView.publicationName, issueName = issueDetailView.issueName,
-                               coverImage = issueDetailView.coverImage, latestIssue = latestIssueId, price = orderResponse.total,
-                               currency = orderResponse.currency.code)
+                               coverImage = issueDetailView.coverImage, numberOfIssues = latestIssueId, orderAmount = orderResponse.total,
+                               currencyCode = orderResponse.currency.code)
     }
 
     override fun handlePurchaseFlow(googleMail: String) {
@@ -740,7 +740,7 @@ class IssueDetailPresenter(internal val view: MagazineCheckoutView,
                                 .checkOutIssue(issueDetailView.publicationId, issueDetailView.issueId)
                                 .subscribeOn(subscribeOnScheduler)
                                 .observeOn(observeOnScheduler)
-                                .subscribeBy(onNext = { view.finishCheckoutSuccess() },
+                                .subscribeBy(onNext = CheckoutSuccessAction(this),
                                              onError = { handleError(it) }))
     }
 
@@ -753,8 +753,8 @@ class IssueDetailPresenter(internal val view: MagazineCheckoutView,
                                 .flatMap(OpenReaderFunc(this))
                                 .subscribeOn(subscribeOnScheduler)
                                 .observeOn(observeOnScheduler)
-                                .subscribeBy(onNext = { view.launchReader(it) },
-                                             onError = { view.onOpenIssueError() }))
+                                .subscribeBy(onNext = HideLoadingSuccessAction(this),
+                                             onError = HandleErrorAction(this)))
     }
 
     private fun trackClickIssueProfileCard(issueId: Int, position: Int, listName: String, sourceScreen: String,
@@ -808,7 +808,7 @@ class IssueDetailPresenter(internal val view: MagazineCheckoutView,
                                 .subscribeOn(subscribeOnScheduler)
                                 .observeOn(observeOnScheduler)
                                 .subscribeBy(onNext = { view.hideLoading() },
-                                             onError = { view.onOpenIssueError() }))
+                                             onError = HandleErrorAction(this)))
     }
 
     private fun trackOpenIssueClickEvent() {
@@ -827,7 +827,7 @@ class IssueDetailPresenter(internal val view: MagazineCheckoutView,
     }
 
     override fun getIssueTocInformationList(issueId: Int) {
-        val packageName = configurationRepository.getPackageName()
+        val packageName = configurationRepository.packageName
         // These packages skip loading the table of contents and only hide its placeholder.
         if (packageName.contains("dk.aller.pli") || packageName.contains("com.calnovo.mobile.android.zu")) {
             view.hideTocListGhostModeView()

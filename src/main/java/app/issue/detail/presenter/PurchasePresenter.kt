@@ -150,7 +150,7 @@ class PurchasePresenter(
         view.showLoading()
         addSubscription(
             paymentInfoInteractor.getUserPaymentProfile(userManagerRepository.userId)
-                .flatMap { addCountryNameAndStateName(it) }
+                .flatMap<UserPaymentProfile> { addCountryNameAndStateName(it) }
                 .observeOn(observeOnScheduler)
                 .subscribeOn(subscribeOnScheduler)
                 .subscribeBy(
@@ -256,7 +256,7 @@ class PurchasePresenter(
                     .observeOn(observeOnScheduler)
                     .subscribeOn(subscribeOnScheduler)
                     .subscribeBy(
-                        onNext = { isRestricted -> if (isRestricted) view.onPublicationNotAvailableInCountry() },
+                        onNext = { isRestricted -> if (isRestricted) view.showDisclaimerPublicationRestricted() },
                         onError = { Log.e(TAG, it.message, it) }
                     )
             )
@@ -387,16 +387,16 @@ class PurchasePresenter(
         val orderResultView = OrderResultView(
             isSinglePurchase = isSinglePurchase,
             publicationId = magazine.publicationId,
-            latestIssueId = issueId,
-            legacyIssueId = magazine.issueLegacyId,
+            issueId = issueId,
+            issueLegacyId = magazine.issueLegacyId,
             publicationName = magazine.publicationName,
             issueName = issueName,
             coverImage = coverImage,
             numberOfIssues = numberOfIssues,
-            totalPrice = orderResponse.total,
+            orderAmount = orderResponse.total,
             currencyCode = orderResponse.currency.code
         )
-        navigator.navigateToThankYouPage(orderResultView, appliedCampaignCode)
+        appliedCampaignCode?.let { navigator.navigateToThankYouPage(orderResultView, it) } ?: navigator.navigateToThankYouPage(orderResultView)
         // Close this screen after opening the thank-you page, so that back navigation does not
         // return to a completed purchase.
         navigator.closeScreen()
@@ -601,7 +601,7 @@ class PurchasePresenter(
             // These two requests are not passed to addSubscription, unlike the other requests in
             // this class.
             purchaseConfirmationInteractor.getIssueOrPublication(issueId, publicationId, countryCode, false)
-                .map { it.subscriptions }
+                .map { it.publicationDetails.subscriptionDtos }
                 .observeOn(observeOnScheduler)
                 .subscribeOn(subscribeOnScheduler)
                 .subscribeBy(
@@ -610,7 +610,7 @@ class PurchasePresenter(
                 )
         } else {
             purchaseConfirmationInteractor.getIssueOrPublicationWithCampaignCode(issueId, publicationId, countryCode, false, couponCode)
-                .map { it.subscriptions }
+                .map { it.publicationDetails.subscriptionDtos }
                 .observeOn(observeOnScheduler)
                 .subscribeOn(subscribeOnScheduler)
                 .subscribeBy(
@@ -650,7 +650,7 @@ class PurchasePresenter(
         ) return
 
         purchaseConfirmationInteractor.getIssueOrPublication(issueId, publicationId, countryCode, true)
-            .map { mapPriceView(it.prices[0]) }
+            .map { mapPriceView(it.issuesDetails.priceDtos[0]) }
             .observeOn(observeOnScheduler)
             .subscribeOn(subscribeOnScheduler)
             .subscribeBy(

@@ -110,8 +110,8 @@ internal class IssueDetailsInteractor(//NOSONAR
     override fun getIssueStatus(time: Long,
             publicationId: Int,
             issueId: Int,
-            priceProduct: ProductPrice,
-            productOption: ProductOption,
+            priceProduct: ProductPrice?,
+            productOption: ProductOption?,
             fromCache: Boolean): Observable<Pair<PurchaseState, SubscriptionPriceState>> {
         return issueValidationStateInteractor.validateStatus(time, publicationId, issueId,
                 priceProduct, productOption, fromCache)

@@ -101,7 +101,7 @@ class DeepLinkPresenter2(
     }
 
     private fun openProductPage(arguments: ProductDeepLinkArguments) {
-        navigator.navigateToFreeTrialDisclaimerPage(productId = arguments.productId)
+        navigator.navigateToFreeTrialDisclaimerPage(arguments.productId)
     }
 
     private fun openExploreArticle(arguments: ArticleIssueDeepLinkArguments) {
@@ -116,23 +116,22 @@ class DeepLinkPresenter2(
     }
 
     /**
-     * A null issueId selects the overload without an issue, leaving the issue choice to the detail
-     * screen.
+     * A null issueId is sent as 0, leaving the issue choice to the detail screen, which opens by
+     * publication.
      */
     private fun openIssueProfile(arguments: IssueProfileArguments) {
         val issueId = arguments.getIssueId()
         if (issueId == null) {
             navigator.navigateToIssueDetail(
+                issueId = 0,
                 publicationId = arguments.getPublicationId(),
-                sourceScreen = arguments.getSourceScreen(),
-                isFromDeepLink = true
+                coverUrl = arguments.getSourceScreen()
             )
         } else {
             navigator.navigateToIssueDetail(
                 issueId = issueId,
                 publicationId = arguments.getPublicationId(),
-                sourceScreen = arguments.getSourceScreen(),
-                isFromDeepLink = true
+                coverUrl = arguments.getSourceScreen()
             )
         }
     }
@@ -140,8 +139,7 @@ class DeepLinkPresenter2(
     private fun openCategory(arguments: CategoryDeepLinkArguments) {
         navigator.navigateToCategoryIssueList(
             arguments.categoryId,
-            arguments.categoryName,
-            isFromDeepLink = true
+            arguments.categoryName
         )
     }
 
@@ -155,9 +153,8 @@ class DeepLinkPresenter2(
         navigator.navigateToIssueList(
             arguments.getListd(),
             arguments.getListTitle(),
-            listType = arguments.getListType().orEmpty(),
-            sortType = arguments.getSortBy(),
-            issueTagsFilterId = 0
+            arguments.getListType().orEmpty(),
+            0
         )
     }
 
@@ -174,10 +171,9 @@ class DeepLinkPresenter2(
 
     private fun openCampaignIssueList(arguments: CampaignDeepLinkArguments) {
         navigator.navigateToCampaignList(
-            listId = arguments.listId,
-            campaignTitle = arguments.listTitle,
-            campaignCode = arguments.campaignCode,
-            isFromDeepLink = true
+            arguments.listId,
+            arguments.listTitle,
+            arguments.campaignCode
         )
     }
 

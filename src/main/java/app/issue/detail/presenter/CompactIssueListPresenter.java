@@ -34,6 +34,10 @@ public class CompactIssueListPresenter
     return new ArrayList<>();
   }
 
+  public String getSortBy() {
+    return sortBy;
+  }
+
   public void setSortBy(String sortBy) {
     this.sortBy = sortBy;
   }

@@ -271,7 +271,7 @@ class PaymentInfoPresenter constructor(internal val paymentInfoView: PaymentInfo
                     addPaymentMethod(paymentMethodNonce.nonce,
                             paymentInfoView.getPaymentInfoFormView(false),
                             paymentProfileAction,
-                            paymentInfoView.getSourceScreen()
+                            paymentInfoView.sourceScreen
                     )
                 } else {
                     paymentInfoView.showDifferentCountryOfIssuanceDialog()
@@ -279,7 +279,7 @@ class PaymentInfoPresenter constructor(internal val paymentInfoView: PaymentInfo
             }
             else -> addPaymentMethod(paymentMethodNonce?.nonce,
                     paymentInfoView.getPaymentInfoFormView(false),
-                    paymentProfileAction, paymentInfoView.getSourceScreen())
+                    paymentProfileAction, paymentInfoView.sourceScreen)
         }
     }
 
@@ -292,10 +292,10 @@ class PaymentInfoPresenter constructor(internal val paymentInfoView: PaymentInfo
     private fun isCorrectCountryOfIssuance(cardNonce: CardNonce): Boolean {
         val cardData = cardNonce.binData
         val alphaThree = cardData.countryOfIssuance
-        val countryPosition = paymentInfoView.getCountrySpinnerPositionSelected()
+        val countryPosition = paymentInfoView.countrySpinnerPositionSelected
         return countryPosition?.run {
             val currentCountryCode = paymentInfoView.getRegionByPosition(countryPosition)?.code
-            val countryOfIssuanceCode = paymentInfoView.getAlphaThreeCountryCodes()
+            val countryOfIssuanceCode = paymentInfoView.alphaThreeCountryCodes
             // Guards the selected position against the size of the alpha-three map, not against
             // the region list.
             if (countryOfIssuanceCode != null && this < countryOfIssuanceCode.size) {

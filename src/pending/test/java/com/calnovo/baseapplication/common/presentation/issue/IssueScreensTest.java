@@ -1,0 +1,129 @@
+package com.calnovo.baseapplication.common.presentation.issue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.issue.toc.list.IssueAdapter;
+import app.purchase.model.Issue2;
+
+import backend.BackendServer;
+
+import com.audiencemedia.app483.R;
+import com.calnovo.baseapplication.common.presentation.deeplink.DeepLinkActivity;
+import com.calnovo.baseapplication.common.presentation.issue.view.activity.IssueListActivity;
+import com.calnovo.baseapplication.common.presentation.issue.view.activity.MagazineProfileActivity;
+import com.calnovo.baseapplication.common.presentation.splash.view.activity.SplashActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import start.HostedCalnovoApplication;
+
+/**
+ * Issue screens as the app opens them, with the backend stand-in: a list screen shows its list's
+ * issues, a deep link to an issue profile opens the profile of that publication, and the profile
+ * shows the publication's latest issue.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostedCalnovoApplication.class)
+public class IssueScreensTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() {
+        backend = BackendServer.start(8089);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void issueProfileDeepLinkOpensThatPublicationAndCloses() {
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("kiosk://kiosk.example/issueProfile?publicationId=101&issueId=1011"));
+        DeepLinkActivity activity = Robolectric.buildActivity(DeepLinkActivity.class, link).setup().get();
+
+        Intent next = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(MagazineProfileActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(101, next.getIntExtra("EXTRA_PUBLICATION_IDENTIFIER", -1));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void issueProfileShowsThePublicationsLatestIssue() {
+        // The splash stores the newsstand the profile's requests name.
+        startApp();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MagazineProfileActivity.class)
+                .putExtra("EXTRA_PUBLICATION_IDENTIFIER", 101);
+        MagazineProfileActivity activity = Robolectric.buildActivity(MagazineProfileActivity.class, intent).setup().get();
+
+        TextView issueName = activity.findViewById(R.id.issue_name);
+        waitFor(() -> issueName.getText().length() > 0 ? issueName : null);
+        assertEquals("11 March 2024", issueName.getText().toString());
+    }
+
+    @Test
+    public void issueListShowsTheIssuesOfItsList() {
+        startApp();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IssueListActivity.class)
+                .putExtra("EXTRA_ISSUE_LIST_IDENTIFIER", "latest_issues")
+                .putExtra("EXTRA_LIST_TITLE", "Latest issues");
+        IssueListActivity activity = Robolectric.buildActivity(IssueListActivity.class, intent).setup().get();
+
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        List<Issue2> shown = waitFor(() -> list.getAdapter() instanceof IssueAdapter
+                && list.getAdapter().getItemCount() > 0 ? activity.getPresenter().getDataList() : null);
+        List<String> names = new ArrayList<>();
+        shown.forEach(issue -> names.add(issue.getName()));
+        assertTrue(names.toString(), names.contains("11 March 2024"));
+        assertTrue(list.getAdapter().getItemCount() >= shown.size());
+    }
+
+    private static void startApp() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    private static <T> T waitFor(Supplier<T> value) {
+        long deadline = System.currentTimeMillis() + 15000;
+        T found;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            found = value.get();
+        } while (found == null && System.currentTimeMillis() < deadline && pause());
+        assertNotNull("nothing came within 15 s", found);
+        return found;
+    }
+
+    private static boolean pause() {
+        try {
+            Thread.sleep(50);
+            return true;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return false;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.calnovo.baseapplication.common.presentation.mylibrary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.bookmarks.model.AccessType;
+import app.bookmarks.model.DownloadStatus;
+import app.bookmarks.model.LibraryIssueView;
+
+import com.audiencemedia.app483.R;
+import com.calnovo.baseapplication.common.presentation.mylibrary.view.activity.MyLibraryIssuesByTitleActivity;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import start.HostedCalnovoApplication;
+
+/** The library's issues of one title, as the library hands them on: the title heads the list of its issues. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostedCalnovoApplication.class)
+public class LibraryByTitleTest {
+
+    private static LibraryIssueView issue(int id, String name) {
+        return new LibraryIssueView(id, id, 101, id, name, "Harbour Weekly", "", new Date(), new Date(),
+                true, false, true, false, false, AccessType.Unlimited.INSTANCE, 0L, 0f, false, false,
+                DownloadStatus.NotDownloaded.INSTANCE);
+    }
+
+    @Test
+    public void showsTheTitleAndEachOfItsIssues() {
+        ArrayList<LibraryIssueView> grouped = new ArrayList<>();
+        grouped.add(issue(1011, "4 March 2024"));
+        grouped.add(issue(1012, "11 March 2024"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyLibraryIssuesByTitleActivity.class)
+                .putParcelableArrayListExtra("GROUPED_ISSUES_EXTRA", grouped);
+        MyLibraryIssuesByTitleActivity activity =
+                Robolectric.buildActivity(MyLibraryIssuesByTitleActivity.class, intent).setup().get();
+
+        RecyclerView list = activity.findViewById(R.id.rv_library_by_title);
+        assertEquals(2, list.getAdapter().getItemCount());
+        List<String> texts = new ArrayList<>();
+        collectTexts(activity.findViewById(android.R.id.content), texts);
+        assertTrue(texts.toString(), texts.contains("Harbour Weekly"));
+        assertTrue(texts.toString(), texts.contains("4 March 2024"));
+        assertTrue(texts.toString(), texts.contains("11 March 2024"));
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
