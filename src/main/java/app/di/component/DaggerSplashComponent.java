@@ -18,6 +18,7 @@ import app.data.library.LibraryIssueRepository;
 import app.database.DatabaseHelper2;
 import app.di.factory.ActivityFactory;
 import app.di.factory.ActivityModule2;
+import app.di.factory.SignInModule;
 import app.di.factory.NavigatorFactory;
 import app.di.factory.PaymentMatchCountryInteractorFactory;
 import app.di.factory.PaymentProfileMatchCountryInteractorFactory;
@@ -328,6 +329,12 @@ public final class DaggerSplashComponent implements SplashComponent {
         private SplashComponentBuilder() {
         }
 
+        // The module is not used by this component; it is only checked for null.
+        @Deprecated
+        public SplashComponentBuilder authenticationModule(SignInModule authenticationModule) {
+            Preconditions.checkNotNull(authenticationModule);
+            return this;
+        }
 
         /**
          * Every setter rejects null at once, so a missing module shows up at the call site rather

@@ -6,10 +6,10 @@ internal class OnErrorReference(private val view: PaymentInfoView) : Function2<S
         Unit> {
 
     /**
-     * Passes both strings to the view unchanged.
+     * Passes both strings to the view, a missing message as an empty one.
      */
     override fun invoke(error: String, message: String?) {
-        view.onError(error, message)
+        view.onError(error, message.orEmpty())
     }
 
 }

@@ -10,7 +10,7 @@ import kotlinx.android.synthetic.main.activity_issue_cover.*
 class IssueCoverActivity : BaseActivity2() {
 
     // Read lazily on first access; throws if the extra is missing or not an Issue.
-    private val issueDetailView: Issue by lazy { intent.getSerializableExtra("EXTRA_ISSUE_DETAIL_VIEW") as Issue }
+    private val issueDetailView: Issue by lazy { intent.getParcelableExtra<Issue>("EXTRA_ISSUE_DETAIL_VIEW") as Issue }
 
     private fun getViews() {
         // The layout must be set before the toolbar and the cover image view are used.

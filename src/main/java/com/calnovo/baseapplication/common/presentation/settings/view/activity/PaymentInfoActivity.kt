@@ -56,7 +56,7 @@ class PaymentInfoActivity : BaseErrorActivity(), PaymentInfoView, CompoundButton
 
     @Inject
     lateinit var presenter: PaymentInfoPresenter
-    private var alphaThreeCountryCodes: Map<String, Int> = mutableMapOf()
+    override var alphaThreeCountryCodes: MutableMap<String, Int> = mutableMapOf()
     private var braintreeFragment: BraintreeFragment? = null
     private val progressDialog: ProgressDialog by lazy(PaymentInfoViewFactory(this))
     private var provinceAdapter: RegionAdapter? = null
@@ -68,9 +68,7 @@ class PaymentInfoActivity : BaseErrorActivity(), PaymentInfoView, CompoundButton
 
     override fun getPresenter(): Destroyable = presenter
 
-    override fun getAlphaThreeCountryCodes(): Map<String, Int> = alphaThreeCountryCodes
-
-    override fun onBrainTreeTokenReceived(clientToken: String?) {
+    override fun onBrainTreeTokenReceived(clientToken: String) {
         initBraintreeFragment(clientToken)
     }
 
@@ -98,7 +96,7 @@ class PaymentInfoActivity : BaseErrorActivity(), PaymentInfoView, CompoundButton
         }
     }
 
-    override fun onCountryAlphaThreeCodesReceived(alphaThreeCountriesCodes: Map<String, Int>) {
+    override fun onCountryAlphaThreeCodesReceived(alphaThreeCountriesCodes: MutableMap<String, Int>) {
         alphaThreeCountryCodes = alphaThreeCountriesCodes
     }
 
@@ -121,7 +119,7 @@ class PaymentInfoActivity : BaseErrorActivity(), PaymentInfoView, CompoundButton
         checkPaymentMethodsAvailable()
     }
 
-    override fun onError(errorCode: String?, errorMessage: String?) {
+    override fun onError(errorCode: String, errorMessage: String) {
         // An empty resolved message is dropped so no blank snackbar appears.
         val errorMsg = UiUtils.getErrorFromResource(this@PaymentInfoActivity, errorCode, errorMessage)
         if (!errorMsg.isNullOrEmpty()) {
@@ -238,7 +236,8 @@ class PaymentInfoActivity : BaseErrorActivity(), PaymentInfoView, CompoundButton
         sp_province.adapter = provinceAdapter
     }
 
-    override fun getCountrySpinnerPositionSelected(): Int? = sp_country?.selectedItemPosition
+    override val countrySpinnerPositionSelected: Int?
+        get() = sp_country?.selectedItemPosition
 
     override fun getPaymentInfoFormView(isPayPal: Boolean): PaymentInfoFormView {
         val model = PaymentInfoFormView().apply {
@@ -266,7 +265,8 @@ class PaymentInfoActivity : BaseErrorActivity(), PaymentInfoView, CompoundButton
 
     override fun getRegionByPosition(position: Int): Region = countryAdapter?.getItem(position) as Region
 
-    override fun getSourceScreen(): String = sourceScreenFromIntent ?: ""
+    override val sourceScreen: String
+        get() = sourceScreenFromIntent ?: ""
 
     override fun hideLoading() {
         main_content?.let { ViewUtils.setVisible(it) }
