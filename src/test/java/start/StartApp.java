@@ -32,10 +32,11 @@ import org.robolectric.annotation.LooperMode;
  * or an activity class name to open next.
  */
 public final class StartApp {
-    static String next;
 
     public static void main(String[] args) {
-        next = args.length > 0 ? args[0] : null;
+        if (args.length > 0) {
+            System.setProperty("start.next", args[0]); // Robolectric loads the run's classes again: a static would not reach it
+        }
         Result result = new JUnitCore().run(Run.class);
         result.getFailures().forEach(f -> System.out.println("FAILED: " + f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
@@ -56,6 +57,7 @@ public final class StartApp {
                 Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                         .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
                 Activity activity = follow(launcher);
+                String next = System.getProperty("start.next");
                 if (next != null) {
                     Intent intent = next.contains("://")
                             ? new Intent(Intent.ACTION_VIEW, Uri.parse(next))
