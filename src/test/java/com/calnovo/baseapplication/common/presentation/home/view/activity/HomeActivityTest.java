@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
 
 import com.audiencemedia.app483.R;
+import com.calnovo.baseapplication.common.presentation.splash.view.activity.SplashActivity;
 import com.calnovo.baseapplication.common.presentation.storefront.view.fragment.StorefrontFragment;
+import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,12 +29,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import start.HostedCalnovoApplication;
 
 /**
- * Home opens on the Shop tab: the storefront fragment loads the backend stand-in's storefront and
+ * Home is reached through the splash, which stores the newsstand record the storefront is fetched
+ * for. Home opens on the Shop tab: the storefront fragment loads the backend stand-in's storefront and
  * shows one titled list per list the backend serves.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +53,7 @@ public class HomeActivityTest {
     @Test
     public void shopTabShowsTheBackendsStorefrontLists() {
         backend = BackendServer.start(8089);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntentFromSplash()).setup().get();
         StorefrontFragment shop = null;
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof StorefrontFragment) {
@@ -64,6 +69,21 @@ public class HomeActivityTest {
         assertEquals(5, lists.getAdapter().getItemCount());
         List<String> titles = titles(lists);
         assertTrue(titles.toString(), titles.containsAll(Arrays.asList("Latest issues", "Featured stories", "All titles", "On offer")));
+    }
+
+    private static Intent homeIntentFromSplash() {
+        CalnovoApplication application = (CalnovoApplication) RuntimeEnvironment.getApplication();
+        application.getApplicationComponent().userManagerRepository().setHasSeenOnboarding(true);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        long deadline = System.currentTimeMillis() + 15000;
+        Intent next;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(application).getNextStartedActivity();
+            sleep();
+        } while (next == null && System.currentTimeMillis() < deadline);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     private static List<String> titles(View view) {
