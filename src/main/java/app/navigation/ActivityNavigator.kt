@@ -231,11 +231,11 @@ class ActivityNavigator private constructor(private val fragment: Fragment?, pri
 
     override fun navigateToIssueDetail(issueId: Int, publicationId: Int, coverUrl: String?, navigateToCampaign: Boolean) =
             start(MAGAZINE_PROFILE_ACTIVITY, extras("EXTRA_ISSUE_IDENTIFIER" to issueId,
-                    "EXTRA_PUBLICATION_IDENTIFIER" to publicationId, "EXTRA_COVER_URL" to coverUrl,
+                    "EXTRA_PUBLICATION_IDENTIFIER" to publicationId, "EXTRA_AN_EVENT_OPEN_ISSUE_SOURCE_SCREEN_VALUE" to coverUrl,
                     "EXTRA_NAVIGATE_TO_CAMPAIGN" to navigateToCampaign))
 
     override fun navigateToIssueDetail(issueId: Int, coverUrl: String?, navigateToCampaign: Boolean) =
-            start(MAGAZINE_PROFILE_ACTIVITY, extras("EXTRA_ISSUE_IDENTIFIER" to issueId, "EXTRA_COVER_URL" to coverUrl,
+            start(MAGAZINE_PROFILE_ACTIVITY, extras("EXTRA_ISSUE_IDENTIFIER" to issueId, "EXTRA_AN_EVENT_OPEN_ISSUE_SOURCE_SCREEN_VALUE" to coverUrl,
                     "EXTRA_NAVIGATE_TO_CAMPAIGN" to navigateToCampaign))
 
     override fun navigateToIssueDetailWithinCampaign(issueState: Any, issue: Issue2, coverUrl: String?, campaignCode: String) =
@@ -259,7 +259,7 @@ class ActivityNavigator private constructor(private val fragment: Fragment?, pri
     }
 
     override fun navigateToCampaignList(header: String, subheader: String, campaignCode: String, navigateToCampaign: Boolean) =
-            start(CAMPAIGN_ISSUE_LIST_ACTIVITY, extras("EXTRA_LIST_TITLE" to header, "EXTRA_LIST_TYPE" to subheader,
+            start(CAMPAIGN_ISSUE_LIST_ACTIVITY, extras("EXTRA_ISSUE_LIST_IDENTIFIER" to header, "EXTRA_LIST_TITLE" to subheader,
                     "EXTRA_CAMPAIGN_CODE" to campaignCode, "EXTRA_NAVIGATE_TO_CAMPAIGN" to navigateToCampaign))
 
     override fun navigateToIssueList(header: String, subheader: String, campaignCode: String, issueId: Int, navigateToCampaign: Boolean) =
@@ -267,8 +267,8 @@ class ActivityNavigator private constructor(private val fragment: Fragment?, pri
 
     override fun navigateToIssueList(header: String, subheader: String, campaignCode: String, coverUrl: String?, issueId: Int,
                                      navigateToCampaign: Boolean) =
-            start(ISSUE_LIST_ACTIVITY, extras("EXTRA_LIST_TITLE" to header, "EXTRA_LIST_TYPE" to subheader,
-                    "EXTRA_CAMPAIGN_CODE" to campaignCode, "EXTRA_COVER_URL" to coverUrl, "EXTRA_ISSUE_ID" to issueId,
+            start(ISSUE_LIST_ACTIVITY, extras("EXTRA_ISSUE_LIST_IDENTIFIER" to header, "EXTRA_LIST_TITLE" to subheader,
+                    "EXTRA_LIST_TYPE" to campaignCode, "EXTRA_COVER_URL" to coverUrl, "EXTRA_LIST_VIEW_TYPE_ID" to issueId,
                     "EXTRA_NAVIGATE_TO_CAMPAIGN" to navigateToCampaign))
 
     override fun navigateToCategoryIssueList(categoryId: Int, categoryName: String, navigateToCampaign: Boolean) =

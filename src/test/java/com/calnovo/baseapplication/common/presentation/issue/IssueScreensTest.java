@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.issue.toc.list.IssueAdapter;
+import app.navigation.ActivityNavigator;
 import app.purchase.model.Issue2;
 
 import backend.BackendServer;
@@ -86,10 +88,10 @@ public class IssueScreensTest {
 
     @Test
     public void issueListShowsTheIssuesOfItsList() {
-        startApp();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IssueListActivity.class)
-                .putExtra("EXTRA_ISSUE_LIST_IDENTIFIER", "latest_issues")
-                .putExtra("EXTRA_LIST_TITLE", "Latest issues");
+        // The storefront's "view all" opens the list through the app's navigator.
+        Activity splash = startApp();
+        new ActivityNavigator(splash).navigateToIssueList("latest_issues", "Latest issues", "issue", 0, false);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         IssueListActivity activity = Robolectric.buildActivity(IssueListActivity.class, intent).setup().get();
 
         RecyclerView list = activity.findViewById(R.id.recycler_view);
@@ -101,9 +103,10 @@ public class IssueScreensTest {
         assertTrue(list.getAdapter().getItemCount() >= shown.size());
     }
 
-    private static void startApp() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
+    private static Activity startApp() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        return splash;
     }
 
     private static <T> T waitFor(Supplier<T> value) {
