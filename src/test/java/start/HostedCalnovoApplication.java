@@ -3,10 +3,15 @@ package start;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -14,16 +19,18 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
 
 /**
- * The host's part of starting the app under Robolectric, which hands a bound service's binder
- * only when it was registered before the bind: the reader SDK's download service, which the app
- * binds while it starts, is registered before CalnovoApplication.onCreate and created once that
- * has run, as Android creates a service on its first bind. Android starts the app in a fresh
- * process; Robolectric reuses one, so EventBus's process-wide default (which the reader SDK
- * installs once per process) is cleared first.
+ * The host's part of starting the app under Robolectric, which hands a bound service's binder only
+ * when it was registered before the bind: each service the app binds (through its Application, as
+ * the app binds them all) gets its own binder, registered for that service's intent. As Android
+ * does, a service is created on its first bind (after what runs on the main thread now, as the
+ * app's onCreate) and destroyed when its last connection unbinds. Android starts the app in a fresh
+ * process; Robolectric reuses one, so EventBus's process-wide default (which the reader SDK installs
+ * once per process) is cleared first.
  */
 public class HostedCalnovoApplication extends CalnovoApplication {
 
-    private static final String DOWNLOADER_SERVICE = "com.calnovo.sdk.presentation.download.view.service.DownloaderService";
+    private final Map<ComponentName, ServiceController<? extends Service>> running = new HashMap<>();
+    private final Map<ServiceConnection, ComponentName> connections = new HashMap<>();
 
     @Override
     public void onCreate() {
@@ -34,16 +41,35 @@ public class HostedCalnovoApplication extends CalnovoApplication {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        ServiceController<? extends Service> downloader;
-        try {
-            downloader = Robolectric.buildService(Class.forName(DOWNLOADER_SERVICE).asSubclass(Service.class));
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-        ComponentName name = new ComponentName(this, DOWNLOADER_SERVICE);
-        Shadows.shadowOf(this).setComponentNameAndServiceForBindService(name,
-                downloader.get().onBind(new Intent().setComponent(name)));
         super.onCreate();
-        downloader.create();
+    }
+
+    @Override
+    public boolean bindService(Intent service, ServiceConnection connection, int flags) {
+        ComponentName name = service.getComponent();
+        if (name != null && !running.containsKey(name)) {
+            ServiceController<? extends Service> controller;
+            try {
+                controller = Robolectric.buildService(Class.forName(name.getClassName()).asSubclass(Service.class), service);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            Shadows.shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(service, name, controller.get().onBind(service));
+            running.put(name, controller);
+            new Handler(Looper.getMainLooper()).post(controller::create);
+        }
+        if (name != null) {
+            connections.put(connection, name);
+        }
+        return super.bindService(service, connection, flags);
+    }
+
+    @Override
+    public void unbindService(ServiceConnection connection) {
+        ComponentName name = connections.remove(connection);
+        super.unbindService(connection);
+        if (name != null && !connections.containsValue(name)) {
+            running.remove(name).destroy();
+        }
     }
 }

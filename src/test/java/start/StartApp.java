@@ -81,23 +81,29 @@ public final class StartApp {
                 Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
                 ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
                 Activity activity = controller.get();
-                settle();
+                intent = settle(activity);
                 snap(activity);
                 last = activity;
-                intent = Shadows.shadowOf(activity).getNextStartedActivity();
-                if (intent == null) {
-                    intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                }
             }
             return last;
         }
 
-        /** Runs the main looper while background work (network, database) comes back to it. */
-        private void settle() throws InterruptedException {
-            for (int i = 0; i < 40; i++) {
+        /**
+         * Runs the main looper while background work (network, database) comes back to it, until the
+         * activity starts the next one or 15 s pass; answers the started activity's intent, or null.
+         */
+        private Intent settle(Activity activity) throws InterruptedException {
+            long deadline = System.currentTimeMillis() + 15000;
+            Intent next;
+            do {
                 Shadows.shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(50);
-            }
+                next = Shadows.shadowOf(activity).getNextStartedActivity();
+                if (next == null) {
+                    next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                }
+            } while (next == null && System.currentTimeMillis() < deadline);
+            return next;
         }
 
         private void snap(Activity activity) throws Exception {
