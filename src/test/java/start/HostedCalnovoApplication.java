@@ -34,6 +34,12 @@ public class HostedCalnovoApplication extends CalnovoApplication {
 
     @Override
     public void onCreate() {
+        clearEventBus();
+        super.onCreate();
+    }
+
+    /** Leaves EventBus's process-wide default unset, as a fresh process has it. */
+    public static void clearEventBus() {
         try {
             Field defaultBus = EventBus.class.getDeclaredField("defaultInstance");
             defaultBus.setAccessible(true);
@@ -41,7 +47,6 @@ public class HostedCalnovoApplication extends CalnovoApplication {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        super.onCreate();
     }
 
     @Override

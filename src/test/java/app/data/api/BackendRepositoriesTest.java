@@ -34,6 +34,8 @@ import org.robolectric.annotation.Config;
 
 import rx.Observable;
 
+import start.HostedCalnovoApplication;
+
 /** The app's repositories against the backend replacement, through ApiClient and the SDK's token. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -52,6 +54,7 @@ public class BackendRepositoriesTest {
         if (backend == null) {
             backend = BackendServer.start(0);
             Application application = RuntimeEnvironment.getApplication();
+            HostedCalnovoApplication.clearEventBus();
             CalnovoPro.INSTANCE.initialize(application, "", "",
                     new CalnovoApiConfiguration("reader-android", "reader-android-secret", 1, 1, 1, backend.baseUrl()),
                     new CalnovoConfiguration.Builder(application).build());
