@@ -60,7 +60,7 @@ class StoryListPresenter(
         // progress is hidden right away because nothing async runs.
         if (storyView.relatedIssue == null) {
             dalreVioInteractor.trackClickOnLatestNewsArticle(storyView.title)
-            navigator.openLatestNews(storyView.title, storyView.storyUrl)
+            navigator.openLatestNews(storyView.storyUrl, storyView.title)
             contractView.hideBlockingProgress()
         } else {
             val openFeaturedObserver = calnovoSdkInteractor.openFeaturedArticle(

@@ -439,11 +439,10 @@ public class NewsstandsConverter {
         List<StoryView> storyViews = new ArrayList<>();
         try {
             for (ArticleItemDto article : articles) {
-                Issue2 issue = new Issue2();
+                Issue2 issue = null;
                 ArticleItemRelatedIssueDto relatedIssue = article.getRelatedIssue();
-                // Without a related issue, the story still gets an empty Issue2 rather than
-                // null.
                 if (relatedIssue != null) {
+                    issue = new Issue2();
                     issue.setPublicationId(relatedIssue.getPublicationId());
                     issue.setPublicationName(relatedIssue.getPublicationName());
                     issue.setId(relatedIssue.getIssueId());
