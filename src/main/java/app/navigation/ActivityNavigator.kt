@@ -272,11 +272,11 @@ class ActivityNavigator private constructor(private val fragment: Fragment?, pri
                     "EXTRA_NAVIGATE_TO_CAMPAIGN" to navigateToCampaign))
 
     override fun navigateToCategoryIssueList(categoryId: Int, categoryName: String, navigateToCampaign: Boolean) =
-            start(CATEGORY_ISSUE_LIST_ACTIVITY, extras("EXTRA_CATEGORY_ID" to categoryId, "EXTRA_LIST_TITLE" to categoryName,
-                    "EXTRA_NAVIGATE_TO_CAMPAIGN" to navigateToCampaign))
+            start(CATEGORY_ISSUE_LIST_ACTIVITY, extras("EXTRA_ISSUE_LIST_IDENTIFIER" to categoryId.toString(),
+                    "EXTRA_LIST_TITLE" to categoryName, "EXTRA_NAVIGATE_TO_CAMPAIGN" to navigateToCampaign))
 
     override fun navigateToCategoryIssueList(categoryState: Any, categoryId: Int, coverUrl: String?, navigateToCampaign: Boolean) =
-            start(CATEGORY_ISSUE_LIST_ACTIVITY, extras("EXTRA_CATEGORY_ID" to categoryId, "EXTRA_COVER_URL" to coverUrl,
+            start(CATEGORY_ISSUE_LIST_ACTIVITY, extras("EXTRA_ISSUE_LIST_IDENTIFIER" to categoryId.toString(), "EXTRA_COVER_URL" to coverUrl,
                     "EXTRA_NAVIGATE_TO_CAMPAIGN" to navigateToCampaign))
 
     override fun navigateToPublicationIssueList(publicationId: Int, issueId: Int) = start(PUBLICATION_ISSUE_LIST_ACTIVITY,

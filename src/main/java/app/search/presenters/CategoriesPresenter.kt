@@ -23,7 +23,7 @@ class CategoriesPresenter(
     BasePresenter(observeOnScheduler, subscribeOnScheduler), CategoriesPresenterContract {
 
     override fun clickOnCategoryItem(view: Any, selectedFeatureRes: Int, categoryTitle: String) {
-        navigator.navigateToCategoryIssueList(view, selectedFeatureRes, categoryTitle)
+        navigator.navigateToCategoryIssueList(selectedFeatureRes, categoryTitle)
     }
 
     override fun loadCategories() {
