@@ -266,7 +266,8 @@ class HomeActivity : BaseErrorActivity(), Initializer, BottomNavigationView.OnNa
 				supportFragmentManager
 						.beginTransaction()
 						.replace(android.R.id.content, signInFragment, SIGN_IN_TAG)
-						.commit()
+						.commitNow()
+				shouldShowSignIn()
 			}
 		}
 	}
