@@ -1,0 +1,205 @@
+package com.calnovo.baseapplication.common.presentation.storefront;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.auth.view2.SignInFragment;
+import app.issue.detail.presenter.IssueListPresenter;
+import app.purchase.model.Issue2;
+
+import backend.BackendServer;
+
+import com.audiencemedia.app483.R;
+import com.calnovo.baseapplication.common.presentation.category.view.activity.CategoryIssueListActivity;
+import com.calnovo.baseapplication.common.presentation.common.view.activity.WebViewActivity;
+import com.calnovo.baseapplication.common.presentation.home.view.activity.HomeActivity;
+import com.calnovo.baseapplication.common.presentation.issue.view.activity.CampaignIssueListActivity;
+import com.calnovo.baseapplication.common.presentation.issue.view.activity.IssueListActivity;
+import com.calnovo.baseapplication.common.presentation.issue.view.activity.IssueListActivity2;
+import com.calnovo.baseapplication.common.presentation.splash.view.activity.SplashActivity;
+import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import start.HostedCalnovoApplication;
+
+/**
+ * Taps a new user makes on Home after onboarding, with the backend stand-in: an Explore article,
+ * a category of the Search tab, each storefront banner, and the sign-in prompt the library asks for.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostedCalnovoApplication.class, qualifiers = "w480dp-h3000dp")
+public class StoreTapsTest {
+
+    private BackendServer backend;
+    private HomeActivity home;
+
+    @Before
+    public void setUp() {
+        backend = BackendServer.start(8089);
+        CalnovoApplication application = (CalnovoApplication) RuntimeEnvironment.getApplication();
+        application.getApplicationComponent().userManagerRepository().setHasSeenOnboarding(true);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = nextStarted();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void exploreArticleOpensItsPage() {
+        home.findViewById(R.id.menu_explore).performClick();
+        TextView title = waitFor(() -> (TextView) find(home.getWindow().getDecorView(), R.id.tv_story_title, null));
+        String article = title.getText().toString();
+        row(title).performClick();
+
+        Intent page = nextStarted();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(article, page.getStringExtra("EXTRA_TITLE"));
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        String url = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://127.0.0.1:8089/"));
+        assertEquals(url, page.getStringExtra("EXTRA_SECTION_URL"));
+    }
+
+    @Test
+    public void categoryOpensItsIssueList() {
+        home.findViewById(R.id.menu_search).performClick();
+        row(waitFor(() -> find(home.getWindow().getDecorView(), R.id.tv_category_title, "Outdoors"))).performClick();
+
+        CategoryIssueListActivity list = open(nextStarted(), CategoryIssueListActivity.class);
+        assertEquals("Outdoors", ((TextView) find(list.findViewById(R.id.toolbar), View.NO_ID, "Outdoors")).getText());
+        assertEquals("[Trail & Summit]", publications(list).toString());
+    }
+
+    @Test
+    public void everyStorefrontBannerOpensItsTarget() {
+        ViewPager banners = waitFor(() -> (ViewPager) find(home.getWindow().getDecorView(), R.id.view_pager, null));
+        Map<String, Intent> targets = new HashMap<>();
+        for (int page = 0; page < 3; page++) {
+            banners.setCurrentItem(page, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < banners.getChildCount(); i++) {
+                banners.getChildAt(i).performClick();
+                Intent target = nextStarted();
+                targets.put(target.getComponent().getClassName(), target);
+            }
+        }
+        assertEquals(targets.keySet().toString(), 3, targets.size());
+
+        CategoryIssueListActivity category = open(targets.get(CategoryIssueListActivity.class.getName()), CategoryIssueListActivity.class);
+        assertEquals("[Trail & Summit]", publications(category).toString());
+        IssueListActivity latest = open(targets.get(IssueListActivity.class.getName()), IssueListActivity.class);
+        assertFalse(publications(latest).isEmpty());
+        CampaignIssueListActivity offer = open(targets.get(CampaignIssueListActivity.class.getName()), CampaignIssueListActivity.class);
+        assertTrue(publications(offer).toString(), publications(offer).contains("Trail & Summit"));
+    }
+
+    @Test
+    public void signInPromptFillsTheLibraryTabOnly() {
+        SignInFragment prompt = waitFor(() -> (SignInFragment) home.getSupportFragmentManager().findFragmentByTag("SIGN_IN_TAG"));
+        assertTrue("the prompt shows over the Shop tab", prompt.isHidden());
+
+        home.findViewById(R.id.menu_read).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup screen = (ViewGroup) prompt.requireView();
+        assertFalse(prompt.isHidden());
+        assertTrue(screen.isShown());
+        assertEquals(home.findViewById(android.R.id.content).getHeight(), screen.getChildAt(0).getHeight());
+        assertNotNull(screen.getBackground());
+    }
+
+    private static <T extends IssueListActivity2> T open(Intent intent, Class<T> type) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static List<String> publications(IssueListActivity2 list) {
+        IssueListPresenter presenter = list.getPresenter();
+        List<Issue2> issues = waitFor(() -> presenter.isEmpty() ? null : presenter.getDataList());
+        List<String> names = new ArrayList<>();
+        issues.forEach(issue -> names.add(issue.getPublicationName()));
+        return names;
+    }
+
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static View find(View view, int id, String text) {
+        if ((id == View.NO_ID || view.getId() == id) && view.isShown() && (text == null
+                || view instanceof TextView && text.equals(((TextView) view).getText().toString()))) {
+            if (text != null || view instanceof ViewGroup || ((TextView) view).length() > 0) {
+                return view;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Intent nextStarted() {
+        return waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    private static <T> T waitFor(Supplier<T> value) {
+        long deadline = System.currentTimeMillis() + 15000;
+        T found;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            found = value.get();
+        } while (found == null && System.currentTimeMillis() < deadline && pause());
+        assertNotNull("nothing came within 15 s", found);
+        return found;
+    }
+
+    private static boolean pause() {
+        try {
+            Thread.sleep(50);
+            return true;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return false;
+        }
+    }
+}
