@@ -42,12 +42,8 @@ class UserSettingsImpl(
     override val articlePopupVisibility: Boolean
         get() = userManagerRepository.shouldShowArticlePopup()
 
-    /**
-     * Compares against the value reported by the Calnovo SDK facade, not the stored preference, so
-     * the save is skipped when the SDK already matches.
-     */
     private fun showArticlePopupValueHasChanged(newShowArticlePopupCheck: Boolean): Boolean {
-        return newShowArticlePopupCheck != calnovoSdkInteractor.showArticlesPopUp()
+        return newShowArticlePopupCheck != articlePopupVisibility
     }
 
     private fun saveEnableThumbnailValueHasChanged(newSaveEnableThumbnailCheck: Boolean): Boolean {
@@ -117,10 +113,6 @@ class UserSettingsImpl(
         calnovoAnalyticsRepository.trackAction(actionId)
     }
 
-    /**
-     * The check reads the SDK's showArticlesPopUp, but the value is written through user
-     * preferences.
-     */
     override fun saveArticlePopupVisibility(showArticlePopup: Boolean) {
         if (this.showArticlePopupValueHasChanged(showArticlePopup)) {
             userManagerRepository.setArticlePopupVisibility(showArticlePopup)
