@@ -83,6 +83,8 @@ final class Store {
         int id, contentRatingMax, categorySetId, priority;
         String name, internalName, country, countryName, currency, locale, language;
         boolean primary;
+        /** The titles this newsstand sells; every title when the data file names none. */
+        List<Integer> publicationIds;
     }
 
     static final class Currency {

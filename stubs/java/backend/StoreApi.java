@@ -341,7 +341,8 @@ final class StoreApi {
         int maximum = call.queryInt("content_rating_max", newsstand.contentRatingMax);
         List<Store.Publication> result = new ArrayList<>();
         for (Store.Publication publication : store.data.publications) {
-            if (publication.contentRating <= maximum) {
+            if (publication.contentRating <= maximum
+                    && (newsstand.publicationIds == null || newsstand.publicationIds.contains(publication.id))) {
                 result.add(publication);
             }
         }

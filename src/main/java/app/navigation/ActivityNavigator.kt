@@ -64,9 +64,13 @@ class ActivityNavigator private constructor(private val fragment: Fragment?, pri
         }
     }
 
+    /**
+     * CLEAR_TOP alone, as the app's own deep-link return does: Home is created anew, so its tabs load
+     * again for the current newsstand (a store switch's "explore" lands on the new store's storefront).
+     */
     private fun startHome(tabMenuId: Int?, vararg values: Pair<String, Any?>) {
         val intent = screen(HOME_ACTIVITY)
-                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .putExtras(extras(*values))
         tabMenuId?.let { intent.putExtra(KEY_TAB_MENU_ID, it) }
         activity.startActivity(intent)
