@@ -76,7 +76,7 @@ public class BackendRepositoriesTest {
         assertEquals(1, first(catalog.getCydenexInfo("US")).getCydenexId());
         assertEquals("1.0.0", first(new SettingsRepository(apiClient).getMinCoreVersion()).getMinVersion());
         assertEquals(3, first(catalog.getProjectConfiguration()).getCountriesRequiringConsent().size());
-        assertEquals(1, first(catalog.getNewsstands()).size());
+        assertEquals(2, first(catalog.getNewsstands()).size());
         assertFalse(first(catalog.getStorefront(1)).getLists().isEmpty());
         assertEquals("Food", first(catalog.getCategories(1)).get(0).getName());
         assertEquals("Kitchen Table", first(catalog.getPublication(1, 103, 1, "US", "", "USD", "")).getName());
