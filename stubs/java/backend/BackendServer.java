@@ -115,6 +115,13 @@ public final class BackendServer {
         }
     }
 
+    /** How many events the event uploader's collector (/v1/events) has taken so far. */
+    public int uploadedEventsReceived() {
+        synchronized (store) {
+            return store.uploadedEventsReceived;
+        }
+    }
+
     /**
      * Runs the server until the process ends; the port comes from the first argument, else the
      * backend.port system property, else 8089.

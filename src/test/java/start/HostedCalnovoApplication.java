@@ -2,12 +2,16 @@ package start;
 
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication;
+import com.google.firebase.FirebaseApp;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -25,7 +29,8 @@ import org.robolectric.android.controller.ServiceController;
  * does, a service is created on its first bind (after what runs on the main thread now, as the
  * app's onCreate) and destroyed when its last connection unbinds. Android starts the app in a fresh
  * process; Robolectric reuses one, so EventBus's process-wide default (which the reader SDK installs
- * once per process) is cleared first.
+ * once per process) and Firebase's apps are cleared first. Android creates the manifest's content providers before the
+ * Application's onCreate (Firebase starts from one); Robolectric creates none, so they are created here.
  */
 public class HostedCalnovoApplication extends CalnovoApplication {
 
@@ -38,7 +43,11 @@ public class HostedCalnovoApplication extends CalnovoApplication {
             Field defaultBus = EventBus.class.getDeclaredField("defaultInstance");
             defaultBus.setAccessible(true);
             defaultBus.set(null, null);
-        } catch (ReflectiveOperationException e) {
+            FirebaseApp.clearInstancesForTest();
+            for (ProviderInfo provider : getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
         super.onCreate();

@@ -31,6 +31,10 @@ class Environment {
         this.config = config;
     }
 
+    protected SessionTracker getSessionTracker() {
+        return sessionTracker;
+    }
+
     protected void setSessionTracker(SessionTracker sessionTracker) {
         this.sessionTracker = sessionTracker;
     }

@@ -1,22 +1,22 @@
 /*
  * Stand-in for the Webtrends data collector (com.webtrends.mobile.analytics, not served by the
- * registries here): the calls the project makes. Webtrends is a host of its own, so each event is
- * kept in an in-memory list (sent()).
+ * registries here): the calls the project makes. setApplication starts the project's own event
+ * uploader (app.events.upload, through CollectorUpload), and each event goes to it, to be stored and
+ * sent to the collector URL its settings name.
  */
 package com.webtrends.mobile.analytics;
 
 import android.app.Application;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import app.events.upload.CollectorUpload;
+
+import java.util.HashMap;
 import java.util.Map;
 
 public final class WebtrendsDataCollector {
 
     private static final WebtrendsDataCollector INSTANCE = new WebtrendsDataCollector();
 
-    private final List<String> sent = Collections.synchronizedList(new ArrayList<String>());
     private Application application;
 
     private WebtrendsDataCollector() {
@@ -26,12 +26,9 @@ public final class WebtrendsDataCollector {
         return INSTANCE;
     }
 
-    public List<String> sent() {
-        return sent;
-    }
-
     public void setApplication(Application application) {
         this.application = application;
+        CollectorUpload.start(application);
     }
 
     public void onCustomEvent(String eventPath, String eventDesc, Map<String, String> customData) {
@@ -52,6 +49,15 @@ public final class WebtrendsDataCollector {
         if (application == null) {
             throw new IllegalStateException("setApplication must be called first");
         }
-        sent.add(eventPath + "|" + eventDesc + "|" + eventType + "|" + customData + "|" + contentGroup);
+        Map<String, String> event = new HashMap<>();
+        if (customData != null) {
+            event.putAll(customData);
+        }
+        event.put("dcsuri", eventPath);
+        event.put("WT.ti", eventDesc);
+        event.put("WT.ev", eventType);
+        event.put("WT.cg_n", contentGroup);
+        event.values().removeIf(value -> value == null);
+        CollectorUpload.add(event);
     }
 }
