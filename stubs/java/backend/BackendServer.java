@@ -47,18 +47,36 @@ public final class BackendServer {
     private final HttpServer server;
     private final ExecutorService executor;
     private final Store store;
+    private final int port;
     private final List<Route> routes = new ArrayList<>();
 
     private BackendServer(HttpServer server, ExecutorService executor, Store store) {
         this.server = server;
         this.executor = executor;
         this.store = store;
+        this.port = server.getAddress().getPort();
     }
 
     /**
      * Starts a server on 127.0.0.1 at the given port; port 0 takes any free port.
      */
     public static BackendServer start(int port) {
+        try {
+            return start(port, Store.load());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * Starts a server again on the port of this stopped one, over its state: as when the network went
+     * away (calls failed to connect) and came back, with tokens and data kept.
+     */
+    public BackendServer startAgain() {
+        return start(port, store);
+    }
+
+    private static BackendServer start(int port, Store store) {
         try {
             HttpServer httpServer = HttpServer.create(
                     new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -67,7 +85,7 @@ public final class BackendServer {
                 thread.setDaemon(true);
                 return thread;
             });
-            BackendServer backendServer = new BackendServer(httpServer, executor, Store.load());
+            BackendServer backendServer = new BackendServer(httpServer, executor, store);
             IdentityApi.register(backendServer, backendServer.store);
             StoreApi.register(backendServer, backendServer.store);
             CommerceApi.register(backendServer, backendServer.store);
@@ -82,7 +100,7 @@ public final class BackendServer {
     }
 
     public int port() {
-        return server.getAddress().getPort();
+        return port;
     }
 
     public String baseUrl() {
@@ -112,6 +130,19 @@ public final class BackendServer {
     public void setMinimumVersion(String platform, String version) {
         synchronized (store) {
             store.data.project.minVersions.put(platform, version);
+        }
+    }
+
+    /** The uuids of the bookmarks stored and not deleted. */
+    public List<String> bookmarks() {
+        synchronized (store) {
+            List<String> uuids = new ArrayList<>();
+            store.bookmarks.forEach((uuid, bookmark) -> {
+                if (!bookmark.get("is_deleted").getAsBoolean()) {
+                    uuids.add(uuid);
+                }
+            });
+            return uuids;
         }
     }
 
