@@ -28,8 +28,12 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class CommerceApi {
+
+    private static final Pattern CARD_NONCE = Pattern.compile("tokencc_([A-Za-z]+)_(\\d{4})_\\w+");
 
     private CommerceApi() {
     }
@@ -72,9 +76,17 @@ final class CommerceApi {
             profile.add("lastname", body.get("last_name"));
             profile.addProperty("id", store.newId());
             profile.addProperty("provider", text(body, "payment_handler"));
+            // The Braintree stand-in's card nonce names what the gateway would tell: brand and last four.
+            Matcher card = CARD_NONCE.matcher(String.valueOf(text(body, "payment_method_nonce")));
+            if (card.matches()) {
+                profile.addProperty("provider", card.group(1));
+                profile.addProperty("last4", card.group(2));
+            }
             profile.addProperty("type", "credit_card");
             profile.addProperty("created_at", Store.formatDate(Instant.now()));
             profile.addProperty("version", 1);
+            // A user has one payment profile: a new one takes the place of the old.
+            store.paymentProfiles.values().removeIf(old -> number(old, "user_id") == userId);
             store.paymentProfiles.put(number(profile, "id"), profile);
             return Reply.ok(profile);
         });

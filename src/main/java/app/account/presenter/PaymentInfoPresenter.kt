@@ -247,12 +247,13 @@ class PaymentInfoPresenter constructor(internal val paymentInfoView: PaymentInfo
     }
 
     /**
-     * An unknown country code falls back to the first region, so it[regionIndex] needs a non-empty
-     * list.
+     * The country selector gets its list, then the profile's country. An unknown country code falls
+     * back to the first region, so it[regionIndex] needs a non-empty list.
      */
     internal fun setRegionsAsSelected(countryCode: String, provinceCode: String) {
         val observable = regionsInteractor.getCountries().observeOn(observeOnScheduler).subscribeOn(subscribeOnScheduler)
         addSubscription(observable.subscribeBy(onNext = {
+            paymentInfoView.showCountrySelector(it)
             val regionIndex = getCountrySelectedPositionByLocale(it, countryCode)
             paymentInfoView.setCountrySelectorAtPosition(regionIndex)
             fetchProvincesAndSelect(it[regionIndex], provinceCode)

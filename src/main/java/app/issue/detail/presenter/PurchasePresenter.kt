@@ -623,22 +623,39 @@ class PurchasePresenter(
     private fun checkProductPriceForBundle(
         countryCode: String?,
         regionCode: String?,
-        withCoupon: Boolean
+        withCoupon: Boolean,
+        couponCode: String? = null
     ) {
-        // A missing state code is sent as an empty region.
+        // A missing state code is sent as an empty region. A coupon code goes as the campaign.
         val region = regionCode ?: ""
         val productId = productPurchaseInfo?.productId?.toLong()
         if (productId != null && countryCode != null) {
             addSubscription(
-                productPriceInteractor.getProductPrice(productId, countryCode, region)
+                productPriceInteractor.getProductPrice(productId, countryCode, region, couponCode ?: "")
                     .observeOn(observeOnScheduler)
                     .subscribeOn(subscribeOnScheduler)
                     .subscribeBy(
-                        onNext = { productPrice -> productPriceForBundleCallback(productPrice, withCoupon) },
-                        onError = { Log.e(TAG, it.message, it) }
+                        onNext = { productPrice ->
+                            productPriceForBundleCallback(productPrice, withCoupon)
+                            if (couponCode != null) checkBundleCouponRedeemed(productPrice, couponCode)
+                        },
+                        onError = {
+                            Log.e(TAG, it.message, it)
+                            if (couponCode != null) couponNotApplied()
+                        }
                     )
             )
-        }
+        } else if (couponCode != null) couponNotApplied()
+    }
+
+    /**
+     * The bundle's price carries the coupon only when the entered code names a campaign for it.
+     */
+    private fun checkBundleCouponRedeemed(productPrice: ProductPrice, couponCode: String) {
+        if (productPrice.coupon?.campaignCode.equals(couponCode, true)) {
+            displayCouponRedeemedInfo(productPrice, couponCode)
+            appliedCampaignCode = productPrice.coupon?.campaignCode
+        } else couponNotApplied()
     }
 
     private fun updateIssuePrice() {
@@ -707,11 +724,16 @@ class PurchasePresenter(
     override fun checkPriceAfterRemovingCouponCode() {
         // An empty code fetches the price without a coupon, and refreshInfo is false, so no coupon
         // feedback is shown.
-        updateMagazinePrice("", false)
+        if (productPurchaseInfo?.type == PurchaseType.BundlePurchaseType) {
+            checkProductPriceForBundle(productPurchaseInfo?.countryCode, productPurchaseInfo?.stateCode, false)
+        } else updateMagazinePrice("", false)
     }
 
     override fun checkPriceWithCouponCode(couponCode: String) {
-        updateMagazinePrice(couponCode, true)
+        // A bundle has no magazine: its coupon goes along its product price.
+        if (productPurchaseInfo?.type == PurchaseType.BundlePurchaseType) {
+            checkProductPriceForBundle(productPurchaseInfo?.countryCode, productPurchaseInfo?.stateCode, true, couponCode)
+        } else updateMagazinePrice(couponCode, true)
     }
 
     override fun clickPurchaseButton(withCoupon: Boolean) {

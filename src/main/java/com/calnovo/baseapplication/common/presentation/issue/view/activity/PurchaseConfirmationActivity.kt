@@ -2,6 +2,7 @@ package com.calnovo.baseapplication.common.presentation.issue.view.activity
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.View
@@ -42,7 +43,8 @@ class PurchaseConfirmationActivity : BaseErrorActivity(), ToolbarView,
     lateinit var presenter: PaymentBundleView
 
     /**
-     * The flag the screen was opened with; it is handed to every purchase and payment-profile call.
+     * The flag the screen was opened with, set while a coupon is applied; it is handed to every
+     * purchase and payment-profile call as the one that says to use the price's coupon.
      */
     var isFreeTrial = false
 
@@ -94,9 +96,18 @@ class PurchaseConfirmationActivity : BaseErrorActivity(), ToolbarView,
 
     override fun getPresenter(): Destroyable = presenter
 
+    /**
+     * A payment method saved on the payment screen is fetched again, with the price for its country.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK) presenter.getUpdatedPrice(isFreeTrial)
+    }
+
     fun deleteCouponApplied() {
         findViewById<View>(R.id.purchase_coupon_applied_container).setGone()
         findViewById<View>(R.id.purchase_coupon_tv).setVisible()
+        isFreeTrial = intent.getBooleanExtra("EXTRA_WITH_CAMPAIGN", false)
         presenter.checkPriceAfterRemovingCouponCode()
     }
 
@@ -108,6 +119,7 @@ class PurchaseConfirmationActivity : BaseErrorActivity(), ToolbarView,
         if (couponCodeDialogFragment.isAdded) {
             couponCodeDialogFragment.dismissAfterCouponApplied()
         }
+        isFreeTrial = true
         findViewById<TextView>(R.id.purchase_coupon_applied_tv).text =
             getString(R.string.purchase_confirmation_coupon_applied, couponCode, amount, currency)
         findViewById<View>(R.id.purchase_coupon_tv).setGone()
