@@ -80,7 +80,7 @@ public class AccountTabTest {
                 home.getString(R.string.how_to_navigate_item) + ": HowToActivity",
                 home.getString(R.string.legal_information_item) + ": LegalInformationActivity",
                 home.getString(R.string.preferences_item) + ": PreferencesActivity",
-                home.getString(R.string.auth_restore_purchases_button) + ": ChooseTypeAndAccountActivity",
+                home.getString(R.string.payment_information_item) + ": AuthenticationActivity",
                 home.getString(R.string.international_stores_item) + ": InternationalStoresActivity"), opened);
 
         // Signing in from the first row: back on the tab, that row is the user's profile.
