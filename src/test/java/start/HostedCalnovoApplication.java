@@ -2,8 +2,11 @@ package start;
 
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -25,7 +28,8 @@ import org.robolectric.android.controller.ServiceController;
  * does, a service is created on its first bind (after what runs on the main thread now, as the
  * app's onCreate) and destroyed when its last connection unbinds. Android starts the app in a fresh
  * process; Robolectric reuses one, so EventBus's process-wide default (which the reader SDK installs
- * once per process) is cleared first.
+ * once per process) is cleared first. Android creates the manifest's content providers (the Facebook
+ * SDK starts from its own) before the app's onCreate; Robolectric creates none, so the host does.
  */
 public class HostedCalnovoApplication extends CalnovoApplication {
 
@@ -39,6 +43,14 @@ public class HostedCalnovoApplication extends CalnovoApplication {
             defaultBus.setAccessible(true);
             defaultBus.set(null, null);
         } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        try {
+            ProviderInfo[] providers = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
         super.onCreate();
