@@ -232,6 +232,12 @@ final class StoreApi {
             return Reply.ok(object("registration_status", 1, "email", user.email));
         });
 
+        // An empty e-mail leaves its path segment out: no account is registered for it either.
+        server.route("GET", "/cydenex/v2/newsstands/{cydenex_id}/user_registrations", TOKEN, call -> {
+            newsstand(store, call);
+            throw new ApiError(404, "004.008.007", "No account is registered for this email");
+        });
+
         // Registers and signs in the new user on the caller's token.
         server.route("POST", "/cydenex/v2/newsstands/{cydenex_id}/user_registrations", TOKEN, call -> {
             Store.Newsstand newsstand = newsstand(store, call);

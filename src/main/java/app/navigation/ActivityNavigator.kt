@@ -156,9 +156,7 @@ class ActivityNavigator private constructor(private val fragment: Fragment?, pri
 
     override fun navigateToChangePassword() = start(CHANGE_PASSWORD_ACTIVITY)
 
-    override fun navigateToExternalForgotPasswordView(email: String) =
-            navigateToUrl(Uri.parse(activity.getString(R.string.zenith_host)).buildUpon()
-                    .appendQueryParameter("email", email).build().toString())
+    override fun navigateToExternalForgotPasswordView(email: String) = navigateToUrl(email)
 
     override fun navigateToSyncLibrary() = start(SYNC_LIBRARY_ACTIVITY)
 
