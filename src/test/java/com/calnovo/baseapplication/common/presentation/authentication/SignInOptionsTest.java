@@ -80,7 +80,8 @@ public class SignInOptionsTest {
         assertNull(shadowOf(form).getNextStartedActivity());
         send(form, "reader@example.com");
         waitFor(() -> texts(form).contains("Password reset message") ? true : null);
-        forgot.performClick();
+        // back on the sign-in form, whose view is built anew
+        waitFor(() -> (TextView) form.findViewById(R.id.forgot_button)).performClick();
         send(form, "nobody@example.com");
         waitFor(() -> texts(form).contains("No account is registered for this email") ? true : null);
     }
