@@ -29,8 +29,9 @@ import org.robolectric.android.controller.ServiceController;
  * does, a service is created on its first bind (after what runs on the main thread now, as the
  * app's onCreate) and destroyed when its last connection unbinds. Android starts the app in a fresh
  * process; Robolectric reuses one, so EventBus's process-wide default (which the reader SDK installs
- * once per process) and Firebase's apps are cleared first. Android creates the manifest's content providers before the
- * Application's onCreate (Firebase starts from one); Robolectric creates none, so they are created here.
+ * once per process) and Firebase's apps are cleared first. Android creates the manifest's content providers
+ * (Firebase and the Facebook SDK start from their own) before the app's onCreate; Robolectric creates none, so
+ * the host does.
  */
 public class HostedCalnovoApplication extends CalnovoApplication {
 
