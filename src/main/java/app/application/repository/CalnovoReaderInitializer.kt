@@ -1,9 +1,12 @@
 package app.application.repository
 
+import android.app.Activity
 import app.config.settings.AppConfiguration
 import app.context.BaseViewModel
 import app.locale.data.ResourceProvider
+import app.navigation.ActivityNavigator
 import app.preferences.UserPreferences
+import app.purchase.model.Issue2
 import app.reader.init.CalnovoReaderInitializationRepository
 import app.share.listeners.ShareListenerProvider
 import app.tracking.Tracker2
@@ -15,7 +18,8 @@ import com.calnovo.sdk.CalnovoProPreferences
 
 /**
  * Sets up the reader SDK for the application: the reader configuration built from the app's
- * configuration, the trackers handed to the reader, and the thank-you page action.
+ * configuration, the trackers handed to the reader, and the thank-you page action. The preview's
+ * unlock button takes the reader to the previewed issue's profile, where it can be bought.
  */
 class CalnovoReaderInitializer(private val application: BaseViewModel,
                                private val userManagerRepository: UserPreferences,
@@ -27,6 +31,10 @@ class CalnovoReaderInitializer(private val application: BaseViewModel,
             .enablePdfMode(configurationRepository.isPdfModeEnable)
             .enableTextMode(configurationRepository.isTextModeEnable)
             .enableShareStoryLink(sharingRepository.getShareArticleListener())
+            .enablePaywallConversionButtonAction(CalnovoConfiguration.PaywallConversionButtonListener { context, toc ->
+                ActivityNavigator(context as Activity).navigateToIssueDetail(null,
+                        Issue2(toc.issueId, toc.publicationId, toc.issueName, null, toc.publicationName), null, false)
+            })
 
     /**
      * Trackers are added to the configuration, so they must be added before the reader is
