@@ -111,7 +111,7 @@ final class Store {
     }
 
     static final class Issue {
-        int id, publicationId, status, pageCount, binding;
+        int id, publicationId, status, pageCount, binding, classification;
         String name, coverDate, publishDate, sku, color;
         double price;
         long productId;
@@ -799,9 +799,11 @@ final class Store {
 
     /**
      * One price of a product in the newsstand's currency, shown in the display currency and with
-     * the campaign's discount when one applies. The price id is the product id.
+     * the campaign's discount when one applies, for the distribution platform asked (1 when none is).
+     * The price id is the product id.
      */
-    JsonObject priceJson(Product product, Newsstand newsstand, String displayCurrency, Campaign campaign) {
+    JsonObject priceJson(Product product, Newsstand newsstand, String displayCurrency, Campaign campaign,
+                         int distributionPlatform) {
         String display = displayCurrency != null && !displayCurrency.isEmpty()
                 ? displayCurrency.toUpperCase(Locale.ROOT) : newsstand.currency;
         double shown = round(product.price * exchangeRate(newsstand.currency, display));
@@ -816,7 +818,7 @@ final class Store {
                 "display_price", shown, "display_price_after_coupon", afterCoupon,
                 "tax_inclusive_display_price", shown, "tax_inclusive_display_price_after_coupon", afterCoupon,
                 "tax_rate", 0.0, "display_currency", currencyJson(display),
-                "distribution_platform", 1, "coupon", coupon);
+                "distribution_platform", distributionPlatform, "coupon", coupon);
     }
 
     JsonObject productJson(Product product) {

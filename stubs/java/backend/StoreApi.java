@@ -173,8 +173,9 @@ final class StoreApi {
             Store.Publication publication = store.requirePublication(call.pathLong("publication_id"));
             requireVisible(store, call, newsstand(store, call), publication);
             List<JsonObject> result = new ArrayList<>();
+            long classification = call.queryLong("classification", 0);
             for (Store.Issue issue : store.issuesOf(publication.id)) {
-                if (issue.status == 1) {
+                if (issue.status == 1 && issue.classification == classification) {
                     result.add(issueBrief(store, call.baseUrl(), issue));
                 }
             }
@@ -444,7 +445,7 @@ final class StoreApi {
 
     private static Object prices(Store store, Call call, Store.Newsstand newsstand, Store.Product product) {
         return array(store.priceJson(product, newsstand, call.query("display_currency"),
-                store.campaignFor(product, call.query("campaign_code"))));
+                store.campaignFor(product, call.query("campaign_code")), call.queryInt("distribution_platform", 1)));
     }
 
     /** One issue with its product and price, in the shape both the app and the reader SDK read. */
@@ -455,6 +456,7 @@ final class StoreApi {
                 "has_pdf", issue.pageCount > 0, "has_xml", !issue.stories.isEmpty(),
                 "cover_date", issue.coverDate, "cover_image", ContentFiles.coverUrl(call.baseUrl(), issue),
                 "legacy_issue_id", issue.id, "type", 0, "binding", issue.binding, "status", issue.status,
+                "classification", issue.classification,
                 "publish_date", issue.publishDate, "publication_id", publication.id,
                 "publication", object("id", publication.id, "name", publication.name,
                         "allow_xml", publication.allowXml, "allow_pdf", publication.allowPdf),

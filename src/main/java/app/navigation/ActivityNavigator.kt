@@ -230,7 +230,7 @@ class ActivityNavigator private constructor(private val fragment: Fragment?, pri
                     "EXTRA_NAVIGATE_TO_CAMPAIGN" to navigateToCampaign))
 
     override fun navigateToIssueDetail(issueId: Int, publicationId: Int, coverUrl: String?, navigateToCampaign: Boolean) =
-            start(MAGAZINE_PROFILE_ACTIVITY, extras("EXTRA_ISSUE_IDENTIFIER" to issueId,
+            start(MAGAZINE_PROFILE_ACTIVITY, extras("EXTRA_ISSUE_VIEW" to (if (issueId != 0) Issue2(issueId, publicationId) else null),
                     "EXTRA_PUBLICATION_IDENTIFIER" to publicationId, "EXTRA_AN_EVENT_OPEN_ISSUE_SOURCE_SCREEN_VALUE" to coverUrl,
                     "EXTRA_NAVIGATE_TO_CAMPAIGN" to navigateToCampaign))
 
@@ -279,8 +279,9 @@ class ActivityNavigator private constructor(private val fragment: Fragment?, pri
             start(CATEGORY_ISSUE_LIST_ACTIVITY, extras("EXTRA_CATEGORY_ID" to categoryId, "EXTRA_COVER_URL" to coverUrl,
                     "EXTRA_NAVIGATE_TO_CAMPAIGN" to navigateToCampaign))
 
-    override fun navigateToPublicationIssueList(publicationId: Int, issueId: Int) = start(PUBLICATION_ISSUE_LIST_ACTIVITY,
-            extras("EXTRA_PUBLICATION_IDENTIFIER" to publicationId, "EXTRA_ISSUE_IDENTIFIER" to issueId))
+    override fun navigateToPublicationIssueList(classification: Int, publicationId: Int) = start(PUBLICATION_ISSUE_LIST_ACTIVITY,
+            extras("EXTRA_ISSUE_CLASSIFICATION" to classification, "EXTRA_ISSUE_LIST_IDENTIFIER" to publicationId.toString(),
+                    "EXTRA_LIST_TITLE" to activity.getString(if (classification == 1) R.string.special_issues_text else R.string.recent_issues_text)))
 
     companion object {
         private const val AUTH0_AUTHENTICATION_ACTIVITY = "com.calnovo.baseapplication.common.presentation.authentication.view.activity.Auth0AuthenticationActivity"

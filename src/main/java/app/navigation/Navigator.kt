@@ -179,7 +179,7 @@ interface Navigator {
      */
     fun navigateToTitleIssues(issue: Array<LibraryIssueView>, vararg pubId: Any)
 
-    fun navigateToPublicationIssueList(publicationId: Int, issueId: Int)
+    fun navigateToPublicationIssueList(classification: Int, publicationId: Int)
 
     fun navigateToHome()
 

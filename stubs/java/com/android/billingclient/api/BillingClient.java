@@ -1,14 +1,24 @@
 /*
  * Stand-in for Google Play Billing Library 1.x (com.android.billingclient.api), which is not served
  * (the served 4.0 has another API). There is no store behind it: it connects and answers unpaid, that
- * is no purchase and no purchase history, and knows no product. Only a test's own call
- * (completePurchase, addSkuDetails) may set a purchase or a product. Only the members the app calls.
+ * is no purchase and no purchase history. It knows the products the store has set up for the app, read
+ * from the product listing /billing/products.json (stubs/resources/billing), and answers their details
+ * as Play does. Only a test's own call (completePurchase, addSkuDetails) may set a purchase or add a
+ * product. Only the members the app calls.
  */
 package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -27,11 +37,33 @@ public class BillingClient {
 
     private final PurchasesUpdatedListener listener;
     private final List<Purchase> purchases = new ArrayList<>();
-    private final List<SkuDetails> skuDetails = new ArrayList<>();
+    private final List<SkuDetails> skuDetails = listedProducts();
     private boolean ready;
 
     private BillingClient(PurchasesUpdatedListener listener) {
         this.listener = listener;
+    }
+
+    /** The products of the listing, each as Play's SKU details JSON. */
+    private static List<SkuDetails> listedProducts() {
+        try (InputStream in = BillingClient.class.getResourceAsStream("/billing/products.json")) {
+            if (in == null) {
+                throw new IllegalStateException("/billing/products.json is not on the class path");
+            }
+            ByteArrayOutputStream text = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int read; (read = in.read(buffer)) > 0; ) {
+                text.write(buffer, 0, read);
+            }
+            JSONArray listed = new JSONObject(new String(text.toByteArray(), StandardCharsets.UTF_8)).getJSONArray("products");
+            List<SkuDetails> products = new ArrayList<>();
+            for (int i = 0; i < listed.length(); i++) {
+                products.add(new SkuDetails(listed.getJSONObject(i).toString()));
+            }
+            return products;
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException("The product listing /billing/products.json could not be read", e);
+        }
     }
 
     public static Builder newBuilder(Context context) {
@@ -43,7 +75,7 @@ public class BillingClient {
         stateListener.onBillingSetupFinished(BillingResponse.OK);
     }
 
-    /** Answers the details a test added for the requested products of that type; none otherwise. */
+    /** Answers the details of the requested products of that type that the listing (or a test) holds. */
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {
         if (!ready) {
             responseListener.onSkuDetailsResponse(BillingResponse.SERVICE_UNAVAILABLE, Collections.<SkuDetails>emptyList());

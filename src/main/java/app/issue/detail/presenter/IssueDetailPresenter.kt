@@ -905,8 +905,8 @@ class IssueDetailPresenter(internal val view: MagazineCheckoutView,
     }
 
     override fun openPublicationIssueList(publicationId: Int) {
-        // issueDetailView must already be loaded. It supplies the current publication id alongside
-        // the requested one.
+        // The view-all hands its list's code (0 recent, 1 special issues) as the id. issueDetailView
+        // must already be loaded: it supplies the publication whose issues the list shows.
         navigator.navigateToPublicationIssueList(publicationId, issueDetailView.publicationId)
     }
 

@@ -1,0 +1,198 @@
+package com.calnovo.baseapplication.common.presentation.issue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+
+import com.audiencemedia.app483.R;
+import com.calnovo.baseapplication.common.presentation.deeplink.DeepLinkActivity;
+import com.calnovo.baseapplication.common.presentation.home.view.activity.HomeActivity;
+import com.calnovo.baseapplication.common.presentation.issue.view.activity.MagazineProfileActivity;
+import com.calnovo.baseapplication.common.presentation.issue.view.activity.PublicationIssueListActivity;
+import com.calnovo.baseapplication.common.presentation.splash.view.activity.SplashActivity;
+import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import start.HostedCalnovoApplication;
+
+/**
+ * The issue profile as a new user reaches it, with the backend stand-in and the billing stand-in's
+ * product listing: a paid issue from the Shop tab shows its Play price and a subscription, and buying
+ * it ends in the billing stand-in's refusal; a link to an issue opens that issue, whose recent and
+ * special issue lists open and lead on to their issues.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostedCalnovoApplication.class, qualifiers = "w480dp-h3000dp")
+public class IssueProfileTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() {
+        backend = BackendServer.start(8089);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void aPaidIssueFromTheShopShowsItsPriceAndBuyingEndsInTheBillingRefusal() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, startApp()).setup().get();
+        View summer = waitFor(() -> find(home.getWindow().getDecorView(), R.id.tv_issue_name, "Summer 2024"));
+        row(summer).performClick();
+        MagazineProfileActivity profile = Robolectric.buildActivity(MagazineProfileActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+
+        TextView price = profile.findViewById(R.id.buy_price);
+        waitFor(() -> "$6.99".contentEquals(price.getText()) ? price : null);
+        TextView subscribe = profile.findViewById(R.id.subscribe_button);
+        assertEquals(View.VISIBLE, subscribe.getVisibility());
+        assertTrue(subscribe.hasOnClickListeners());
+        assertEquals("$24.99", ((TextView) profile.findViewById(R.id.subscribe_disc_price)).getText().toString());
+
+        profile.findViewById(R.id.buy_button).performClick();
+        // The app asks which Google account pays; the user picks one.
+        Intent chooser = shadowOf(profile).getNextStartedActivityForResult().intent;
+        shadowOf(profile).receiveResult(chooser, Activity.RESULT_OK,
+                new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "new.reader@example.com"));
+        String refusal = profile.getString(R.string.google_iap_error_billing_unavailable);
+        waitFor(() -> find(profile.getWindow().getDecorView(), R.id.snackbar_text, refusal));
+        assertTrue(!profile.isFinishing());
+    }
+
+    @Test
+    public void aLinkToAnIssueOpensItAndItsIssueListsOpen() {
+        startApp();
+        Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("kiosk://kiosk.example/issueProfile?publicationId=102&issueId=1021"))).setup();
+        MagazineProfileActivity profile = Robolectric.buildActivity(MagazineProfileActivity.class,
+                waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())).setup().get();
+        TextView issueName = profile.findViewById(R.id.issue_name);
+        waitFor(() -> issueName.getText().length() > 0 ? issueName : null);
+        assertEquals("Spring 2024", issueName.getText().toString());
+
+        PublicationIssueListActivity special = openList(profile, R.id.special_issues_recyclerview);
+        assertEquals(List.of("Hut Guide 2024"), issueNames(special));
+
+        PublicationIssueListActivity recent = openList(profile, R.id.recent_issues_recyclerview);
+        assertEquals(List.of("Summer 2024", "Spring 2024"), issueNames(recent));
+        row(find(recent.getWindow().getDecorView(), R.id.tv_issue_name, "Summer 2024")).performClick();
+        MagazineProfileActivity summer = Robolectric.buildActivity(MagazineProfileActivity.class,
+                shadowOf(recent).getNextStartedActivity()).setup().get();
+        TextView summerName = summer.findViewById(R.id.issue_name);
+        waitFor(() -> summerName.getText().length() > 0 ? summerName : null);
+        assertEquals("Summer 2024", summerName.getText().toString());
+    }
+
+    /** Taps the list's view-all on the profile and opens the list screen it starts. */
+    private static PublicationIssueListActivity openList(MagazineProfileActivity profile, int listId) {
+        View list = profile.findViewById(listId);
+        waitFor(() -> list.getVisibility() == View.VISIBLE ? list : null);
+        list.findViewById(R.id.tv_view_all).performClick();
+        PublicationIssueListActivity screen = Robolectric.buildActivity(PublicationIssueListActivity.class,
+                shadowOf(profile).getNextStartedActivity()).setup().get();
+        RecyclerView issues = screen.findViewById(R.id.recycler_view);
+        waitFor(() -> find(issues, R.id.tv_issue_name, null));
+        return screen;
+    }
+
+    private static List<String> issueNames(Activity screen) {
+        List<String> names = new ArrayList<>();
+        collect(screen.findViewById(R.id.recycler_view), names);
+        return names;
+    }
+
+    private static void collect(View view, List<String> names) {
+        if (view.getId() == R.id.tv_issue_name) {
+            names.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), names);
+            }
+        }
+    }
+
+    /** The first view with that id (and that text, unless null) under the given view. */
+    private static View find(View view, int id, String text) {
+        if (view.getId() == id && (text == null || text.contentEquals(((TextView) view).getText()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list row a view stands in. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Starts the app at its splash with onboarding seen; answers the Home intent it routes to. */
+    private static Intent startApp() {
+        CalnovoApplication application = (CalnovoApplication) RuntimeEnvironment.getApplication();
+        application.getApplicationComponent().userManagerRepository().setHasSeenOnboarding(true);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent home = waitFor(() -> shadowOf(application).getNextStartedActivity());
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        return home;
+    }
+
+    private static <T> T waitFor(Supplier<T> value) {
+        long deadline = System.currentTimeMillis() + 15000;
+        T found;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            found = value.get();
+        } while (found == null && System.currentTimeMillis() < deadline && pause());
+        assertNotNull("nothing came within 15 s", found);
+        return found;
+    }
+
+    private static boolean pause() {
+        try {
+            Thread.sleep(50);
+            return true;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return false;
+        }
+    }
+}
