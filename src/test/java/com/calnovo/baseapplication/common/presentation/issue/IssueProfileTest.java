@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
 
 import com.audiencemedia.app483.R;
+import com.calnovo.baseapplication.common.presentation.authentication.view.activity.AuthenticationActivity;
 import com.calnovo.baseapplication.common.presentation.deeplink.DeepLinkActivity;
 import com.calnovo.baseapplication.common.presentation.home.view.activity.HomeActivity;
 import com.calnovo.baseapplication.common.presentation.issue.view.activity.MagazineProfileActivity;
@@ -110,6 +111,32 @@ public class IssueProfileTest {
         TextView summerName = summer.findViewById(R.id.issue_name);
         waitFor(() -> summerName.getText().length() > 0 ? summerName : null);
         assertEquals("Summer 2024", summerName.getText().toString());
+    }
+
+    @Test
+    public void aSignedInReadersOwnedIssueOffersRead() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, startApp()).setup().get();
+        home.findViewById(R.id.menu_read).performClick();
+        // The library tab asks a guest to sign in; the user taps sign-in and fills in the form.
+        String signInText = home.getString(R.string.sign_in_button);
+        waitFor(() -> find(home.getWindow().getDecorView(), R.id.view_auth_button_b, signInText)).performClick();
+        AuthenticationActivity signIn = Robolectric.buildActivity(AuthenticationActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        TextView email = waitFor(() -> (TextView) signIn.findViewById(R.id.email_field));
+        email.setText("reader@example.com");
+        ((TextView) signIn.findViewById(R.id.password_field)).setText("reading-room-7");
+        signIn.findViewById(R.id.sign_in_button).performClick();
+        waitFor(() -> signIn.isFinishing() ? signIn : null);
+
+        Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("kiosk://kiosk.example/issueProfile?publicationId=101&issueId=1011"))).setup();
+        MagazineProfileActivity profile = Robolectric.buildActivity(MagazineProfileActivity.class,
+                waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())).setup().get();
+        View read = profile.findViewById(R.id.read_button);
+        waitFor(() -> read.getVisibility() == View.VISIBLE ? read : null);
+        assertEquals("4 March 2024", ((TextView) profile.findViewById(R.id.issue_name)).getText().toString());
+        assertTrue(read.hasOnClickListeners());
+        assertEquals(View.GONE, profile.findViewById(R.id.buy_button).getVisibility());
     }
 
     /** Taps the list's view-all on the profile and opens the list screen it starts. */
