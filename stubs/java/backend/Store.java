@@ -653,9 +653,13 @@ final class Store {
             access.entitlement = entitlement;
             access.accessType = String.valueOf(entitlement.accessType);
             access.checkedOut = entitlement.accessType == 2;
-        } else if (coveringSubscription(owners, issue) != null || issue.price == 0) {
+        } else if (coveringSubscription(owners, issue) != null) {
             access.allowed = true;
             access.accessType = "1";
+        } else if (issue.price == 0) {
+            // A free issue is open to all; it enters a library by a checkout (see checkout).
+            access.allowed = true;
+            access.accessType = "2";
         }
         return access;
     }

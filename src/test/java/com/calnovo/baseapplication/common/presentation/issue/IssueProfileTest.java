@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import start.HostedCalnovoApplication;
 
@@ -92,13 +93,13 @@ public class IssueProfileTest {
     @Test
     public void aLinkToAnIssueOpensItAndItsIssueListsOpen() {
         startApp();
-        Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
-                Uri.parse("kiosk://kiosk.example/issueProfile?publicationId=102&issueId=1021"))).setup();
-        MagazineProfileActivity profile = Robolectric.buildActivity(MagazineProfileActivity.class,
-                waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())).setup().get();
+        MagazineProfileActivity profile = openLink("publicationId=102&issueId=1021");
         TextView issueName = profile.findViewById(R.id.issue_name);
         waitFor(() -> issueName.getText().length() > 0 ? issueName : null);
         assertEquals("Spring 2024", issueName.getText().toString());
+        // A guest is offered the free issue at Play's price, which ends in the same billing refusal.
+        TextView price = profile.findViewById(R.id.buy_price);
+        waitFor(() -> "$0.00".contentEquals(price.getText()) ? price : null);
 
         PublicationIssueListActivity special = openList(profile, R.id.special_issues_recyclerview);
         assertEquals(List.of("Hut Guide 2024"), issueNames(special));
@@ -114,7 +115,7 @@ public class IssueProfileTest {
     }
 
     @Test
-    public void aSignedInReadersOwnedIssueOffersRead() {
+    public void aSignedInReaderReadsAnOwnedIssueAndAddsAFreeOneToTheLibrary() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, startApp()).setup().get();
         home.findViewById(R.id.menu_read).performClick();
         // The library tab asks a guest to sign in; the user taps sign-in and fills in the form.
@@ -128,15 +129,30 @@ public class IssueProfileTest {
         signIn.findViewById(R.id.sign_in_button).performClick();
         waitFor(() -> signIn.isFinishing() ? signIn : null);
 
-        Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
-                Uri.parse("kiosk://kiosk.example/issueProfile?publicationId=101&issueId=1011"))).setup();
-        MagazineProfileActivity profile = Robolectric.buildActivity(MagazineProfileActivity.class,
-                waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())).setup().get();
-        View read = profile.findViewById(R.id.read_button);
+        MagazineProfileActivity owned = openLink("publicationId=101&issueId=1011");
+        View read = owned.findViewById(R.id.read_button);
         waitFor(() -> read.getVisibility() == View.VISIBLE ? read : null);
-        assertEquals("4 March 2024", ((TextView) profile.findViewById(R.id.issue_name)).getText().toString());
+        assertEquals("4 March 2024", ((TextView) owned.findViewById(R.id.issue_name)).getText().toString());
         assertTrue(read.hasOnClickListeners());
-        assertEquals(View.GONE, profile.findViewById(R.id.buy_button).getVisibility());
+        assertEquals(View.GONE, owned.findViewById(R.id.buy_button).getVisibility());
+
+        // The free issue is checked out into the library; its profile then offers Read.
+        MagazineProfileActivity free = openLink("publicationId=102&issueId=1021");
+        View add = free.findViewById(R.id.add_library_button);
+        waitFor(() -> add.getVisibility() == View.VISIBLE ? add : null);
+        assertEquals(free.getString(R.string.add_library_button), ((TextView) add).getText().toString());
+        add.performClick();
+        View readFree = free.findViewById(R.id.read_button);
+        waitFor(() -> readFree.getVisibility() == View.VISIBLE ? readFree : null);
+        assertEquals(free.getString(R.string.add_library_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, add.getVisibility());
+    }
+
+    private static MagazineProfileActivity openLink(String query) {
+        Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("kiosk://kiosk.example/issueProfile?" + query))).setup();
+        return Robolectric.buildActivity(MagazineProfileActivity.class,
+                waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())).setup().get();
     }
 
     /** Taps the list's view-all on the profile and opens the list screen it starts. */
