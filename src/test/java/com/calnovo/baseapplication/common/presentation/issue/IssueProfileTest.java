@@ -131,15 +131,16 @@ public class IssueProfileTest {
 
         MagazineProfileActivity owned = openLink("publicationId=101&issueId=1011");
         View read = owned.findViewById(R.id.read_button);
-        waitFor(() -> read.getVisibility() == View.VISIBLE ? read : null);
+        waitFor(() -> read.hasOnClickListeners() ? read : null);
         assertEquals("4 March 2024", ((TextView) owned.findViewById(R.id.issue_name)).getText().toString());
-        assertTrue(read.hasOnClickListeners());
+        assertEquals(View.VISIBLE, read.getVisibility());
         assertEquals(View.GONE, owned.findViewById(R.id.buy_button).getVisibility());
 
         // The free issue is checked out into the library; its profile then offers Read.
         MagazineProfileActivity free = openLink("publicationId=102&issueId=1021");
         View add = free.findViewById(R.id.add_library_button);
-        waitFor(() -> add.getVisibility() == View.VISIBLE ? add : null);
+        waitFor(() -> add.hasOnClickListeners() ? add : null);
+        assertEquals(View.VISIBLE, add.getVisibility());
         assertEquals(free.getString(R.string.add_library_button), ((TextView) add).getText().toString());
         add.performClick();
         View readFree = free.findViewById(R.id.read_button);
