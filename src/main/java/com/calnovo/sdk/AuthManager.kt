@@ -9,10 +9,11 @@ import com.calnovo.sdk.domain.download.DownloadServiceInteractor
 import com.calnovo.sdk.domain.interactor.BookmarkInteractor
 import com.calnovo.sdk.domain.repository.UserRepository
 import com.calnovo.sdk.domain.repository.CalnovoAnalyticsRepository
+import com.calnovo.sdk.signInAction as signInActionCoroutine
 
 /**
- * Implements CalnovoProAuth: records the signed-in user id and starts the downloader on sign-in,
- * stops it on sign-out.
+ * Implements CalnovoProAuth: records the signed-in user id, starts the downloader and syncs the
+ * bookmarks on sign-in, stops the downloader on sign-out.
  */
 internal class AuthManager(
     private val tokenManager: TokenManager,
@@ -34,6 +35,7 @@ internal class AuthManager(
 
     override fun signIn(userId: Long) {
         userRepository.userId = userId
+        userRepository.isBookmarksSyncAllowed = true
         calnovoAnalyticsRepository.setUserId(userId)
         signInAction()
     }
@@ -59,7 +61,7 @@ internal class AuthManager(
     }
 
     private fun signInAction() {
-        launchTask(work = { downloadServiceInteractor.startDownloader() },
+        launchTask(work = { signInActionCoroutine() },
                 errorHandler = { },
                 coroutineDispatchers = coroutineDispatchers)
     }
