@@ -232,14 +232,12 @@ class MyLibraryIssuesFragment : BaseFragment(),
         context?.let { context ->
             val issuesAdapter = IssueListAdapter(context)
             issuesAdapter.items = dataSet
-            // This builds a second adapter that is then discarded; the filled adapter below
-            // replaces it.
-            initializeAdapter(context)
-            // The filled adapter replaces the empty one set up by initializeAdapter
+            // The filled adapter replaces the one initRecyclerView put on the list
             issuesAdapter.setOnMyLibraryIssueClickListener(this)
             issuesAdapter.setOnMyLibraryIssueGroupClickListener(this)
             issuesAdapter.setOnMyLibrarySearchListener(this)
             myIssuesAdapter = issuesAdapter
+            view?.findViewById<ShimmerRecyclerView>(ViewIds.recycler_view)?.adapter = issuesAdapter
         }
     }
 

@@ -1,0 +1,206 @@
+package com.calnovo.baseapplication.common.presentation.mylibrary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.auth.view.ZenithAuthView;
+
+import backend.BackendServer;
+
+import com.audiencemedia.app483.R;
+import com.calnovo.baseapplication.common.presentation.authentication.view.activity.AuthenticationActivity;
+import com.calnovo.baseapplication.common.presentation.home.view.activity.HomeActivity;
+import com.calnovo.baseapplication.common.presentation.mylibrary.view.bookmarks.BookmarksFragment;
+import com.calnovo.baseapplication.common.presentation.mylibrary.view.bookmarks.MyLibraryFragment;
+import com.calnovo.baseapplication.common.presentation.mylibrary.view.bookmarks.MyLibraryIssuesFragment;
+import com.calnovo.baseapplication.common.presentation.splash.view.activity.SplashActivity;
+import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import start.HostedCalnovoApplication;
+
+/**
+ * The Read tab as a user meets it: from the splash to Home, the Read tab's sign-in link, the sign-in
+ * form with the backend's user; then the library's tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostedCalnovoApplication.class, qualifiers = "w480dp-h3000dp")
+public class LibraryTest {
+
+    private BackendServer backend;
+    private ActivityController<HomeActivity> home;
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void signedInTheReadTabListsTheUsersIssuesAndTheBackendsBookmarks() throws Exception {
+        backend = BackendServer.start(8089);
+        putBookmarksOnTheBackend();
+        signInFromTheReadTab();
+        View issues = child(MyLibraryIssuesFragment.class).requireView();
+        waitFor(() -> texts(issues).contains("4 March 2024"));
+
+        tab("Bookmarks").performClick();
+        View bookmarks = child(BookmarksFragment.class).requireView();
+        waitFor(() -> texts(bookmarks).containsAll(Arrays.asList("Page 1", "Page 2")));
+    }
+
+    private void signInFromTheReadTab() {
+        CalnovoApplication application = (CalnovoApplication) RuntimeEnvironment.getApplication();
+        application.getApplicationComponent().userManagerRepository().setHasSeenOnboarding(true);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent toHome = nextActivity(application);
+        home = Robolectric.buildActivity(HomeActivity.class, toHome).setup();
+        home.get().findViewById(R.id.menu_read).performClick();
+        View decor = home.get().getWindow().getDecorView();
+        waitFor(() -> find(decor, ZenithAuthView.class) != null);
+        find(decor, ZenithAuthView.class).findViewById(R.id.view_auth_button_b).performClick();
+
+        Intent toForm = shadowOf(home.get()).getNextStartedActivityForResult().intent;
+        ActivityController<AuthenticationActivity> form = Robolectric.buildActivity(AuthenticationActivity.class, toForm).setup();
+        waitFor(() -> form.get().findViewById(R.id.email_field) != null);
+        ((TextView) form.get().findViewById(R.id.email_field)).setText("reader@example.com");
+        ((TextView) form.get().findViewById(R.id.password_field)).setText("reading-room-7");
+        form.get().findViewById(R.id.sign_in_button).performClick();
+        waitFor(() -> form.get().isFinishing());
+        shadowOf(home.get()).receiveResult(toForm, shadowOf(form.get()).getResultCode(), shadowOf(form.get()).getResultIntent());
+    }
+
+    private View tab(String title) {
+        TabLayout tabs = home.get().findViewById(R.id.library_tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.contentEquals(tabs.getTabAt(i).getText())) {
+                return tabs.getTabAt(i).view;
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    private <T extends Fragment> T child(Class<T> type) {
+        for (Fragment fragment : home.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MyLibraryFragment) {
+                for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+                    if (type.isInstance(child)) {
+                        return type.cast(child);
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Two page bookmarks of the user's issue 1011, made elsewhere and kept by the backend. */
+    private void putBookmarksOnTheBackend() throws Exception {
+        String token = new com.google.gson.JsonParser().parse(call("POST", "oauth/v2/tokens", null,
+                "client_id=reader-android&client_secret=reader-android-secret&grant_type=client_credentials"))
+                .getAsJsonObject().get("access_token").getAsString();
+        call("POST", "identity/v2/authentication", token,
+                "{\"project_id\":1,\"email\":\"reader@example.com\",\"password\":\"reading-room-7\"}");
+        StringBuilder bookmarks = new StringBuilder("[");
+        for (int page = 1; page <= 2; page++) {
+            bookmarks.append(page > 1 ? "," : "").append("{\"uuid\":\"b-").append(page)
+                    .append("\",\"user_id\":\"5001\",\"device_id\":\"\",\"type\":\"PDF\",\"project_id\":\"1\",")
+                    .append("\"publication_id\":\"101\",\"issue_id\":\"1011\",\"issue_name\":\"4 March 2024\",")
+                    .append("\"issue_cover\":\"\",\"issue_published_at\":\"2024-03-04T06:00:00+0000\",")
+                    .append("\"folio_number\":\"").append(page).append("\",\"article_id\":\"\",\"page\":\"").append(page)
+                    .append("\",\"thumbnail\":\"\",\"created_at\":\"2024-03-05T10:00:00+0000\",")
+                    .append("\"publication_name\":\"Harbour Weekly\",\"article_title\":\"Page ").append(page).append("\"}");
+        }
+        call("PUT", "bookmarks/bookmarks", token, bookmarks.append("]").toString());
+    }
+
+    private String call(String method, String path, String token, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
+        connection.setRequestMethod(method);
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", body.startsWith("client_id")
+                ? "application/x-www-form-urlencoded" : "application/json");
+        if (token != null) {
+            connection.setRequestProperty("Authorization", "Bearer " + token);
+        }
+        connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static Intent nextActivity(CalnovoApplication application) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(application).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The texts the user sees under a view: shown TextViews only. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
