@@ -980,9 +980,10 @@ class DatabaseRepositoryImpl @Inject constructor(databaseHelper: DatabaseHelper)
     val queryBuilder = dao.queryBuilder()
     queryBuilder.setCountOf(true)
     val where: Where<DownloadMetadataTable, Int> = queryBuilder.where()
-    // Counts every metadata row of the issue, completed or not.
+    // True only while the issue still has at least one incomplete metadata row.
     return dao.countOf(where.and(where.eq("issue_id", issueId),
-        where.eq("publication_id", publicationId))
+        where.eq("publication_id", publicationId),
+        where.eq("completed", false))
         .prepare()) > 0
   }
 

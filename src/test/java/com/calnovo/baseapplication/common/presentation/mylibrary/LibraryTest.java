@@ -1,15 +1,19 @@
 package com.calnovo.baseapplication.common.presentation.mylibrary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
@@ -31,6 +35,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -44,6 +49,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import start.HostedCalnovoApplication;
 
@@ -74,6 +81,48 @@ public class LibraryTest {
         tab("Bookmarks").performClick();
         View bookmarks = child(BookmarksFragment.class).requireView();
         waitFor(() -> texts(bookmarks).containsAll(Arrays.asList("Page 1", "Page 2")));
+    }
+
+    @Test
+    public void aFinishedDownloadShowsAsDownloadedAndDeleteRemovesIt() {
+        backend = BackendServer.start(8089);
+        signInFromTheReadTab();
+        View issues = child(MyLibraryIssuesFragment.class).requireView();
+        View screen = home.get().getWindow().getDecorView();
+        waitFor(() -> texts(issues).contains("4 March 2024"));
+        useWifi();
+        issues.findViewById(R.id.entitlement_recycler_item_mylib_options_rl).performClick();
+        home.get().findViewById(R.id.bottom_sheet_item_download).performClick();
+        waitFor(() -> texts(screen).contains("Harbour Weekly, 4 March 2024 downloaded"));
+        waitFor(() -> issues.findViewById(R.id.v_issue_downloaded_indicator).getVisibility() == View.VISIBLE);
+
+        issues.findViewById(R.id.entitlement_recycler_item_mylib_options_rl).performClick();
+        home.get().findViewById(R.id.bottom_sheet_item_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> texts(screen).contains("Harbour Weekly 4 March 2024 deleted"));
+        assertEquals(View.INVISIBLE, issues.findViewById(R.id.v_issue_downloaded_indicator).getVisibility());
+        tab("Downloaded").performClick();
+        assertFalse(texts(child(MyLibraryIssuesFragment.class, 1).requireView()).contains("4 March 2024"));
+    }
+
+    @Test
+    public void aDownloadThatCannotReachTheBackendShowsItsError() {
+        backend = BackendServer.start(8089);
+        signInFromTheReadTab();
+        View issues = child(MyLibraryIssuesFragment.class).requireView();
+        waitFor(() -> texts(issues).contains("4 March 2024"));
+        useWifi();
+        backend.stop();
+        issues.findViewById(R.id.entitlement_recycler_item_mylib_options_rl).performClick();
+        home.get().findViewById(R.id.bottom_sheet_item_download).performClick();
+        waitFor(() -> texts(issues).contains(home.get().getString(R.string.my_lib_status_error)));
+        assertEquals(View.VISIBLE, issues.findViewById(R.id.iv_error_download).getVisibility());
+    }
+
+    private void useWifi() {
+        shadowOf(home.get().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     private void signInFromTheReadTab() {
@@ -108,10 +157,15 @@ public class LibraryTest {
     }
 
     private <T extends Fragment> T child(Class<T> type) {
+        return child(type, 0);
+    }
+
+    /** The index-th child fragment of the type, in the library's tab order. */
+    private <T extends Fragment> T child(Class<T> type, int index) {
         for (Fragment fragment : home.get().getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MyLibraryFragment) {
                 for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
-                    if (type.isInstance(child)) {
+                    if (type.isInstance(child) && index-- == 0) {
                         return type.cast(child);
                     }
                 }
@@ -195,7 +249,7 @@ public class LibraryTest {
         long deadline = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
