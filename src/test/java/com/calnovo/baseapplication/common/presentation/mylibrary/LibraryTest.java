@@ -28,6 +28,7 @@ import com.calnovo.baseapplication.common.presentation.home.view.activity.HomeAc
 import com.calnovo.baseapplication.common.presentation.mylibrary.view.bookmarks.BookmarksFragment;
 import com.calnovo.baseapplication.common.presentation.mylibrary.view.bookmarks.MyLibraryFragment;
 import com.calnovo.baseapplication.common.presentation.mylibrary.view.bookmarks.MyLibraryIssuesFragment;
+import com.calnovo.baseapplication.common.presentation.settings.view.activity.SyncLibraryActivity;
 import com.calnovo.baseapplication.common.presentation.splash.view.activity.SplashActivity;
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication;
 
@@ -119,6 +120,24 @@ public class LibraryTest {
         assertEquals(View.VISIBLE, issues.findViewById(R.id.iv_error_download).getVisibility());
     }
 
+    @Test
+    public void syncNowListsAnIssueTheBackendAddedSince() throws Exception {
+        backend = BackendServer.start(8089);
+        signInFromTheReadTab();
+        View issues = child(MyLibraryIssuesFragment.class).requireView();
+        waitFor(() -> texts(issues).contains("4 March 2024"));
+        call("POST", "commerce/v2/orders", signedInToken(), "{\"user_id\":5001,\"items\":[{\"product_id\":8021}]}");
+
+        home.pause();
+        ActivityController<SyncLibraryActivity> sync = Robolectric.buildActivity(SyncLibraryActivity.class).setup();
+        useWifi();
+        sync.get().findViewById(R.id.progress_button).performClick();
+        waitFor(() -> texts(sync.get().getWindow().getDecorView()).contains(sync.get().getString(R.string.sync_library_success)));
+        sync.pause().stop().destroy();
+        home.resume();
+        waitFor(() -> texts(issues).contains("Spring 2024"));
+    }
+
     private void useWifi() {
         shadowOf(home.get().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -174,13 +193,19 @@ public class LibraryTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** Two page bookmarks of the user's issue 1011, made elsewhere and kept by the backend. */
-    private void putBookmarksOnTheBackend() throws Exception {
+    /** A token of the backend's user, signed in elsewhere. */
+    private String signedInToken() throws Exception {
         String token = new com.google.gson.JsonParser().parse(call("POST", "oauth/v2/tokens", null,
                 "client_id=reader-android&client_secret=reader-android-secret&grant_type=client_credentials"))
                 .getAsJsonObject().get("access_token").getAsString();
         call("POST", "identity/v2/authentication", token,
                 "{\"project_id\":1,\"email\":\"reader@example.com\",\"password\":\"reading-room-7\"}");
+        return token;
+    }
+
+    /** Two page bookmarks of the user's issue 1011, made elsewhere and kept by the backend. */
+    private void putBookmarksOnTheBackend() throws Exception {
+        String token = signedInToken();
         StringBuilder bookmarks = new StringBuilder("[");
         for (int page = 1; page <= 2; page++) {
             bookmarks.append(page > 1 ? "," : "").append("{\"uuid\":\"b-").append(page)
