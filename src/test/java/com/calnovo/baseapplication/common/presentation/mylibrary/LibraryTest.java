@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -25,9 +26,11 @@ import backend.BackendServer;
 import com.audiencemedia.app483.R;
 import com.calnovo.baseapplication.common.presentation.authentication.view.activity.AuthenticationActivity;
 import com.calnovo.baseapplication.common.presentation.home.view.activity.HomeActivity;
+import com.calnovo.baseapplication.common.presentation.mylibrary.view.activity.MyLibraryBookmarksByTitleActivity;
 import com.calnovo.baseapplication.common.presentation.mylibrary.view.bookmarks.BookmarksFragment;
 import com.calnovo.baseapplication.common.presentation.mylibrary.view.bookmarks.MyLibraryFragment;
 import com.calnovo.baseapplication.common.presentation.mylibrary.view.bookmarks.MyLibraryIssuesFragment;
+import com.calnovo.baseapplication.common.presentation.mylibrary.view.custom.MyLibrarySortDialogFragment;
 import com.calnovo.baseapplication.common.presentation.settings.view.activity.SyncLibraryActivity;
 import com.calnovo.baseapplication.common.presentation.splash.view.activity.SplashActivity;
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication;
@@ -138,6 +141,49 @@ public class LibraryTest {
         waitFor(() -> texts(issues).contains("Spring 2024"));
     }
 
+    @Test
+    public void bookmarksGroupByTitleAndMultiSelectDeleteRemovesThemHereAndOnTheBackend() throws Exception {
+        backend = BackendServer.start(8089);
+        putBookmarksOnTheBackend();
+        signInFromTheReadTab();
+        tab("Bookmarks").performClick();
+        View bookmarks = child(BookmarksFragment.class).requireView();
+        RecyclerView list = bookmarks.findViewById(R.id.recycler_view);
+        waitFor(() -> texts(bookmarks).containsAll(Arrays.asList("Page 1", "Page 2")));
+
+        sortBy(R.id.alphabetical_sort_type);
+        waitFor(() -> texts(bookmarks).contains("2 bookmarks"));
+        list.getChildAt(0).performClick();
+        Intent byTitle = shadowOf(home.get()).getNextStartedActivity();
+        View titleScreen = Robolectric.buildActivity(MyLibraryBookmarksByTitleActivity.class, byTitle).setup().get().getWindow().getDecorView();
+        waitFor(() -> texts(titleScreen).containsAll(Arrays.asList("Harbour Weekly", "Page 1", "Page 2")));
+
+        sortBy(R.id.date_added_sort_type);
+        waitFor(() -> texts(bookmarks).contains("Page 2"));
+        list.getChildAt(0).performLongClick();
+        list.getChildAt(1).performClick();
+        home.get().findViewById(R.id.third_action).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !texts(bookmarks).contains("Page 1") && !texts(bookmarks).contains("Page 2"));
+        waitFor(() -> backendBookmarks().split("\"is_deleted\":true").length == 3);
+    }
+
+    private void sortBy(int sortType) {
+        shadowOf(home.get()).clickMenuItem(R.id.filter_action);
+        waitFor(() -> home.get().getSupportFragmentManager().findFragmentByTag(MyLibrarySortDialogFragment.Companion.getTAG()) != null);
+        View dialog = home.get().getSupportFragmentManager().findFragmentByTag(MyLibrarySortDialogFragment.Companion.getTAG()).requireView();
+        dialog.findViewById(sortType).performClick();
+        dialog.findViewById(R.id.done_btn).performClick();
+    }
+
+    private String backendBookmarks() {
+        try {
+            return call("GET", "bookmarks/bookmarks?query[user_ids][]=5001", signedInToken(), null);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private void useWifi() {
         shadowOf(home.get().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -203,12 +249,12 @@ public class LibraryTest {
         return token;
     }
 
-    /** Two page bookmarks of the user's issue 1011, made elsewhere and kept by the backend. */
+    /** Two page bookmarks of the user's issue 1011, made on another device (same fingerprints) and kept by the backend. */
     private void putBookmarksOnTheBackend() throws Exception {
         String token = signedInToken();
         StringBuilder bookmarks = new StringBuilder("[");
         for (int page = 1; page <= 2; page++) {
-            bookmarks.append(page > 1 ? "," : "").append("{\"uuid\":\"b-").append(page)
+            bookmarks.append(page > 1 ? "," : "").append("{\"uuid\":\"").append(com.calnovo.sdk.utils.StringUtils.convertToMD5("5001PDF11011011" + page))
                     .append("\",\"user_id\":\"5001\",\"device_id\":\"\",\"type\":\"PDF\",\"project_id\":\"1\",")
                     .append("\"publication_id\":\"101\",\"issue_id\":\"1011\",\"issue_name\":\"4 March 2024\",")
                     .append("\"issue_cover\":\"\",\"issue_published_at\":\"2024-03-04T06:00:00+0000\",")
@@ -222,13 +268,15 @@ public class LibraryTest {
     private String call(String method, String path, String token, String body) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
         connection.setRequestMethod(method);
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", body.startsWith("client_id")
+        connection.setDoOutput(body != null);
+        connection.setRequestProperty("Content-Type", body != null && body.startsWith("client_id")
                 ? "application/x-www-form-urlencoded" : "application/json");
         if (token != null) {
             connection.setRequestProperty("Authorization", "Bearer " + token);
         }
-        connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        if (body != null) {
+            connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
         try (InputStream in = connection.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
