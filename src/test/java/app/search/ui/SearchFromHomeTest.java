@@ -79,7 +79,7 @@ public class SearchFromHomeTest {
 
         searchView.setQuery("the", true);
         controller.newIntent(searchIntent(home));
-        waitFor(() -> "Stories (10)".equals(String.valueOf(tabs.getTabAt(1).getText())) ? tabs : null);
+        waitFor(() -> "Stories (11)".equals(String.valueOf(tabs.getTabAt(1).getText())) ? tabs : null);
         assertEquals("Publications (2)", tabs.getTabAt(0).getText().toString());
 
         // The suggestions the search view asks for (Robolectric's window is never visible, so the

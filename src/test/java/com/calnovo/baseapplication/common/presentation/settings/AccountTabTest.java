@@ -83,11 +83,16 @@ public class AccountTabTest {
                 home.getString(R.string.payment_information_item) + ": AuthenticationActivity",
                 home.getString(R.string.international_stores_item) + ": InternationalStoresActivity"), opened);
 
-        // Signing in from the first row: back on the tab, that row is the user's profile.
+        // Signing in from the first row: back on the tab, that row is the user's profile, under their e-mail.
         Intent signIn = tap(texts(rows, R.id.setting_text).get(0), home);
         homeController.pause().stop();
         Activity form = Robolectric.buildActivity(AuthenticationActivity.class, signIn).setup().get();
-        form.findViewById(R.id.view_auth_button_b).performClick();
+        for (TextView option : texts(form.getWindow().getDecorView(), R.id.view_auth_button_b)) {
+            if (option.getText().toString().equals(form.getString(R.string.sign_in_button))) {
+                option.performClick();
+                break;
+            }
+        }
         shadowOf(Looper.getMainLooper()).idle();
         ((TextView) form.findViewById(R.id.email_field)).setText("reader@example.com");
         ((TextView) form.findViewById(R.id.password_field)).setText("reading-room-7");
@@ -97,7 +102,7 @@ public class AccountTabTest {
         homeController.restart().resume();
         TextView profile = waitFor(() -> {
             TextView first = texts(rows, R.id.setting_text).get(0);
-            return first.getText().toString().equals(home.getString(R.string.user_profile_item)) ? first : null;
+            return first.getText().toString().equals("reader@example.com") ? first : null;
         });
         assertEquals("UserProfileActivity", tap(profile, home).getComponent().getShortClassName().replaceAll(".*\\.", ""));
     }
