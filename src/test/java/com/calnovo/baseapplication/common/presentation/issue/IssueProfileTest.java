@@ -1,15 +1,14 @@
 package com.calnovo.baseapplication.common.presentation.issue;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Waits.waitFor;
 
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,7 +28,6 @@ import com.calnovo.baseapplication.initialization.presentation.view.CalnovoAppli
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -217,26 +215,5 @@ public class IssueProfileTest {
         Intent home = waitFor(() -> shadowOf(application).getNextStartedActivity());
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         return home;
-    }
-
-    private static <T> T waitFor(Supplier<T> value) {
-        long deadline = System.currentTimeMillis() + 15000;
-        T found;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            found = value.get();
-        } while (found == null && System.currentTimeMillis() < deadline && pause());
-        assertNotNull("nothing came within 15 s", found);
-        return found;
-    }
-
-    private static boolean pause() {
-        try {
-            Thread.sleep(50);
-            return true;
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-            return false;
-        }
     }
 }

@@ -1,14 +1,13 @@
 package com.calnovo.baseapplication.common.presentation.issue;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Waits.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +26,6 @@ import com.calnovo.baseapplication.common.presentation.splash.view.activity.Spla
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -107,26 +105,5 @@ public class IssueScreensTest {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         return splash;
-    }
-
-    private static <T> T waitFor(Supplier<T> value) {
-        long deadline = System.currentTimeMillis() + 15000;
-        T found;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            found = value.get();
-        } while (found == null && System.currentTimeMillis() < deadline && pause());
-        assertNotNull("nothing came within 15 s", found);
-        return found;
-    }
-
-    private static boolean pause() {
-        try {
-            Thread.sleep(50);
-            return true;
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-            return false;
-        }
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Waits.waitFor;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -37,7 +38,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -180,26 +180,5 @@ public class StoreTapsTest {
 
     private static Intent nextStarted() {
         return waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    private static <T> T waitFor(Supplier<T> value) {
-        long deadline = System.currentTimeMillis() + 15000;
-        T found;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            found = value.get();
-        } while (found == null && System.currentTimeMillis() < deadline && pause());
-        assertNotNull("nothing came within 15 s", found);
-        return found;
-    }
-
-    private static boolean pause() {
-        try {
-            Thread.sleep(50);
-            return true;
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-            return false;
-        }
     }
 }
