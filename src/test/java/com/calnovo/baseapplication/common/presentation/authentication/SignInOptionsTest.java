@@ -79,7 +79,7 @@ public class SignInOptionsTest {
         forgot.performClick();
         assertNull(shadowOf(form).getNextStartedActivity());
         send(form, "reader@example.com");
-        waitFor(() -> texts(form).contains("Password reset message") ? true : null);
+        waitFor(() -> texts(form).contains("We have sent you an e-mail to reset your password") ? true : null);
         // back on the sign-in form, whose view is built anew
         waitFor(() -> (TextView) form.findViewById(R.id.forgot_button)).performClick();
         send(form, "nobody@example.com");
@@ -126,7 +126,7 @@ public class SignInOptionsTest {
         TextView next = partial.findViewById(R.id.btn_partial_next);
         assertEquals("Next", next.getText().toString());
         next.performClick();
-        waitFor(() -> texts(partial).contains("Partial auth data not registered") ? true : null);
+        waitFor(() -> texts(partial).contains("We found no account for these details") ? true : null);
         ((TextView) partial.findViewById(R.id.et_partial_email)).setText("reader@example.com");
         next.performClick();
         waitFor(() -> partial.findViewById(R.id.sign_in_button) != null ? true : null);

@@ -157,6 +157,12 @@ public class AccountTabTest {
             assertEquals("switch " + i, !before[i], ((CompoundButton) reopened.findViewById(switches[i])).isChecked());
         }
         assertEquals(1 - modeBefore, ((Spinner) reopened.findViewById(R.id.sp_default_reading_mode)).getSelectedItemPosition());
+
+        // Back to the first mode: either way one of the two is PDF, and it is kept as well.
+        ((Spinner) reopened.findViewById(R.id.sp_default_reading_mode)).setSelection(modeBefore);
+        shadowOf(Looper.getMainLooper()).idle();
+        PreferencesActivity third = Robolectric.buildActivity(PreferencesActivity.class, intent).setup().get();
+        assertEquals(modeBefore, ((Spinner) third.findViewById(R.id.sp_default_reading_mode)).getSelectedItemPosition());
     }
 
     /** Home through the splash (onboarding marked seen), then its Account tab's rows. */
