@@ -67,11 +67,13 @@ class ActivityNavigator private constructor(private val fragment: Fragment?, pri
     /**
      * Home is created anew in a new task (Home is single-top, the searchable activity, so CLEAR_TOP would
      * hand the old Home a new intent): its tabs load again for the current newsstand (a store switch's
-     * "explore" lands on the new store's storefront).
+     * "explore" lands on the new store's storefront). A featured article goes to the running Home, which
+     * opens it in onNewIntent.
      */
     private fun startHome(tabMenuId: Int?, vararg values: Pair<String, Any?>) {
         val intent = screen(HOME_ACTIVITY)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .addFlags(if (values.isEmpty()) Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        else Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 .putExtras(extras(*values))
         tabMenuId?.let { intent.putExtra(KEY_TAB_MENU_ID, it) }
         activity.startActivity(intent)

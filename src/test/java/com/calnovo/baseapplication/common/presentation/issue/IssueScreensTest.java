@@ -20,9 +20,14 @@ import backend.BackendServer;
 
 import com.audiencemedia.app483.R;
 import com.calnovo.baseapplication.common.presentation.deeplink.DeepLinkActivity;
+import com.calnovo.baseapplication.common.presentation.home.view.activity.HomeActivity;
 import com.calnovo.baseapplication.common.presentation.issue.view.activity.IssueListActivity;
 import com.calnovo.baseapplication.common.presentation.issue.view.activity.MagazineProfileActivity;
 import com.calnovo.baseapplication.common.presentation.splash.view.activity.SplashActivity;
+import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication;
+import com.calnovo.sdk.domain.model.external.FeaturedArticleInformation;
+import com.calnovo.sdk.presentation.reader.view.activity.HtmlFeaturedArticleReaderActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,14 +39,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import start.HostedCalnovoApplication;
 
 /**
  * Issue screens as the app opens them, with the backend stand-in: a list screen shows its list's
- * issues, a deep link to an issue profile opens the profile of that publication, and the profile
- * shows the publication's latest issue.
+ * issues, a deep link to an issue profile opens the profile of that publication, a link to an
+ * Explore article opens its reader over Home's Explore tab, and the profile shows the publication's
+ * latest issue.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedCalnovoApplication.class)
@@ -69,6 +76,26 @@ public class IssueScreensTest {
         assertEquals(MagazineProfileActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(101, next.getIntExtra("EXTRA_PUBLICATION_IDENTIFIER", -1));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void exploreArticleLinkOpensThatArticlesReaderOverHomesExploreTab() {
+        CalnovoApplication application = (CalnovoApplication) RuntimeEnvironment.getApplication();
+        application.getApplicationComponent().userManagerRepository().setHasSeenOnboarding(true);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        ActivityController<HomeActivity> running = Robolectric.buildActivity(HomeActivity.class,
+                waitFor(() -> shadowOf(application).getNextStartedActivity())).setup();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("kiosk://kiosk.example/explore?issueId=1012&articleId=20121"));
+        Robolectric.buildActivity(DeepLinkActivity.class, link).setup();
+
+        Intent toHome = waitFor(() -> shadowOf(application).getNextStartedActivity());
+        // Android makes Home anew when the task is cleared, else hands the intent to the single-top Home below.
+        HomeActivity home = (toHome.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) == 0
+                ? running.newIntent(toHome).get() : Robolectric.buildActivity(HomeActivity.class, toHome).setup().get();
+        assertEquals(R.id.menu_explore, ((BottomNavigationView) home.findViewById(R.id.bottom_bar)).getSelectedItemId());
+        Intent reader = waitFor(() -> shadowOf(home).getNextStartedActivity());
+        assertEquals(HtmlFeaturedArticleReaderActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals(20121, ((FeaturedArticleInformation) reader.getParcelableExtra("EXTRA_FEATURED_ARTICLE_INFORMATION")).getStoryId());
     }
 
     @Test
