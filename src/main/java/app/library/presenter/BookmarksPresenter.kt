@@ -120,11 +120,11 @@ class BookmarksPresenter(
     override fun launchEditAction() {
         when (interactor.myLibraryBookmarkFilter.sorting) {
             ListItemType.ValueOne -> {
-                view.loadBookmarksByDate(bookmarksViewManager.bookmarksByAddedDateRecyclerItems, true)
+                view.loadBookmarksByDate(bookmarksViewManager.bookmarksByAddedDateRecyclerItems, false)
                 view.onEnterEditMode()
             }
             ListItemType.ValueZero -> {
-                view.loadBookmarksByDate(bookmarksViewManager.bookmarksByIssuePublishDateRecyclerItems, false)
+                view.loadBookmarksByDate(bookmarksViewManager.bookmarksByIssuePublishDateRecyclerItems, true)
                 view.onEnterEditMode()
             }
             ListItemType.ValueTwo -> {
@@ -192,17 +192,17 @@ class BookmarksPresenter(
                 val bookmarksGroupedByDate = bookmarkViewManager.bookmarksByIssuePublishDateRecyclerItems
                 val bookmarksGroupedByIssuePublicationDate: BookmarksGroupedByIssuePublicationDate =
                         bookmarksGroupedByDate.filter { it.publicationId == publicationIdToShow }
-                view.loadBookmarksByDate(bookmarksGroupedByIssuePublicationDate, false)
+                view.loadBookmarksByDate(bookmarksGroupedByIssuePublicationDate, true)
                 setVisibilityBookmarksResult(bookmarksGroupedByIssuePublicationDate)
             }
         } else {
             when (sortingSelectedId) {
                 ListItemType.ValueOne -> {
-                    view.loadBookmarksByDate(bookmarkViewManager.bookmarksByAddedDateRecyclerItems, true)
+                    view.loadBookmarksByDate(bookmarkViewManager.bookmarksByAddedDateRecyclerItems, false)
                     setVisibilityBookmarksResult(bookmarkViewManager.bookmarksByAddedDateRecyclerItems)
                 }
                 ListItemType.ValueZero -> {
-                    view.loadBookmarksByDate(bookmarkViewManager.bookmarksByIssuePublishDateRecyclerItems, false)
+                    view.loadBookmarksByDate(bookmarkViewManager.bookmarksByIssuePublishDateRecyclerItems, true)
                     setVisibilityBookmarksResult(bookmarkViewManager.bookmarksByIssuePublishDateRecyclerItems)
                 }
                 ListItemType.ValueTwo -> {

@@ -39,9 +39,13 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.DateFormat;
 import java.time.Duration;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -150,6 +154,10 @@ public class LibraryTest {
         View bookmarks = child(BookmarksFragment.class).requireView();
         RecyclerView list = bookmarks.findViewById(R.id.recycler_view);
         waitFor(() -> texts(bookmarks).containsAll(Arrays.asList("Page 1", "Page 2")));
+        // Sorted by issue date (the first sort), each row shows its issue's publish date.
+        String published = home.get().getString(R.string.bookmark_title_date_added,
+                DateFormat.getDateInstance(DateFormat.SHORT).format(Date.from(Instant.parse("2024-03-04T06:00:00Z"))));
+        assertEquals(texts(bookmarks).toString(), 2, Collections.frequency(texts(bookmarks), published));
 
         sortBy(R.id.alphabetical_sort_type);
         waitFor(() -> texts(bookmarks).contains("2 bookmarks"));
@@ -160,6 +168,8 @@ public class LibraryTest {
 
         sortBy(R.id.date_added_sort_type);
         waitFor(() -> texts(bookmarks).contains("Page 2"));
+        // By date added, each row shows the date its bookmark was added here, not its issue's publish date.
+        assertFalse(texts(bookmarks).toString(), texts(bookmarks).contains(published));
         list.getChildAt(0).performLongClick();
         list.getChildAt(1).performClick();
         home.get().findViewById(R.id.third_action).performClick();
