@@ -6,6 +6,7 @@ import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.content.pm.ProviderInfo;
 import android.os.Handler;
 import android.os.Looper;
@@ -25,9 +26,10 @@ import org.robolectric.android.controller.ServiceController;
 /**
  * The host's part of starting the app under Robolectric, which hands a bound service's binder only
  * when it was registered before the bind: each service the app binds (through its Application, as
- * the app binds them all) gets its own binder, registered for that service's intent. As Android
- * does, a service is created on its first bind (after what runs on the main thread now, as the
- * app's onCreate) and destroyed when its last connection unbinds. Android starts the app in a fresh
+ * the app binds them all) gets its own binder, registered for that service's intent (an intent
+ * naming an action and the app's package binds the manifest's service for it). As Android does, a
+ * service is created on its first bind (after what runs on the main thread now, as the app's
+ * onCreate) and destroyed when its last connection unbinds. Android starts the app in a fresh
  * process; Robolectric reuses one, so EventBus's process-wide default (which the reader SDK installs
  * once per process) and Firebase's apps are cleared first. Android creates the manifest's content providers
  * (Firebase and the Facebook SDK start from their own) before the app's onCreate; Robolectric creates none, so
@@ -66,6 +68,10 @@ public class HostedCalnovoApplication extends CalnovoApplication {
     @Override
     public boolean bindService(Intent service, ServiceConnection connection, int flags) {
         ComponentName name = service.getComponent();
+        ResolveInfo resolved = name == null && service.getPackage() != null ? getPackageManager().resolveService(service, 0) : null;
+        if (resolved != null) {
+            name = new ComponentName(resolved.serviceInfo.packageName, resolved.serviceInfo.name);
+        }
         if (name != null && !running.containsKey(name)) {
             ServiceController<? extends Service> controller;
             try {

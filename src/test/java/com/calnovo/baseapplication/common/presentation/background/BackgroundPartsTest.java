@@ -43,8 +43,8 @@ import start.HostedCalnovoApplication;
 
 /**
  * What Android starts or delivers in the background, after the app started as a user starts it: a
- * push token refresh reaches the app's instance-id service, the analytics events of using the app
- * reach the backend's event collector, and when the network comes back the download service's
+ * push token refresh reaches the app's instance-id service, a push message reaches its messaging
+ * service, the analytics events of using the app reach the backend's event collector, and when the network comes back the download service's
  * network-change receiver sends the bookmarks made offline and resumes the downloads it paused.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +72,17 @@ public class BackgroundPartsTest {
         Robolectric.buildService(CalnovoFirebaseInstanceIDService.class,
                 new Intent("com.google.firebase.INSTANCE_ID_EVENT")).create().startCommand(0, 1);
         assertTrue(Localytics.sent().toString(), Localytics.sent().stream().anyMatch(call -> call.startsWith("pushRegistrationId")));
+    }
+
+    @Test
+    public void aPushMessageReachesTheMessagingService() {
+        startApp();
+        // The platform sends the message holding c2dm's send permission; here the app's own context sends it.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("com.google.android.c2dm.permission.SEND");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra("from", "1000000000001").putExtra("google.message_id", "0:1").putExtra("ll", "{\"ca\":1}"));
+        waitFor(() -> Localytics.sent().stream().anyMatch(call -> call.startsWith("push ") && call.contains("ll=")), 15000);
     }
 
     @Test
