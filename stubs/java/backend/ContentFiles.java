@@ -2,7 +2,8 @@
  * Part of the local stand-in for the app's own backend (see BackendServer): issue content, i.e.
  * the page, section and story metadata the reader SDK downloads from, and the files behind it
  * (one-page PDFs, story HTML, CSS and solid-colour PNG pictures, all made here from the data
- * file); plus the analytics kit's event collector and its two consent files.
+ * file); plus the analytics kit's event collector and its two consent files, and the app's legal
+ * pages (terms of service and privacy policy).
  */
 package backend;
 
@@ -183,6 +184,11 @@ final class ContentFiles {
             }
             return Reply.json(200, consent);
         });
+        // The legal pages the Account tab's web view opens (R.string.terms_of_service_url, privacy_policy_url).
+        for (Map.Entry<String, Store.LegalPage> page : store.data.legalPages.entrySet()) {
+            server.route("GET", page.getKey(), OPEN, call -> Reply.bytes("text/html; charset=utf-8",
+                    legalHtml(page.getValue()).getBytes(StandardCharsets.UTF_8)));
+        }
     }
 
     private static final String[] CATEGORY_COLOURS = {"#546E7A", "#8E24AA", "#00897B", "#F4511E", "#3949AB"};
@@ -311,6 +317,12 @@ final class ContentFiles {
                 + "<img src=\"" + storyImageUrl(baseUrl, issue, story, "feature") + "\" alt=\"\">"
                 + story.body + "<p>" + escape(String.join(", ", story.authors)) + " &middot; "
                 + escape(store.publication(issue.publicationId).name) + ", " + escape(issue.name) + "</p></body></html>";
+    }
+
+    static String legalHtml(Store.LegalPage page) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(page.title) + "</title>"
+                + "<style>" + TEMPLATE_CSS + "</style></head><body><h1>" + escape(page.title) + "</h1>"
+                + page.body + "</body></html>";
     }
 
     private static String escape(String text) {

@@ -61,6 +61,11 @@ final class Store {
         List<User> users;
         List<Restriction> countryRestrictions;
         Map<String, JsonObject> consent;
+        Map<String, LegalPage> legalPages;
+    }
+
+    static final class LegalPage {
+        String title, body;
     }
 
     static final class Project {

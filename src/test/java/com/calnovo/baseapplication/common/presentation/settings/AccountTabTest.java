@@ -3,6 +3,7 @@ package com.calnovo.baseapplication.common.presentation.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -23,12 +25,17 @@ import backend.BackendServer;
 
 import com.audiencemedia.app483.R;
 import com.calnovo.baseapplication.common.presentation.authentication.view.activity.AuthenticationActivity;
+import com.calnovo.baseapplication.common.presentation.common.view.activity.WebViewActivity;
 import com.calnovo.baseapplication.common.presentation.home.view.activity.HomeActivity;
 import com.calnovo.baseapplication.common.presentation.settings.view.activity.InternationalStoresActivity;
+import com.calnovo.baseapplication.common.presentation.settings.view.activity.LegalInformationActivity;
+import com.calnovo.baseapplication.common.presentation.settings.view.activity.PaymentSummaryActivity;
 import com.calnovo.baseapplication.common.presentation.settings.view.activity.PreferencesActivity;
 import com.calnovo.baseapplication.common.presentation.splash.view.activity.SplashActivity;
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,8 +54,9 @@ import org.robolectric.annotation.Config;
 import start.HostedCalnovoApplication;
 
 /**
- * The Account tab of Home, reached through the splash: its rows and the screens they open, a switch
- * of newsstand from its international stores, and the preferences it opens.
+ * The Account tab of Home, reached through the splash: its rows and the screens they open (signed in,
+ * the payment summary under its title), the terms and privacy pages of its legal information, a
+ * switch of newsstand from its international stores, and the preferences it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedCalnovoApplication.class, qualifiers = "w480dp-h3000dp")
@@ -105,6 +113,32 @@ public class AccountTabTest {
             return first.getText().toString().equals("reader@example.com") ? first : null;
         });
         assertEquals("UserProfileActivity", tap(profile, home).getComponent().getShortClassName().replaceAll(".*\\.", ""));
+
+        // Signed in, payment information opens the payment summary, under its title.
+        Activity payment = Robolectric.buildActivity(PaymentSummaryActivity.class,
+                tap(row(rows, R.string.payment_information_item), home)).setup().get();
+        TextView title = payment.findViewById(R.id.toolbar_title);
+        assertEquals(payment.getString(R.string.payment_info_title), title.getText().toString());
+        assertTrue(title.isShown());
+    }
+
+    @Test
+    public void legalInformationOpensTheTermsAndPrivacyPages() throws Exception {
+        Activity legal = Robolectric.buildActivity(LegalInformationActivity.class,
+                tap(row(openAccountTab(), R.string.legal_information_item), home)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int item : new int[] {R.string.terms_and_conditions_item, R.string.privacy_policy_item}) {
+            TextView row = null;
+            for (TextView text : texts(legal.getWindow().getDecorView(), R.id.legal_information_item_title_tv)) {
+                row = text.getText().toString().equals(legal.getString(item)) ? text : row;
+            }
+            WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, tap((View) row.getParent(), legal)).setup().get();
+            // The page the web view loads, fetched as it fetches it.
+            HttpURLConnection connection = (HttpURLConnection) new URL(
+                    shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl()).openConnection();
+            assertEquals(200, connection.getResponseCode());
+            assertTrue(connection.getContentType(), connection.getContentType().startsWith("text/html"));
+        }
     }
 
     @Test

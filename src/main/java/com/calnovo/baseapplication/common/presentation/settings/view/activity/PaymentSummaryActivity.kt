@@ -193,7 +193,7 @@ class PaymentSummaryActivity : BaseErrorActivity(), CheckoutView, ScreenTracker 
     private fun setToolbar() {
         toolbar.initialize(this)
             .setHomeIconVisibility(true)
-            .setTitleVisibility(true).title = getString(R.string.payment_info_title)
+            .setTitleVisibility(true).setTitle(getString(R.string.payment_info_title))
     }
 
     private fun setupBillingInfoFields(userPaymentProfile: UserPaymentProfile) {
