@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.AccountManager;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -24,10 +26,12 @@ import app.auth.view.AuthButtonView;
 
 import backend.BackendServer;
 
+import com.android.billingclient.api.Purchase;
 import com.audiencemedia.app483.R;
 import com.calnovo.baseapplication.common.presentation.authentication.view.activity.AuthenticationActivity;
 import com.calnovo.baseapplication.common.presentation.authentication.view.activity.FenravoAuthenticationActivity;
 import com.calnovo.baseapplication.common.presentation.home.view.activity.HomeActivity;
+import com.calnovo.baseapplication.common.presentation.mylibrary.view.bookmarks.MyLibraryFragment;
 import com.calnovo.baseapplication.common.presentation.splash.view.activity.SplashActivity;
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication;
 
@@ -45,13 +49,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import start.HostedCalnovoApplication;
 
 /**
  * Home's sign-in prompt as a new user meets it after the splash: the forgot-password link of the
  * sign-in form runs the in-app reset, and each option the prompt offers runs from its button to its
- * result or to where its outside host takes over.
+ * result or to where its outside host takes over; restore purchases, from the first screen of the
+ * default phone screen, to the restored issue in the library.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedCalnovoApplication.class, qualifiers = "w480dp-h3000dp")
@@ -99,22 +105,25 @@ public class SignInOptionsTest {
 
         List<String> hosts = new ArrayList<>();
         List<View> rows = optionRows(home);
-        for (View row : rows.subList(0, rows.size() - 1)) {
-            hosts.add(tap(home, row).getComponent().getClassName());
+        for (int i = 0; i < rows.size(); i++) {
+            // restore purchases (the third row) asks for an account instead: its own test below
+            if (i != 2) {
+                hosts.add(tap(home, rows.get(i)).getComponent().getClassName());
+            }
         }
         String form = AuthenticationActivity.class.getName();
         String sso = FenravoAuthenticationActivity.class.getName();
         String auth0 = "com.auth0.android.provider.AuthenticationActivity";
-        assertEquals(Arrays.asList(form, form, form, form, form, sso, sso, auth0, auth0, "com.facebook.FacebookActivity"), hosts);
+        assertEquals(Arrays.asList(form, "com.facebook.FacebookActivity", form, form, form, form, sso, sso, auth0, auth0), hosts);
 
         // Auth0's web login hands its sign-in page to the browser
         Activity webLogin = Robolectric.buildActivity(com.auth0.android.provider.AuthenticationActivity.class,
-                tap(home, rows.get(7))).setup().get();
+                tap(home, rows.get(9))).setup().get();
         Intent page = waitFor(() -> shadowOf(webLogin).getNextStartedActivity());
         assertTrue(page.getDataString(), page.getDataString().startsWith("https://127.0.0.1:8089/authorize?"));
 
         // the partner sign-in form takes the backend's partner password
-        Activity partner = open(tap(home, rows.get(3)));
+        Activity partner = open(tap(home, rows.get(5)));
         ((TextView) partner.findViewById(R.id.email_field)).setText("reader@example.com");
         ((TextView) partner.findViewById(R.id.password_field)).setText("reading-room-7");
         partner.findViewById(R.id.sign_in_button).performClick();
@@ -122,7 +131,7 @@ public class SignInOptionsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(partner).getResultCode());
 
         // partial sign-up: an empty field is not registered, a known e-mail leads to the sign-in form
-        Activity partial = open(tap(home, rows.get(4)));
+        Activity partial = open(tap(home, rows.get(6)));
         TextView next = partial.findViewById(R.id.btn_partial_next);
         assertEquals("Next", next.getText().toString());
         next.performClick();
@@ -133,8 +142,54 @@ public class SignInOptionsTest {
         assertEquals("reader@example.com", ((TextView) partial.findViewById(R.id.email_field)).getText().toString());
 
         // the partner SSO hands over to its sign-in service, which has no session here
-        Activity partnerSso = Robolectric.buildActivity(FenravoAuthenticationActivity.class, tap(home, rows.get(5))).setup().get();
+        Activity partnerSso = Robolectric.buildActivity(FenravoAuthenticationActivity.class, tap(home, rows.get(7))).setup().get();
         assertTrue(partnerSso.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp") // the default phone screen: the prompt lays out only the rows it shows
+    public void restorePurchasesFromThePromptReachesItsResult() throws Exception {
+        // the reader bought Summer 2024 on the Play store before
+        backend.recordStorePurchase("issue_1022", "play-token-1");
+        ((CalnovoApplication) RuntimeEnvironment.getApplication()).getApplicationComponent().billingClient().completePurchase(
+                new Purchase("{\"orderId\":\"GPA.1\",\"packageName\":\"com.audiencemedia.app483\",\"productId\":\"issue_1022\","
+                        + "\"purchaseTime\":1717228800000,\"purchaseToken\":\"play-token-1\"}", "signature"));
+        Activity home = homeWithSignInPrompt();
+        home.findViewById(R.id.menu_read).performClick();
+        String restoreText = home.getString(R.string.auth_restore_purchases_button);
+        Fragment prompt = waitFor(() -> ((HomeActivity) home).getSupportFragmentManager().findFragmentByTag("SIGN_IN_TAG"));
+        View restore = waitFor(() -> {
+            RecyclerView options = prompt.getView().findViewById(R.id.fragment_signin_auth_options_rv);
+            for (int i = 0; i < options.getChildCount(); i++) {
+                TextView button = options.getChildAt(i).findViewById(R.id.view_auth_button_b);
+                if (button != null && restoreText.contentEquals(button.getText())) {
+                    return button;
+                }
+            }
+            return null;
+        });
+        // on the first screen, where the user taps it
+        int[] at = new int[2];
+        restore.getLocationOnScreen(at);
+        assertTrue(restore.isShown() && restore.getWidth() > 0 && at[1] >= 0
+                && at[1] + restore.getHeight() <= home.getWindow().getDecorView().getHeight());
+
+        restore.performClick();
+        // the app asks which Google account bought; the user picks one
+        Intent chooser = shadowOf(home).getNextStartedActivityForResult().intent;
+        shadowOf(home).receiveResult(chooser, Activity.RESULT_OK,
+                new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "new.reader@example.com"));
+        AlertDialog waiting = waitFor(() -> ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(home.getString(R.string.restore_purchases_waiting_message), shadowOf(waiting).getMessage().toString());
+        // then the prompt gives way to the library, which holds the restored issue
+        waitFor(() -> ((HomeActivity) home).getSupportFragmentManager().findFragmentByTag("SIGN_IN_TAG") == null ? true : null);
+        View library = ((HomeActivity) home).getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof MyLibraryFragment).findFirst().get().requireView();
+        waitFor(() -> {
+            List<String> shown = new ArrayList<>();
+            collect(library, shown);
+            return shown.contains("Summer 2024") ? true : null;
+        });
     }
 
     private static Activity homeWithSignInPrompt() {
