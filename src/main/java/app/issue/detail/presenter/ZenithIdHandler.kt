@@ -15,8 +15,8 @@ internal class ZenithIdHandler(
         issueDetailPresenter.calnovoSdkInteractor.signInGuest(id)
         issueDetailPresenter.userManagerRepository.setTypeUserLogged(UserPreferencesStore.AuthType.GUEST)
         val sku = issueDetailPresenter.skuToBeBought
-        // A purchase resumes only with a stored sku and a mode other than NONE_PURCHASE.
-        if (null != sku && issueDetailPresenter.selectedPurchaseMode != PurchaseModeFactory.PurchaseMode.NONE_PURCHASE.mode) {
+        // A purchase resumes only with a stored sku.
+        if (null != sku) {
             issueDetailPresenter.view.handleGooglePurchase(
                 issueDetailPresenter.selectedPurchaseMode,
                 sku

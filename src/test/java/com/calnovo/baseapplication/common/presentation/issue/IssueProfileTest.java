@@ -17,15 +17,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+
 import com.audiencemedia.app483.R;
 import com.calnovo.baseapplication.common.presentation.authentication.view.activity.AuthenticationActivity;
 import com.calnovo.baseapplication.common.presentation.deeplink.DeepLinkActivity;
 import com.calnovo.baseapplication.common.presentation.home.view.activity.HomeActivity;
 import com.calnovo.baseapplication.common.presentation.issue.view.activity.MagazineProfileActivity;
 import com.calnovo.baseapplication.common.presentation.issue.view.activity.PublicationIssueListActivity;
+import com.calnovo.baseapplication.common.presentation.issue.view.activity.ThankYouActivity;
 import com.calnovo.baseapplication.common.presentation.splash.view.activity.SplashActivity;
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,9 +48,10 @@ import start.HostedCalnovoApplication;
 
 /**
  * The issue profile as a new user reaches it, with the backend stand-in and the billing stand-in's
- * product listing: a paid issue from the Shop tab shows its Play price and a subscription, and buying
- * it ends in the billing stand-in's refusal; a link to an issue opens that issue, whose recent and
- * special issue lists open and lead on to their issues.
+ * product listing: a paid issue from the Shop tab shows its Play price and a subscription; a
+ * subscription and a single issue, refused by the billing stand-in and then completed by the store,
+ * reach the thank-you page and their profiles offer Read; a link to an issue opens that issue, whose
+ * recent and special issue lists open and lead on to their issues.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedCalnovoApplication.class, qualifiers = "w480dp-h3000dp")
@@ -64,12 +70,11 @@ public class IssueProfileTest {
     }
 
     @Test
-    public void aPaidIssueFromTheShopShowsItsPriceAndBuyingEndsInTheBillingRefusal() {
+    public void paidIssuesFromTheShopShowTheirPricesAndOnceTheStoreCompletesAPurchaseOfferRead() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, startApp()).setup().get();
-        View summer = waitFor(() -> find(home.getWindow().getDecorView(), R.id.tv_issue_name, "Summer 2024"));
-        row(summer).performClick();
-        MagazineProfileActivity profile = Robolectric.buildActivity(MagazineProfileActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        signIn(home);
+        home.findViewById(R.id.menu_shop).performClick();
+        MagazineProfileActivity profile = openIssue(home, "Summer 2024");
 
         TextView price = profile.findViewById(R.id.buy_price);
         waitFor(() -> "$6.99".contentEquals(price.getText()) ? price : null);
@@ -78,14 +83,21 @@ public class IssueProfileTest {
         assertTrue(subscribe.hasOnClickListeners());
         assertEquals("$24.99", ((TextView) profile.findViewById(R.id.subscribe_disc_price)).getText().toString());
 
-        profile.findViewById(R.id.buy_button).performClick();
+        subscribe.performClick();
         // The app asks which Google account pays; the user picks one.
-        Intent chooser = shadowOf(profile).getNextStartedActivityForResult().intent;
+        Intent chooser = shadowOf(profile).getNextStartedActivity();
         shadowOf(profile).receiveResult(chooser, Activity.RESULT_OK,
                 new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "new.reader@example.com"));
-        String refusal = profile.getString(R.string.google_iap_error_billing_unavailable);
-        waitFor(() -> find(profile.getWindow().getDecorView(), R.id.snackbar_text, refusal));
-        assertTrue(!profile.isFinishing());
+        assertEquals(ThankYouActivity.class.getName(), storeCompletes(profile, "sub_trail_summit_1y"));
+        View read = openIssue(home, "Summer 2024").findViewById(R.id.read_button);
+        waitFor(() -> read.getVisibility() == View.VISIBLE && read.hasOnClickListeners() ? read : null);
+
+        MagazineProfileActivity single = openIssue(home, "11 March 2024");
+        waitFor(() -> "$2.99".contentEquals(((TextView) single.findViewById(R.id.buy_price)).getText()) ? single : null);
+        single.findViewById(R.id.buy_button).performClick();
+        assertEquals(ThankYouActivity.class.getName(), storeCompletes(single, "issue_1012"));
+        View readSingle = openIssue(home, "11 March 2024").findViewById(R.id.read_button);
+        waitFor(() -> readSingle.getVisibility() == View.VISIBLE && readSingle.hasOnClickListeners() ? readSingle : null);
     }
 
     @Test
@@ -115,17 +127,7 @@ public class IssueProfileTest {
     @Test
     public void aSignedInReaderReadsAnOwnedIssueAndAddsAFreeOneToTheLibrary() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, startApp()).setup().get();
-        home.findViewById(R.id.menu_read).performClick();
-        // The library tab asks a guest to sign in; the user taps sign-in and fills in the form.
-        String signInText = home.getString(R.string.sign_in_button);
-        waitFor(() -> find(home.getWindow().getDecorView(), R.id.view_auth_button_b, signInText)).performClick();
-        AuthenticationActivity signIn = Robolectric.buildActivity(AuthenticationActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
-        TextView email = waitFor(() -> (TextView) signIn.findViewById(R.id.email_field));
-        email.setText("reader@example.com");
-        ((TextView) signIn.findViewById(R.id.password_field)).setText("reading-room-7");
-        signIn.findViewById(R.id.sign_in_button).performClick();
-        waitFor(() -> signIn.isFinishing() ? signIn : null);
+        signIn(home);
 
         MagazineProfileActivity owned = openLink("publicationId=101&issueId=1011");
         View read = owned.findViewById(R.id.read_button);
@@ -145,6 +147,43 @@ public class IssueProfileTest {
         waitFor(() -> readFree.getVisibility() == View.VISIBLE ? readFree : null);
         assertEquals(free.getString(R.string.add_library_success), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, add.getVisibility());
+    }
+
+    /** The library tab asks a guest to sign in; the user taps sign-in and fills in the form. */
+    private static void signIn(HomeActivity home) {
+        home.findViewById(R.id.menu_read).performClick();
+        String signInText = home.getString(R.string.sign_in_button);
+        waitFor(() -> find(home.getWindow().getDecorView(), R.id.view_auth_button_b, signInText)).performClick();
+        AuthenticationActivity signIn = Robolectric.buildActivity(AuthenticationActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        TextView email = waitFor(() -> (TextView) signIn.findViewById(R.id.email_field));
+        email.setText("reader@example.com");
+        ((TextView) signIn.findViewById(R.id.password_field)).setText("reading-room-7");
+        signIn.findViewById(R.id.sign_in_button).performClick();
+        waitFor(() -> signIn.isFinishing() ? signIn : null);
+    }
+
+    /** Taps the Shop tab's issue of that name and opens the profile it starts. */
+    private static MagazineProfileActivity openIssue(HomeActivity home, String name) {
+        View issue = waitFor(() -> find(home.getWindow().getDecorView(), R.id.tv_issue_name, name));
+        row(issue).performClick();
+        return Robolectric.buildActivity(MagazineProfileActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    /**
+     * The billing stand-in refuses the payment; then the store completes the purchase as it would after a
+     * real one (the stand-ins' test calls). Answers the screen the profile opens next.
+     */
+    private String storeCompletes(MagazineProfileActivity profile, String sku) throws Exception {
+        String refusal = profile.getString(R.string.google_iap_error_billing_unavailable);
+        waitFor(() -> find(profile.getWindow().getDecorView(), R.id.snackbar_text, refusal));
+        backend.recordStorePurchase(sku, "token-" + sku);
+        Field store = MagazineProfileActivity.class.getDeclaredField("purchaseBillingClient");
+        store.setAccessible(true);
+        ((BillingClient) store.get(profile)).completePurchase(new Purchase("{\"orderId\":\"GPA." + sku + "\",\"productId\":\""
+                + sku + "\",\"purchaseTime\":1718000000000,\"purchaseToken\":\"token-" + sku + "\"}", ""));
+        return waitFor(() -> shadowOf(profile).getNextStartedActivity()).getComponent().getClassName();
     }
 
     private static MagazineProfileActivity openLink(String query) {
