@@ -50,7 +50,6 @@ class GooglePlayBillingRepository(
             billingClient.queryPurchaseHistoryAsync(skuType) { responseCode, purchasesList ->
                 // 0 is the billing library's OK response
                 if (responseCode == 0
-                    && purchasesList.isNotEmpty()
                 ) {
                     // Purchase times are epoch milliseconds, formatted in the device's default
                     // locale and time zone.

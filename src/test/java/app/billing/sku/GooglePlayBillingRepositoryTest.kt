@@ -78,13 +78,15 @@ class GooglePlayBillingRepositoryTest {
     }
 
     @Test
-    fun purchaseHistoryIsRefusedUntilAPurchaseIsMade() {
-        assertEquals("Error retrieving list of purchases", errorOf(repository.requestPurchasesList("subs")))
+    fun purchaseHistoryIsEmptyUntilAPurchaseOfThatTypeIsMade() {
+        assertTrue(repository.requestPurchasesList("subs").toBlocking().single().isEmpty())
 
         val time = 1_600_000_000_000L
+        client.addSkuDetails(sku("sub.month", "subs"))
         client.completePurchase(Purchase("""{"orderId":"GPA.1","packageName":"com.example.reader",
             "productId":"sub.month","purchaseTime":$time,"purchaseToken":"token-1"}""", "signature"))
 
+        assertTrue(repository.requestPurchasesList("inapp").toBlocking().single().isEmpty())
         val purchase = repository.requestPurchasesList("subs").toBlocking().single().single()
         assertEquals("sub.month", purchase.productId)
         assertEquals("token-1", purchase.purchaseToken)

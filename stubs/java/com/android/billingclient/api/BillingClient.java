@@ -90,13 +90,24 @@ public class BillingClient {
         responseListener.onSkuDetailsResponse(BillingResponse.OK, found);
     }
 
-    /** Answers the purchases completed in this client; none unless a test completed one. */
+    /**
+     * Answers the purchases of that product type (inapp or subs, as the listing types their SKUs)
+     * completed in this client; none unless a test completed one.
+     */
     public void queryPurchaseHistoryAsync(String skuType, PurchaseHistoryResponseListener responseListener) {
         if (!ready) {
             responseListener.onPurchaseHistoryResponse(BillingResponse.SERVICE_UNAVAILABLE, null);
             return;
         }
-        responseListener.onPurchaseHistoryResponse(BillingResponse.OK, new ArrayList<>(purchases));
+        List<Purchase> history = new ArrayList<>();
+        for (Purchase purchase : purchases) {
+            for (SkuDetails details : skuDetails) {
+                if (details.getSku().equals(purchase.getSku()) && details.getType().equals(skuType)) {
+                    history.add(purchase);
+                }
+            }
+        }
+        responseListener.onPurchaseHistoryResponse(BillingResponse.OK, history);
     }
 
     /** No store can take a payment here: the flow always ends with billing unavailable. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -21,13 +22,17 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.view.AuthButtonView;
+import app.auth.view.RestorePurchasesButton;
 
 import backend.BackendServer;
+
+import com.android.billingclient.api.Purchase;
 
 import com.audiencemedia.app483.R;
 import com.calnovo.baseapplication.common.presentation.authentication.view.activity.AuthenticationActivity;
 import com.calnovo.baseapplication.common.presentation.authentication.view.activity.FenravoAuthenticationActivity;
 import com.calnovo.baseapplication.common.presentation.home.view.activity.HomeActivity;
+import com.calnovo.baseapplication.common.presentation.mylibrary.view.bookmarks.MyLibraryFragment;
 import com.calnovo.baseapplication.common.presentation.splash.view.activity.SplashActivity;
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication;
 
@@ -50,8 +55,8 @@ import start.HostedCalnovoApplication;
 
 /**
  * Home's sign-in prompt as a new user meets it after the splash: the forgot-password link of the
- * sign-in form runs the in-app reset, and each option the prompt offers runs from its button to its
- * result or to where its outside host takes over.
+ * sign-in form runs the in-app reset, each option the prompt offers runs from its button to its
+ * result or to where its outside host takes over, and its Restore purchases restores a Play history.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedCalnovoApplication.class, qualifiers = "w480dp-h3000dp")
@@ -135,6 +140,32 @@ public class SignInOptionsTest {
         // the partner SSO hands over to its sign-in service, which has no session here
         Activity partnerSso = Robolectric.buildActivity(FenravoAuthenticationActivity.class, tap(home, rows.get(5))).setup().get();
         assertTrue(partnerSso.isFinishing());
+    }
+
+    @Test
+    public void restoringAHistoryOfOneIssueAndNoSubscriptionPutsTheIssueInTheLibrary() throws Exception {
+        HomeActivity home = (HomeActivity) homeWithSignInPrompt();
+        // The Play account's history holds one issue and no subscription (the stand-ins' test calls).
+        backend.recordStorePurchase("issue_1022", "token-1022");
+        ((CalnovoApplication) RuntimeEnvironment.getApplication()).getApplicationComponent().billingClient()
+                .completePurchase(new Purchase("{\"orderId\":\"GPA.1022\",\"productId\":\"issue_1022\","
+                        + "\"purchaseTime\":1718000000000,\"purchaseToken\":\"token-1022\"}", ""));
+        List<View> rows = optionRows(home);
+        View restore = rows.get(rows.size() - 1);
+        assertTrue(restore instanceof RestorePurchasesButton);
+        shadowOf(home).receiveResult(tap(home, restore), Activity.RESULT_OK,
+                new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "player@example.com"));
+
+        // After the restore's wait the prompt gives way to the library, which lists the issue.
+        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("SIGN_IN_TAG") == null ? true : null);
+        View library = home.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof MyLibraryFragment).findFirst().get().requireView();
+        List<String> listed = new ArrayList<>();
+        waitFor(() -> {
+            listed.clear();
+            collect(library, listed);
+            return listed.contains("Summer 2024") ? true : null;
+        });
     }
 
     private static Activity homeWithSignInPrompt() {
