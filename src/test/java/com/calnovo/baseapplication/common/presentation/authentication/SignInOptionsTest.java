@@ -57,7 +57,7 @@ import start.HostedCalnovoApplication;
  * Home's sign-in prompt as a new user meets it after the splash: the forgot-password link of the
  * sign-in form runs the in-app reset, and each option the prompt offers runs from its button to its
  * result or to where its outside host takes over; restore purchases, from the first screen of the
- * default phone screen, to the restored issue in the library.
+ * default phone screen: a Play history of one issue and no subscription puts that issue in the library.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedCalnovoApplication.class, qualifiers = "w480dp-h3000dp")
@@ -149,7 +149,7 @@ public class SignInOptionsTest {
     @Test
     @Config(qualifiers = "w320dp-h470dp") // the default phone screen: the prompt lays out only the rows it shows
     public void restorePurchasesFromThePromptReachesItsResult() throws Exception {
-        // the reader bought Summer 2024 on the Play store before
+        // the reader bought Summer 2024 on the Play store before, and no subscription
         backend.recordStorePurchase("issue_1022", "play-token-1");
         ((CalnovoApplication) RuntimeEnvironment.getApplication()).getApplicationComponent().billingClient().completePurchase(
                 new Purchase("{\"orderId\":\"GPA.1\",\"packageName\":\"com.audiencemedia.app483\",\"productId\":\"issue_1022\","
