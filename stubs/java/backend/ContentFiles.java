@@ -292,7 +292,7 @@ final class ContentFiles {
 
     /** A story as the content calls list it (the reader SDK's story form). */
     static JsonObject storyJson(Store store, String baseUrl, Store.Issue issue, Store.Story story, boolean withCss) {
-        String content = (withCss ? "<style>" + TEMPLATE_CSS + "</style>" : "") + story.body;
+        String content = (withCss ? "<style>" + TEMPLATE_CSS + "</style>" : "") + storyBody(baseUrl, issue, story);
         return object("id", story.id, "title", story.title, "sub_title", story.subTitle, "intro", story.intro,
                 "content", content, "authors", story.authors, "preview", story.preview,
                 "priority", issue.stories.indexOf(story) + 1, "starting_page", story.pageRange.split(",")[0].trim(),
@@ -303,13 +303,22 @@ final class ContentFiles {
                         "fonts", new ArrayList<>()));
     }
 
+    /**
+     * The story's text in the article-body element that the reader's text size sets; a picture the
+     * data file names by its file name (as "landscape.png") gets that story picture's address.
+     */
+    static String storyBody(String baseUrl, Store.Issue issue, Store.Story story) {
+        String pictures = baseUrl + "content/issues/" + issue.id + "/stories/" + story.id + "/";
+        return "<div id=\"article-body\">" + story.body.replace("<img src=\"", "<img src=\"" + pictures) + "</div>";
+    }
+
     static String storyHtml(Store store, String baseUrl, Store.Issue issue, Store.Story story) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(story.title) + "</title>"
                 + "<link rel=\"stylesheet\" href=\"" + baseUrl + "content/templates/" + TEMPLATE_CODE + ".css\"></head>"
                 + "<body><h1>" + escape(story.title) + "</h1><h2>" + escape(story.subTitle) + "</h2>"
                 + "<p class=\"intro\">" + escape(story.intro) + "</p>"
                 + "<img src=\"" + storyImageUrl(baseUrl, issue, story, "feature") + "\" alt=\"\">"
-                + story.body + "<p>" + escape(String.join(", ", story.authors)) + " &middot; "
+                + storyBody(baseUrl, issue, story) + "<p>" + escape(String.join(", ", story.authors)) + " &middot; "
                 + escape(store.publication(issue.publicationId).name) + ", " + escape(issue.name) + "</p></body></html>";
     }
 

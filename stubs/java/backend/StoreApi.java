@@ -204,7 +204,7 @@ final class StoreApi {
             String baseUrl = call.baseUrl();
             JsonObject json = ContentFiles.storyJson(store, baseUrl, issue, story, "true".equals(call.query("css_content")));
             json.add("image", json.get("images"));
-            json.addProperty("body", story.body);
+            json.addProperty("body", ContentFiles.storyBody(baseUrl, issue, story));
             json.addProperty("tag", story.section);
             json.addProperty("strap_line", story.subTitle);
             json.addProperty("flatplan_title", story.title);
