@@ -12,16 +12,22 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import backend.BackendServer;
@@ -32,12 +38,23 @@ import com.calnovo.baseapplication.common.presentation.home.view.activity.HomeAc
 import com.calnovo.baseapplication.common.presentation.issue.view.activity.MagazineProfileActivity;
 import com.calnovo.baseapplication.common.presentation.splash.view.activity.SplashActivity;
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication;
+import com.calnovo.sdk.CalnovoPro;
 import com.calnovo.sdk.presentation.reader.view.activity.GalleryActivity;
 import com.calnovo.sdk.presentation.reader.view.activity.HtmlPreviewArticleReaderActivity;
 import com.calnovo.sdk.presentation.reader.view.activity.HtmlReaderActivity;
+import com.calnovo.sdk.presentation.reader.view.activity.PdfReaderActivity;
+import com.calnovo.sdk.presentation.reader.view.custom.ReaderFontSize;
+import com.calnovo.sdk.presentation.reader.view.custom.ReaderWebViewKt;
+import com.calnovo.sdk.presentation.reader.view.custom.StoriesAvailableOnPageDialogFragment;
+import com.calnovo.sdk.presentation.reader.view.custom.TextToolsDialogFragment;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.Supplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,14 +69,17 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import start.HostedCalnovoApplication;
 
 /**
- * The reader's paths as a user takes them from the Shop tab, against the backend replacement: a
- * not-owned issue's profile offers no Read button, its "In this issue" story opens the preview, and
- * the preview's unlock button takes the reader back to that issue's profile; a signed-in reader's
- * owned issue opens at its story in the HTML reader, whose contents drawer lists the issue's stories
- * and opens the one tapped, and a tapped picture of a story opens the gallery at that picture.
+ * The reader's paths as a user takes them from the Shop tab on the default phone screen, against the
+ * backend replacement: a not-owned issue's profile offers no Read button, its "In this issue" story
+ * opens the preview, and the preview's unlock button takes the reader back to that issue's profile;
+ * a signed-in reader's owned issue opens from its Read button in the PDF reader, whose bar buttons
+ * bookmark the page, open the text tools and switch to text; and at its story in the HTML reader,
+ * whose contents drawer opens the one tapped, whose text tools set the story's text size and theme,
+ * and where a tapped picture of a story opens the gallery at that picture. Each control is tapped
+ * where the screen draws it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = HostedCalnovoApplication.class, qualifiers = "w480dp-h3000dp")
+@Config(application = HostedCalnovoApplication.class)
 public class ReaderPathsTest {
 
     private final CalnovoApplication application = (CalnovoApplication) RuntimeEnvironment.getApplication();
@@ -92,7 +112,7 @@ public class ReaderPathsTest {
         Button unlock = preview.findViewById(com.calnovo.sdk.R.id.unlock_full_access_button);
         assertEquals("Unlock full access", unlock.getText().toString());
 
-        unlock.performClick();
+        tap(unlock, 0.5f);
         assertTrue(preview.isFinishing());
         MagazineProfileActivity unlocked = Robolectric.buildActivity(MagazineProfileActivity.class, nextStarted()).setup().get();
         TextView issueName = unlocked.findViewById(R.id.issue_name);
@@ -100,9 +120,99 @@ public class ReaderPathsTest {
         assertEquals("Summer 2024", issueName.getText().toString());
     }
 
-    /** Robolectric reports mobile data: the issue's download waits for Wi-Fi, as the app's setting has it. */
     @Test
-    public void theHtmlReadersContentsOpenAStoryAndAStorysPictureOpensTheGalleryThere() {
+    public void thePdfReadersBarBookmarksThePageOpensTheTextToolsAndSwitchesToText() {
+        MagazineProfileActivity owned = ownedIssueProfile();
+        View read = owned.findViewById(R.id.read_button);
+        waitFor(() -> read.isShown() ? read : null).performClick();
+        Intent readerIntent = nextStarted();
+        assertEquals(PdfReaderActivity.class.getName(), readerIntent.getComponent().getClassName());
+        PdfReaderActivity reader = Robolectric.buildActivity(PdfReaderActivity.class, readerIntent).setup().get();
+
+        tap(reader.findViewById(com.calnovo.sdk.R.id.bookmarks), 0.5f);
+        waitFor(() -> CalnovoPro.INSTANCE.sdk().getContent().getAllPdfBookmarks().size() == 1 ? reader : null);
+        tap(reader.findViewById(com.calnovo.sdk.R.id.text_tools), 0.5f);
+        DialogFragment tools = waitFor(() -> (DialogFragment) reader.getSupportFragmentManager()
+                .findFragmentByTag(TextToolsDialogFragment.Companion.getTAG()));
+        waitFor(() -> tools.getDialog() != null && tools.getDialog().isShowing() ? tools : null).getDialog().cancel();
+        // Switch to text offers the stories nearest the cover; the one tapped opens in the HTML reader.
+        tap(reader.findViewById(com.calnovo.sdk.R.id.read_mode), 0.5f);
+        DialogFragment stories = waitFor(() -> (DialogFragment) reader.getSupportFragmentManager()
+                .findFragmentByTag(StoriesAvailableOnPageDialogFragment.TAG));
+        View list = waitFor(() -> stories.getDialog() != null && stories.getDialog().isShowing() ? stories.getDialog().getWindow().getDecorView() : null);
+        tap(waitFor(() -> clickableWithText(list, "New Ferry Line Opens Across the Bay")), 0.5f);
+        Intent text = nextStarted();
+        assertEquals(HtmlReaderActivity.class.getName(), text.getComponent().getClassName());
+        assertEquals(20111, text.getIntExtra("EXTRA_STORY_ID", 0));
+    }
+
+    @Test
+    public void theHtmlReadersContentsTextToolsAndAStorysPictureWork() throws Exception {
+        MagazineProfileActivity owned = ownedIssueProfile();
+        waitFor(() -> clickableWithText(owned.findViewById(R.id.toc_list), "New Ferry Line Opens Across the Bay")).performClick();
+        Intent readerIntent = nextStarted();
+        assertEquals(HtmlReaderActivity.class.getName(), readerIntent.getComponent().getClassName());
+        HtmlReaderActivity reader = Robolectric.buildActivity(HtmlReaderActivity.class, readerIntent).setup().get();
+        ViewPager pages = reader.findViewById(com.calnovo.sdk.R.id.viewpager);
+        // The cover, the two stories, the thank-you page; open at the story tapped, which fills
+        // most of the screen.
+        waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 4 ? pages : null);
+        assertEquals(1, pages.getCurrentItem());
+        waitFor(() -> drawn(reader) && pages.getHeight() > reader.getWindow().getDecorView().getHeight() / 2 ? pages : null);
+
+        tap(reader.findViewById(com.calnovo.sdk.R.id.contents), 0.5f);
+        DrawerLayout contents = reader.findViewById(com.calnovo.sdk.R.id.toc_layout);
+        waitFor(() -> drawn(reader) && contents.isDrawerOpen(Gravity.START) ? contents : null);
+        View nav = reader.findViewById(com.calnovo.sdk.R.id.nav_view);
+        assertNotNull(clickableWithText(nav, "New Ferry Line Opens Across the Bay"));
+        clickableWithText(nav, "Council Debates Waterfront Budget").performClick();
+        waitFor(() -> drawn(reader) && !contents.isDrawerOpen(Gravity.START) ? contents : null);
+        assertEquals(2, pages.getCurrentItem());
+
+        // The story's page as the reader wrote it: its text in article-body, its picture, and the
+        // page's script, which hands a tapped picture's file name to the reader's image scheme.
+        WebView web = storyView(pages);
+        File page = new File(Uri.parse(shadowOf(web).getLastLoadedUrl()).getPath());
+        String html = new String(Files.readAllBytes(page.toPath()), StandardCharsets.UTF_8);
+        assertTrue(html.contains("<div id=\"article-body\">"));
+        String script = new String(Files.readAllBytes(new File(page.getParentFile(), found(html, "<script src=\"([^\"]+)\"")).toPath()),
+                StandardCharsets.UTF_8);
+        assertTrue(script.contains("'" + ReaderWebViewKt.IMG_SCHEME + "/'"));
+
+        // The text tools: the size bar's far end sets the story's largest text, each theme its colours.
+        tap(reader.findViewById(com.calnovo.sdk.R.id.text_tools), 0.5f);
+        DialogFragment tools = waitFor(() -> (DialogFragment) reader.getSupportFragmentManager()
+                .findFragmentByTag(TextToolsDialogFragment.Companion.getTAG()));
+        View dialog = waitFor(() -> tools.getDialog() != null && tools.getDialog().isShowing() ? tools.getDialog().getWindow().getDecorView() : null);
+        SeekBar size = dialog.findViewById(com.calnovo.sdk.R.id.text_size_seek_bar);
+        waitFor(() -> size.getWidth() > 0 ? size : null);
+        tap(size, 0.99f);
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("getElementById('article-body')")
+                && shadowOf(web).getLastLoadedUrl().contains("font-size:" + ReaderFontSize.S11.getValue() + "em"));
+        String[][] themes = {{"Sepia", ReaderWebViewKt.SEPIA_MODE_STYLE}, {"Grey", ReaderWebViewKt.GREY_MODE_STYLE},
+                {"Dark", ReaderWebViewKt.DARK_MODE_STYLE}, {"Light", ReaderWebViewKt.LIGHT_MODE_STYLE}};
+        for (String[] theme : themes) {
+            tap(clickableWithText(dialog, theme[0]), 0.5f);
+            assertTrue(theme[0], shadowOf(web).getLastLoadedUrl().contains("document.body.setAttribute('style','" + theme[1] + "')"));
+        }
+        tools.getDialog().cancel();
+
+        // A tap on the picture, as the script reports it (Robolectric's web view runs no script).
+        String picture = found(html, "<img src=\"([^\"]+)\"");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                ReaderWebViewKt.IMG_SCHEME + "/" + picture.substring(picture.lastIndexOf('/') + 1));
+        Intent galleryIntent = nextStarted();
+        assertEquals(GalleryActivity.class.getName(), galleryIntent.getComponent().getClassName());
+        Activity gallery = Robolectric.buildActivity(GalleryActivity.class, galleryIntent).setup().get();
+        assertEquals(1, ((ViewPager) gallery.findViewById(com.calnovo.sdk.R.id.view_pager)).getCurrentItem());
+        assertEquals("2 of 2", ((TextView) gallery.findViewById(com.calnovo.sdk.R.id.tv_num_pages)).getText().toString());
+    }
+
+    /**
+     * Signs in as the data file's user from Home's prompt and opens the profile of their issue.
+     * Robolectric reports mobile data: the issue's download waits for Wi-Fi, as the app's setting has it.
+     */
+    private MagazineProfileActivity ownedIssueProfile() {
         shadowOf(application.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                         ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -115,38 +225,47 @@ public class ReaderPathsTest {
         signIn.findViewById(R.id.sign_in_button).performClick();
         waitFor(() -> signIn.isFinishing() ? signIn : null);
 
-        waitFor(() -> clickableWithText(home.getWindow().getDecorView(), "11 March 2024")).performClick();
-        MagazineProfileActivity latest = Robolectric.buildActivity(MagazineProfileActivity.class, nextStarted()).setup().get();
-        waitFor(() -> clickableWithText(latest.findViewById(R.id.recent_issues_recyclerview), "4 March 2024")).performClick();
-        MagazineProfileActivity owned = Robolectric.buildActivity(MagazineProfileActivity.class, nextStarted()).setup().get();
-        waitFor(() -> clickableWithText(owned.findViewById(R.id.toc_list), "New Ferry Line Opens Across the Bay")).performClick();
-        Intent readerIntent = nextStarted();
-        assertEquals(HtmlReaderActivity.class.getName(), readerIntent.getComponent().getClassName());
-        Activity reader = Robolectric.buildActivity(HtmlReaderActivity.class, readerIntent).setup().get();
-        ViewPager pages = reader.findViewById(com.calnovo.sdk.R.id.viewpager);
-        // The cover, the two stories, the thank-you page; open at the story tapped.
-        waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 4 ? pages : null);
-        assertEquals(1, pages.getCurrentItem());
+        // The Shop tab's latest issues, swiped along until that issue shows.
+        RecyclerView latest = (RecyclerView) waitFor(() -> clickableWithText(home.getWindow().getDecorView(), "Summer 2024")).getParent();
+        waitFor(() -> {
+            View issue = clickableWithText(latest, "11 March 2024");
+            latest.scrollBy(issue == null ? latest.getWidth() : 0, 0);
+            return issue;
+        }).performClick();
+        MagazineProfileActivity profile = Robolectric.buildActivity(MagazineProfileActivity.class, nextStarted()).setup().get();
+        waitFor(() -> clickableWithText(profile.findViewById(R.id.recent_issues_recyclerview), "4 March 2024")).performClick();
+        return Robolectric.buildActivity(MagazineProfileActivity.class, nextStarted()).setup().get();
+    }
 
-        reader.findViewById(com.calnovo.sdk.R.id.contents).performClick();
-        DrawerLayout contents = reader.findViewById(com.calnovo.sdk.R.id.toc_layout);
-        waitFor(() -> drawn(reader) && contents.isDrawerOpen(Gravity.START) ? contents : null);
-        View nav = reader.findViewById(com.calnovo.sdk.R.id.nav_view);
-        assertNotNull(clickableWithText(nav, "New Ferry Line Opens Across the Bay"));
-        clickableWithText(nav, "Council Debates Waterfront Budget").performClick();
-        waitFor(() -> drawn(reader) && !contents.isDrawerOpen(Gravity.START) ? contents : null);
-        assertEquals(2, pages.getCurrentItem());
-
-        // A picture's tap reaches the story's web view client as a link in the reader's image scheme
-        // (the page's script makes it; Robolectric's web view runs no script).
+    /** The web view of the story the reader shows. */
+    private static WebView storyView(ViewPager pages) {
         Fragment story = (Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem());
-        WebView web = story.getView().findViewById(com.calnovo.sdk.R.id.reader_webview);
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "calnovo-reader://imageClicked/landscape.png");
-        Intent galleryIntent = nextStarted();
-        assertEquals(GalleryActivity.class.getName(), galleryIntent.getComponent().getClassName());
-        Activity gallery = Robolectric.buildActivity(GalleryActivity.class, galleryIntent).setup().get();
-        assertEquals(1, ((ViewPager) gallery.findViewById(com.calnovo.sdk.R.id.view_pager)).getCurrentItem());
-        assertEquals("2 of 2", ((TextView) gallery.findViewById(com.calnovo.sdk.R.id.tv_num_pages)).getText().toString());
+        return story.getView().findViewById(com.calnovo.sdk.R.id.reader_webview);
+    }
+
+    private static String found(String text, String pattern) {
+        Matcher match = Pattern.compile(pattern).matcher(text);
+        assertTrue(pattern, match.find());
+        return match.group(1);
+    }
+
+    /**
+     * A finger's tap at the point of the view that lies that far across it, on its window as the
+     * screen draws it: the view must have a size and lie on the screen, and whatever is drawn
+     * there takes the tap.
+     */
+    private static void tap(View view, float across) {
+        View screen = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() * across;
+        float y = at[1] + view.getHeight() / 2f;
+        assertTrue("not shown with a size", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue("off the screen", x >= 0 && y >= 0 && x < screen.getWidth() && y < screen.getHeight());
+        long now = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     private Activity startHome() {
