@@ -144,6 +144,7 @@ public class ReaderPathsTest {
         Intent text = nextStarted();
         assertEquals(HtmlReaderActivity.class.getName(), text.getComponent().getClassName());
         assertEquals(20111, text.getIntExtra("EXTRA_STORY_ID", 0));
+        downloaded();
     }
 
     @Test
@@ -206,6 +207,12 @@ public class ReaderPathsTest {
         Activity gallery = Robolectric.buildActivity(GalleryActivity.class, galleryIntent).setup().get();
         assertEquals(1, ((ViewPager) gallery.findViewById(com.calnovo.sdk.R.id.view_pager)).getCurrentItem());
         assertEquals("2 of 2", ((TextView) gallery.findViewById(com.calnovo.sdk.R.id.tv_num_pages)).getText().toString());
+        downloaded();
+    }
+
+    /** The owned issue's download ends before the next test starts the app afresh. */
+    private static void downloaded() {
+        waitFor(() -> CalnovoPro.INSTANCE.sdk().getContent().getIssueInfo(1011).isFullDownloaded() ? Boolean.TRUE : null);
     }
 
     /**
