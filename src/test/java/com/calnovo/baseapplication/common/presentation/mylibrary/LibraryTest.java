@@ -99,8 +99,14 @@ public class LibraryTest {
         View screen = home.get().getWindow().getDecorView();
         waitFor(() -> texts(issues).contains("4 March 2024"));
         useWifi();
+        // the item sheet stays below the screen (off the tab bar) until the row's options are tapped
+        int[] sheetAt = new int[2];
+        home.get().findViewById(R.id.zbs_bottom_sheet).getLocationOnScreen(sheetAt);
+        assertTrue(sheetAt[1] >= screen.getHeight());
         issues.findViewById(R.id.entitlement_recycler_item_mylib_options_rl).performClick();
-        home.get().findViewById(R.id.bottom_sheet_item_download).performClick();
+        View download = home.get().findViewById(R.id.bottom_sheet_item_download);
+        waitFor(() -> download.isShown() && onScreen(download, screen));
+        download.performClick();
         waitFor(() -> texts(screen).contains("Harbour Weekly, 4 March 2024 downloaded"));
         waitFor(() -> issues.findViewById(R.id.v_issue_downloaded_indicator).getVisibility() == View.VISIBLE);
 
@@ -326,6 +332,12 @@ public class LibraryTest {
             }
         }
         return null;
+    }
+
+    private static boolean onScreen(View view, View screen) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= screen.getHeight();
     }
 
     private static void waitFor(BooleanSupplier condition) {
