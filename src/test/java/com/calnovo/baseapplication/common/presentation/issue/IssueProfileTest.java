@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,8 +51,9 @@ import start.HostedCalnovoApplication;
  * The issue profile as a new user reaches it, with the backend stand-in and the billing stand-in's
  * product listing: a paid issue from the Shop tab shows its Play price and a subscription; a
  * subscription and a single issue, refused by the billing stand-in and then completed by the store,
- * reach the thank-you page and their profiles offer Read; a link to an issue opens that issue, whose
- * recent and special issue lists open and lead on to their issues.
+ * reach the thank-you page and their profiles offer Read, and back on Home My library lists the bought
+ * issue; a link to an issue opens that issue, whose recent and special issue lists open and lead on to
+ * their issues.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedCalnovoApplication.class, qualifiers = "w480dp-h3000dp")
@@ -71,8 +73,10 @@ public class IssueProfileTest {
 
     @Test
     public void paidIssuesFromTheShopShowTheirPricesAndOnceTheStoreCompletesAPurchaseOfferRead() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, startApp()).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, startApp()).setup();
+        HomeActivity home = controller.get();
         signIn(home);
+        controller.pause().resume(); // back on Home from the sign-in form: My library loads
         home.findViewById(R.id.menu_shop).performClick();
         MagazineProfileActivity profile = openIssue(home, "Summer 2024");
 
@@ -98,6 +102,12 @@ public class IssueProfileTest {
         assertEquals(ThankYouActivity.class.getName(), storeCompletes(single, "issue_1012"));
         View readSingle = openIssue(home, "11 March 2024").findViewById(R.id.read_button);
         waitFor(() -> readSingle.getVisibility() == View.VISIBLE && readSingle.hasOnClickListeners() ? readSingle : null);
+
+        // Back on Home, My library lists the bought issue.
+        controller.pause().resume();
+        home.findViewById(R.id.menu_read).performClick();
+        View library = home.findViewById(R.id.library_view_pager);
+        assertTrue(waitFor(() -> find(library, R.id.tv_issue_name, "11 March 2024")).isShown());
     }
 
     @Test

@@ -1480,6 +1480,7 @@ class MyLibraryFragment : SnackbarBaseFragment(), IssueListView, DialogInterface
 
     private fun loadLibrary() {
         activity?.invalidateOptionsMenu()
+        presenter.resetPage()
         presenter.loadMyLibrary()
     }
 
