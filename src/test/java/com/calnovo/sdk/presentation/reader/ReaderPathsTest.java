@@ -43,6 +43,7 @@ import com.calnovo.sdk.presentation.reader.view.activity.GalleryActivity;
 import com.calnovo.sdk.presentation.reader.view.activity.HtmlPreviewArticleReaderActivity;
 import com.calnovo.sdk.presentation.reader.view.activity.HtmlReaderActivity;
 import com.calnovo.sdk.presentation.reader.view.activity.PdfReaderActivity;
+import com.calnovo.sdk.presentation.reader.view.custom.PdfReaderControl;
 import com.calnovo.sdk.presentation.reader.view.custom.ReaderFontSize;
 import com.calnovo.sdk.presentation.reader.view.custom.ReaderWebViewKt;
 import com.calnovo.sdk.presentation.reader.view.custom.StoriesAvailableOnPageDialogFragment;
@@ -73,7 +74,8 @@ import start.HostedCalnovoApplication;
  * backend replacement: a not-owned issue's profile offers no Read button, its "In this issue" story
  * opens the preview, and the preview's unlock button takes the reader back to that issue's profile;
  * a signed-in reader's owned issue opens from its Read button in the PDF reader, whose bar buttons
- * bookmark the page, open the text tools and switch to text; and at its story in the HTML reader,
+ * bookmark the page, open the text tools and switch to text, whose strip of page thumbnails goes to
+ * the page tapped and whose page turns by a swipe; and at its story in the HTML reader,
  * whose contents drawer opens the one tapped, whose text tools set the story's text size and theme,
  * and where a tapped picture of a story opens the gallery at that picture. Each control is tapped
  * where the screen draws it.
@@ -144,6 +146,16 @@ public class ReaderPathsTest {
         Intent text = nextStarted();
         assertEquals(HtmlReaderActivity.class.getName(), text.getComponent().getClassName());
         assertEquals(20111, text.getIntExtra("EXTRA_STORY_ID", 0));
+        // The page thumbnails lie side by side in a strip above the bar: a tap on the second shows page 2
+        // and hides the bars; the page, no longer under the strip, turns back by a swipe.
+        RecyclerView strip = reader.findViewById(com.calnovo.sdk.R.id.navigation_recycler_view);
+        tap(waitFor(() -> strip.getChildCount() > 1 ? strip.getChildAt(1) : null), 0.5f);
+        PdfReaderControl page = reader.findViewById(com.calnovo.sdk.R.id.pdf_reader_controller);
+        assertEquals(2, page.getCurrentPage());
+        View sheet = reader.findViewById(com.calnovo.sdk.R.id.pdf_pages_bottom_sheet);
+        waitFor(() -> drawn(reader) && sheet.getTranslationY() == sheet.getHeight() ? sheet : null);
+        swipe(page, 0.2f, 0.8f);
+        assertEquals(1, page.getCurrentPage());
         downloaded();
     }
 
@@ -272,6 +284,19 @@ public class ReaderPathsTest {
         long now = SystemClock.uptimeMillis();
         screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    /** A finger's swipe along the middle of the view, from that far across it to that far. */
+    private static void swipe(View view, float from, float to) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 5; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i < 5 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, action, at[0] + view.getWidth() * (from + (to - from) * i / 5), y, 0));
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 

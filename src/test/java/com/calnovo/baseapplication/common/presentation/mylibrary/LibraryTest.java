@@ -9,11 +9,15 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,12 +63,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import start.HostedCalnovoApplication;
 
 /**
  * The Read tab as a user meets it: from the splash to Home, the Read tab's sign-in link, the sign-in
- * form with the backend's user; then the library's tabs.
+ * form with the backend's user; then the library's tabs and, on the default phone screen, its menu's sorts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedCalnovoApplication.class, qualifiers = "w480dp-h3000dp")
@@ -182,6 +187,53 @@ public class LibraryTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> !texts(bookmarks).contains("Page 1") && !texts(bookmarks).contains("Page 2"));
         waitFor(() -> backendBookmarks().split("\"is_deleted\":true").length == 3);
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp") // the default phone screen: Sort and Edit go to the overflow menu
+    public void theMenusSortRowOpensTheSortsWhoseRowsMarkTheSortChosen() {
+        backend = BackendServer.start(8089);
+        signInFromTheReadTab();
+        Toolbar bar = home.get().findViewById(R.id.toolbar);
+        waitFor(bar::showOverflowMenu);
+        waitFor(bar::isOverflowMenuShowing);
+        List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        View menu = windows.get(windows.size() - 1);
+        assertTrue(texts(menu).toString(), texts(menu).containsAll(Arrays.asList("Sort", "Edit")));
+        tap(find(menu, "Sort"));
+        waitFor(() -> home.get().getSupportFragmentManager().findFragmentByTag(MyLibrarySortDialogFragment.Companion.getTAG()) != null);
+        View sorts = home.get().getSupportFragmentManager().findFragmentByTag(MyLibrarySortDialogFragment.Companion.getTAG()).requireView();
+        View byTitle = sorts.findViewById(R.id.alphabetical_sort_type);
+        tap(byTitle);
+        View mark = byTitle.findViewById(R.id.selected);
+        waitFor(() -> mark.isShown() && mark.getWidth() > 0 && mark.getHeight() > 0);
+        assertFalse(sorts.findViewById(R.id.date_added_sort_type).findViewById(R.id.selected).isShown());
+    }
+
+    /** A finger's tap at the middle of the view, taken by whatever its window draws there. */
+    private static void tap(View view) {
+        waitFor(() -> view.getWidth() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private void sortBy(int sortType) {

@@ -9,6 +9,8 @@ import static start.Waits.waitFor;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -33,6 +35,7 @@ import com.calnovo.baseapplication.common.presentation.issue.view.activity.Issue
 import com.calnovo.baseapplication.common.presentation.issue.view.activity.IssueListActivity2;
 import com.calnovo.baseapplication.common.presentation.splash.view.activity.SplashActivity;
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +55,8 @@ import start.HostedCalnovoApplication;
 
 /**
  * Taps a new user makes on Home after onboarding, with the backend stand-in: an Explore article,
- * a category of the Search tab, each storefront banner, and the sign-in prompt the library asks for.
+ * a category of the Search tab, each storefront banner, and the sign-in prompt the library asks for,
+ * which leaves the tab bar to take taps.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedCalnovoApplication.class, qualifiers = "w480dp-h3000dp")
@@ -127,17 +131,39 @@ public class StoreTapsTest {
     }
 
     @Test
-    public void signInPromptFillsTheLibraryTabOnly() {
+    @Config(qualifiers = "w320dp-h470dp") // the default phone screen
+    public void signInPromptShowsOnTheLibraryTabOnlyAboveTheTabBar() {
         SignInFragment prompt = waitFor(() -> (SignInFragment) home.getSupportFragmentManager().findFragmentByTag("SIGN_IN_TAG"));
         assertTrue("the prompt shows over the Shop tab", prompt.isHidden());
 
-        home.findViewById(R.id.menu_read).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup screen = (ViewGroup) prompt.requireView();
-        assertFalse(prompt.isHidden());
+        tap(home.findViewById(R.id.menu_read));
+        View screen = prompt.requireView();
         assertTrue(screen.isShown());
-        assertEquals(home.findViewById(android.R.id.content).getHeight(), screen.getChildAt(0).getHeight());
         assertNotNull(screen.getBackground());
+        BottomNavigationView tabs = home.findViewById(R.id.bottom_bar);
+        int[] bar = new int[2];
+        int[] at = new int[2];
+        tabs.getLocationInWindow(bar);
+        screen.getLocationInWindow(at);
+        assertEquals("the prompt ends where the tab bar starts", bar[1], at[1] + screen.getHeight());
+        tap(home.findViewById(R.id.menu_search));
+        assertTrue(prompt.isHidden());
+        assertEquals(R.id.menu_search, tabs.getSelectedItemId());
+        tap(home.findViewById(R.id.menu_read));
+        assertTrue(screen.isShown());
+    }
+
+    /** A finger's tap at the middle of the view, taken by whatever the window draws there. */
+    private void tap(View view) {
+        waitFor(() -> view.getWidth() > 0 ? view : null);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        home.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        home.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static <T extends IssueListActivity2> T open(Intent intent, Class<T> type) {
