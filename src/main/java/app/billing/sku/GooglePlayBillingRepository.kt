@@ -49,8 +49,7 @@ class GooglePlayBillingRepository(
         return Observable.create({ emitter: Emitter<List<GooglePurchaseDto>> ->
             billingClient.queryPurchaseHistoryAsync(skuType) { responseCode, purchasesList ->
                 // 0 is the billing library's OK response
-                if (responseCode == 0
-                ) {
+                if (responseCode == 0) {
                     // Purchase times are epoch milliseconds, formatted in the device's default
                     // locale and time zone.
                     val list = purchasesList.map { purchase ->

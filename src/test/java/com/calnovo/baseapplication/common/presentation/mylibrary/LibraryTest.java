@@ -200,7 +200,9 @@ public class LibraryTest {
         List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
         View menu = windows.get(windows.size() - 1);
         assertTrue(texts(menu).toString(), texts(menu).containsAll(Arrays.asList("Sort", "Edit")));
-        tap(find(menu, "Sort"));
+        ArrayList<View> sort = new ArrayList<>();
+        menu.findViewsWithText(sort, "Sort", View.FIND_VIEWS_WITH_TEXT);
+        tap(sort.get(0));
         waitFor(() -> home.get().getSupportFragmentManager().findFragmentByTag(MyLibrarySortDialogFragment.Companion.getTAG()) != null);
         View sorts = home.get().getSupportFragmentManager().findFragmentByTag(MyLibrarySortDialogFragment.Companion.getTAG()).requireView();
         View byTitle = sorts.findViewById(R.id.alphabetical_sort_type);
@@ -221,19 +223,6 @@ public class LibraryTest {
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private void sortBy(int sortType) {
