@@ -104,6 +104,7 @@ public class PurchaseSummaryTest {
         assertEquals("24.99 USD", text(summary, R.id.purchase_price_tv));
 
         AlertDialog refused = dialogAfterTapping(summary.findViewById(R.id.purchase_button));
+        assertEquals("Purchase not completed", shadowOf(refused).getTitle().toString());
         assertEquals("No payment was authorised for this order", shadowOf(refused).getMessage().toString());
         refused.dismiss();
 

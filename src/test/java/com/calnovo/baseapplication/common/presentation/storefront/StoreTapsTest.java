@@ -56,7 +56,7 @@ import start.HostedCalnovoApplication;
 /**
  * Taps a new user makes on Home after onboarding, with the backend stand-in: an Explore article,
  * a category of the Search tab, each storefront banner, and the sign-in prompt the library asks for,
- * which leaves the tab bar to take taps.
+ * which leaves the tab bar, each tab showing its word, to take taps.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostedCalnovoApplication.class, qualifiers = "w480dp-h3000dp")
@@ -146,6 +146,11 @@ public class StoreTapsTest {
         tabs.getLocationInWindow(bar);
         screen.getLocationInWindow(at);
         assertEquals("the prompt ends where the tab bar starts", bar[1], at[1] + screen.getHeight());
+        for (int i = 0; i < tabs.getMenu().size(); i++) {
+            String word = tabs.getMenu().getItem(i).getTitle().toString();
+            View label = find(tabs, View.NO_ID, word);
+            assertTrue(word, label != null && label.getWidth() > 0);
+        }
         tap(home.findViewById(R.id.menu_search));
         assertTrue(prompt.isHidden());
         assertEquals(R.id.menu_search, tabs.getSelectedItemId());

@@ -59,7 +59,7 @@ class FreeTrialActivity : BaseErrorActivity(), SubscriptionAlertView, Initialize
     }
 
     private fun setupToolbar() {
-        toolbar?.setTitle(R.string.free_trial_activity_title)
+        toolbar?.setTitle(getString(R.string.free_trial_activity_title))
     }
 
     /**

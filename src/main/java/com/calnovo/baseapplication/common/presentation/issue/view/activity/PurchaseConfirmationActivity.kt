@@ -212,7 +212,7 @@ class PurchaseConfirmationActivity : BaseErrorActivity(), ToolbarView,
 
     override fun showPurchaseError(exception: Throwable?, title: String, message: String?) {
         AlertDialog.Builder(this)
-            .setTitle(R.string.title_error_dialog_authentication)
+            .setTitle(R.string.error_google_iap_title)
             .setMessage(UiUtils.getErrorFromResource(this, title, message))
             .setPositiveButton(android.R.string.ok, null)
             .show()
