@@ -108,6 +108,11 @@ final class IdentityApi {
                     "remote_identifier", user.remoteIdentifier));
         });
 
+        // An empty account id leaves its path segment out: no user has it either.
+        server.route("GET", "/identity/v2/directories/{directory_id}/remote_users", TOKEN, call -> {
+            throw new ApiError(404, "002.002.012", "No user has this remote identifier");
+        });
+
         server.route("PUT", "/identity/v2/users/change_password", TOKEN, call -> {
             JsonObject body = call.bodyObject();
             store.requireProject(requireNumber(body, "project_id"));

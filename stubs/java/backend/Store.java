@@ -54,6 +54,8 @@ final class Store {
         Map<String, Map<String, Double>> exchangeRates;
         List<Category> categories;
         List<Publication> publications;
+        /** All-access products: a bundle of every title, for a number of checkouts a month. */
+        List<SubscriptionOffer> accessBundles;
         List<Issue> issues;
         List<Campaign> campaigns;
         List<Banner> banners;
@@ -170,7 +172,10 @@ final class Store {
         String country, countryName;
     }
 
-    /** The store's products: one per issue (type 1) and one subscription per publication (type 2). */
+    /**
+     * The store's products: one per issue (type 1), one subscription per publication (type 2) and
+     * the all-access bundles (type 4).
+     */
     static final class Product {
         long id;
         String sku, name, description;
@@ -253,6 +258,11 @@ final class Store {
                         offer.issues + " issues of " + publication.name, publication.id, null, offer.price,
                         offer.issues, offer.months, offer.freeTrial);
             }
+        }
+        for (SubscriptionOffer offer : data.accessBundles) {
+            addProduct(offer.productId, offer.sku, 4, "All titles " + offer.months + "-month access bundle",
+                    offer.issues + " issues of any title a month", 0, null, offer.price, offer.issues, offer.months,
+                    offer.freeTrial);
         }
         // Purchases listed in the data file count as made when their issue came out.
         for (User user : data.users) {
@@ -729,13 +739,29 @@ final class Store {
         return find(products.values(), product -> product.sku.equals(sku));
     }
 
-    /** Gives an owner what a product sells: the issue, or a subscription from the latest issue on. */
+    /**
+     * Gives an owner what a product sells: the issue, a user a bundle of every title (all-access),
+     * or a subscription from the latest issue on.
+     */
     JsonObject fulfil(String owner, Product product, String source) {
         Instant now = Instant.now();
         if (product.type == 1) {
             Entitlement entitlement = addEntitlement(owner, product.issueId, 1, source, null, now);
             return object("product_id", product.id, "issue_id", product.issueId,
                     "publication_id", product.publicationId, "entitlement_id", entitlement.id);
+        }
+        if (product.type == 4) {
+            User user = owner.startsWith("user:") ? userById(Long.parseLong(owner.substring(5))) : null;
+            Bundle bundle = new Bundle();
+            bundle.id = newId();
+            bundle.publicationIds = new ArrayList<>();
+            data.publications.forEach(publication -> bundle.publicationIds.add(publication.id));
+            bundle.startDate = formatDate(now);
+            bundle.endDate = formatDate(OffsetDateTime.ofInstant(now, ZoneOffset.UTC).plusMonths(product.months).toInstant());
+            bundle.maxCheckouts = product.issues;
+            bundle.autoRenew = 1;
+            require(user, 400, "006.001.003", "An access bundle is sold to a signed-in user only").bundles.add(bundle);
+            return object("product_id", product.id, "bundle_id", bundle.id);
         }
         SubscriptionRecord record = null;
         for (SubscriptionRecord existing : subscriptions) {

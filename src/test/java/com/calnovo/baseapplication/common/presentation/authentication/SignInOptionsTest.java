@@ -130,12 +130,21 @@ public class SignInOptionsTest {
         waitFor(() -> partner.isFinishing() ? true : null);
         assertEquals(Activity.RESULT_OK, shadowOf(partner).getResultCode());
 
-        // partial sign-up: an empty field is not registered, a known e-mail leads to the sign-in form
+        // partial sign-up: an empty field (e-mail, then account ID) is not registered, a known e-mail
+        // leads to the sign-in form
         Activity partial = open(tap(home, rows.get(6)));
         TextView next = partial.findViewById(R.id.btn_partial_next);
         assertEquals("Next", next.getText().toString());
         next.performClick();
         waitFor(() -> texts(partial).contains("We found no account for these details") ? true : null);
+        waitFor(() -> texts(partial).contains("We found no account for these details") ? null : true);
+        View accountIdOption = partial.findViewById(R.id.fragment_partial_signup_accountid_option_indicator);
+        assertTrue(accountIdOption.isShown() && accountIdOption.getWidth() > 0);
+        accountIdOption.performClick();
+        assertTrue(partial.findViewById(R.id.et_partial_account_id).isShown());
+        next.performClick();
+        waitFor(() -> texts(partial).contains("We found no account for these details") ? true : null);
+        partial.findViewById(R.id.fragment_partial_signup_email_option_indicator).performClick();
         ((TextView) partial.findViewById(R.id.et_partial_email)).setText("reader@example.com");
         next.performClick();
         waitFor(() -> partial.findViewById(R.id.sign_in_button) != null ? true : null);

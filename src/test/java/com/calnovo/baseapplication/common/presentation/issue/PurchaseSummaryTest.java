@@ -1,6 +1,7 @@
 package com.calnovo.baseapplication.common.presentation.issue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -120,6 +121,12 @@ public class PurchaseSummaryTest {
         summary.findViewById(R.id.purchase_button).performClick();
         assertEquals(BundleThankYouActivity.class.getName(), next(summary).getComponent().getClassName());
 
+        // The product page's link again: the bought access shows its alert instead of the trial.
+        FreeTrialActivity again = openProductPage();
+        TextView cta = again.findViewById(R.id.activity_free_trial_cta_b);
+        waitFor(() -> again.getString(R.string.back_to_shop).equals(cta.getText().toString()) ? cta : null);
+        assertFalse(again.findViewById(R.id.activity_free_trial_disclaimer_tv).isShown());
+
         // The backend now holds a subscription that renews, so the payment screen won't delete the card.
         new ActivityNavigator(summary).navigateToPaymentSummary(null);
         PaymentSummaryActivity payment = Robolectric.buildActivity(PaymentSummaryActivity.class, next(summary)).setup().get();
@@ -200,7 +207,7 @@ public class PurchaseSummaryTest {
     }
 
     private static FreeTrialActivity openProductPage() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("kiosk://kiosk.example/productPage?productId=9102"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("kiosk://kiosk.example/productPage?productId=9201"));
         DeepLinkActivity deepLink = Robolectric.buildActivity(DeepLinkActivity.class, link).setup().get();
         return Robolectric.buildActivity(FreeTrialActivity.class, next(deepLink)).setup().get();
     }
