@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -47,6 +48,7 @@ import com.calnovo.sdk.presentation.reader.view.custom.PdfReaderControl;
 import com.calnovo.sdk.presentation.reader.view.custom.ReaderFontSize;
 import com.calnovo.sdk.presentation.reader.view.custom.ReaderWebViewKt;
 import com.calnovo.sdk.presentation.reader.view.custom.StoriesAvailableOnPageDialogFragment;
+import com.calnovo.sdk.presentation.reader.view.custom.SwitchToTextModeDialogFragment;
 import com.calnovo.sdk.presentation.reader.view.custom.TextToolsDialogFragment;
 
 import java.io.File;
@@ -74,8 +76,9 @@ import start.HostedCalnovoApplication;
  * backend replacement: a not-owned issue's profile offers no Read button, its "In this issue" story
  * opens the preview, and the preview's unlock button takes the reader back to that issue's profile;
  * a signed-in reader's owned issue opens from its Read button in the PDF reader, whose bar buttons
- * bookmark the page, open the text tools and switch to text, whose strip of page thumbnails goes to
- * the page tapped and whose page turns by a swipe; and at its story in the HTML reader,
+ * bookmark the page, switch to text and open the text tools, whose size bar offers text mode, whose
+ * strip of page thumbnails goes to the page tapped and shows the current page's number under it, and
+ * whose page turns by a swipe; and at its story in the HTML reader,
  * whose contents drawer opens the one tapped, whose text tools set the story's text size and theme,
  * and where a tapped picture of a story opens the gallery at that picture. Each control is tapped
  * where the screen draws it.
@@ -133,21 +136,26 @@ public class ReaderPathsTest {
 
         tap(reader.findViewById(com.calnovo.sdk.R.id.bookmarks), 0.5f);
         waitFor(() -> CalnovoPro.INSTANCE.sdk().getContent().getAllPdfBookmarks().size() == 1 ? reader : null);
-        tap(reader.findViewById(com.calnovo.sdk.R.id.text_tools), 0.5f);
-        DialogFragment tools = waitFor(() -> (DialogFragment) reader.getSupportFragmentManager()
-                .findFragmentByTag(TextToolsDialogFragment.Companion.getTAG()));
-        waitFor(() -> tools.getDialog() != null && tools.getDialog().isShowing() ? tools : null).getDialog().cancel();
-        // Switch to text offers the stories nearest the cover; the one tapped opens in the HTML reader.
+        // Switch to text offers the stories nearest the cover.
         tap(reader.findViewById(com.calnovo.sdk.R.id.read_mode), 0.5f);
-        DialogFragment stories = waitFor(() -> (DialogFragment) reader.getSupportFragmentManager()
-                .findFragmentByTag(StoriesAvailableOnPageDialogFragment.TAG));
-        View list = waitFor(() -> stories.getDialog() != null && stories.getDialog().isShowing() ? stories.getDialog().getWindow().getDecorView() : null);
+        shownDialog(reader, StoriesAvailableOnPageDialogFragment.TAG).cancel();
+        // In PDF mode the text tools' size bar offers text mode; yes offers those stories, and the one
+        // tapped opens in the HTML reader.
+        tap(reader.findViewById(com.calnovo.sdk.R.id.text_tools), 0.5f);
+        Dialog tools = shownDialog(reader, TextToolsDialogFragment.Companion.getTAG());
+        tap(tools.findViewById(com.calnovo.sdk.R.id.text_size_seek_bar), 0.5f);
+        Dialog offer = shownDialog(reader, SwitchToTextModeDialogFragment.Companion.getTAG());
+        assertEquals("Text mode", ((TextView) offer.findViewById(com.calnovo.sdk.R.id.zsdk_dialog_fragment_switch_to_text_mode_title_tv)).getText().toString());
+        tap(offer.findViewById(com.calnovo.sdk.R.id.zsdk_dialog_fragment_switch_to_text_mode_positive_b), 0.5f);
+        View list = shownDialog(reader, StoriesAvailableOnPageDialogFragment.TAG).getWindow().getDecorView();
         tap(waitFor(() -> clickableWithText(list, "New Ferry Line Opens Across the Bay")), 0.5f);
         Intent text = nextStarted();
         assertEquals(HtmlReaderActivity.class.getName(), text.getComponent().getClassName());
         assertEquals(20111, text.getIntExtra("EXTRA_STORY_ID", 0));
+        tools.cancel();
         // The page thumbnails lie side by side in a strip above the bar: a tap on the second shows page 2
-        // and hides the bars; the page, no longer under the strip, turns back by a swipe.
+        // and hides the bars; the page, no longer under the strip, turns back by a swipe, and a tap on it
+        // shows the bars again, the current page's number under its thumbnail in the accent colour.
         RecyclerView strip = reader.findViewById(com.calnovo.sdk.R.id.navigation_recycler_view);
         tap(waitFor(() -> strip.getChildCount() > 1 ? strip.getChildAt(1) : null), 0.5f);
         PdfReaderControl page = reader.findViewById(com.calnovo.sdk.R.id.pdf_reader_controller);
@@ -156,6 +164,19 @@ public class ReaderPathsTest {
         waitFor(() -> drawn(reader) && sheet.getTranslationY() == sheet.getHeight() ? sheet : null);
         swipe(page, 0.2f, 0.8f);
         assertEquals(1, page.getCurrentPage());
+        tap(page, 0.5f);
+        waitFor(() -> drawn(reader) && sheet.getTranslationY() == 0 ? sheet : null);
+        View cover = strip.findViewHolderForAdapterPosition(0).itemView;
+        TextView number = cover.findViewById(com.calnovo.sdk.R.id.tv_folio_number);
+        View thumbnail = cover.findViewById(com.calnovo.sdk.R.id.iv_thumbnail_left);
+        int[] numberAt = new int[2];
+        int[] thumbnailAt = new int[2];
+        number.getLocationInWindow(numberAt);
+        thumbnail.getLocationInWindow(thumbnailAt);
+        assertTrue(number.isShown() && number.getWidth() > 0 && number.getHeight() > 0 && number.length() > 0);
+        assertTrue(numberAt[1] >= thumbnailAt[1] + thumbnail.getHeight()
+                && numberAt[1] + number.getHeight() <= reader.getWindow().getDecorView().getHeight());
+        assertEquals(reader.getColor(com.calnovo.sdk.R.color.zsdk_colorAccent), number.getCurrentTextColor());
         downloaded();
     }
 
@@ -220,6 +241,15 @@ public class ReaderPathsTest {
         assertEquals(1, ((ViewPager) gallery.findViewById(com.calnovo.sdk.R.id.view_pager)).getCurrentItem());
         assertEquals("2 of 2", ((TextView) gallery.findViewById(com.calnovo.sdk.R.id.tv_num_pages)).getText().toString());
         downloaded();
+    }
+
+
+    /** The dialog of the fragment with that tag, once it shows. */
+    private static Dialog shownDialog(PdfReaderActivity reader, String tag) {
+        return waitFor(() -> {
+            DialogFragment fragment = (DialogFragment) reader.getSupportFragmentManager().findFragmentByTag(tag);
+            return fragment != null && fragment.getDialog() != null && fragment.getDialog().isShowing() ? fragment.getDialog() : null;
+        });
     }
 
     /** The owned issue's download ends before the next test starts the app afresh. */

@@ -78,15 +78,14 @@ public class PagesPortraitOverviewAdapter extends PagesBaseOverviewAdapter<Pages
     public void onBindViewHolder(PagesPortraitViewHolder viewHolder, int position) {
         ThumbnailItem thumbnailItem = dataset.get(position);
         viewHolder.bind(context, thumbnailItem);
+        // Before the page number's style, as the theme it applies sets every number's colour.
+        super.onBindViewHolder(viewHolder, position);
         // Positions are zero-based while the current page is checked one-based, so position 0 is
         // compared as page 1.
         changePageNumberStylePortrait(isCurrentPage(position + 1), viewHolder);
         // The lambda captures this bind's position, so the listener gets a stale index if items
         // shift without a rebind.
         viewHolder.itemView.setOnClickListener(view -> this.dispatchThumbnailClick(position, view));
-
-        // Called last, after the item is bound and styled.
-        super.onBindViewHolder(viewHolder, position);
     }
 
     public interface OnClickThumbnailItemListener {
