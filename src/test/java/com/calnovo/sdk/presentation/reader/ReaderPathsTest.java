@@ -243,7 +243,6 @@ public class ReaderPathsTest {
         downloaded();
     }
 
-
     /** The dialog of the fragment with that tag, once it shows. */
     private static Dialog shownDialog(PdfReaderActivity reader, String tag) {
         return waitFor(() -> {
