@@ -156,11 +156,13 @@ final class CommerceApi {
                         "access_validations", new ArrayList<>()));
             }
             Store.Access access = store.access(issue, userId, deviceId);
+            // An issue the user's bundle covers may be checked out from it (see Store.checkout).
+            boolean bundleCheckout = !access.allowed && store.bundleWithCheckoutsLeft(userId, issue) != null;
             List<JsonObject> validations = new ArrayList<>();
             for (Store.Bundle bundle : store.bundles(userId, issue.publicationId)) {
                 validations.add(accessValidationJson(store, bundle));
             }
-            return Reply.ok(object("is_allow", access.allowed, "access_type", access.accessType,
+            return Reply.ok(object("is_allow", access.allowed || bundleCheckout, "access_type", bundleCheckout ? "2" : access.accessType,
                     "is_checkedout", access.checkedOut, "access_validations", validations));
         });
 

@@ -653,6 +653,11 @@ final class Store {
         return result;
     }
 
+    /** The user's active bundle of the issue's publication with checkouts left, or null. */
+    Bundle bundleWithCheckoutsLeft(Long userId, Issue issue) {
+        return find(bundles(userId, issue.publicationId), bundle -> bundleActive(bundle) && checkoutsUsed(bundle) < bundle.maxCheckouts);
+    }
+
     /** Whether the owners may read an issue, and how: owned, checked out or free. */
     static final class Access {
         boolean allowed;
@@ -704,11 +709,10 @@ final class Store {
             addEntitlement(owner, issue.id, 2, "free_checkout", null, now);
             return 1;
         }
-        for (Bundle bundle : bundles(userId, issue.publicationId)) {
-            if (bundleActive(bundle) && checkoutsUsed(bundle) < bundle.maxCheckouts) {
-                addEntitlement(owner, issue.id, 2, "bundle_checkout", bundle.id, now);
-                return 1;
-            }
+        Bundle bundle = bundleWithCheckoutsLeft(userId, issue);
+        if (bundle != null) {
+            addEntitlement(owner, issue.id, 2, "bundle_checkout", bundle.id, now);
+            return 1;
         }
         if (coveringSubscription(owners, issue) != null) {
             addEntitlement(owner, issue.id, 1, "subscription", null, now);

@@ -135,8 +135,10 @@ public class IssueProfileTest {
     }
 
     @Test
-    public void aSignedInReaderReadsAnOwnedIssueAndAddsAFreeOneToTheLibrary() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, startApp()).setup().get();
+    @Config(qualifiers = "w320dp-h470dp") // the default phone screen
+    public void aSignedInReaderReadsAnOwnedIssueAndAddsAFreeOneAndOneHerBundleCoversToTheLibrary() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, startApp()).setup();
+        HomeActivity home = controller.get();
         signIn(home);
 
         MagazineProfileActivity owned = openLink("publicationId=101&issueId=1011");
@@ -157,6 +159,16 @@ public class IssueProfileTest {
         waitFor(() -> readFree.getVisibility() == View.VISIBLE ? readFree : null);
         assertEquals(free.getString(R.string.add_library_success), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, add.getVisibility());
+
+        // An issue of her Kitchen Table bundle, from the Shop tab: Add to library checks it out, My library lists it.
+        home.findViewById(R.id.menu_shop).performClick();
+        MagazineProfileActivity covered = openIssue(home, "April 2024");
+        View addCovered = covered.findViewById(R.id.add_library_button);
+        waitFor(() -> addCovered.isShown() && addCovered.hasOnClickListeners() ? addCovered : null).performClick();
+        waitFor(() -> covered.findViewById(R.id.read_button).isShown() ? covered : null);
+        controller.pause().resume();
+        home.findViewById(R.id.menu_read).performClick();
+        assertTrue(waitFor(() -> find(home.findViewById(R.id.library_view_pager), R.id.tv_issue_name, "April 2024")).isShown());
     }
 
     /** The library tab asks a guest to sign in; the user taps sign-in and fills in the form. */
