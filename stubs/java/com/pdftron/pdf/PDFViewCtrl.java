@@ -20,12 +20,12 @@ import android.view.View;
 import com.pdftron.common.PDFNetException;
 
 /**
- * Shows the current page (or, in the facing-cover presentation mode, the current two-page spread)
+ * Shows the current page (or, in the facing presentation mode, the current two-page spread)
  * of its document as placeholders with their numbers, turns pages on a horizontal fling and
  * passes touches to its tool manager.
  */
 public class PDFViewCtrl extends View {
-    private static final int PRESENTATION_FACING_COVER = 3;
+    private static final int PRESENTATION_FACING = 3;
     private static final int PAGE_CHANGE_BEGIN = -1;
     private static final int PAGE_CHANGE_END = 1;
 
@@ -221,14 +221,14 @@ public class PDFViewCtrl extends View {
     }
 
     private boolean isFacing() {
-        return presentationMode == PRESENTATION_FACING_COVER;
+        return presentationMode == PRESENTATION_FACING;
     }
 
     /**
-     * In the facing-cover mode page 1 stands alone and then pages pair as 2-3, 4-5, ...
+     * In the facing mode pages pair as 1-2, 3-4, ..., odd pages on the left.
      */
     private int firstPageOfSpread(int page) {
-        return isFacing() && page > 1 && page % 2 == 1 ? page - 1 : page;
+        return isFacing() && page % 2 == 0 ? page - 1 : page;
     }
 
     private void turnPage(boolean forward) {
@@ -236,12 +236,8 @@ public class PDFViewCtrl extends View {
             return;
         }
         int first = firstPageOfSpread(currentPage);
-        int target;
-        if (isFacing()) {
-            target = forward ? (first == 1 ? 2 : first + 2) : (first == 2 ? 1 : first - 2);
-        } else {
-            target = forward ? first + 1 : first - 1;
-        }
+        int step = isFacing() ? 2 : 1;
+        int target = forward ? first + step : first - step;
         target = firstPageOfSpread(Math.max(1, Math.min(doc.getPageCount(), target)));
         if (target != first && toolManager != null) {
             toolManager.onPageTurning(currentPage, target);
@@ -256,7 +252,7 @@ public class PDFViewCtrl extends View {
             return;
         }
         int first = firstPageOfSpread(currentPage);
-        int count = isFacing() && first > 1 && first < doc.getPageCount() ? 2 : 1;
+        int count = isFacing() && first < doc.getPageCount() ? 2 : 1;
         float slotWidth = getWidth() / (float) (isFacing() ? 2 : 1);
         canvas.save();
         canvas.scale((float) zoom, (float) zoom, getWidth() / 2f, getHeight() / 2f);
