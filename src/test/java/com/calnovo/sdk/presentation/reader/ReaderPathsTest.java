@@ -44,6 +44,7 @@ import com.calnovo.sdk.presentation.reader.view.activity.GalleryActivity;
 import com.calnovo.sdk.presentation.reader.view.activity.HtmlPreviewArticleReaderActivity;
 import com.calnovo.sdk.presentation.reader.view.activity.HtmlReaderActivity;
 import com.calnovo.sdk.presentation.reader.view.activity.PdfReaderActivity;
+import com.calnovo.sdk.presentation.reader.view.custom.BookmarkPdfPageDialogFragment;
 import com.calnovo.sdk.presentation.reader.view.custom.PdfReaderControl;
 import com.calnovo.sdk.presentation.reader.view.custom.ReaderFontSize;
 import com.calnovo.sdk.presentation.reader.view.custom.ReaderWebViewKt;
@@ -66,6 +67,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -77,8 +79,9 @@ import start.HostedCalnovoApplication;
  * opens the preview, and the preview's unlock button takes the reader back to that issue's profile;
  * a signed-in reader's owned issue opens from its Read button in the PDF reader, whose bar buttons
  * bookmark the page, switch to text and open the text tools, whose size bar offers text mode, whose
- * strip of page thumbnails goes to the page tapped and shows the current page's number under it, and
- * whose page turns by a swipe; and at its story in the HTML reader,
+ * strip of page thumbnails goes to the page tapped and shows the current page's number under it,
+ * whose page turns by a swipe, and which, turned sideways, offers both pages of a spread to bookmark;
+ * and at its story in the HTML reader,
  * whose contents drawer opens the one tapped, whose text tools set the story's text size and theme,
  * and where a tapped picture of a story opens the gallery at that picture. Each control is tapped
  * where the screen draws it.
@@ -132,7 +135,8 @@ public class ReaderPathsTest {
         waitFor(() -> read.isShown() ? read : null).performClick();
         Intent readerIntent = nextStarted();
         assertEquals(PdfReaderActivity.class.getName(), readerIntent.getComponent().getClassName());
-        PdfReaderActivity reader = Robolectric.buildActivity(PdfReaderActivity.class, readerIntent).setup().get();
+        ActivityController<PdfReaderActivity> opened = Robolectric.buildActivity(PdfReaderActivity.class, readerIntent).setup();
+        PdfReaderActivity reader = opened.get();
 
         tap(reader.findViewById(com.calnovo.sdk.R.id.bookmarks), 0.5f);
         waitFor(() -> CalnovoPro.INSTANCE.sdk().getContent().getAllPdfBookmarks().size() == 1 ? reader : null);
@@ -177,6 +181,21 @@ public class ReaderPathsTest {
         assertTrue(numberAt[1] >= thumbnailAt[1] + thumbnail.getHeight()
                 && numberAt[1] + number.getHeight() <= reader.getWindow().getDecorView().getHeight());
         assertEquals(reader.getColor(com.calnovo.sdk.R.color.zsdk_colorAccent), number.getCurrentTextColor());
+        // Turned sideways, the strip's second thumbnail shows pages 2 and 3 side by side; once the
+        // articles box has slid away, Bookmarks offers both pages, and a tap on the right one bookmarks page 3.
+        RuntimeEnvironment.setQualifiers("+land");
+        PdfReaderActivity sideways = opened.configurationChange().visible().get();
+        RecyclerView spreads = sideways.findViewById(com.calnovo.sdk.R.id.navigation_recycler_view);
+        tap(waitFor(() -> drawn(sideways) && spreads.getChildCount() > 1 ? spreads.getChildAt(1) : null), 0.5f);
+        View box = sideways.findViewById(com.calnovo.sdk.R.id.stories_at_this_page_view);
+        waitFor(() -> drawn(sideways) && box.getTranslationY() == box.getHeight() ? box : null);
+        tap(sideways.findViewById(com.calnovo.sdk.R.id.bookmarks), 0.5f);
+        Dialog spread = shownDialog(sideways, BookmarkPdfPageDialogFragment.TAG);
+        View left = spread.findViewById(com.calnovo.sdk.R.id.iv_thumbnail_left);
+        assertTrue(left.isShown() && left.getWidth() > 0 && left.getHeight() > 0);
+        tap(spread.findViewById(com.calnovo.sdk.R.id.iv_thumbnail_right), 0.5f);
+        waitFor(() -> CalnovoPro.INSTANCE.sdk().getContent().getAllPdfBookmarks().stream()
+                .anyMatch(bookmark -> "3".equals(bookmark.getFolioNumber()) && !bookmark.getIsDeleted()) ? spread : null);
         downloaded();
     }
 

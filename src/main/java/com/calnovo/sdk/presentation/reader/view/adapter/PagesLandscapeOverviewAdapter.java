@@ -121,14 +121,12 @@ public class PagesLandscapeOverviewAdapter
 
     if (index < 0) index = 0;
 
+    // Before the page number's style, as the theme it applies sets every number's colour.
+    super.onBindViewHolder(holder, position);
     changePageNumberStyleLandscape(isCurrentPage(index), holder);
 
     final int i = index;
     holder.itemView.setOnClickListener(view -> dispatchThumbnailClick(position, i, view));
-
-    // Called last so the base theme and animation apply after page binding; base applyTheme also
-    // resets the folio text colour.
-    super.onBindViewHolder(holder, position);
   }
 
   public interface OnClickThumbnailItemListener {
