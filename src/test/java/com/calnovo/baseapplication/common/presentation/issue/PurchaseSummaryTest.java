@@ -183,8 +183,10 @@ public class PurchaseSummaryTest {
 
     /** Saves the form and hands its result back to the screen that asked for it, as Android does. */
     private static void saveCard(PaymentInfoActivity form, Activity caller, Intent asked) {
-        // The form shows once its profile and the Braintree client token have come back.
-        waitFor(() -> form.findViewById(R.id.main_content).isShown() ? form : null);
+        // The form shows once its profile and the Braintree client token have come back, and its
+        // expiry month list once the year list's selection has fetched it.
+        waitFor(() -> form.findViewById(R.id.main_content).isShown()
+                && ((Spinner) form.findViewById(R.id.spinner_expires_on_month)).getAdapter() != null ? form : null);
         form.findViewById(R.id.btn_save).performClick();
         waitFor(() -> form.isFinishing() ? form : null);
         shadowOf(caller).receiveResult(asked, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
