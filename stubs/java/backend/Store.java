@@ -755,7 +755,8 @@ final class Store {
                     "publication_id", product.publicationId, "entitlement_id", entitlement.id);
         }
         if (product.type == 4) {
-            User user = owner.startsWith("user:") ? userById(Long.parseLong(owner.substring(5))) : null;
+            User user = require(owner.startsWith("user:") ? userById(Long.parseLong(owner.substring(5))) : null,
+                    400, "006.001.003", "An access bundle is sold to a signed-in user only");
             Bundle bundle = new Bundle();
             bundle.id = newId();
             bundle.publicationIds = new ArrayList<>();
@@ -764,7 +765,7 @@ final class Store {
             bundle.endDate = formatDate(OffsetDateTime.ofInstant(now, ZoneOffset.UTC).plusMonths(product.months).toInstant());
             bundle.maxCheckouts = product.issues;
             bundle.autoRenew = 1;
-            require(user, 400, "006.001.003", "An access bundle is sold to a signed-in user only").bundles.add(bundle);
+            user.bundles.add(bundle);
             return object("product_id", product.id, "bundle_id", bundle.id);
         }
         SubscriptionRecord record = null;
