@@ -140,12 +140,12 @@ class InitialDataInteractor(
 	}
 
 	/**
-	 * Compares the first three dot-separated parts as strings; a current version below the minimum
+	 * Compares the first three dot-separated parts as numbers; a current version below the minimum
 	 * errors. A version with fewer than three parts can throw an index error.
 	 */
 	internal fun isAllowedVersion(current: String, minimum: String): Observable<Boolean> {
-		val currentParts = current.split(".")
-		val minimumParts = minimum.split(".")
+		val currentParts = current.split(".").map { it.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
+		val minimumParts = minimum.split(".").map { it.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
 
 		if (currentParts[0] > minimumParts[0]) {
 			return Observable.just(true)

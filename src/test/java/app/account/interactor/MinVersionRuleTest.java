@@ -46,4 +46,10 @@ public class MinVersionRuleTest {
         assertNull(check("2.1.1", "2.1.0"));
         assertNull(check("3.0.0", "2.9.9"));
     }
+
+    @Test
+    public void partsCompareAsNumbersNotText() throws Exception {
+        assertNull(check("2.10.0", "2.9.0"));
+        assertTrue(check("2.9.0", "2.10.0") instanceof AndroidVersionException);
+    }
 }
