@@ -21,7 +21,7 @@ class LibrarySettingsPresenter constructor(internal val view: LibrarySyncView, i
         addSubscription(settingsInteractor.deviceMetadata
                 .observeOn(observeOnScheduler)
                 .subscribeOn(subscribeOnScheduler)
-                .subscribeBy(onNext = FaqsNavigationAction(this)))
+                .subscribeBy(onNext = FaqsNavigationAction(this), onError = { view.onUnexpectedError() }))
     }
 
     /**
