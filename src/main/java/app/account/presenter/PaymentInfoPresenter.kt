@@ -257,6 +257,8 @@ class PaymentInfoPresenter constructor(internal val paymentInfoView: PaymentInfo
             val regionIndex = getCountrySelectedPositionByLocale(it, countryCode)
             paymentInfoView.setCountrySelectorAtPosition(regionIndex)
             fetchProvincesAndSelect(it[regionIndex], provinceCode)
+        }, onError = {
+            paymentInfoView.onUnexpectedError()
         }))
     }
 
