@@ -17,14 +17,18 @@ import app.session.SessionManager
 import app.share.listeners.ShareListenerProvider
 import app.startup3.ApplicationPresenter
 import app.startup3.ApplicationPresenterImpl
+import dagger.Module
+import dagger.Provides
 import javax.inject.Singleton
 
 /**
  * Module that provides what the application runs once at start: the reader set-up and the
  * application presenter with its interactor.
  */
+@Module
 class CalnovoReaderModule(private val application: BaseViewModel) {
 
+    @Provides
     @Singleton
     internal fun provideCalnovoReaderInitializationRepository(
         userManagerRepository: UserPreferences,
@@ -36,6 +40,7 @@ class CalnovoReaderModule(private val application: BaseViewModel) {
                 resourcesRepository, sharingRepository)
     }
 
+    @Provides
     @Singleton
     internal fun provideApplicationInteractor(
         calnovoReaderInitializationRepository: CalnovoReaderInitializationRepository,
@@ -53,6 +58,7 @@ class CalnovoReaderModule(private val application: BaseViewModel) {
                 firebaseRepository, branchIoRepository, configurationRepository)
     }
 
+    @Provides
     @Singleton
     internal fun provideApplicationPresenter(applicationInteractor: ApplicationInteractor): ApplicationPresenter {
         return ApplicationPresenterImpl(applicationInteractor)
