@@ -88,7 +88,7 @@ class SignInFormFragment : BaseFragment(), ZenithSignUpView, Initializer,
         val bundle = arguments
         bundle?.let {
             if (it.containsKey(SIGN_IN_SOURCESCREEN)) {
-                sourceScreen = it.getString(SIGN_IN_SOURCESCREEN)
+                sourceScreen = it.getString(SIGN_IN_SOURCESCREEN) ?: ""
             }
             // A prefilled email is optional; without the key the field keeps whatever it already
             // holds.
