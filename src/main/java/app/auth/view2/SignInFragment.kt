@@ -64,12 +64,13 @@ class SignInFragment : SnackbarBaseFragment(), PartialSignUpView, RestorePurchas
         super.onCreate(savedInstanceState)
         // Injection must finish before onCreateView, because configureView reads presenter.
         setupComponent()
+        sourceScreen = arguments?.getString("sign_in_process_source_screen") ?: sourceScreen
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_signin, container, false).apply {
-            // Runs before onViewCreated, so sourceScreen is still "" when the adapter is built;
-            // setTitle assigns it only afterwards.
+            // Runs before onViewCreated; sourceScreen is already read from the arguments in
+            // onCreate, so the adapter gets it.
             configureView(this)
         }
     }
@@ -92,7 +93,8 @@ class SignInFragment : SnackbarBaseFragment(), PartialSignUpView, RestorePurchas
     }
 
     override fun onNetworkError() {
-        UiUtils.getSnackBar(requireView().findViewById<ScrollView>(R.id.content), getString(R.string.network_error), Snackbar.LENGTH_LONG)
+        val root = view ?: return
+        UiUtils.getSnackBar(root.findViewById<ScrollView>(R.id.content), getString(R.string.network_error), Snackbar.LENGTH_LONG)
                 .show()
     }
 
