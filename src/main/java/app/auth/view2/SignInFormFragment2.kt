@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.injection.Initializer
 import app.navigation.injection.ScreenTracker
+import app.presenter.Destroyable
 import app.di.component.FHSignInComponent
 import app.di.factory.FhSignInModule
 import app.di.factory.FragmentModule2
@@ -59,6 +60,8 @@ class SignInFormFragment2 : BaseFragment(), Initializer, ScreenTracker, SyncDial
                 .inject(this)
         }
     }
+
+    override fun getPresenter(): Destroyable? = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -16,8 +16,8 @@ class FhSignInPresenter(
 ) : BasePresenter(observeOnScheduler,subscribeOnScheduler), SignInView{
 
     /**
-     * The sync dialog stays up until the first emission or an error. This subscription is not
-     * passed to addSubscription, so the presenter does not track it.
+     * The sync dialog stays up until the first emission or an error. This subscription is
+     * passed to addSubscription, so the presenter tracks it.
      */
     override fun signIn(email: String, password: String) {
         view.showSyncDialog()
@@ -27,7 +27,7 @@ class FhSignInPresenter(
 
         // Success is reported on each onNext, not on completion. A stream that completes empty
         // never hides the dialog.
-        onFhSignInObservable.subscribeBy(
+        addSubscription(onFhSignInObservable.subscribeBy(
             onNext = {
                 view.hideSyncDialog()
                 view.onSignInSuccess()
@@ -35,7 +35,7 @@ class FhSignInPresenter(
             onError = {
                 view.hideSyncDialog()
                 view.onSignInError()
-            })
+            }))
     }
 
     override fun trackActionSignIn(params: SparseArray<String>) {
