@@ -100,8 +100,17 @@ class PartialSignUpPresenter(internal val view: PartialSignUpView2,
 
     fun handleZenithVerificationException(e: Throwable) {
         if (e is RetrofitException) {
-            // Reads the error body as a ZenithResponseDto; error is null when the body has none.
-            val error: ZenithErrorResponseDto? = e.getErrorBodyAs(ZenithResponseDto::class.java).error
+            if (e.kind == 1) {
+                view.onNetworkError()
+                return
+            }
+            // Reads the error body as a ZenithResponseDto; error is null when the body has none
+            // or cannot be read.
+            val error: ZenithErrorResponseDto? = try {
+                e.getErrorBodyAs(ZenithResponseDto::class.java).error
+            } catch (ex: Exception) {
+                null
+            }
 
             val internalCode = error?.internalCode
             // these error codes show the unregistered info message
