@@ -26,9 +26,9 @@ public class BookmarkGrouper {
         this.bookmarkRecyclerItems = new ArrayList<>();
         // Both date groupings sort the same list in place, but each copies the order into its own
         // new list straight away, so the later sort does not change the earlier result.
-        this.bookmarksByIssuePublishDateRecyclerItems = groupByDate(source, false);
-        this.bookmarksByAddedDateRecyclerItems = groupByDate(source, true);
-        this.bookmarksByTitle = groupByTitle(source);
+        this.bookmarksByIssuePublishDateRecyclerItems = groupByDate(this.source, false);
+        this.bookmarksByAddedDateRecyclerItems = groupByDate(this.source, true);
+        this.bookmarksByTitle = groupByTitle(this.source);
     }
 
     /**
