@@ -212,11 +212,11 @@ class DalreVioFragment : SnackbarBaseFragment(), Initializer, DalreVioView, Dalr
         if (isAdded) {
             if (requireView().recycler_view.childCount == 1) {
                 showNetworkErrorView(requireView().viewstub_error_view, RetryButtonClickListener(this))
+                hideRecyclerView()
             } else {
                 showSnackbar(getString(R.string.network_error), getString(R.string.retry), EmptyStateRetryClickListener(this), true)
             }
             hideEmptyView()
-            hideRecyclerView()
         }
     }
 
@@ -237,11 +237,11 @@ class DalreVioFragment : SnackbarBaseFragment(), Initializer, DalreVioView, Dalr
         if (isAdded) {
             if (requireView().recycler_view.childCount == 1) {
                 showUnexpectedErrorView(requireView().viewstub_error_view, ErrorViewRetryClickListener(this))
+                hideRecyclerView()
             } else {
                 showSnackbar(getString(R.string.unexpected_error), getString(R.string.retry), ReloadClickListener(this), true)
             }
             hideEmptyView()
-            hideRecyclerView()
         }
     }
 
@@ -278,7 +278,7 @@ class DalreVioFragment : SnackbarBaseFragment(), Initializer, DalreVioView, Dalr
                 adapter.notifyDataSetChanged()
                 requireView().recycler_view.scheduleLayoutAnimation()
             } else {
-                adapter.notifyItemRangeChanged(positionStart, this.storyViewList.size + 1)
+                adapter.notifyItemRangeInserted(positionStart, storyViewList.size)
             }
             hideGhostModeIfNecessary()
         }
