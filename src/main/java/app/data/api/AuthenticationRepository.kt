@@ -58,8 +58,8 @@ class AuthenticationRepository @Inject constructor(
   }
 
   private fun formatDate(date: Date): String {
-    // The default locale is used, so digits may not be ASCII on some devices.
-    val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault())
+    // A fixed locale is used so the digits are always ASCII.
+    val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
     return sdf.format(date)
   }
 
