@@ -23,19 +23,19 @@ class IssueTocRepository(retrofitAdapter: app.network.retrofit.ApiClient) : Issu
     val issueTocList = IssueTocList()
 
     val items = tocList.map {
-      // An empty image list gives empty URLs; a non-empty list with no portrait image throws on
-      // get(0).
+      // An empty image list gives empty URLs; a non-empty list with no portrait image also gives
+      // an empty URL.
       val portraitImageUrl = if (it.images.isNotEmpty()) {
         val imagesTemp = it.images.filter { image -> image.portrait }
-        imagesTemp.get(0).imageUrl
+        if (imagesTemp.isNotEmpty()) imagesTemp.get(0).imageUrl else ""
       } else {
         ""
       }
-      // Likewise, a non-empty list holding only portrait images throws here because no landscape
-      // entry exists.
+      // Likewise, a non-empty list holding only portrait images gives an empty URL here because no
+      // landscape entry exists.
       val landscapeImageUrl = if (it.images.isNotEmpty()) {
         val imagesForLand = it.images.filter { image -> !image.portrait }
-        imagesForLand[0].imageUrl
+        if (imagesForLand.isNotEmpty()) imagesForLand[0].imageUrl else ""
       } else {
         ""
       }
