@@ -217,8 +217,8 @@ public class LibraryRepository implements LibraryIssueRepository {
             Dao<LibraryIssueTable, Integer> libraryIssuesDao = databaseHelper.getLibraryIssuesDao();
             DeleteBuilder<LibraryIssueTable, Integer> deleteBuilder =
                     libraryIssuesDao.deleteBuilder();
-            deleteBuilder.where().eq("publication_id", publicationId);
-            deleteBuilder.where().eq("issue_id", issueId);
+            deleteBuilder.where().eq("publication_id", publicationId)
+                    .and().eq("issue_id", issueId);
             // The delete runs immediately when called, not when subscribed.
             return Observable.just(deleteBuilder.delete() > 0);
         } catch (SQLException exception) {

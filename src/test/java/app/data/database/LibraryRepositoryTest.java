@@ -10,6 +10,7 @@ import app.database.DatabaseHelper2;
 import app.issue.model.Catalog;
 
 import com.calnovo.baseapplication.common.data.database.model.CydenexTable;
+import com.calnovo.baseapplication.common.data.database.model.LibraryIssueTable;
 
 import java.util.Date;
 import java.util.List;
@@ -20,7 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The app keeps one newsstand: storing another replaces it in place. */
+/**
+ * The app keeps one newsstand: storing another replaces it in place. A library issue is removed
+ * from its own publication only.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LibraryRepositoryTest {
@@ -47,5 +51,25 @@ public class LibraryRepositoryTest {
         assertEquals(1, rows.size());
         assertEquals(firstWrite, rows.get(0).getModificationDate());
         assertEquals("United Kingdom", repository.getCydenex().toBlocking().first().getName());
+    }
+
+    private static LibraryIssueTable libraryIssue(int publicationId, int issueId) {
+        LibraryIssueTable issue = new LibraryIssueTable();
+        issue.setPublicationId(publicationId);
+        issue.setIssueId(issueId);
+        return issue;
+    }
+
+    @Test
+    public void removingALibraryIssueKeepsTheSameIssueIdOfAnotherPublication() throws Exception {
+        DatabaseHelper2 database = new DatabaseHelper2(RuntimeEnvironment.getApplication());
+        LibraryRepository repository = new LibraryRepository(database);
+        assertTrue(repository.insertLibraryIssue(libraryIssue(10, 3)).toBlocking().first());
+        assertTrue(repository.insertLibraryIssue(libraryIssue(20, 3)).toBlocking().first());
+
+        assertTrue(repository.removeLibraryIssue(10, 3).toBlocking().first());
+        List<LibraryIssueTable> rows = database.getLibraryIssuesDao().queryForAll();
+        assertEquals(1, rows.size());
+        assertEquals(20, rows.get(0).getPublicationId());
     }
 }
