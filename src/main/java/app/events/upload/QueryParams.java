@@ -72,9 +72,9 @@ class QueryParams extends HashMap<String, String> {
         String keyVal;
 
         try {
-            // Null parses as an empty string. The whole string is decoded before it is split on &
-            // and =.
-            first = URLDecoder.decode(null != queryString ? queryString : "", "UTF-8");
+            // Null parses as an empty string. Each key and value is decoded after the string is
+            // split on & and =.
+            first = null != queryString ? queryString : "";
 
             // Pull out the query string portion of a url
             first = first.indexOf("?") > 0 ? first.substring(first.indexOf("?") + 1) : first;
@@ -86,11 +86,16 @@ class QueryParams extends HashMap<String, String> {
                 // Pairs with a missing or extra '=', or with an empty key or value, are skipped;
                 // e.g. "a=b=c" adds nothing.
                 if (split != null && 2 == split.length) {
-                    keyVal = split[0];
-                    first = split[1];
+                    try {
+                        keyVal = URLDecoder.decode(split[0], "UTF-8");
+                        first = URLDecoder.decode(split[1], "UTF-8");
+                    } catch (IllegalArgumentException e) {
+                        DebugLog.logException("Unable to parse query param: " + param, e);
+                        continue;
+                    }
 
                     if (keyVal != null && keyVal.length() > 0 && first != null && first.length() > 0)
-                        this.put(split[0], split[1]);
+                        this.put(keyVal, first);
                 }
             }
         } catch (Exception e) {
