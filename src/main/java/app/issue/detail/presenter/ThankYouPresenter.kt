@@ -49,8 +49,10 @@ class ThankYouPresenter(
         // Stops listening for SDK events, opens the ordered issue, then closes this screen.
         if (orderResultView.publicationId == publicationId && orderResultView.issueId == issueId) {
             view.unRegisterFromSdkEvents()
-            calnovoSdkInteractor.openReader(orderResultView.issueId)
-            navigator.closeScreen()
+            addSubscription(calnovoSdkInteractor.openReader(orderResultView.issueId)
+                .subscribeOn(subscribeOnScheduler)
+                .observeOn(observeOnScheduler)
+                .subscribeBy(onNext = { navigator.closeScreen() }, onError = { handleReaderException(it) }))
         }
     }
 
