@@ -79,8 +79,8 @@ class TocListPresenter(view: TocProgressView,
           view.hideProgressLoading()
 
           if (it is RetrofitException) {
-            // only kind 1 is reported, as a network error
-            if (it.getKind() == 1) view.onNetworkError()
+            // kind 1 is reported as a network error, other kinds as unexpected
+            if (it.getKind() == 1) view.onNetworkError() else view.onUnexpectedError()
           } else {
             view.onUnexpectedError()
           }
