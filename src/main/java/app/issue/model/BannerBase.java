@@ -70,21 +70,24 @@ abstract public class BannerBase implements Parcelable {
   }
 
   /**
-   * Only the three image strings are parcelled; id and type are lost after a round trip and read
-   * back as 0 and null.
+   * The id, the three image strings and the type are parcelled.
    */
   @Override public void writeToParcel(Parcel dest, int flags) {
+    dest.writeLong(this.id);
     dest.writeString(this.imageMobile);
     dest.writeString(this.imageTabletPortrait);
     dest.writeString(this.imageTabletLandscape);
+    dest.writeString(this.type);
   }
 
   /**
-   * Must read the three images in the order writeToParcel wrote them.
+   * Must read the fields in the order writeToParcel wrote them.
    */
   protected BannerBase(Parcel in) {
+    this.id = in.readLong();
     this.imageMobile = in.readString();
     this.imageTabletPortrait = in.readString();
     this.imageTabletLandscape = in.readString();
+    this.type = in.readString();
   }
 }
