@@ -82,17 +82,19 @@ class BookmarksPresenter(
             view.showCheckoutExpiredMessage(bookmarkView)
         } else if (bookmarkView.isCheckout) {
             view.showBlockingLoading()
-            // The checkout path is not passed to addSubscription, so onBlockingLoadingCancelled's
-            // unSubscribeRX may not reach it.
-            aycrCommonInteractor.verifyUserOnlineIn(30)
-                    .flatMap(CheckoutValidator)
-                    .flatMap(OpenBookmarkMapper(this, bookmarkView))
-                    .subscribeOn(subscribeOnScheduler)
-                    .observeOn(observeOnScheduler)
-                    .subscribeBy(
-                            onNext = BookmarkLoadingDismisser(this, bookmarkView),
-                            onError = OpenBookmarkErrorHandler(this, bookmarkView)
-                    )
+            // The checkout path is passed to addSubscription, so onBlockingLoadingCancelled's
+            // unSubscribeRX reaches it.
+            addSubscription(
+                    aycrCommonInteractor.verifyUserOnlineIn(30)
+                            .flatMap(CheckoutValidator)
+                            .flatMap(OpenBookmarkMapper(this, bookmarkView))
+                            .subscribeOn(subscribeOnScheduler)
+                            .observeOn(observeOnScheduler)
+                            .subscribeBy(
+                                    onNext = BookmarkLoadingDismisser(this, bookmarkView),
+                                    onError = OpenBookmarkErrorHandler(this, bookmarkView)
+                            )
+            )
         } else {
             view.showBlockingLoading()
             addOpenBookmarkSubscription(bookmarkView)
