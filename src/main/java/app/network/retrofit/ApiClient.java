@@ -173,12 +173,13 @@ public class ApiClient {
             // Token is read on every call, so a refreshed token is picked up without rebuilding
             // the client.
             final ApiToken auth = CalnovoPro.INSTANCE.sdk().getAuth().getApiToken();
-            if (auth != null) {
+            if (auth != null
+                    && !auth.getAuthorizationHeader().equals(response.request().header("Authorization"))) {
                 return addTokenToRequest(response.request(), auth);
             }
-            // With no token this resends the same request; OkHttp limits the number of such
-            // follow-ups, after which the call fails.
-            return response.request();
+            // With no token, or when this token was already rejected, no retry is made and the
+            // 401 response is returned to the caller.
+            return null;
         }
     }
 

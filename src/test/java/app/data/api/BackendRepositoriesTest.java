@@ -106,6 +106,21 @@ public class BackendRepositoriesTest {
     }
 
     @Test
+    public void aTokenTheServerRefusesEndsInItsRefusal() {
+        first(accounts.signIn(EMAIL, PASSWORD));
+        // Another server knows none of this one's tokens: it answers 401, and the call ends there.
+        BackendServer other = BackendServer.start(0);
+        try {
+            CydenexRepository otherCatalog = new CydenexRepository(new ApiClient(other.baseUrl()), "tablet", 1, 1, 1);
+            RetrofitException refused = failure(otherCatalog.getLibraryIssues(1, 5001L, null, 1, ""));
+            assertEquals(RetrofitException.HTTP, refused.getKind());
+            assertEquals(401, refused.getResponse().code());
+        } finally {
+            other.stop();
+        }
+    }
+
+    @Test
     public void libraryListsTheUsersIssuesAndACheckoutNeedsABundle() {
         first(accounts.signIn(EMAIL, PASSWORD));
         assertTrue(libraryIssueIds().contains(1011));
