@@ -45,6 +45,9 @@ public class RxErrorCallAdapterFactory extends CallAdapter.Factory {
 
     @Override
     public CallAdapter<?, ?> get(Type type, Annotation[] annotations, Retrofit retrofit) {
+        if (getRawType(type) != Observable.class) {
+            return null;
+        }
         // Assumes the declared return type is parameterized, e.g. Observable<User>; a raw return
         // type fails this cast.
         final Type classType = getParameterUpperBound(0, (ParameterizedType)type);
