@@ -104,10 +104,10 @@ public class Issue implements Parcelable {
 
         ProductOption subscriptionPlan = getSubscription();
         if (subscriptionPlan != null) {
-            // This can be null when no price matches the platform, and the getCoupon call would
-            // then throw.
+            // This can be null when no price matches the platform; the product's credits are
+            // then used.
             ProductPrice subscriptionPriceView = getSubscriptionPriceView(distributionPlatform);
-            if (subscriptionPriceView.getCoupon() != null
+            if (subscriptionPriceView != null && subscriptionPriceView.getCoupon() != null
                     && subscriptionPriceView.getCoupon().getType() == ProductPrice.Coupon.MINI_SUB_COUPON_ID) {
                 // a mini-subscription coupon carries the issue count in its first amount
                 numIssuesInSub = (int) subscriptionPriceView.getCoupon().getAmountOne();
