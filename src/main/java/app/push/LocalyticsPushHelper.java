@@ -44,9 +44,13 @@ public class LocalyticsPushHelper {
         if(data.containsKey(KEY_DEEP_LINK_URL)) {
             Uri uri = Uri.parse(data.get(KEY_DEEP_LINK_URL));
             if(uri.getQueryParameterNames().contains(QUERY_PARAM_KEY_ISSUE_ID)) {
-                // Throws NumberFormatException if issueId is not an integer, e.g. "abc"; an empty
-                // value also fails.
-                handleAutomaticDownloadIssueNotification(Integer.parseInt(uri.getQueryParameter(QUERY_PARAM_KEY_ISSUE_ID)));
+                // An issueId that is not an integer, e.g. "abc", or an empty value is ignored and
+                // nothing is downloaded.
+                try {
+                    handleAutomaticDownloadIssueNotification(Integer.parseInt(uri.getQueryParameter(QUERY_PARAM_KEY_ISSUE_ID)));
+                } catch (NumberFormatException e) {
+                    // Malformed issue id: skip the automatic download.
+                }
             }
         }
     }
