@@ -64,7 +64,7 @@ class SearchResultsFragment2 : BaseFragment(), SearchScreenMode,
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // The tab position is saved but never read back here.
-        outState.putInt("tab_position", view_pager.currentItem)
+        view_pager?.let { outState.putInt("tab_position", it.currentItem) }
         outState.putString(ARG_SEARCH_QUERY, searchString)
         // The keys must match those read in onActivityCreated.
         childFragmentManager.putFragmentSafe(outState, "publications", publicationsFragment)
