@@ -5,12 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 import app.analytics3.AnalyticsTracker;
 import app.api.service.AccountService;
 import app.catalog.dto.AccessMode;
 import app.catalog.dto.EntitlementVerificationDto2;
 import app.catalog.dto.UserAccount;
+import app.config.settings.AppConfiguration;
 import app.data.library.UserRepository2;
+import app.library.issues2.IssueRepository2;
+import c.h.b.a.a.preferences.UserPreferencesStore;
+import c.h.b.a.a.preferences.UserPreferencesStore.AuthType;
 import com.calnovo.baseapplication.common.data.database.model.UserTable;
 import com.calnovo.baseapplication.common.domain.exception.GenericException;
 import java.lang.reflect.Proxy;
@@ -21,10 +26,14 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import rx.Observable;
 
-/** Access to an issue only on an explicit allow; a password change is stored and tracked only once the server takes it. */
+/**
+ * Access to an issue only on an explicit allow; a password change is stored and tracked only once the server takes it;
+ * a signed-in reader stays signed in when the device is registered as a guest again.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AccountRulesTest {
@@ -90,5 +99,20 @@ public class AccountRulesTest {
         assertFalse(interactor.validatePasswordLength("1234567890123456789012345678901"));
         assertFalse(interactor.validatePasswordWhiteSpaces("pass word"));
         assertTrue(interactor.validatePasswordWhiteSpaces("password"));
+    }
+
+    @Test
+    public void aSignedInReaderStaysSignedInWhenTheDeviceRegistersAsAGuestAgain() {
+        UserPreferencesStore preferences = new UserPreferencesStore(
+                RuntimeEnvironment.getApplication().getSharedPreferences("account-rules", Context.MODE_PRIVATE),
+                fake(AppConfiguration.class, (proxy, method, args) -> null),
+                fake(IssueRepository2.class, (proxy, method, args) -> null));
+        preferences.setTypeUserLogged(AuthType.USER);
+        preferences.setTypeUserLogged(AuthType.GUEST);
+        assertEquals(AuthType.GUEST_AND_USER, preferences.getAuthTypeUserLogged());
+
+        preferences.setTypeUserLogged(AuthType.GUEST);
+        assertEquals(AuthType.GUEST_AND_USER, preferences.getAuthTypeUserLogged());
+        assertTrue(preferences.isUserLogged());
     }
 }

@@ -400,7 +400,7 @@ class UserPreferencesStore(
         if (AuthType.GUEST == typeUserLogged) {
             // Each check reads the stored state, so a GUEST login after USER, or USER after GUEST,
             // stores GUEST_AND_USER; NONE overwrites it.
-            if (AuthType.USER == getAuthTypeUserLogged())
+            if (getAuthTypeUserLogged() in setOf(AuthType.USER, AuthType.GUEST_AND_USER))
                 actualTypeUserLogged = AuthType.GUEST_AND_USER
         } else if (AuthType.USER == typeUserLogged && AuthType.GUEST == getAuthTypeUserLogged()) {
             actualTypeUserLogged = AuthType.GUEST_AND_USER
