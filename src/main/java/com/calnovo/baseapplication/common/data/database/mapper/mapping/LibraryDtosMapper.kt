@@ -137,4 +137,5 @@ val mapStoryBookmark: (StoryBookmark, LibraryIssueTable?) -> BookmarkView =
     }
 
 // Builds an id by joining the decimal digits of both values.
-private fun getStoryId(index: Int, bookmarkId: Int) = "$index$bookmarkId".toInt()
+private fun getStoryId(index: Int, bookmarkId: Int) =
+    "$index$bookmarkId".let { joined -> joined.toIntOrNull() ?: joined.hashCode() }
