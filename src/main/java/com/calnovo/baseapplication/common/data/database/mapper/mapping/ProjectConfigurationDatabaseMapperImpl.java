@@ -87,8 +87,7 @@ public class ProjectConfigurationDatabaseMapperImpl implements ProjectConfigurat
   }
 
   /**
-   * The returned DTO has no fields copied, so country and currency codes read from the table come
-   * back unset.
+   * The returned DTO carries the country and currency codes read from the table.
    */
   @Override
   public ConfigurationCurrencyDto map(CountriesDefaultCurrenciesTable currency) {
@@ -96,7 +95,7 @@ public class ProjectConfigurationDatabaseMapperImpl implements ProjectConfigurat
       return null;
     }
 
-    ConfigurationCurrencyDto configurationCurrencyDto = new ConfigurationCurrencyDto();
+    ConfigurationCurrencyDto configurationCurrencyDto = new ConfigurationCurrencyDto( currency.getCountryCode(), currency.getCurrencyCode() );
 
     return configurationCurrencyDto;
   }
