@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.CompoundButton;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -39,7 +43,9 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Supplier;
 
 import org.junit.After;
@@ -139,6 +145,75 @@ public class AccountTabTest {
             assertEquals(200, connection.getResponseCode());
             assertTrue(connection.getContentType(), connection.getContentType().startsWith("text/html"));
         }
+    }
+
+    @Test
+    public void aPictureThatFailsToLoadLeavesTheTermsPageWithoutAnError() {
+        Activity legal = Robolectric.buildActivity(LegalInformationActivity.class,
+                tap(row(openAccountTab(), R.string.legal_information_item), home)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView row = null;
+        for (TextView text : texts(legal.getWindow().getDecorView(), R.id.legal_information_item_title_tv)) {
+            row = text.getText().toString().equals(legal.getString(R.string.terms_and_conditions_item)) ? text : row;
+        }
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, tap((View) row.getParent(), legal)).setup().get();
+        WebView web = page.findViewById(R.id.webview);
+        String url = shadowOf(web).getLastLoadedUrl();
+        WebViewClient client = shadowOf(web).getWebViewClient();
+
+        // The page loads; one picture in it does not.
+        client.onPageStarted(web, url, null);
+        client.onReceivedError(web, subresource(Uri.parse(url).buildUpon().path("/missing.png").build()),
+                new WebResourceError() {
+                    @Override
+                    public int getErrorCode() {
+                        return WebViewClient.ERROR_FILE_NOT_FOUND;
+                    }
+
+                    @Override
+                    public CharSequence getDescription() {
+                        return "not found";
+                    }
+                });
+        client.onPageFinished(web, url);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(texts(page.getWindow().getDecorView(), R.id.snackbar_text).isEmpty());
+        assertEquals(View.VISIBLE, web.getVisibility());
+    }
+
+    private static WebResourceRequest subresource(Uri url) {
+        return new WebResourceRequest() {
+            @Override
+            public Uri getUrl() {
+                return url;
+            }
+
+            @Override
+            public boolean isForMainFrame() {
+                return false;
+            }
+
+            @Override
+            public boolean isRedirect() {
+                return false;
+            }
+
+            @Override
+            public boolean hasGesture() {
+                return false;
+            }
+
+            @Override
+            public String getMethod() {
+                return "GET";
+            }
+
+            @Override
+            public Map<String, String> getRequestHeaders() {
+                return Collections.emptyMap();
+            }
+        };
     }
 
     @Test

@@ -39,6 +39,7 @@ class WebViewActivityClient(private val webViewActivity: WebViewActivity) : WebV
 
     override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
         super.onReceivedError(view, request, error)
+        if (!request.isForMainFrame) return
         // Marks the error so a restored activity reloads instead of restoring a broken page.
         webViewActivity.status = WebViewConstants.STATUS_ERROR
         webViewActivity.hideLoading()
