@@ -54,7 +54,8 @@ public class PasswordTextInputEditText extends TextInputEditText {
         // Only the finger-up event within the icon's width at the right edge toggles. It is
         // consumed there, so the base class never sees that tap.
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (event.getX() >= getRight() - getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width()) {
+            Drawable right = getCompoundDrawables()[DRAWABLE_RIGHT];
+            if (right != null && event.getX() >= getWidth() - right.getBounds().width()) {
                 mShowPassword = !mShowPassword;
                 changePasswordVisibility(getContext());
                 return true;
