@@ -24,14 +24,14 @@ public class GrayScaleTransformation extends BitmapTransformation {
     @Override
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         final Bitmap result;
-        // When the source already matches the target size it is drawn over in place, so the
-        // caller's bitmap itself becomes gray.
+        // When the source already matches the target size it is drawn into a separate pooled
+        // bitmap of that size, so the caller's bitmap is left untouched.
         if (toTransform.getWidth() == outWidth && toTransform.getHeight() == outHeight) {
-            result = toTransform;
+            result = pool.get(outWidth, outHeight, Bitmap.Config.ARGB_8888);
         } else {
-            // The copy keeps the source's own width and height, not outWidth and outHeight, so
-            // this branch yields a same-size mutable copy rather than a resized one.
-            result = Bitmap.createScaledBitmap(toTransform, toTransform.getWidth(), toTransform.getHeight(), true);
+            // The bitmap keeps the source's own width and height, not outWidth and outHeight, so
+            // this branch yields a same-size mutable bitmap rather than a resized one.
+            result = pool.get(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
         }
         Canvas canvas = new Canvas(result);
         ColorMatrix colorMatrix = new ColorMatrix();
