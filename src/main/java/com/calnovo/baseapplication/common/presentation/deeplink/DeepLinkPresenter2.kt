@@ -182,14 +182,14 @@ class DeepLinkPresenter2(
     }
 
     /**
-     * closeScreen runs on every onNext, not on completion; if nothing is emitted the screen stays
-     * open.
+     * closeScreen runs on every onNext and on error, not on completion; if it completes without
+     * emitting, the screen stays open.
      */
     private fun openReader(arguments: DeepLinkReaderArguments) {
         val subscription = calnovoSdkInteractor.openReader(arguments.issueId)
             .subscribeOn(subscribeOnScheduler)
             .observeOn(observeOnScheduler)
-            .subscribeBy(onNext = { navigator.closeScreen() })
+            .subscribeBy(onNext = { navigator.closeScreen() }, onError = { navigator.closeScreen() })
         addSubscription(subscription)
     }
 
