@@ -58,7 +58,7 @@ class HomeTabPagerAdapter(private var fragmentManager: FragmentManager,
     fun getFragment(fragmentKey: HomeTab): Fragment? = fragmentsReferenceMap[fragmentKey]?.second
 
     fun getFragment(position: Int): Fragment? =
-        if (fragmentsReferenceMap.isNotEmpty()) fragmentsReferenceMap.values.first { it.first == position }.second else null
+        if (fragmentsReferenceMap.isNotEmpty()) fragmentsReferenceMap.values.firstOrNull { it.first == position }?.second else null
 
     /**
      * Runs only when the map is empty, e.g. after the manager restored fragments without getItem
