@@ -209,8 +209,11 @@ public abstract class IssueListActivity2 extends BaseErrorActivity
         initializeToolbar();
         initializePresenter();
 
-        // After recreation the saved list and page are restored rather than fetched again.
-        if (savedInstanceState != null) {
+        // After recreation a saved, non-empty list and its page are restored rather than fetched
+        // again.
+        if (savedInstanceState != null
+                && savedInstanceState.<Parcelable>getParcelableArrayList(EXTRA_ISSUE_LIST) != null
+                && !savedInstanceState.<Parcelable>getParcelableArrayList(EXTRA_ISSUE_LIST).isEmpty()) {
             restoreSavedState(savedInstanceState);
         } else {
             getNextIssueList();
