@@ -21,7 +21,7 @@ class MoreButtonLayoutListener(val activity: MagazineProfileActivity,
             // Ends the text where the line ends, minus the label length plus one, then appends the
             // label. Example: line end 80, label length 10 gives the first 71 characters plus the
             // label.
-            val text = tv.getText().subSequence(0, lineEndIndex - expandedInfoText.length + 1).toString() + expandedInfoText
+            val text = tv.getText().subSequence(0, (lineEndIndex - expandedInfoText.length + 1).coerceAtLeast(0)).toString() + expandedInfoText
 
             activity.addMoreInformationAction(text)
 
@@ -34,7 +34,7 @@ class MoreButtonLayoutListener(val activity: MagazineProfileActivity,
             if (tv.getLineCount() >= maxLine) {
                 // Line indices start at 0, so line maxLine - 1 is the last permitted line.
                 val lineEndIndex = tv.getLayout().getLineEnd(maxLine - 1)
-                val text = tv.getText().subSequence(0, lineEndIndex - expandedInfoText.length + 1).toString() + expandedInfoText
+                val text = tv.getText().subSequence(0, (lineEndIndex - expandedInfoText.length + 1).coerceAtLeast(0)).toString() + expandedInfoText
 
                 activity.addMoreInformationAction(text)
 
