@@ -1,6 +1,7 @@
 package com.calnovo.baseapplication.common.presentation.issue.view.custom
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.util.Log
 import android.widget.Button
@@ -89,6 +90,11 @@ class FreePurchaseDialog : DialogFragment(), PurchaseResultView {
 
         alertDialogBuilder.setView(dialogView)
         return alertDialogBuilder.create()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        presenter.destroy()
     }
 
     /**
