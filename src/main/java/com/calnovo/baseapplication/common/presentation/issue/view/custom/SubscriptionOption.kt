@@ -49,8 +49,8 @@ data class SubscriptionOption(
          */
         override fun createFromParcel(parcel: Parcel): SubscriptionOption = SubscriptionOption(
             parcel.readInt(),
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
             parcel.readDouble(),
             parcel.readInt() != 0,
             parcel.readString(),
