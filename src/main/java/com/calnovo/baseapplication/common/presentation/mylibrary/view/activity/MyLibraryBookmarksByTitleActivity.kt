@@ -35,7 +35,7 @@ class MyLibraryBookmarksByTitleActivity : BaseActivity2() {
 
     // Null if the extra is absent; setToolbar takes a non-null String.
     val title = intent.getStringExtra("BOOKMARK_TITLE_EXTRA")
-    setToolbar(title)
+    setToolbar(title ?: "")
 
     // The lazy fragment reads publicationIdToShow on first access, so this must be set before the
     // transaction below touches bookmarksByTitleFragment; -1 is passed when the extra is absent.
