@@ -1,6 +1,7 @@
 package com.calnovo.baseapplication.common.presentation.mylibrary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import app.bookmarks.model.LibraryIssueView;
 
 import com.audiencemedia.app483.R;
 import com.calnovo.baseapplication.common.presentation.mylibrary.view.activity.MyLibraryIssuesByTitleActivity;
+import com.calnovo.baseapplication.common.presentation.mylibrary.view.issuelist.IssueListAdapter;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -58,6 +60,39 @@ public class LibraryByTitleTest {
         assertTrue(texts.toString(), texts.contains("Harbour Weekly"));
         assertTrue(texts.toString(), texts.contains("4 March 2024"));
         assertTrue(texts.toString(), texts.contains("11 March 2024"));
+    }
+
+    @Test
+    public void removingOneOfTwoIssuesKeepsTheScreenOpenWithTheOther() {
+        MyLibraryIssuesByTitleActivity activity = screenOf(issue(1011, "4 March 2024"), issue(1012, "11 March 2024"));
+
+        activity.onUncheckoutDone(1011, "Harbour Weekly", "4 March 2024");
+
+        RecyclerView list = activity.findViewById(R.id.rv_library_by_title);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aDownloadThatFailsUnexpectedlyGoesBackToNotDownloaded() {
+        LibraryIssueView issue = issue(1011, "4 March 2024");
+        MyLibraryIssuesByTitleActivity activity = screenOf(issue);
+
+        activity.showDownloadUnexpectedError(new IllegalStateException("no files"), issue);
+
+        RecyclerView list = activity.findViewById(R.id.rv_library_by_title);
+        assertEquals(DownloadStatus.NotDownloaded.INSTANCE,
+                ((IssueListAdapter) list.getAdapter()).getItems().get(0).getIssueView().getDownloadStatus());
+    }
+
+    private static MyLibraryIssuesByTitleActivity screenOf(LibraryIssueView... issues) {
+        ArrayList<LibraryIssueView> grouped = new ArrayList<>();
+        for (LibraryIssueView issue : issues) {
+            grouped.add(issue);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyLibraryIssuesByTitleActivity.class)
+                .putParcelableArrayListExtra("GROUPED_ISSUES_EXTRA", grouped);
+        return Robolectric.buildActivity(MyLibraryIssuesByTitleActivity.class, intent).setup().get();
     }
 
     private static void collectTexts(View view, List<String> texts) {

@@ -481,7 +481,7 @@ class MyLibraryIssuesByTitleActivity : BaseActivity2(), IssueActionsView, Bottom
         myLibraryItemsDataSet.remove(getItemById(issueId))
         myLibraryIssuesAdapter?.notifyDataSetChanged()
         getSnackBar(R.string.issue_removed_with_name_success).show()
-        if (myLibraryItemsDataSet.size == 1) {
+        if (myLibraryItemsDataSet.size == 0) {
             onBackPressed()
         }
     }
@@ -609,7 +609,7 @@ class MyLibraryIssuesByTitleActivity : BaseActivity2(), IssueActionsView, Bottom
 
     override fun showDownloadUnexpectedError(exception: Throwable, myLibraryIssueView: LibraryIssueView) {
         val myLibraryItemReverted = getItemById(myLibraryIssueView.issueId)
-        myLibraryItemReverted.issueView?.downloadStatus = DownloadStatus.InProgress
+        myLibraryItemReverted.issueView?.downloadStatus = DownloadStatus.NotDownloaded
         myLibraryIssuesAdapter?.notifyItemChanged(myLibraryItemsDataSet.indexOf(myLibraryItemReverted))
         UiUtils.getSnackBar(
             findViewById(android.R.id.content),
