@@ -196,7 +196,11 @@ class MyLibraryFragment : SnackbarBaseFragment(), IssueListView, DialogInterface
      * down.
      */
     override fun onPause() {
+        val editModeToRestore = isOnEditMode
+        val selectedIdsToRestore = selectedIssuesIds
         finishEditActionMode()
+        isOnEditMode = editModeToRestore
+        selectedIssuesIds = selectedIdsToRestore
         if (isDeletionDialogVisible()) {
             restoreDeleteDialogState = true
             deletionDialog?.dismiss()
@@ -725,9 +729,8 @@ class MyLibraryFragment : SnackbarBaseFragment(), IssueListView, DialogInterface
     }
 
     override fun onClickTitle(titledIssues: Array<LibraryIssueView>, vararg imageViews: Any) {
-        // arrayOf(imageViews) wraps the vararg array into a single element, so the presenter
-        // receives one argument that holds the array and not the separate views.
-        presenter.onClickGroupedIssues(titledIssues, *arrayOf(imageViews))
+        // The vararg array is spread, so the presenter receives the separate views.
+        presenter.onClickGroupedIssues(titledIssues, *imageViews)
     }
 
     override fun onMagazinesEnterEditMode(libraryActionMode: AccessType, fromLongPress: Boolean) {
