@@ -48,8 +48,8 @@ class MyLibrarySortDialogFragment : DialogFragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Saves the selection as the Int from getValue(); it is written out here, but
-        // onViewCreated ignores savedInstanceState.
+        // Saves the selection as the Int from getValue(); onViewCreated reads it back from
+        // savedInstanceState.
         outState.putInt(SORTING, sortType.value)
     }
 
@@ -80,6 +80,10 @@ class MyLibrarySortDialogFragment : DialogFragment() {
 
         val done: Button = requireView().findViewById(ViewIds.done_btn)
         done.setOnClickListener(DoneSortClickListener(fragment = this))
+
+        if (savedInstanceState != null && savedInstanceState.containsKey(SORTING)) {
+            sortType = getSortingFrom(savedInstanceState.getInt(SORTING))
+        }
 
         // Marks the row that matches sortType, so the dialog opens with the current sort already
         // selected.
