@@ -240,9 +240,10 @@ class IssueListAdapter(private val context: Context) : SelectionRecyclerAdapter<
     }
 
     private fun showGroupedIssues(holder: IssueGroupViewHolder, item: MyLibraryItemRecyclerItem) {
-        // Groups with publicationId 0 or less get no click listener, but a recycled holder may
-        // still carry the listener from an earlier bind.
+        // Groups with publicationId 0 or less get no click listener, and any listener from an
+        // earlier bind of a recycled holder is cleared.
         if (item.publicationId > 0) holder.itemView.setOnClickListener(GroupTitleClickListener(this, item, holder))
+        else holder.itemView.setOnClickListener(null)
         loadImages(holder, item.coverImages)
         holder.tvTitle.text = item.publicationName
         // item.count is both the plural selector and the number shown, e.g. count 3 gives the form
