@@ -9,11 +9,11 @@ internal class IssueLongClickListener(
 ) : View.OnLongClickListener {
 
     /**
-     * Unlike the click listener, the position is not bounds-checked here. The event is always
+     * Like the click listener, the position is bounds-checked here. The event is always
      * consumed.
      */
     override fun onLongClick(v: View): Boolean {
-        if (!adapter.isSelectionModeEnabled) {
+        if (!adapter.isSelectionModeEnabled && position in adapter.items.indices) {
             val item = adapter.items[position] as MyLibraryItemRecyclerItem
             if (item.issueView != null) {
                 adapter.singleIssueListener?.onEnableIssueViewToEdit()
