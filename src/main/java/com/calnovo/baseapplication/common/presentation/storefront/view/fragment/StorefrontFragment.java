@@ -315,7 +315,7 @@ public class StorefrontFragment extends SnackbarBaseFragment implements Storefro
             Log.e(TAG, "Story request error");
         }
         if (getContext() != null) {
-            showLoading();
+            hideLoading();
             showSnackbar(errorMessage, getString(R.string.retry), v -> presenter.onClickStoryItem(story), true);
         }
     }
