@@ -79,10 +79,11 @@ internal class ContentManager(
     private fun deleteIssuesAndStartDownloader(issueIdList: List<Int>, shouldDeleteBookmarks: Boolean = true) {
         if (issueIdList.isNotEmpty()) {
             downloadServiceInteractor.stopDownloader()
+            try {
             for (issueId in issueIdList) {
                 val issueInformation = getIssueInfo(issueId)
                 if (issueInformation == null) {
-                    // Throwing here stops the loop with the downloader still stopped; issues
+                    // Throwing here stops the loop and the downloader is started again; issues
                     // earlier in the list are already deleted and later ones are kept.
                     throw CalnovoErrorType.ContentError(issueId = issueId, sdkMessage = "Issue does not exist on SDK")
                 } else {
@@ -96,8 +97,10 @@ internal class ContentManager(
                     }
                 }
             }
-            // Reached only when every id was found and deleted.
-            downloadServiceInteractor.startDownloader()
+            } finally {
+                // Runs whether or not every id was found and deleted.
+                downloadServiceInteractor.startDownloader()
+            }
         }
     }
 

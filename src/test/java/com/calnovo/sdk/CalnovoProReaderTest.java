@@ -40,11 +40,14 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import com.google.gson.JsonParser;
 
+import kotlin.Unit;
+
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -154,6 +157,26 @@ public class CalnovoProReaderTest {
         new CalnovoLibraryService().signIn(userId);
         assertEquals("opened", openReaderOutcome(OWNED_ISSUE));
         assertTrue(openReaderOutcome(UNOWNED_ISSUE) instanceof CalnovoErrorType.AccessDenied);
+    }
+
+    /** A delete that fails on an issue the SDK does not know starts the stopped downloader again. */
+    @Test
+    public void aFailedDeleteOfAnUnknownIssueLetsAPausedDownloadResume() {
+        // Wi-Fi that is not connected yet: the download is accepted, then pauses.
+        shadowOf(application.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED));
+        assertEquals("opened", openReaderOutcome());
+        useWifi();
+
+        AtomicReference<Object> deleteError = new AtomicReference<>();
+        sdk.getContent().deleteIssues(Collections.singletonList(9999), true, null, error -> {
+            deleteError.set(error);
+            return Unit.INSTANCE;
+        });
+        waitFor(() -> deleteError.get() != null);
+        assertTrue(deleteError.get() instanceof CalnovoErrorType.ContentError);
+        waitFor(() -> sdk.getContent().getIssueInfo(FREE_ISSUE).isFullDownloaded());
     }
 
     private void useWifi() {
