@@ -14,11 +14,16 @@ internal class EngineManager(private val downloadServiceInteractor: DownloadServ
     }
 
     /**
-     * onError is never called: startDownloader is invoked directly and any exception goes straight
-     * to the caller.
+     * A CalnovoException from startDownloader is passed to onError when one is supplied; otherwise
+     * it goes straight to the caller.
      */
     override fun startDownloader(onError: ((CalnovoException) -> kotlin.Unit)?) {
-        downloadServiceInteractor.startDownloader()
+        try {
+            downloadServiceInteractor.startDownloader()
+        } catch (e: CalnovoException) {
+            if (onError == null) throw e
+            onError(e)
+        }
 
     }
 
