@@ -118,6 +118,11 @@ public class StoriesTable extends BaseEntity {
     return id != null ? id.equals(element.id) : element.id == null;
   }
 
+  @Override
+  public int hashCode() {
+    return id != null ? id.hashCode() : 0;
+  }
+
   public Collection<AdsTable> getAds() {
     return ads;
   }
