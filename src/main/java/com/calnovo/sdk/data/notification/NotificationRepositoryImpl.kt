@@ -64,7 +64,7 @@ internal class NotificationRepositoryImpl(val application: Application) :
         val views = RemoteViews(application.packageName, R.layout.zsdk_custom_notification)
 
         CalnovoPro.sdk().engine.downloadProgressPendingIntent?.let {
-            val pendingIntent = PendingIntent.getActivity(application, 0, it, PendingIntent.FLAG_UPDATE_CURRENT)
+            val pendingIntent = PendingIntent.getActivity(application, 0, it, PENDING_INTENT_FLAGS)
             progressNotificationBuilder?.setContentIntent(pendingIntent)
         }
 
@@ -140,7 +140,7 @@ internal class NotificationRepositoryImpl(val application: Application) :
             setOngoing(true)
             // With no intent from the engine the content intent is null and tapping does nothing.
             setContentIntent(CalnovoPro.sdk().engine.downloadCompletedPendingIntent?.let{
-                PendingIntent.getActivity(application, 0, it, PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntent.getActivity(application, 0, it, PENDING_INTENT_FLAGS)
             })
         }.build()
 
@@ -183,7 +183,7 @@ internal class NotificationRepositoryImpl(val application: Application) :
             setContentTitle(application.getString(R.string.zsdk_download_failed))
             setContentText(application.getString(R.string.zsdk_download_error_msg))
             setContentIntent(CalnovoPro.sdk().engine.downloadErrorPendingIntent?.let{
-                PendingIntent.getActivity(application, 0, it, PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntent.getActivity(application, 0, it, PENDING_INTENT_FLAGS)
             })
         }.build()
 
@@ -196,7 +196,7 @@ internal class NotificationRepositoryImpl(val application: Application) :
             setContentTitle(application.getString(R.string.zsdk_download_paused))
             setContentText(application.getString(R.string.zsdk_download_using_data_not_allowed))
             setContentIntent(CalnovoPro.sdk().engine.downloadPausedMobileDataPendingIntent?.let{
-                PendingIntent.getActivity(application, 0, it, PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntent.getActivity(application, 0, it, PENDING_INTENT_FLAGS)
             })
         }.build()
         // Both paused notifications share one id, so a new pause reason replaces the previous one.
@@ -209,7 +209,7 @@ internal class NotificationRepositoryImpl(val application: Application) :
             setContentTitle(application.getString(R.string.zsdk_download_paused))
             setContentText(application.getString(R.string.zsdk_connection_error_message))
             setContentIntent(CalnovoPro.sdk().engine.downloadPausedNoInternetPendingIntent?.let{
-                PendingIntent.getActivity(application, 0, it, PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntent.getActivity(application, 0, it, PENDING_INTENT_FLAGS)
             })
         }.build()
         notificationManager.notify(NOTIFICATION_PAUSED_NOTIFICATION_ID, notification)
@@ -226,5 +226,11 @@ internal class NotificationRepositoryImpl(val application: Application) :
         private const val PERCENTAGE_PLACEHOLDER = "%d%%"
         private const val NOTIFICATION_CHANNEL_ID = "calnovo_channel"
         private const val NOTIFICATION_PAUSED_NOTIFICATION_ID = 4
+        private val PENDING_INTENT_FLAGS =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            } else {
+                PendingIntent.FLAG_UPDATE_CURRENT
+            }
     }
 }
