@@ -22,7 +22,7 @@ class DateDeserializer : JsonDeserializer<Date> {
 
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Date? =
         try {
-            dateFormat.parse(json.asString)
+            synchronized(this) { dateFormat.parse(json.asString) }
         } catch (e: ParseException) {
             // A date that fails to parse becomes null instead of failing the whole response.
             null
