@@ -873,9 +873,12 @@ public class DownloaderEngine {
 
             // Keep downloading issues while not cancelled and downloads are pending
             while (!cancelled && getPendingDownloadsCount() > 0) {
-                // When the priority query fails the key is null, and createDownloadQueues would
-                // then fail on it.
+                // When the priority query fails the key is null, and the loop stops rather than
+                // building queues for it.
                 currentDownloadKey = getNextIssueToDownload();
+                if (currentDownloadKey == null) {
+                    break;
+                }
                 createDownloadQueues(currentDownloadKey);
 
                 // Files of this issue already downloaded

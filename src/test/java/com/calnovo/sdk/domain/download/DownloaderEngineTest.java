@@ -12,6 +12,7 @@ import com.calnovo.sdk.data.database.DatabaseRepositoryImpl;
 import com.calnovo.sdk.data.filesystem.FileSystemRepositoryImpl;
 import com.calnovo.sdk.data.webservice.model.PageDto;
 import com.calnovo.sdk.domain.repository.ConnectivityRepository;
+import com.calnovo.sdk.domain.repository.DatabaseRepository;
 import com.calnovo.sdk.presentation.download.PausedStatus;
 import com.calnovo.sdk.presentation.download.model.DownloadIssueRequest;
 import com.sun.net.httpserver.HttpServer;
@@ -24,13 +25,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The download engine against pages served over local HTTP: completion, priorities, pause and
@@ -150,6 +155,44 @@ public class DownloaderEngineTest {
 
         assertFalse(engine.addNewDownloads(empty));
         assertFalse(database.existsIssue(PUBLICATION, 12));
+    }
+
+    @Test
+    public void aFailingPriorityQueryEndsTheRunAndTheEngineStartsAgainLater() throws Exception {
+        AtomicInteger failingQueries = new AtomicInteger();
+        DatabaseRepository failingOnce = (DatabaseRepository) Proxy.newProxyInstance(
+                DatabaseRepository.class.getClassLoader(), new Class<?>[]{DatabaseRepository.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("getMostPriorityDownload") && failingQueries.get() == 0) {
+                        failingQueries.incrementAndGet();
+                        throw new SQLException("database is locked");
+                    }
+                    try {
+                        return method.invoke(database, args);
+                    } catch (InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                });
+        engine = new DownloaderEngine(failingOnce, new ConnectivityRepository() {
+            @Override public boolean isConnected() { return true; }
+            @Override public boolean isMobileData() { return false; }
+            @Override public boolean isWifi() { return true; }
+        }, files, RuntimeEnvironment.getApplication());
+        engine.setStatusCallback(new Recorder());
+        engine.addNewDownloads(request(10, 1));
+
+        engine.startEngine();
+        long deadline = System.currentTimeMillis() + 5000;
+        while ((failingQueries.get() == 0 || engine.isRunning()) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+        }
+        assertFalse(engine.isRunning());
+        assertEquals(1, database.getPriorityDownloadsCount());
+
+        runEngine();
+
+        assertTrue(events.contains("completed 10"));
+        assertTrue(files.getPdfFile(PUBLICATION, 10, 0).exists());
     }
 
     private DownloadIssueRequest request(int issueId, int pages) {
