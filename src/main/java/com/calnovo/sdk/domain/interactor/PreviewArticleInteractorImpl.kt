@@ -45,14 +45,14 @@ class PreviewArticleInteractorImpl(
         var imageUrlPortrait = ""
         images?.let {
             if (it.isNotEmpty()) {
-                // Assumes at least one landscape and one portrait image whenever the list is
-                // non-empty; otherwise indexing [0] throws.
+                // Uses the first landscape and the first portrait image; a missing
+                // orientation leaves its URL empty.
                 imageUrlLandscape = it
-                    .filterNot { issueTocImageDto -> issueTocImageDto.portrait }[0]
-                    .imageUrl
+                    .filterNot { issueTocImageDto -> issueTocImageDto.portrait }.firstOrNull()
+                    ?.imageUrl ?: ""
                 imageUrlPortrait = it
-                    .filter { issueTocImageDto -> issueTocImageDto.portrait }[0]
-                    .imageUrl
+                    .filter { issueTocImageDto -> issueTocImageDto.portrait }.firstOrNull()
+                    ?.imageUrl ?: ""
             }
         }
         val authorDto: List<String> = dto?.authors ?: ArrayList()
