@@ -75,6 +75,7 @@ public class SdkContentProviderImpl implements SdkContentProvider {
             }
         } catch (SQLException e) {
             Log.e(TAG, e.getMessage(), e);
+            throw new IllegalStateException(e);
         }
     }
 
