@@ -46,8 +46,7 @@ public final class IssueInformation implements Parcelable {
     private final String basePath;
     private boolean rightToLeft;
     /**
-     * ownerType and ownerId are not written to the parcel, so a parceled copy comes back with 0
-     * for both.
+     * ownerType and ownerId are written to the parcel after basePath.
      */
     private int ownerType;
     private long ownerId;
@@ -441,6 +440,8 @@ public final class IssueInformation implements Parcelable {
         // ReaderConfigKt.getReadMode on read.
         dest.writeInt(lastReadingMode != null ? lastReadingMode.getValue() : -1);
         dest.writeString(this.basePath);
+        dest.writeInt(this.ownerType);
+        dest.writeLong(this.ownerId);
     }
 
     IssueInformation(Parcel in) {
@@ -471,6 +472,8 @@ public final class IssueInformation implements Parcelable {
         this.lastReadingMode = tmpReadMode > -1 ? ReaderConfigKt.getReadMode(tmpReadMode) : null;
 
         this.basePath = in.readString();
+        this.ownerType = in.readInt();
+        this.ownerId = in.readLong();
     }
 
     /**
