@@ -112,14 +112,13 @@ public class PdfBookmark implements Parcelable {
     }
 
     /**
-     * Includes updatedAt, which equals does not compare, so two bookmarks equal under equals can
-     * still give different hash codes when only updatedAt differs.
+     * Uses the same fields that equals compares, so bookmarks equal under equals share a hash code.
      */
     @Override
     public int hashCode() {
         return Objects.hash(getPdfBookmarkId(), getPublicationId(), getIssueId(), getPdfIndex(),
                 getPublicationName(), getIssueName(), getIssueCover(), getPdfThumbnail(),
-                getFolioNumber(), getUpdatedAt(), getPublishDate());
+                getFolioNumber(), getPublishDate());
     }
 
     public void setCreatedAt(Date createdAt) {
@@ -203,11 +202,14 @@ public class PdfBookmark implements Parcelable {
         dest.writeLong(updatedAt != null ? updatedAt.getTime() : -1);
         dest.writeLong(createdAt != null ? createdAt.getTime() : -1);
         dest.writeLong(publishDate != null ? publishDate.getTime() : -1);
-        // isDeleted is a Boolean, so a null value throws NullPointerException here on unboxing.
-        dest.writeByte(isDeleted ? (byte) 1 : (byte) 0);
-        // ownerId is a Long unboxed for writeLong; a null value, as left by the no-argument
-        // constructor, throws NullPointerException.
-        dest.writeLong(this.ownerId);
+        // isDeleted is a Boolean; a null value is written as false.
+        dest.writeByte(Boolean.TRUE.equals(isDeleted) ? (byte) 1 : (byte) 0);
+        // ownerId is a Long that may be null, as left by the no-argument constructor; a presence
+        // byte precedes the value, which is written only when present.
+        dest.writeByte(this.ownerId != null ? (byte) 1 : (byte) 0);
+        if (this.ownerId != null) {
+            dest.writeLong(this.ownerId);
+        }
         dest.writeString(this.fingerprint);
     }
 
@@ -233,8 +235,8 @@ public class PdfBookmark implements Parcelable {
     }
 
     /**
-     * Reads in the same order writeToParcel writes; after the round trip isDeleted and ownerId are
-     * never null, even if they were before.
+     * Reads in the same order writeToParcel writes; after the round trip isDeleted is never null,
+     * even if it was before, while a null ownerId stays null.
      */
     protected PdfBookmark(Parcel in) {
         this.pdfBookmarkId = in.readInt();
@@ -254,7 +256,7 @@ public class PdfBookmark implements Parcelable {
         long tmpPublishDate = in.readLong();
         this.publishDate = tmpPublishDate == -1 ? null : new Date(tmpPublishDate);
         this.isDeleted = in.readByte() != 0;
-        this.ownerId = in.readLong();
+        this.ownerId = in.readByte() != 0 ? (Long) in.readLong() : null;
         this.fingerprint = in.readString();
     }
 
