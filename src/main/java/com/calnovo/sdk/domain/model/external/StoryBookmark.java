@@ -141,7 +141,7 @@ public class StoryBookmark implements Parcelable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(bookmarkId, publicationId, issueId, storyId, storyTitle, storyThumbnail, publicationName, issueName, issueCover, updatedAt,
+        return Objects.hash(bookmarkId, publicationId, issueId, storyId, storyTitle, storyThumbnail, publicationName, issueName, issueCover,
                 publishDate, isDeleted);
     }
 
