@@ -163,8 +163,9 @@ public class SdkNavigatorImpl implements SdkNavigator {
      */
     @Override public void navigateToReader(IssueInformation issueInformation) {
         // May be null when the application component is missing or the issue allows neither HTML
-        // nor PDF; startActivity would then throw.
+        // nor PDF; nothing is started then.
         Intent intent = createReaderIntent(issueInformation);
+        if (intent == null) return;
 
         activity.get().startActivity(intent);
     }
@@ -216,10 +217,10 @@ public class SdkNavigatorImpl implements SdkNavigator {
      */
     @Override public void sendEmailToRecipients(String subject, String text, String... recipients) {
         Intent intent = new Intent(Intent.ACTION_SEND);
-        // The subject parameter is accepted but never put into the intent; only recipients and
-        // text are attached.
+        // Recipients, subject and text are attached when present.
         intent.setType("vnd.android.cursor.item/email");
         if (recipients != null) intent.putExtra(Intent.EXTRA_EMAIL, recipients);
+        if (subject != null) intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         if (text != null) intent.putExtra(Intent.EXTRA_TEXT, text);
         // A chooser is always shown, with a localized title, instead of launching a default mail
         // app directly.
