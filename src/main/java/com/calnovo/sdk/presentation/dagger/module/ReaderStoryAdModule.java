@@ -10,12 +10,15 @@ import com.calnovo.sdk.presentation.dagger.PerFragment;
 import com.calnovo.sdk.presentation.reader.StoryAdViewPresenter;
 import com.calnovo.sdk.presentation.reader.view.StoryAdViewContract;
 
+import dagger.Module;
+import dagger.Provides;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
  * Module that provides story ad instances at reader level.
  */
+@Module
 public class ReaderStoryAdModule {
 
   /**
@@ -32,11 +35,13 @@ public class ReaderStoryAdModule {
    * Gives back the constructor's view as is, so a null passed to the constructor comes out as null
    * here.
    */
+  @Provides
   @PerFragment
   StoryAdViewContract.View provideReadAdView() {
     return view;
   }
 
+  @Provides
   @PerFragment
   StoryAdViewInteractor provideReaderStoryInteractor(DatabaseRepository databaseRepository,
       FileSystemRepository fileSystemRepository, UserRepository userRepository) {
@@ -47,6 +52,7 @@ public class ReaderStoryAdModule {
    * The presenter gets the main-thread scheduler first and the io scheduler second. Swapping the
    * two arguments would change which thread each scheduler is used for.
    */
+  @Provides
   @PerFragment
   StoryAdViewContract.ViewActions provideReaderStoryPresenter(StoryAdViewContract.View view,
       StoryAdViewInteractor interactor, FilesInteractor filesInteractor) {
