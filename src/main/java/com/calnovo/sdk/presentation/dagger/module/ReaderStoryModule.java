@@ -10,12 +10,15 @@ import com.calnovo.sdk.presentation.dagger.PerFragment;
 import com.calnovo.sdk.presentation.reader.StoryViewPresenter;
 import com.calnovo.sdk.presentation.reader.view.StoryViewContract;
 
+import dagger.Module;
+import dagger.Provides;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
  * Module that provides story instances at reader level.
  */
+@Module
 public class ReaderStoryModule {
 
   /**
@@ -27,6 +30,7 @@ public class ReaderStoryModule {
     this.view = view;
   }
 
+  @Provides
   @PerFragment
   StoryViewContract.View provideReadStoryView() {
     return view;
@@ -36,6 +40,7 @@ public class ReaderStoryModule {
    * Unlike the ad interactor, this one takes no file system repository. Only the database and user
    * repositories are passed in.
    */
+  @Provides
   @PerFragment
   StoryViewInteractor provideReaderStoryInteractor(DatabaseRepository databaseRepository,
       UserRepository userRepository) {
@@ -46,6 +51,7 @@ public class ReaderStoryModule {
    * Exposes the concrete StoryViewPresenter type, not a contract interface. The file system
    * repository is passed last, after the two schedulers.
    */
+  @Provides
   @PerFragment
   StoryViewPresenter provideReaderStoryPresenter(StoryViewContract.View view,
       StoryViewInteractor interactor, SdkNavigator sdkNavigator,
