@@ -17,7 +17,7 @@ private val TAG = DownloaderLauncherImpl::class.java.simpleName
 
 /**
  * Calls made before the service binds are held and replayed in onServiceConnected, in order:
- * resume, pending request, then queued listeners.
+ * resume, pending requests, then queued listeners.
  */
 internal class DownloaderLauncherImpl(private val appContext: Context) :
     DownloaderLauncher {
@@ -26,10 +26,10 @@ internal class DownloaderLauncherImpl(private val appContext: Context) :
     private var downloaderService: DownloaderService? = null
     private val pendingDownloaderListeners = mutableListOf<DownloaderListener>()
     /**
-     * Only one request is held while unbound, so a second download before binding replaces the
-     * first.
+     * The latest request held while unbound; earlier ones wait in pendingEarlierRequests, in order.
      */
     private var pendingDownloadIssueRequest: DownloadIssueRequest? = null
+    private val pendingEarlierRequests = mutableListOf<DownloadIssueRequest>()
 
     private val connectionCallback = object : ServiceConnection {
 
@@ -40,6 +40,10 @@ internal class DownloaderLauncherImpl(private val appContext: Context) :
                 // Resume runs first so the pending request is added after any earlier queued
                 // downloads have restarted.
                 downloaderService?.resumeDownloads()
+                for (item in pendingEarlierRequests) {
+                    downloaderService?.addNewDownload(item)
+                }
+                pendingEarlierRequests.clear()
                 pendingDownloadIssueRequest?.let {
                     downloaderService?.addNewDownload(it)
                     pendingDownloadIssueRequest = null
@@ -83,6 +87,7 @@ internal class DownloaderLauncherImpl(private val appContext: Context) :
         if (bound) {
             downloaderService?.addNewDownload(downloadIssueRequest)
         } else {
+            pendingDownloadIssueRequest?.let { pendingEarlierRequests.add(it) }
             pendingDownloadIssueRequest = downloadIssueRequest
             bindToDownloaderService(launchService())
         }
