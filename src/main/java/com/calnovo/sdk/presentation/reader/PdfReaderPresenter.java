@@ -458,8 +458,8 @@ public class PdfReaderPresenter extends BookmarksPresenter implements PdfReaderC
     }
 
     /**
-     * Walks up from pageNumber while below getNumPdfPages() and returns the first page that has
-     * stories, or null. The last key, getNumPdfPages(), is never reached.
+     * Walks up from pageNumber through getNumPdfPages(), the last page's key, and returns the
+     * first page that has stories, or null.
      */
     private List<StoriesAvailableOnPageViewItem> findAvailableStoriesOnRightSide(int pageNumber) {
         List<StoriesAvailableOnPageViewItem> storiesAtRightPage = null;
@@ -467,7 +467,7 @@ public class PdfReaderPresenter extends BookmarksPresenter implements PdfReaderC
 
         if (storiesByPage != null) {
             counter = pageNumber;
-            while (storiesAtRightPage == null && counter < issueInformation.getNumPdfPages()) {
+            while (storiesAtRightPage == null && counter <= issueInformation.getNumPdfPages()) {
                 storiesAtRightPage = storiesByPage.get(counter);
                 counter++;
             }
