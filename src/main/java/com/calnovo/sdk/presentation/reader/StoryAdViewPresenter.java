@@ -67,7 +67,7 @@ public class StoryAdViewPresenter implements StoryAdViewContract.ViewActions {
                     .filter(filesInteractor::exists)
                     .observeOn(observeOnScheduler)
                     .subscribeOn(subscribeOnScheduler)
-                    .subscribe(file -> displayAd(mode, file));
+                    .subscribe(file -> displayAd(mode, file), throwable -> view.hideLoading());
         }
     }
 
