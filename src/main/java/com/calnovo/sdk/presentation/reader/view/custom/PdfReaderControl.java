@@ -129,6 +129,7 @@ public class PdfReaderControl extends PDFViewCtrl implements PdfControlListener,
     }
 
     public void changeReaderOrientation() {
+        isLandscape = UIUtils.isLandscape(getContext());
         setOrientation();
         updateReaderView();
     }
@@ -204,7 +205,9 @@ public class PdfReaderControl extends PDFViewCtrl implements PdfControlListener,
         if (thread != null && thread.isAlive()) {
             try {
                 synchronized (syncToken) {
-                    syncToken.wait();
+                    if (queuePendingPages.isEmpty() && !stopConsumerThread) {
+                        syncToken.wait();
+                    }
                 }
             } catch (InterruptedException e) {
                 Log.w(TAG, "Waiting Pages Consumer thread", e);
@@ -555,9 +558,17 @@ public class PdfReaderControl extends PDFViewCtrl implements PdfControlListener,
 
     @Override
     public void destroy() {
-        // The consumer is stopped before mainDoc is closed, so that its stopConsumerThread checks
-        // skip further edits to the document.
+        // The consumer is stopped and joined before mainDoc is closed, so that no edit to the
+        // document is still running.
         stopPagesConsumer();
+        Thread thread = consumerThread;
+        if (thread != null) {
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
 
         setPageChangeListener(null);
         mPdfCtrlListeners = null;
