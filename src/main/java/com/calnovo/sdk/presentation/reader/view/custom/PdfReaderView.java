@@ -263,8 +263,10 @@ public class PdfReaderView extends RelativeLayout
         navigationRecyclerView.setLayoutManager(layoutManager);
 
         if (enableThumbnailsNavigation) {
-            navigationRecyclerView.addItemDecoration(
-                new ItemOffsetDecoration(getContext(), R.dimen.zsdk_item_margin));
+            if (navigationRecyclerView.getItemDecorationCount() == 0) {
+                navigationRecyclerView.addItemDecoration(
+                    new ItemOffsetDecoration(getContext(), R.dimen.zsdk_item_margin));
+            }
             // Zero change duration stops the highlighted thumbnail from flashing when it is
             // rebound on page changes.
             navigationRecyclerView.getItemAnimator().setChangeDuration(0);
