@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -248,6 +249,9 @@ public class ReaderPathsTest {
             tap(clickableWithText(dialog, theme[0]), 0.5f);
             assertTrue(theme[0], shadowOf(web).getLastLoadedUrl().contains("document.body.setAttribute('style','" + theme[1] + "')"));
         }
+        // Retinted with each theme, the bar's read mode button still shows the switch to PDF's icon.
+        ImageView readMode = reader.findViewById(com.calnovo.sdk.R.id.read_mode).findViewById(com.calnovo.sdk.R.id.icon);
+        assertEquals(com.calnovo.sdk.R.drawable.ic_pdf_mode, shadowOf(readMode.getDrawable()).getCreatedFromResId());
         tools.getDialog().cancel();
 
         // A tap on the picture, as the script reports it (Robolectric's web view runs no script).

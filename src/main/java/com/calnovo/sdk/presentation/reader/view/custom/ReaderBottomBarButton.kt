@@ -105,9 +105,10 @@ internal class ReaderBottomBarButton : ConstraintLayout {
     }
 
     fun setNewState(iconRes: Int, newTitle: String) {
-        // Only the title and icon change; colours and tint are not reapplied, and iconResource
-        // keeps the old value, so a later tint redraws the previous icon.
+        // Only the title and icon change; colours and tint are not reapplied until a later tint
+        // call, which then uses the new icon.
         isDisabled = false
+        iconResource = iconRes
         findViewById<TextView>(R.id.title).text = newTitle
         findViewById<ImageView>(R.id.icon).setImageResource(iconRes)
     }
