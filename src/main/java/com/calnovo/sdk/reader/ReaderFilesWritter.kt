@@ -41,9 +41,9 @@ private fun existsReaderFiles(readerDir: File): Boolean {
     // again.
     if (readerDir.listFiles() == null || readerDir.listFiles()!!.isEmpty()) return false
     return readerFile(readerDir).exists() &&
-      File("${readerDir.name}/$LOCAL_CSS_FILENAME+").exists() &&
-      File("${readerDir.name}/$DEFAULT_FONT_CSS+").exists() &&
-      File("${readerDir.name}/$DEFAULT_STYLE_CSS+").exists()
+      File(readerDir, LOCAL_CSS_FILENAME).exists() &&
+      File(readerDir, DEFAULT_FONT_CSS).exists() &&
+      File(readerDir, DEFAULT_STYLE_CSS).exists()
 }
 
 fun uncompressReaderFiles(context: Context) {
@@ -103,7 +103,7 @@ private fun uncompressRawFile(context: Context, rawResourceId: Int, outputDir: F
     zipInputStream.closeEntry()
 }
 
-private fun readerFile(readerBaseDir: File): File = File("${readerBaseDir.name}/$READER_JS_FILENAME")
+private fun readerFile(readerBaseDir: File): File = File(readerBaseDir, READER_JS_FILENAME)
 
 fun isFontCssFile(filename: String): Boolean = filename.contains(FONTS_CSS_FILENAME)
 
