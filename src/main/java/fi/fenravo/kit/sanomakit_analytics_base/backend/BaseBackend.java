@@ -256,6 +256,13 @@ public abstract class BaseBackend implements Backend
         {
             FenravoLog.logWithThrowable(FenravoLog.LogLevel.ERROR, "Cannot execute analytics", e);
         }
+        finally
+        {
+            if (response != null)
+            {
+                response.close();
+            }
+        }
 
         return -1;
     }
