@@ -159,7 +159,7 @@ public class EventDatabase extends SQLiteOpenHelper
 		final String whereClause = COLUMN_NAME_MESSAGE_ID + "=?";
 
 		// The id goes in as a bound argument, so it is compared with the INTEGER primary key.
-		final String[] whereArgs = new String[]{String.format("%d", hash)};
+		final String[] whereArgs = new String[]{String.valueOf(hash)};
 
 		final int count = database.delete(TABLE_NAME,
 			whereClause,
