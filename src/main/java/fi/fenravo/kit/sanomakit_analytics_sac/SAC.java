@@ -298,9 +298,9 @@ public class SAC extends BaseBackend implements Backend {
 
     private String currentTimestamp() {
         // Z appends the numeric zone offset, such as +0200, to a millisecond-precision local time.
-        // The default locale is used for the digits.
+        // The US locale is used so the digits are always ASCII.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSSZ",
-                Locale.getDefault());
+                Locale.US);
 
         return sdf.format(new Date());
     }
@@ -617,8 +617,8 @@ public class SAC extends BaseBackend implements Backend {
     }
 
     private void flushQueue() {
-    	// Skip when a flush has been marked as running for over two minutes
-    	if (sending && System.currentTimeMillis() > lastSendTime + 120000) {
+    	// Skip while a flush has been marked as running for less than two minutes
+    	if (sending && System.currentTimeMillis() < lastSendTime + 120000) {
     		return;
     	}
     	
