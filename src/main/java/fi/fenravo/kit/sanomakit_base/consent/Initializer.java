@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import fi.fenravo.kit.sanomakit_base.FenravoLog;
 import fi.fenravo.kit.sanomakit_base.network.HttpClientFactory;
@@ -137,7 +138,13 @@ public class Initializer {
       FenravoLog.log(FenravoLog.LogLevel.INFO, "Consent info downloaded: " + json);
       final Gson gson = new Gson();
       // Gson returns null for an empty body, which applyConsentInfo logs and ignores.
-      final ConsentInfo consentInfo = gson.fromJson(json, ConsentInfo.class);
+      final ConsentInfo consentInfo;
+      try {
+        consentInfo = gson.fromJson(json, ConsentInfo.class);
+      } catch (JsonParseException e) {
+        FenravoLog.log(FenravoLog.LogLevel.ERROR, "Consent info could not be parsed.");
+        return null;
+      }
       return consentInfo;
     }
     return null;

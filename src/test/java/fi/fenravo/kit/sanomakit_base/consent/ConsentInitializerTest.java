@@ -13,6 +13,10 @@ import android.preference.PreferenceManager;
 import backend.BackendServer;
 
 import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,5 +70,28 @@ public class ConsentInitializerTest {
         assertEquals("", initializer.getConsentString());
         assertFalse(preferences.getBoolean("IABConsent_CMPPresent", true));
         assertEquals("Nil", preferences.getString("IABConsent_SubjectToGDPR", null));
+    }
+
+    @Test
+    public void anErrorPageInsteadOfConsentIsIgnoredByTheUpdateTask() throws Exception {
+        HttpServer errorHost = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        errorHost.createContext("/", exchange -> {
+            byte[] page = "<html><body><h1>503 Service Unavailable</h1></body></html>".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "text/html");
+            exchange.sendResponseHeaders(503, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        errorHost.start();
+        try {
+            preferences.edit().putString("SKit_Consent_HOST",
+                    "http://127.0.0.1:" + errorHost.getAddress().getPort() + "/").commit();
+            // The task runs on a background executor in the app, where an exception ends the app.
+            new ConsentUpdateTask(Initializer.getInstance()).run();
+            assertEquals("Nil", preferences.getString("IABConsent_SubjectToGDPR", null));
+            assertEquals("", Initializer.getInstance().getConsentString());
+        } finally {
+            errorHost.stop(0);
+        }
     }
 }
