@@ -132,8 +132,10 @@ public class LocationCollector implements LocationListener, GoogleApiClient.Conn
             lastLocation = LocationServices.FusedLocationApi.getLastLocation(apiClient);
             Log.d(logTag, "Location changed, LAST location: " + lastLocation);
             // Updates start from here once the connection completes after activate() started
-            // connecting.
-            startUpdates();
+            // connecting, provided the collector is still active.
+            if (active) {
+                startUpdates();
+            }
         } else {
             Log.w(logTag, "Location access is not granted by User!");
         }
