@@ -39,17 +39,18 @@ data class StoryView(
         @JvmField
         val CREATOR: Parcelable.Creator<StoryView> =
             object : Parcelable.Creator<StoryView> {
-                // readString returns a nullable String, which is passed straight into the non-null
-                // title, subtitle, thumbnail, storyUrl, author and category parameters.
+                // readString returns a nullable String, so each read falls back to an empty string
+                // for the non-null title, subtitle, thumbnail, storyUrl, author and category
+                // parameters.
                 override fun createFromParcel(p: Parcel) = StoryView(
                     p.readInt(),
-                    p.readString(),
-                    p.readString(),
-                    p.readString(),
+                    p.readString().orEmpty(),
+                    p.readString().orEmpty(),
+                    p.readString().orEmpty(),
                     p.readParcelable(StoryView::class.java.classLoader) as Issue2?,
-                    p.readString(),
-                    p.readString(),
-                    p.readString(),
+                    p.readString().orEmpty(),
+                    p.readString().orEmpty(),
+                    p.readString().orEmpty(),
                     p.readLong()
                 )
 
