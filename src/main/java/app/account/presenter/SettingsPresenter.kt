@@ -116,14 +116,14 @@ class SettingsPresenter(private val view: SettingsView,
             .subscribeBy(onNext = {
                 if(settingsInteractor.isConnectedToInternet) navigator.navigateToHelp(it)
                 else view.onNetworkError()
-            }))
+            }, onError = { view.onUnexpectedError() }))
     }
 
     override fun clickOnContactUs() {
         addSubscription(settingsInteractor.deviceMetadata
             .observeOn(observeOnScheduler)
             .subscribeOn(subscribeOnScheduler)
-            .subscribeBy(onNext = { navigator.navigateToContactUs(it) }))
+            .subscribeBy(onNext = { navigator.navigateToContactUs(it) }, onError = { view.onUnexpectedError() }))
     }
 
     override fun clickOnLegalInformation() {
