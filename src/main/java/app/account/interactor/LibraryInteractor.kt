@@ -11,6 +11,7 @@ import com.calnovo.baseapplication.common.data.database.model.LibraryIssueTable
 
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 
 import rx.Observable
@@ -60,7 +61,7 @@ class LibraryInteractor(
      */
     @SuppressLint("SimpleDateFormat")
     internal fun formatRequestStartDate(date: Date) =
-            SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+            SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
                     .apply {
                         timeZone = TimeZone.getTimeZone("UTC")
                     }
