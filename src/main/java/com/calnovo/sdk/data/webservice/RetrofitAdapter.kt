@@ -100,17 +100,17 @@ class RetrofitAdapter(
 
     private inner class TokenAuthenticator : Authenticator {
         /**
-         * The token comes from the cache, so if it is still unexpired the retry carries the same
-         * header.
+         * The token comes from the cache, so a retry is made only when its header differs from the
+         * one the server refused.
          */
         override fun authenticate(route: Route?, response: Response?): Request? {
             val token = tokenManager.getApiToken(createApi(OauthApi::class.java))
-            return if (token != null) {
+            return if (token != null && token.authorizationHeader != response?.request()?.header(AUTHORIZATION_HEADER)) {
                 response?.let { addTokenToRequest(it.request(), token) }
             } else {
-                // Returning the same request retries it unchanged, and OkHttp's follow-up limit
-                // bounds the loop.
-                response?.request()
+                // With no token, or when this token was already refused, no retry is made and the
+                // 401 response is returned to the caller.
+                null
             }
         }
     }
