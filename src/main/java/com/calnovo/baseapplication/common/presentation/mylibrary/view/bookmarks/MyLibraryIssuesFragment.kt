@@ -168,7 +168,7 @@ class MyLibraryIssuesFragment : BaseFragment(),
             vararg imageViews: Any,
     ) {
         bottomSheetListener?.hideBottomSheet()
-        myLibraryIssuesListener?.onClickTitle(myLibraryIssueViews, arrayOf(imageViews))
+        myLibraryIssuesListener?.onClickTitle(myLibraryIssueViews, *imageViews)
     }
 
     override fun onEnableIssueViewToEdit() {
