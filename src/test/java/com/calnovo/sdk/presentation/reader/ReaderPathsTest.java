@@ -197,6 +197,11 @@ public class ReaderPathsTest {
         tap(spread.findViewById(com.calnovo.sdk.R.id.iv_thumbnail_right), 0.5f);
         waitFor(() -> CalnovoPro.INSTANCE.sdk().getContent().getAllPdfBookmarks().stream()
                 .anyMatch(bookmark -> "3".equals(bookmark.getFolioNumber()) && !bookmark.getIsDeleted()) ? spread : null);
+        // Switch to text offers the stories of that spread, page 3's among them.
+        spread.cancel();
+        tap(sideways.findViewById(com.calnovo.sdk.R.id.read_mode), 0.5f);
+        View spreadStories = shownDialog(sideways, StoriesAvailableOnPageDialogFragment.TAG).getWindow().getDecorView();
+        waitFor(() -> clickableWithText(spreadStories, "Council Debates Waterfront Budget"));
         downloaded();
     }
 

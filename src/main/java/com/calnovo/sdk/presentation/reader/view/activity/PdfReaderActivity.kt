@@ -875,9 +875,7 @@ class PdfReaderActivity :
   }
 
   private fun switchToTextReaderMode(currentPage: Int) {
-    // In landscape the page index is lowered by one before handing over to the text reader,
-    // matching the landscape offset used in the folio calculation.
-    presenter.onTextModeClicked(if (UIUtils.isLandscape(this@PdfReaderActivity)) currentPage - 1 else currentPage)
+    presenter.onTextModeClicked(currentPage)
   }
 
   /**
