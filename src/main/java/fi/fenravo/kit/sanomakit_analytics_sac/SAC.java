@@ -786,7 +786,7 @@ public class SAC extends BaseBackend implements Backend {
             adJson.put("camp", adInfo.campaign);
             adJson.put("crea", adInfo.creative);
             // Width and height are joined as, for example, 300 and 250 giving "300x250".
-            adJson.put("size", String.format("%dx%d", adInfo.width, adInfo.height));
+            adJson.put("size", String.format(Locale.US, "%dx%d", adInfo.width, adInfo.height));
             adJson.put("ab", adInfo.abTest);
 
             JSONArray items = new JSONArray();
