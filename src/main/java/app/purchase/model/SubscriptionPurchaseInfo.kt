@@ -23,7 +23,7 @@ data class SubscriptionPurchaseInfo(var magazineInfo: Issue, var campaignCode: S
                 // Uses this class's loader so the nested Issue parcelable can be found when
                 // unparcelling.
                 val magazineInfo = parcel.readParcelable<Issue>(SubscriptionPurchaseInfo::class.java.classLoader)
-                val campaignCode = parcel.readString()
+                val campaignCode = parcel.readString().orEmpty()
 
                 return SubscriptionPurchaseInfo(magazineInfo, campaignCode)
             }
