@@ -171,7 +171,8 @@ public class LibrarySyncService extends Service implements LibrarySyncListener {
 		// Builds the parent back stack so leaving the opened screen goes back through the declared
 		// parents rather than closing the app.
 		stackBuilder.addNextIntentWithParentStack(targetIntent);
-		PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, android.os.Build.VERSION_CODES.M <= android.os.Build.VERSION.SDK_INT
+				? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
 
 		// Creates the notification builder class
 		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
