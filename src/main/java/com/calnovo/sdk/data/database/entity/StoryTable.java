@@ -102,6 +102,11 @@ public class StoryTable extends BaseEntity {
     return id != null ? id.equals(element.id) : element.id == null;
   }
 
+  @Override
+  public int hashCode() {
+    return id != null ? id.hashCode() : 0;
+  }
+
   public Collection<AdTable> getAds() {
     return ads;
   }
