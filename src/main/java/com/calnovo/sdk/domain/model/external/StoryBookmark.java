@@ -23,12 +23,11 @@ public class StoryBookmark implements Parcelable {
     private Date createdAt;
     private Date publishDate;
     /**
-     * The parcel writes this as a byte without a null check, so it must be set before the bookmark
-     * is parcelled; a parcelled copy reads it back as true or false, never null.
+     * The parcel writes null as false; a parcelled copy reads it back as true or false, never null.
      */
     private Boolean isDeleted;
     /**
-     * Written with writeLong without a null check, so it must be non-null before parcelling.
+     * The parcel writes a presence byte before the value, so a null ownerId stays null.
      */
     private Long ownerId;
     private String fingerprint;
@@ -226,8 +225,11 @@ public class StoryBookmark implements Parcelable {
         dest.writeLong(this.updatedAt != null ? this.updatedAt.getTime() : -1);
         dest.writeLong(this.createdAt != null ? this.createdAt.getTime() : -1);
         dest.writeLong(this.publishDate != null ? this.publishDate.getTime() : -1);
-        dest.writeByte(this.isDeleted ? (byte) 1 : (byte) 0);
-        dest.writeLong(this.ownerId);
+        dest.writeByte(Boolean.TRUE.equals(this.isDeleted) ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.ownerId != null ? (byte) 1 : (byte) 0);
+        if (this.ownerId != null) {
+            dest.writeLong(this.ownerId);
+        }
         dest.writeString(this.fingerprint);
     }
 
@@ -252,7 +254,7 @@ public class StoryBookmark implements Parcelable {
         this.publishDate = tmpPublishDate == -1 ? null : new Date(tmpPublishDate);
         // Any nonzero byte reads as true.
         this.isDeleted = in.readByte() != 0;
-        this.ownerId = in.readLong();
+        this.ownerId = in.readByte() != 0 ? (Long) in.readLong() : null;
         this.fingerprint = in.readString();
     }
 }
