@@ -298,9 +298,9 @@ public class SAC extends BaseBackend implements Backend {
 
     private String currentTimestamp() {
         // Z appends the numeric zone offset, such as +0200, to a millisecond-precision local time.
-        // The default locale is used for the digits.
+        // The US locale is used so the digits are always ASCII.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSSZ",
-                Locale.getDefault());
+                Locale.US);
 
         return sdf.format(new Date());
     }
@@ -617,8 +617,8 @@ public class SAC extends BaseBackend implements Backend {
     }
 
     private void flushQueue() {
-    	// Skip when a flush has been marked as running for over two minutes
-    	if (sending && System.currentTimeMillis() > lastSendTime + 120000) {
+    	// Skip while a flush has been marked as running for less than two minutes
+    	if (sending && System.currentTimeMillis() < lastSendTime + 120000) {
     		return;
     	}
     	
@@ -786,7 +786,7 @@ public class SAC extends BaseBackend implements Backend {
             adJson.put("camp", adInfo.campaign);
             adJson.put("crea", adInfo.creative);
             // Width and height are joined as, for example, 300 and 250 giving "300x250".
-            adJson.put("size", String.format("%dx%d", adInfo.width, adInfo.height));
+            adJson.put("size", String.format(Locale.US, "%dx%d", adInfo.width, adInfo.height));
             adJson.put("ab", adInfo.abTest);
 
             JSONArray items = new JSONArray();
