@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.graphics.ColorUtils;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import com.audiencemedia.app483.R;
 import com.bumptech.glide.Glide;
@@ -99,7 +99,7 @@ public class UiUtils {
     public static String formatPrice(String currency, double price) {
         NumberFormat format = NumberFormat.getCurrencyInstance();
 
-        if (!StringUtils2.isEmptyOrNull(currency)) {
+        if (!StringUtils.isEmptyOrNull(currency)) {
             try {
                 Currency c = Currency.getInstance(currency);
                 if (c != null) {
@@ -136,7 +136,7 @@ public class UiUtils {
     }
 
     private static boolean isValidCountry(String countryCode) {
-        return !StringUtils2.isEmptyOrNull(countryCode) &&
+        return !StringUtils.isEmptyOrNull(countryCode) &&
                 !"unknown".equalsIgnoreCase(countryCode);
     }
 
@@ -163,7 +163,7 @@ public class UiUtils {
     }
 
     private static String getResourceOrDefaultString(Context context, String defaultMsg, int resId) {
-        return resId != 0 ? context.getString(resId) : !StringUtils2.isEmptyOrNull(defaultMsg) ?
+        return resId != 0 ? context.getString(resId) : !StringUtils.isEmptyOrNull(defaultMsg) ?
                 defaultMsg.trim() : "";
     }
 
@@ -307,7 +307,7 @@ public class UiUtils {
     }
 
     public static String maskEmail(String emailToMask) {
-        if (StringUtils2.isEmptyOrNull(emailToMask)) {
+        if (StringUtils.isEmptyOrNull(emailToMask)) {
             return emailToMask;
         }
 

@@ -4,7 +4,7 @@ import android.app.Application
 import app.analytics.init.AnalyticsInitializer
 import app.analytics.providers.ChartbeatTracker
 import app.locale.data.ResourceProvider
-import app.util.StringUtils2
+import app.util.StringUtils
 import com.audiencemedia.app483.R
 import fi.fenravo.kit.sanomakit_base.FenravoKit
 import fi.fenravo.kit.sanomakit_gigya.GigyaLoginManager
@@ -15,9 +15,9 @@ class FenravoAppInitializer(val application: Application, private val resourcesR
         // FenravoKit initialization is asynchronous; analytics setup happens later in
         // FenravoInitCallback.onInitialized.
         FenravoKit.init(application, FenravoInitCallback(this))
-        // The stored resource is encrypted and must be passed through StringUtils2.decrypt before
+        // The stored resource is encrypted and must be passed through StringUtils.decrypt before
         // the login manager can use it as an API key.
-        GigyaLoginManager.getInstance().initialize(application, StringUtils2.decrypt(resourcesRepository.getString(R.string.fenravo_api_key)))
+        GigyaLoginManager.getInstance().initialize(application, StringUtils.decrypt(resourcesRepository.getString(R.string.fenravo_api_key)))
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import app.issue.model.Category;
 import app.rx.UiUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import com.audiencemedia.app483.R;
 import com.calnovo.baseapplication.common.presentation.category.view.adapter.holder.CategoryViewHolder;
@@ -75,7 +75,7 @@ public class CategoryAdapter extends AnimationClearingAdapter<CategoryViewHolder
         UiUtils.glideLoadScaledImage(
                 context,
                 holder.ivCategoryImage,
-                !StringUtils2.isEmptyOrNull(thumbnail) ? thumbnail : "");
+                !StringUtils.isEmptyOrNull(thumbnail) ? thumbnail : "");
 
         holder.tvCategoryTitle.setText(category.getName());
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.purchase.model.Issue2;
 import app.rx.UiUtils;
 
@@ -50,7 +50,7 @@ public class IssueAdapter extends ItemListAdapter<Issue2> {
 
     private void bindIssueViewHolder(IssueViewHolder holder, Issue2 issue, int position) {
         UiUtils.glideLoadScaledImage(getContext(), holder.ivCover,
-                !StringUtils2.isEmptyOrNull(issue.getCoverImage()) ? issue.getCoverImage() : "");
+                !StringUtils.isEmptyOrNull(issue.getCoverImage()) ? issue.getCoverImage() : "");
         holder.tvTitle.setText(issue.getPublicationName());
         holder.tvSubTitle.setText(issue.getName() );
         // position is captured at bind time; it can be stale if items move without rebinding.

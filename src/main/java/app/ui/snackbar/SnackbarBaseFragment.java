@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.rx.UiUtils;
 import app.ui.callbacks.SystemBarsController;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.calnovo.baseapplication.common.presentation.common.view.fragment.BaseFragment;
@@ -115,7 +115,7 @@ public abstract class SnackbarBaseFragment extends BaseFragment {
             if (persistChanges) {
                 mainCoordinatorLayoutListener.showBars();
             }
-            if (!StringUtils2.isEmptyOrNull(optionText)) {
+            if (!StringUtils.isEmptyOrNull(optionText)) {
                 snackbar.setAction(optionText, onClickListener);
             }
             snackbar.show();

@@ -30,7 +30,7 @@ import app.purchase.model.Product
 import app.purchase.model.ProductOption
 import app.purchase.model.ProductPrice
 import app.rx.UiUtils
-import app.util.StringUtils2
+import app.util.StringUtils
 import com.audiencemedia.app483.R
 import com.calnovo.baseapplication.common.presentation.issue.view.custom.SubscriptionOption
 import retrofit2.adapter.rxjava.HttpException
@@ -568,7 +568,7 @@ class IssueDetailPresenter(internal val view: MagazineCheckoutView,
             val currency = it.displayCurrency
             // A price is usable only on the current distribution platform and with a non-empty
             // currency symbol. Otherwise null is returned, which stops confirmation.
-            if (it.distributionPlatform == distribution && currency != null && !StringUtils2.isEmptyOrNull(currency.symbol)) return it
+            if (it.distributionPlatform == distribution && currency != null && !StringUtils.isEmptyOrNull(currency.symbol)) return it
         }
         return null
     }

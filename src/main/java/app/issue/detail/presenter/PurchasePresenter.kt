@@ -17,7 +17,7 @@ import app.preferences.*
 import app.navigation.Navigator
 import app.presenter.BasePresenter
 import app.purchase.PurchaseController
-import app.util.StringUtils2
+import app.util.StringUtils
 import app.rx.UiUtils
 import app.data.models.UserPaymentProfile
 import app.purchase.model.BundleOrderResultView
@@ -582,7 +582,7 @@ class PurchasePresenter(
         productPurchaseInfo?.subscriptionPurchaseInfo?.magazineInfo?.subscription?.prices?.add(productPrice)
 
         //Update Price View
-        showPriceAndTaxes(productPrice, !StringUtils2.isEmptyOrNull(couponCode))
+        showPriceAndTaxes(productPrice, !StringUtils.isEmptyOrNull(couponCode))
 
         val credits = productOffer.product.credits
         //verify if a coupon was redeemed

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.rx.UiUtils;
 import app.purchase.model.Issue2;
 
@@ -34,7 +34,7 @@ public class IssueAdapter
   @Override public void onBindDataViewHolder(IssueViewHolder holder, int position) {
     final Issue2 item = getItem(position);
     // Empty or null cover URLs go to the image loader as an empty string.
-    String image = (StringUtils2.isEmptyOrNull(item.getCoverImage())) ? "" : item.getCoverImage();
+    String image = (StringUtils.isEmptyOrNull(item.getCoverImage())) ? "" : item.getCoverImage();
     UiUtils.glideLoadScaledImage(getContext(), holder.ivCover, image);
     holder.tvTitle.setText(item.getPublicationName());
     holder.tvSubTitle.setText(item.getName());

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.issue.model.Catalog;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.rx.UiUtils;
 
 import com.audiencemedia.app483.R;
@@ -51,7 +51,7 @@ public class InternationalStoresAdapter extends RecyclerView.Adapter<Internation
 
         Catalog cydenex = mDataset.get(position);
 
-        holder.tvCydenexCountryName.setText(!StringUtils2.isEmptyOrNull(cydenex.getName())
+        holder.tvCydenexCountryName.setText(!StringUtils.isEmptyOrNull(cydenex.getName())
                 ? cydenex.getName()
                 : "");
 

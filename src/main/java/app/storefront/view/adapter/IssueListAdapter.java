@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import app.purchase.model.Issue2;
 import app.rx.UiUtils;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 
 import com.audiencemedia.app483.R;
 import com.calnovo.baseapplication.common.presentation.common.view.adapter.AnimationClearingAdapter;
@@ -107,7 +107,7 @@ public class IssueListAdapter extends AnimationClearingAdapter<IssueViewHolder> 
 
         // A null or empty cover URL is passed on as "".
         UiUtils.glideLoadScaledImage(mContext, holder.ivCover,
-                !StringUtils2.isEmptyOrNull(issue.getCoverImage()) ?
+                !StringUtils.isEmptyOrNull(issue.getCoverImage()) ?
                         issue.getCoverImage() : "");
 
         holder.tvTitle.setText(issue.getPublicationName());

@@ -28,7 +28,7 @@ import app.issue.model.KeyedBanner;
 import app.issue.model.PlainBanner;
 import app.issue.model.Story;
 import app.issue.model.StoryHolder;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.purchase.model.CategoryView;
 import app.purchase.model.Issue;
 import app.purchase.model.Issue2;
@@ -517,7 +517,7 @@ public class NewsstandsConverter {
 
             // The issue description falls back to the publication description when it is empty,
             // null, or equal to the placeholder text, which is compared ignoring case.
-            if (StringUtils2.isEmptyOrNull(issueDetails.getIssueDescription()) || ISSUE_DETAIL_PLACEHOLDER.equalsIgnoreCase(issueDetails.getIssueDescription())) {
+            if (StringUtils.isEmptyOrNull(issueDetails.getIssueDescription()) || ISSUE_DETAIL_PLACEHOLDER.equalsIgnoreCase(issueDetails.getIssueDescription())) {
                 issueDetails.setIssueDescription(publicationDto.getDescription());
             }
 

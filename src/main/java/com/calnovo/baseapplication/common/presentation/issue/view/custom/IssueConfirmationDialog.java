@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.purchase.model.Issue;
-import app.util.StringUtils2;
+import app.util.StringUtils;
 import app.rx.UiUtils;
 
 import com.audiencemedia.app483.R;
@@ -98,7 +98,7 @@ public class IssueConfirmationDialog extends DialogFragment
         // non-null path.
         String coverImage = "";
         // Needs an Issue argument with a latest issue; a null at either level throws here.
-        if (!StringUtils2.isEmptyOrNull(this.issueDetailView.getLatestIssue().getCoverImage())) {
+        if (!StringUtils.isEmptyOrNull(this.issueDetailView.getLatestIssue().getCoverImage())) {
             coverImage = this.issueDetailView.getLatestIssue().getCoverImage();
         }
         UiUtils.glideLoadScaledImage(activity, imageView, coverImage);

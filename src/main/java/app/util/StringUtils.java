@@ -3,9 +3,9 @@ package app.util;
 /**
  * Null-safe string checks shared by the screens and helpers.
  */
-public final class StringUtils2 {
+public final class StringUtils {
 
-    private StringUtils2() {
+    private StringUtils() {
     }
 
     /**
