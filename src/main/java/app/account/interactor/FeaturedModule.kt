@@ -1,6 +1,6 @@
 package app.account.interactor
 
-import app.navigation.util.StringUtils2 as StringUtils
+import app.navigation.util.StringUtils
 import app.purchase.model.ProductOption
 import app.purchase.model.ProductPrice
 

@@ -3,9 +3,9 @@ package app.navigation.util;
 /**
  * String helpers for the app's screens and start-up.
  */
-public final class StringUtils2 {
+public final class StringUtils {
 
-    private StringUtils2() {
+    private StringUtils() {
     }
 
     /**
