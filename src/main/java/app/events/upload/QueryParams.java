@@ -109,7 +109,7 @@ class QueryParams extends HashMap<String, String> {
         StringBuilder params = new StringBuilder();
         for (Entry<String, String> param : this.entrySet()) {
             // Empty keys or values are left out, e.g. {a=1, b=""} gives "a=1".
-            if (StringUtils2.isEmpty(param.getKey()) || StringUtils2.isEmpty(param.getValue())) {
+            if (StringUtils.isEmpty(param.getKey()) || StringUtils.isEmpty(param.getValue())) {
                 continue;
             }
 

@@ -3,8 +3,8 @@ package app.events.upload;
 /**
  * String checks for the uploader.
  */
-final class StringUtils2 {
-    private StringUtils2() {
+final class StringUtils {
+    private StringUtils() {
     }
 
     /** True for null and for the empty string. */
