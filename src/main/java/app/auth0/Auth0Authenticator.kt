@@ -1,7 +1,7 @@
 package app.auth0
 
 import android.app.Activity
-import app.login.auth.Authenticator2
+import app.login.auth.Authenticator
 import app.navigation.Navigator
 import com.audiencemedia.app483.R
 import com.auth0.android.provider.WebAuthProvider
@@ -9,7 +9,7 @@ import com.auth0.android.provider.WebAuthProvider
 /**
  * Starts the hosted web login for the given activity; the result arrives in Auth0Callback.
  */
-class Auth0Authenticator(internal val navigator: Navigator) : Authenticator2 {
+class Auth0Authenticator(internal val navigator: Navigator) : Authenticator {
 
   override fun authenticate(activity: Activity) {
     val authenticationDetails = WebAuthProvider.init(activity)

@@ -5,7 +5,7 @@ import android.app.Activity
 import app.analytics3.AnalyticsTracker
 import app.api.service.SignInService
 import app.library.issues.SignInDecorator
-import app.login.auth.Authenticator2 as Auth0AuthenticationRepository
+import app.login.auth.Authenticator as Auth0AuthenticationRepository
 import app.preferences.*
 
 import rx.Observable
@@ -22,7 +22,7 @@ class Auth0SignInProvider(
   private val userManagerRepository: UserPreferences,
   internal val calnovoAnalyticsRepository: AnalyticsTracker,
   private val analyticsSignIn : String)
-  : Authenticator2 {
+  : Authenticator {
 
   override fun authenticate() {
     auth0AuthenticationRepository.authenticate(activity)

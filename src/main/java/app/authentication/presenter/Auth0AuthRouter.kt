@@ -1,7 +1,7 @@
 package app.authentication.presenter
 
 import android.util.SparseArray
-import app.account.interactor.Authenticator2
+import app.account.interactor.Authenticator
 import app.analytics3.AnalyticsTracker
 import app.auth.view.Auth0SignInPresenter
 import com.audiencemedia.app483.R
@@ -9,7 +9,7 @@ import com.audiencemedia.app483.R
 /**
  * Starts the Auth0 flow and records click analytics keyed by source screen.
  */
-class Auth0AuthRouter(private val auth0AuthenticationInteractor: Authenticator2, private val calnovoAnalyticsRepository: AnalyticsTracker) : Auth0SignInPresenter {
+class Auth0AuthRouter(private val auth0AuthenticationInteractor: Authenticator, private val calnovoAnalyticsRepository: AnalyticsTracker) : Auth0SignInPresenter {
   override fun signInAuth0() {
     auth0AuthenticationInteractor.authenticate()
   }

@@ -1,7 +1,7 @@
 package app.authentication.presenter
 
 import app.account.interactor.AuthTracker
-import app.account.interactor.Authenticator2
+import app.account.interactor.Authenticator
 import app.presenter.BasePresenter
 import app.rx.handleRetrofitException
 import com.calnovo.baseapplication.common.data.webservice.configuration.exception.RetrofitException
@@ -12,7 +12,7 @@ import rx.lang.kotlin.subscribeBy
 
 class Auth0SignInPresenter(
     internal val auth0AuthenticationContract: AuthenticationCallbacks,
-    private val auth0AuthenticationInteractor: Authenticator2,
+    private val auth0AuthenticationInteractor: Authenticator,
     internal val authenticationTrackingInteractor: AuthTracker,
     observeOnScheduler: Scheduler,
     subscribeOnScheduler: Scheduler

@@ -21,7 +21,7 @@ import app.di.factory.SignInTypeFactory4;
 import app.di.factory.SdkInteractorFactory;
 import app.library.issues.SignInDecorator;
 import app.library.issues2.IssueRepository2;
-import app.login.auth.Authenticator2;
+import app.login.auth.Authenticator;
 import app.navigation.Navigator;
 import app.preferences.UserPreferences;
 import app.session.SessionManager;
@@ -44,7 +44,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
 
   private Provider<Navigator> provideNavigator$app_releaseProvider;
 
-  private Provider<Authenticator2> provideAuth0AuthenticationProvider$app_releaseProvider;
+  private Provider<Authenticator> provideAuth0AuthenticationProvider$app_releaseProvider;
 
   private Auth0AuthenticationApiRepositoryProvider auth0AuthenticationApiRepositoryProvider;
 
@@ -68,7 +68,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
 
   private SignInTypeFactory4 provideSignInType$app_releaseProvider;
 
-  private Provider<app.account.interactor.Authenticator2> provideAuth0AuthenticationInteractor$app_releaseProvider;
+  private Provider<app.account.interactor.Authenticator> provideAuth0AuthenticationInteractor$app_releaseProvider;
 
   private TrackingInteractorProvider trackingInteractorProvider;
 

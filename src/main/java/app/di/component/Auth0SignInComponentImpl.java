@@ -2,7 +2,7 @@ package app.di.component;
 
 import android.app.Activity;
 
-import app.account.interactor.Authenticator2;
+import app.account.interactor.Authenticator;
 import app.account.interactor.CalnovoSdkFacade;
 import app.analytics3.AnalyticsTracker;
 import app.api.service.SignInService;
@@ -47,9 +47,9 @@ public final class Auth0SignInComponentImpl implements CoursesInjector {
   private LocalyticsRepositoryProvider provideLocalyticsRepositoryProvider;
   private Provider<Activity> activityProvider;
   private Auth0AuthenticationApiRepositoryProvider auth0AuthenticationApiRepositoryProvider;
-  private Provider<Authenticator2> provideAuth0AuthenticationInteractorProvider;
+  private Provider<Authenticator> provideAuth0AuthenticationInteractorProvider;
   private Provider<Auth0SignInPresenter> provideAuth0AuthButtonPresenterProvider;
-  private Provider<app.login.auth.Authenticator2> provideAuth0AuthenticationRepositoryProvider;
+  private Provider<app.login.auth.Authenticator> provideAuth0AuthenticationRepositoryProvider;
   private UserManagerRepositoryProvider userManagerRepositoryProvider;
   private AuthenticationDatabaseRepositoryProvider authenticationDatabaseRepositoryProvider;
   private CalnovoSdkRepositoryProvider calnovoSdkRepositoryProvider;

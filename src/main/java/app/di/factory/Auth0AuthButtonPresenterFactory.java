@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.account.interactor.Authenticator2;
+import app.account.interactor.Authenticator;
 import app.analytics3.AnalyticsTracker;
 import app.auth.view.Auth0SignInPresenter;
 import dagger.internal.Factory;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
 public final class Auth0AuthButtonPresenterFactory implements Factory<Auth0SignInPresenter> {
   private final Auth0Module module;
 
-  private final Provider<Authenticator2> auth0AuthenticationInteractorProvider;
+  private final Provider<Authenticator> auth0AuthenticationInteractorProvider;
 
   /**
    * The field name differs from its constructor parameter, but it holds the analytics provider
@@ -23,7 +23,7 @@ public final class Auth0AuthButtonPresenterFactory implements Factory<Auth0SignI
   private final Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider;
 
   public Auth0AuthButtonPresenterFactory(Auth0Module module,
-      Provider<Authenticator2> auth0AuthenticationInteractorProvider,
+      Provider<Authenticator> auth0AuthenticationInteractorProvider,
       Provider<AnalyticsTracker> analyticsRepositoryProvider) {
     this.module = module;
     this.auth0AuthenticationInteractorProvider = auth0AuthenticationInteractorProvider;
@@ -31,13 +31,13 @@ public final class Auth0AuthButtonPresenterFactory implements Factory<Auth0SignI
   }
 
   public static Auth0AuthButtonPresenterFactory create(Auth0Module module,
-      Provider<Authenticator2> auth0AuthenticationInteractorProvider,
+      Provider<Authenticator> auth0AuthenticationInteractorProvider,
       Provider<AnalyticsTracker> analyticsRepositoryProvider) {
     return new Auth0AuthButtonPresenterFactory(module, auth0AuthenticationInteractorProvider, analyticsRepositoryProvider);
   }
 
   public static Auth0SignInPresenter provideInstance(Auth0Module module,
-      Provider<Authenticator2> auth0AuthenticationInteractorProvider,
+      Provider<Authenticator> auth0AuthenticationInteractorProvider,
       Provider<AnalyticsTracker> analyticsRepositoryProvider) {
     // The authenticator is resolved before the tracker, matching the order of the module method's
     // arguments.
@@ -45,7 +45,7 @@ public final class Auth0AuthButtonPresenterFactory implements Factory<Auth0SignI
   }
 
   public static Auth0SignInPresenter proxyProvideAuth0AuthButtonPresenter$app_release(
-      Auth0Module module, Authenticator2 auth0AuthenticationInteractor,
+      Auth0Module module, Authenticator auth0AuthenticationInteractor,
       AnalyticsTracker analyticsRepository) {
     // A null presenter from the module causes a NullPointerException here with the @Provides
     // message, so callers never receive null.

@@ -2,7 +2,7 @@ package app.di.factory;
 
 import android.app.Activity;
 
-import app.account.interactor.Authenticator2;
+import app.account.interactor.Authenticator;
 import app.analytics3.AnalyticsTracker;
 import app.api.service.SignInService;
 import app.library.issues.SignInDecorator;
@@ -13,11 +13,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the result type Authenticator2 from, among others, a different class also named
- * Authenticator2 in app.login.auth; that one is always written fully qualified to keep the two
+ * Builds the result type Authenticator from, among others, a different class also named
+ * Authenticator in app.login.auth; that one is always written fully qualified to keep the two
  * apart.
  */
-public final class Auth0AuthenticationInteractorFactory implements Factory<Authenticator2> {
+public final class Auth0AuthenticationInteractorFactory implements Factory<Authenticator> {
   private final Auth0AuthenticationModule module;
 
   /**
@@ -26,7 +26,7 @@ public final class Auth0AuthenticationInteractorFactory implements Factory<Authe
    */
   private final Provider<Activity> activityProvider;
 
-  private final Provider<app.login.auth.Authenticator2> auth0AuthenticationRepositoryProvider;
+  private final Provider<app.login.auth.Authenticator> auth0AuthenticationRepositoryProvider;
 
   private final Provider<SignInService> auth0AuthenticationApiRepositoryProvider;
 
@@ -44,7 +44,7 @@ public final class Auth0AuthenticationInteractorFactory implements Factory<Authe
 
   public Auth0AuthenticationInteractorFactory(Auth0AuthenticationModule module,
       Provider<Activity> activityProvider,
-      Provider<app.login.auth.Authenticator2> auth0AuthenticationRepositoryProvider,
+      Provider<app.login.auth.Authenticator> auth0AuthenticationRepositoryProvider,
       Provider<SignInService> auth0AuthenticationApiRepositoryProvider,
       Provider<SignInDecorator> commonSignInInteractorProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
@@ -62,7 +62,7 @@ public final class Auth0AuthenticationInteractorFactory implements Factory<Authe
 
   public static Auth0AuthenticationInteractorFactory create(Auth0AuthenticationModule module,
       Provider<Activity> activityProvider,
-      Provider<app.login.auth.Authenticator2> auth0AuthenticationRepositoryProvider,
+      Provider<app.login.auth.Authenticator> auth0AuthenticationRepositoryProvider,
       Provider<SignInService> auth0AuthenticationApiRepositoryProvider,
       Provider<SignInDecorator> commonSignInInteractorProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
@@ -71,9 +71,9 @@ public final class Auth0AuthenticationInteractorFactory implements Factory<Authe
     return new Auth0AuthenticationInteractorFactory(module, activityProvider, auth0AuthenticationRepositoryProvider, auth0AuthenticationApiRepositoryProvider, commonSignInInteractorProvider, userManagerRepositoryProvider, calnovoAnalyticsRepositoryProvider, signInTypeProvider);
   }
 
-  public static Authenticator2 provideInstance(Auth0AuthenticationModule module,
+  public static Authenticator provideInstance(Auth0AuthenticationModule module,
       Provider<Activity> activityProvider,
-      Provider<app.login.auth.Authenticator2> auth0AuthenticationRepositoryProvider,
+      Provider<app.login.auth.Authenticator> auth0AuthenticationRepositoryProvider,
       Provider<SignInService> auth0AuthenticationApiRepositoryProvider,
       Provider<SignInDecorator> commonSignInInteractorProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
@@ -84,19 +84,19 @@ public final class Auth0AuthenticationInteractorFactory implements Factory<Authe
     return proxyProvideAuth0AuthenticationInteractor$app_release(module, activityProvider.get(), auth0AuthenticationRepositoryProvider.get(), auth0AuthenticationApiRepositoryProvider.get(), commonSignInInteractorProvider.get(), userManagerRepositoryProvider.get(), calnovoAnalyticsRepositoryProvider.get(), signInTypeProvider.get());
   }
 
-  public static Authenticator2 proxyProvideAuth0AuthenticationInteractor$app_release(
+  public static Authenticator proxyProvideAuth0AuthenticationInteractor$app_release(
       Auth0AuthenticationModule module, Activity activity,
-      app.login.auth.Authenticator2 auth0AuthenticationRepository,
+      app.login.auth.Authenticator auth0AuthenticationRepository,
       SignInService auth0AuthenticationApiRepository,
       SignInDecorator commonSignInInteractor, UserPreferences userManagerRepository,
       AnalyticsTracker calnovoAnalyticsRepository, String signInType) {
-    Authenticator2 interactor = module.provideAuth0AuthenticationInteractor$app_release(activity, auth0AuthenticationRepository, auth0AuthenticationApiRepository, commonSignInInteractor, userManagerRepository, calnovoAnalyticsRepository, signInType);
+    Authenticator interactor = module.provideAuth0AuthenticationInteractor$app_release(activity, auth0AuthenticationRepository, auth0AuthenticationApiRepository, commonSignInInteractor, userManagerRepository, calnovoAnalyticsRepository, signInType);
     // A null result from the module throws here, so callers never receive a null authenticator.
     return Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public Authenticator2 get() {
+  public Authenticator get() {
     return provideInstance(module, activityProvider, auth0AuthenticationRepositoryProvider, auth0AuthenticationApiRepositoryProvider, commonSignInInteractorProvider, userManagerRepositoryProvider, calnovoAnalyticsRepositoryProvider, signInTypeProvider);
   }
 }

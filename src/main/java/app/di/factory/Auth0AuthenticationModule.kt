@@ -3,14 +3,14 @@ package app.di.factory
 import android.app.Activity
 import app.account.interactor.AuthTracker
 import app.account.interactor.Auth0SignInProvider
-import app.account.interactor.Authenticator2
+import app.account.interactor.Authenticator
 import app.account.interactor.CalnovoSdkFacade
 import app.analytics3.AnalyticsTracker
 import app.api.service.SignInService
 import app.auth0.Auth0Authenticator
 import app.authentication.presenter.Auth0SignInPresenter
 import app.context.BaseViewModel
-import app.login.auth.Authenticator2 as Auth0AuthenticationRepository
+import app.login.auth.Authenticator as Auth0AuthenticationRepository
 import app.data.library.LibraryIssueRepository
 import app.data.library.UserRepository2
 import app.library.issues.DefaultSignInDecorator
@@ -35,7 +35,7 @@ import rx.schedulers.Schedulers
 class Auth0AuthenticationModule(private val auth0AuthenticationContract: AuthenticationCallbacks) {
 
     @Provides
-    internal fun provideAuthenticationPresenter(auth0AuthenticationInteractor: Authenticator2,
+    internal fun provideAuthenticationPresenter(auth0AuthenticationInteractor: Authenticator,
                                                 authenticationTrackingInteractor: AuthTracker): SignInProcessView {
 
         // Argument order is observe scheduler (main thread) then subscribe scheduler (io);
@@ -72,7 +72,7 @@ class Auth0AuthenticationModule(private val auth0AuthenticationContract: Authent
                                                       commonSignInInteractor: SignInDecorator,
                                                       userManagerRepository: UserPreferences,
                                                       calnovoAnalyticsRepository: AnalyticsTracker,
-                                                      @Named("signInType") signInType: String): Authenticator2 =
+                                                      @Named("signInType") signInType: String): Authenticator =
             Auth0SignInProvider(activity, auth0AuthenticationRepository, auth0AuthenticationApiRepository,
                     commonSignInInteractor, userManagerRepository, calnovoAnalyticsRepository, signInType)
 

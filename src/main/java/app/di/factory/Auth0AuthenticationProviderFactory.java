@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.login.auth.Authenticator2;
+import app.login.auth.Authenticator;
 import app.navigation.Navigator;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies Authenticator2 from Auth0AuthenticationModule using the Navigator. No instance is
+ * Supplies Authenticator from Auth0AuthenticationModule using the Navigator. No instance is
  * retained, so any scoping has to be applied where this factory is used.
  */
-public final class Auth0AuthenticationProviderFactory implements Factory<Authenticator2> {
+public final class Auth0AuthenticationProviderFactory implements Factory<Authenticator> {
   private final Auth0AuthenticationModule module;
 
   private final Provider<Navigator> navigatorProvider;
@@ -23,7 +23,7 @@ public final class Auth0AuthenticationProviderFactory implements Factory<Authent
   }
 
   @Override
-  public Authenticator2 get() {
+  public Authenticator get() {
     return provideInstance(module, navigatorProvider);
   }
 
@@ -32,13 +32,13 @@ public final class Auth0AuthenticationProviderFactory implements Factory<Authent
     return new Auth0AuthenticationProviderFactory(module, navigatorProvider);
   }
 
-  public static Authenticator2 provideInstance(Auth0AuthenticationModule module,
+  public static Authenticator provideInstance(Auth0AuthenticationModule module,
       Provider<Navigator> navigatorProvider) {
     // The Navigator is requested on every call, not once at construction.
     return proxyProvideAuth0AuthenticationProvider$app_release(module, navigatorProvider.get());
   }
 
-  public static Authenticator2 proxyProvideAuth0AuthenticationProvider$app_release(
+  public static Authenticator proxyProvideAuth0AuthenticationProvider$app_release(
       Auth0AuthenticationModule instance, Navigator navigator) {
     // A null from the module is refused here.
     return Preconditions.checkNotNull(instance.provideAuth0AuthenticationProvider$app_release(navigator), "Cannot return null from a non-@Nullable @Provides method");

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.login.auth.Authenticator2;
+import app.login.auth.Authenticator;
 import app.navigation.Navigator;
 
 import dagger.internal.Factory;
@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the app.login.auth Authenticator2 that Auth0SignInInteractorFactory consumes as its
+ * Builds the app.login.auth Authenticator that Auth0SignInInteractorFactory consumes as its
  * repository dependency. A fresh instance is made on every get() call.
  */
-public final class Auth0AuthenticationRepositoryFactory implements Factory<Authenticator2> {
+public final class Auth0AuthenticationRepositoryFactory implements Factory<Authenticator> {
   private final Auth0Module module;
 
   private final Provider<Navigator> navigatorProvider;
@@ -28,7 +28,7 @@ public final class Auth0AuthenticationRepositoryFactory implements Factory<Authe
     return new Auth0AuthenticationRepositoryFactory(module, navigatorProvider);
   }
 
-  public static Authenticator2 provideInstance(Auth0Module module,
+  public static Authenticator provideInstance(Auth0Module module,
       Provider<Navigator> navigatorProvider) {
     return proxyProvideAuth0AuthenticationRepository$app_release(module, navigatorProvider.get());
   }
@@ -37,13 +37,13 @@ public final class Auth0AuthenticationRepositoryFactory implements Factory<Authe
    * Null results from the module are rejected. The method name must keep matching the module's
    * $app_release-mangled method.
    */
-  public static Authenticator2 proxyProvideAuth0AuthenticationRepository$app_release(
+  public static Authenticator proxyProvideAuth0AuthenticationRepository$app_release(
       Auth0Module instance, Navigator navigator) {
     return Preconditions.checkNotNull(instance.provideAuth0AuthenticationRepository$app_release(navigator), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public Authenticator2 get() {
+  public Authenticator get() {
     return provideInstance(module, navigatorProvider);
   }
 }

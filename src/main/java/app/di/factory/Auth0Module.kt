@@ -4,13 +4,13 @@ import android.app.Activity
 import com.audiencemedia.app483.R
 import app.auth0.Auth0Authenticator
 import app.account.interactor.Auth0SignInProvider
-import app.account.interactor.Authenticator2
+import app.account.interactor.Authenticator
 import app.account.interactor.CalnovoSdkFacade
 import app.library.issues.DefaultSignInDecorator
 import app.library.issues.SignInDecorator
 import app.analytics3.AnalyticsTracker
 import app.api.service.SignInService
-import app.login.auth.Authenticator2 as Auth0AuthenticationRepository
+import app.login.auth.Authenticator as Auth0AuthenticationRepository
 import app.data.library.LibraryIssueRepository
 import app.data.library.UserRepository2
 import app.session.SessionManager
@@ -27,7 +27,7 @@ import javax.inject.Named
  */
 internal class Auth0Module {
 
-    internal fun provideAuth0AuthButtonPresenter(auth0AuthenticationInteractor: Authenticator2,
+    internal fun provideAuth0AuthButtonPresenter(auth0AuthenticationInteractor: Authenticator,
                                                  calnovoAnalyticsRepository: AnalyticsTracker): Auth0SignInPresenter
     {
         return Auth0AuthRouter(auth0AuthenticationInteractor, calnovoAnalyticsRepository)
@@ -43,7 +43,7 @@ internal class Auth0Module {
                                                       commonSignInInteractor: SignInDecorator,
                                                       userManagerRepository: UserPreferences,
                                                       calnovoAnalyticsRepository: AnalyticsTracker,
-                                                      @Named("signInType") signInType: String): Authenticator2
+                                                      @Named("signInType") signInType: String): Authenticator
     {
         // signInType is the "signInType" String that provideSignInType in this module supplies,
         // which is the Auth0 label.

@@ -2,7 +2,7 @@ package app.di.factory;
 
 import android.app.Activity;
 
-import app.account.interactor.Authenticator2;
+import app.account.interactor.Authenticator;
 import app.analytics3.AnalyticsTracker;
 import app.api.service.SignInService;
 import app.library.issues.SignInDecorator;
@@ -14,19 +14,19 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds a new Authenticator2 from Auth0Module on every get() call. It does no
+ * Dagger factory that builds a new Authenticator from Auth0Module on every get() call. It does no
  * caching, so any scoping has to be applied by whoever wraps this factory.
  */
-public final class Auth0SignInInteractorFactory implements Factory<Authenticator2> {
+public final class Auth0SignInInteractorFactory implements Factory<Authenticator> {
   private final Auth0Module module;
 
   private final Provider<Activity> activityProvider;
 
   /**
-   * This is the Authenticator2 from app.login.auth, which is a different type from the one this
+   * This is the Authenticator from app.login.auth, which is a different type from the one this
    * factory returns. The fully qualified name is what keeps the two apart.
    */
-  private final Provider<app.login.auth.Authenticator2> auth0AuthenticationRepositoryProvider;
+  private final Provider<app.login.auth.Authenticator> auth0AuthenticationRepositoryProvider;
 
   private final Provider<SignInService> auth0AuthenticationApiRepositoryProvider;
 
@@ -42,7 +42,7 @@ public final class Auth0SignInInteractorFactory implements Factory<Authenticator
 
   private final Provider<String> signInTypeProvider;
 
-  public Auth0SignInInteractorFactory(Auth0Module module, Provider<Activity> activityProvider, Provider<app.login.auth.Authenticator2> auth0AuthenticationRepositoryProvider, Provider<SignInService> auth0AuthenticationApiRepositoryProvider, Provider<SignInDecorator> commonSignInInteractorProvider, Provider<UserPreferences> userManagerRepositoryProvider, Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider, Provider<String> signInTypeProvider) {
+  public Auth0SignInInteractorFactory(Auth0Module module, Provider<Activity> activityProvider, Provider<app.login.auth.Authenticator> auth0AuthenticationRepositoryProvider, Provider<SignInService> auth0AuthenticationApiRepositoryProvider, Provider<SignInDecorator> commonSignInInteractorProvider, Provider<UserPreferences> userManagerRepositoryProvider, Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider, Provider<String> signInTypeProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
     this.auth0AuthenticationRepositoryProvider = auth0AuthenticationRepositoryProvider;
@@ -59,7 +59,7 @@ public final class Auth0SignInInteractorFactory implements Factory<Authenticator
    */
   public static Auth0SignInInteractorFactory create(Auth0Module module,
       Provider<Activity> activityProvider,
-      Provider<app.login.auth.Authenticator2> auth0AuthenticationRepositoryProvider,
+      Provider<app.login.auth.Authenticator> auth0AuthenticationRepositoryProvider,
       Provider<SignInService> auth0AuthenticationApiRepositoryProvider,
       Provider<SignInDecorator> commonSignInInteractorProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
@@ -72,9 +72,9 @@ public final class Auth0SignInInteractorFactory implements Factory<Authenticator
    * Each provider is resolved exactly once per call, so a new activity, repository and other
    * dependencies are obtained for every instance built.
    */
-  public static Authenticator2 provideInstance(Auth0Module module,
+  public static Authenticator provideInstance(Auth0Module module,
       Provider<Activity> activityProvider,
-      Provider<app.login.auth.Authenticator2> auth0AuthenticationRepositoryProvider,
+      Provider<app.login.auth.Authenticator> auth0AuthenticationRepositoryProvider,
       Provider<SignInService> auth0AuthenticationApiRepositoryProvider,
       Provider<SignInDecorator> commonSignInInteractorProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
@@ -89,15 +89,15 @@ public final class Auth0SignInInteractorFactory implements Factory<Authenticator
    * The $app_release suffix matches the module's mangled method name and must be kept in sync with
    * it. A null result fails fast with a NullPointerException instead of leaking into the graph.
    */
-  public static Authenticator2 proxyProvideAuth0AuthenticationInteractor$app_release(
-      Auth0Module instance, Activity activity, app.login.auth.Authenticator2 authRepository,
+  public static Authenticator proxyProvideAuth0AuthenticationInteractor$app_release(
+      Auth0Module instance, Activity activity, app.login.auth.Authenticator authRepository,
       SignInService signInApiRepository, SignInDecorator commonSignInInteractor,
       UserPreferences userPreferences, AnalyticsTracker analyticsRepository, String signInType) {
     return Preconditions.checkNotNull(instance.provideAuth0AuthenticationInteractor$app_release(activity, authRepository, signInApiRepository, commonSignInInteractor, userPreferences, analyticsRepository, signInType), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public Authenticator2 get() {
+  public Authenticator get() {
     return provideInstance(module, activityProvider, auth0AuthenticationRepositoryProvider, auth0AuthenticationApiRepositoryProvider, commonSignInInteractorProvider, userManagerRepositoryProvider, calnovoAnalyticsRepositoryProvider, signInTypeProvider);
   }
 }

@@ -1,7 +1,7 @@
 package app.di.factory
 
 import androidx.fragment.app.Fragment
-import app.account.interactor.Authenticator2 as Auth0SignInInteractor
+import app.account.interactor.Authenticator as Auth0SignInInteractor
 import app.account.interactor.Auth0SignInProvider
 import app.account.interactor.AuthConfiguration
 import app.account.interactor.AuthTracker
@@ -44,7 +44,7 @@ import app.data.library.LibraryIssueRepository
 import app.data.library.UserRepository2
 import app.library.issues.DefaultSignInDecorator
 import app.library.issues.SignInDecorator
-import app.login.auth.Authenticator2
+import app.login.auth.Authenticator
 import app.login.state.LoginStateManager
 import app.navigation.Navigator
 import app.preferences.UserPreferences
@@ -288,7 +288,7 @@ class SignInModule() : IssuesModule() {
         this.forgotPasswordContract = forgotPasswordContract
     }
 
-    internal fun providePlingAuthenticationRepository(navigator: Navigator) : Authenticator2 =
+    internal fun providePlingAuthenticationRepository(navigator: Navigator) : Authenticator =
         Auth0Authenticator(
             navigator
         )
@@ -312,7 +312,7 @@ class SignInModule() : IssuesModule() {
      */
     internal fun providePlingAuthenticationInteractor(
         fragment: Fragment,
-        auth0AuthenticationRepository: Authenticator2,
+        auth0AuthenticationRepository: Authenticator,
         auth0AuthenticationApiRepository: SignInService,
         commonSignInInteractor: SignInDecorator,
         userManagerRepository: UserPreferences,

@@ -5,7 +5,7 @@ import android.app.Activity
 /**
  * Base interface for authenticator type classes.
  */
-interface Authenticator2 {
+interface Authenticator {
 
     /**
      * Starts authentication from the given activity, so callers must hold a live Activity.
