@@ -1,7 +1,7 @@
 package app.account.interactor;
 
 import app.api.service.PaymentService;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.data.models.UserPaymentProfile;
 import app.data.models.UserPaymentProfileConverter;
 import app.catalog.dto.BraintreeToken;
@@ -18,10 +18,10 @@ import rx.Observable;
 public abstract class BaseCommerceInteractor implements UserPaymentInteractor {
   protected PaymentService commerceApiRepository;
   protected int projectId;
-  protected UserRepository2 authenticationDatabaseRepository;
+  protected UserRepository authenticationDatabaseRepository;
 
   public BaseCommerceInteractor(PaymentService commerceApiRepository,
-      UserRepository2 authenticationDatabaseRepository, int projectId) {
+      UserRepository authenticationDatabaseRepository, int projectId) {
     this.commerceApiRepository = commerceApiRepository;
     this.authenticationDatabaseRepository = authenticationDatabaseRepository;
     this.projectId = projectId;

@@ -2,7 +2,7 @@ package app.account.interactor
 
 import app.analytics3.AnalyticsTracker
 import app.api.service.AccountService
-import app.data.library.UserRepository2
+import app.data.library.UserRepository
 import app.library.issues.validateStringRange
 import app.library.issues.validateWhiteSpaces
 import com.audiencemedia.app483.R
@@ -13,7 +13,7 @@ import rx.Observable
  */
 class ChangePasswordInteractor(
         val authenticationApiRepository: AccountService,
-        val authenticationDatabaseRepository: UserRepository2,
+        val authenticationDatabaseRepository: UserRepository,
         private val calnovoAnalyticsRepository: AnalyticsTracker
 ) : ChangePasswordUseCase {
 

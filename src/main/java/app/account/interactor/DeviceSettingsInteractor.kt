@@ -2,7 +2,7 @@ package app.account.interactor
 
 import android.util.SparseArray
 import app.analytics3.AnalyticsTracker
-import app.data.library.UserRepository2
+import app.data.library.UserRepository
 import app.data.models.DeviceMetadataView
 import app.data.models.SettingsItem
 import app.device.info.DeviceInfoProvider
@@ -17,7 +17,7 @@ import rx.Observable
  * Gathers device, app and user information for the settings screen and forwards its analytics
  * calls.
  */
-class DeviceSettingsInteractor(private val authenticationDatabaseRepository: UserRepository2,
+class DeviceSettingsInteractor(private val authenticationDatabaseRepository: UserRepository,
                                internal val userManagerRepository: UserPreferences,
                                internal val appInformationRepository: DeviceInfoProvider,
                                private val settingsConfigurationInteractor: SettingsInteractor,

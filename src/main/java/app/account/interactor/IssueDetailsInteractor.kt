@@ -6,7 +6,7 @@ import app.catalog.dto.IssueDto3
 import app.catalog.dto.PublicationInfo
 import app.config.settings.AppConfiguration
 import app.data.library.LibraryIssueRepository
-import app.data.library.UserRepository2
+import app.data.library.UserRepository
 import app.issue.model.Catalog
 import app.issue.model.IssueTocList
 import app.preferences.*
@@ -23,7 +23,7 @@ import rx.Observable
  * interactor, and the Rx pipelines below combine cydenex, currency and country data.
  */
 internal class IssueDetailsInteractor(//NOSONAR
-        private val authenticationDatabaseRepository: UserRepository2,
+        private val authenticationDatabaseRepository: UserRepository,
         private val userManagerRepository: UserPreferences,
         internal val configurationRepository: AppConfiguration,
         private val newsstandsDatabaseRepository: LibraryIssueRepository,

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 
 import app.config.settings.AppConfiguration
 import app.data.library.LibraryIssueRepository
-import app.data.library.UserRepository2
+import app.data.library.UserRepository
 import app.preferences.UserPreferences
 
 import com.calnovo.baseapplication.common.data.database.model.LibraryIssueTable
@@ -24,7 +24,7 @@ class LibraryInteractor(
     internal val newsstandsDatabaseRepository: LibraryIssueRepository,
     internal val userManagerRepository: UserPreferences,
     internal val configurationRepository: AppConfiguration,
-    private val authenticationDatabaseRepository: UserRepository2
+    private val authenticationDatabaseRepository: UserRepository
 ) : LibraryIssuesLoader {
     /**
      * The page counter starts at 0 and is incremented before each request, so the first request

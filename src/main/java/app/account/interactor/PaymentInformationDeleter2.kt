@@ -2,12 +2,12 @@ package app.account.interactor
 
 import app.analytics3.AnalyticsTracker
 import app.api.service.PaymentService
-import app.data.library.UserRepository2
+import app.data.library.UserRepository
 import rx.Observable
 
 class PaymentInformationDeleter2(
     commerceApiRepository: PaymentService,
-    authenticationDatabaseRepository: UserRepository2,
+    authenticationDatabaseRepository: UserRepository,
     internal val calnovoAnalyticsRepository: AnalyticsTracker,
     zenithId: Int
 ) : BaseCommerceInteractor(commerceApiRepository, authenticationDatabaseRepository, zenithId), PaymentInformationDeleter {

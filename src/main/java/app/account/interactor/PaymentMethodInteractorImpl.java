@@ -2,7 +2,7 @@ package app.account.interactor;
 
 import android.util.SparseArray;
 
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.api.service.PaymentService;
 import app.analytics3.AnalyticsTracker;
 import app.catalog.dto.PaymentCard;
@@ -22,7 +22,7 @@ public class PaymentMethodInteractorImpl extends BaseCommerceInteractor
   private PaymentProfileCountry paymentProfileMatchCountryInteractor;
 
   public PaymentMethodInteractorImpl(PaymentService commerceApiRepository,
-      UserRepository2 authenticationDatabaseRepository,
+      UserRepository authenticationDatabaseRepository,
       AnalyticsTracker calnovoAnalyticsRepository,
       PaymentProfileCountry paymentProfileMatchCountryInteractor,
       int projectId) {

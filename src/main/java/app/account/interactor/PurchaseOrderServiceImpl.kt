@@ -12,7 +12,7 @@ import app.catalog.dto.PublicationInfo
 import app.config.settings.AppConfiguration
 import app.data.library.CountryRepository
 import app.data.library.LibraryIssueRepository
-import app.data.library.UserRepository2
+import app.data.library.UserRepository
 import app.library.issues.RetryWithDelay
 import app.preferences.*
 import rx.Observable
@@ -26,7 +26,7 @@ typealias CydenexInteractor2 = PurchaseOrderServiceImpl
  */
 class PurchaseOrderServiceImpl(
     commerceApiRepository: PaymentService,
-    authenticationDatabaseRepository: UserRepository2,
+    authenticationDatabaseRepository: UserRepository,
     val newsstandsApiRepository: CatalogService,
     private val newsstandsDatabaseRepository: LibraryIssueRepository,
     private val entitlementApiRepository: CheckoutService,

@@ -4,7 +4,7 @@ import android.util.SparseArray
 import app.analytics3.AnalyticsTracker
 import app.config.settings.AppConfiguration
 import app.data.library.LibraryIssueRepository
-import app.data.library.UserRepository2
+import app.data.library.UserRepository
 import app.preferences.*
 import app.search.history.RecentSearchHistory
 import app.session.SessionManager
@@ -17,7 +17,7 @@ import rx.Observable
  * Coordinates logout across preferences, database, analytics, push, SDK and social login.
  */
 class SessionInteractor(
-    internal val authenticationDatabaseRepository: UserRepository2,
+    internal val authenticationDatabaseRepository: UserRepository,
     internal val userManagerRepository: UserPreferences,
     private val calnovoAnalyticsRepository: AnalyticsTracker,
     private val pushNotificationsRepository: SessionManager,

@@ -1,7 +1,7 @@
 package app.account.interactor;
 
 import app.api.service.FullSignInService;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.library.issues.SignInDecorator;
 import app.analytics3.AnalyticsTracker;
 
@@ -11,13 +11,13 @@ public class SignInInteractorImpl implements SignInInteractor2 {
 
   protected FullSignInService authenticationApiRepository;
   protected SignInDecorator commonSignInInteractor;
-  protected UserRepository2 authenticationDatabaseRepository;
+  protected UserRepository authenticationDatabaseRepository;
   private String analyticsSignInType;
   private AnalyticsTracker calnovoAnalyticsRepository;
 
   public SignInInteractorImpl(FullSignInService authenticationApiRepository,
                               SignInDecorator commonSignInInteractor,
-                              UserRepository2 authenticationDatabaseRepository,
+                              UserRepository authenticationDatabaseRepository,
                               AnalyticsTracker calnovoAnalyticsRepository,
                               String analyticsSignInType) {
     this.authenticationApiRepository = authenticationApiRepository;

@@ -3,7 +3,7 @@ package app.account.interactor;
 import c.h.b.a.a.preferences.UserPreferencesStore.AuthType;
 import app.api.service.CatalogService;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.data.library.CountryRepository;
 import app.analytics3.AnalyticsTracker;
 import app.session.SessionManager;
@@ -31,7 +31,7 @@ public class SignUpInteractor implements SignUpSource {
     private static final int PASSWORD_FIELD_MIN_LENGTH = 8;
 
     private CatalogService newsstandsApiRepository;
-    private UserRepository2 authenticationDatabaseRepository;
+    private UserRepository authenticationDatabaseRepository;
     private LibraryIssueRepository newsstandsDatabaseRepository;
     private UserPreferences userManagerRepository;
     private CountryRepository projectConfigurationRepository;
@@ -43,7 +43,7 @@ public class SignUpInteractor implements SignUpSource {
     @Inject
     public SignUpInteractor(
             CatalogService newsstandsApiRepository,
-            UserRepository2 authenticationDatabaseRepository,
+            UserRepository authenticationDatabaseRepository,
             LibraryIssueRepository newsstandsDatabaseRepository,
             UserPreferences userManagerRepository,
             CountryRepository projectConfigurationRepository,

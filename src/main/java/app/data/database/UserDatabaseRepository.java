@@ -1,6 +1,6 @@
 package app.data.database;
 
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.database.DatabaseHelper2;
 
 import com.j256.ormlite.dao.Dao;
@@ -17,7 +17,7 @@ import rx.Observable;
 /**
  * Stores the single current user in the user table.
  */
-public class UserDatabaseRepository implements UserRepository2 {
+public class UserDatabaseRepository implements UserRepository {
 
     DatabaseHelper2 databaseHelper;
 

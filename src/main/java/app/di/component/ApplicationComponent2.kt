@@ -27,7 +27,7 @@ import app.context.BaseViewModel
 import app.data.library.CountryRepository
 import app.data.library.LibraryIssueRepository
 import app.data.library.SyncLibraryRepository
-import app.data.library.UserRepository2
+import app.data.library.UserRepository
 import app.library.issues2.IssueRepository2
 import app.library.sync.LibrarySyncController
 import app.locale.data.CountryDataSource
@@ -65,7 +65,7 @@ interface ApplicationComponent2 {
 
     fun authenticationBackendRepository(): AccountService
 
-    fun authenticationDatabaseRepository(): UserRepository2
+    fun authenticationDatabaseRepository(): UserRepository
 
     /**
      * Only a BillingClient bound under this exact name satisfies this method.

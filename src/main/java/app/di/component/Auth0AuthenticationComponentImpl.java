@@ -8,7 +8,7 @@ import app.analytics3.AnalyticsTracker;
 import app.api.service.SignInService;
 import app.context.BaseViewModel;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.di.factory.ActivityFactory;
 import app.di.factory.ActivityModule2;
 import app.di.factory.Auth0AuthenticationInteractorFactory;
@@ -259,7 +259,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
     }
   }
 
-  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository2> {
+  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
     private final ApplicationComponent2 applicationComponent;
 
     AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -267,8 +267,8 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
     }
 
     @Override
-    public UserRepository2 get() {
-      UserRepository2 provided =
+    public UserRepository get() {
+      UserRepository provided =
           applicationComponent.authenticationDatabaseRepository();
       Preconditions.checkNotNull(
           provided, "Cannot return null from a non-@Nullable component method");

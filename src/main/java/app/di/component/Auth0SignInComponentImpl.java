@@ -13,7 +13,7 @@ import app.auth.view.Auth0AuthViewMembersInjector;
 import app.auth.view.Auth0SignUpLabelViewMembersInjector;
 import app.context.BaseViewModel;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.di.factory.ActivityFactory;
 import app.di.factory.ActivityModule2;
 import app.di.factory.Auth0AuthButtonPresenterFactory;
@@ -306,7 +306,7 @@ public final class Auth0SignInComponentImpl implements CoursesInjector {
     }
   }
 
-  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository2> {
+  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
     private final ApplicationComponent2 applicationComponent;
 
     AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -314,7 +314,7 @@ public final class Auth0SignInComponentImpl implements CoursesInjector {
     }
 
     @Override
-    public UserRepository2 get() {
+    public UserRepository get() {
       return Preconditions.checkNotNull(
           applicationComponent.authenticationDatabaseRepository(),
           "Cannot return null from a non-@Nullable component method");

@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.account.interactor.ChangePasswordUseCase;
 import app.analytics3.AnalyticsTracker;
 import app.api.service.AccountService;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.di.factory.ActivityModule2;
 import app.di.factory.ActivityFactory;
 import app.di.factory.NavigatorFactory;
@@ -153,7 +153,7 @@ public final class ChangePasswordComponentImpl implements ChangePasswordActivity
   /**
    * Same bridge for the parent component's authenticationDatabaseRepository().
    */
-  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository2> {
+  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
     private final ApplicationComponent2 applicationComponent;
 
     AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -161,7 +161,7 @@ public final class ChangePasswordComponentImpl implements ChangePasswordActivity
     }
 
     @Override
-    public UserRepository2 get() {
+    public UserRepository get() {
       return Preconditions.checkNotNull(applicationComponent.authenticationDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -42,7 +42,7 @@ import app.di.factory.SocialLoginInteractorFactory;
 import app.di.factory.SocialLoginInteractorFactory3;
 import app.di.factory.SignUpTypeFactory;
 import app.data.library.CountryRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.data.library.LibraryIssueRepository;
 import app.session.SessionManager;
 import app.analytics3.AnalyticsTracker;
@@ -352,7 +352,7 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
         }
     }
 
-    private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository2> {
+    private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
         private final ApplicationComponent2 applicationComponent;
 
         AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -360,8 +360,8 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
         }
 
         @Override
-        public UserRepository2 get() {
-            return (UserRepository2) Preconditions.checkNotNull(this.applicationComponent.authenticationDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
+        public UserRepository get() {
+            return (UserRepository) Preconditions.checkNotNull(this.applicationComponent.authenticationDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

@@ -39,7 +39,7 @@ import app.context.BaseViewModel;
 import app.data.library.CountryRepository;
 import app.data.library.LibraryIssueRepository;
 import app.data.library.SyncLibraryRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.database.DatabaseHelper2;
 import app.init.startup.Initializer;
 import app.di.factory.ApiSearchMiddlewareModule;
@@ -206,7 +206,7 @@ public final class DaggerCalnovoApplicationComponent implements ApplicationCompo
 
   private Provider<AuthConfiguration> provideAuthenticationConfigurationInteractor$app_releaseProvider;
 
-  private Provider<UserRepository2> provideAuthenticationDatabaseRepository$app_releaseProvider;
+  private Provider<UserRepository> provideAuthenticationDatabaseRepository$app_releaseProvider;
 
   private Provider<CountryRepository> provideProjectConfigurationRepository$app_releaseProvider;
 
@@ -376,7 +376,7 @@ public final class DaggerCalnovoApplicationComponent implements ApplicationCompo
   }
 
   @Override
-  public UserRepository2 authenticationDatabaseRepository() {
+  public UserRepository authenticationDatabaseRepository() {
     return provideAuthenticationDatabaseRepository$app_releaseProvider.get();
   }
 

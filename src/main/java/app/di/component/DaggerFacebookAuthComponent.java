@@ -9,7 +9,7 @@ import app.auth.view.FacebookSignInPresenter;
 import app.auth.view.FacebookAuthViewMembersInjector;
 import app.context.BaseViewModel;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.di.factory.ActivityModule2;
 import app.di.factory.FacebookAuthButtonPresenterFactory;
 import app.di.factory.SecondaryCommonSignInInteractorFactory;
@@ -227,7 +227,7 @@ public final class DaggerFacebookAuthComponent implements FacebookAuthViewInject
     }
   }
 
-  private static class AuthDatabaseRepositoryProvider implements Provider<UserRepository2> {
+  private static class AuthDatabaseRepositoryProvider implements Provider<UserRepository> {
     private final ApplicationComponent2 applicationComponent;
 
     AuthDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -235,7 +235,7 @@ public final class DaggerFacebookAuthComponent implements FacebookAuthViewInject
     }
 
     @Override
-    public UserRepository2 get() {
+    public UserRepository get() {
       return Preconditions.checkNotNull(applicationComponent.authenticationDatabaseRepository(),
           "Cannot return null from a non-@Nullable component method");
     }

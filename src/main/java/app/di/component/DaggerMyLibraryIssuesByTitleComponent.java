@@ -14,7 +14,7 @@ import app.api.service.CatalogService;
 import app.api.service.CheckoutService;
 import app.config.settings.AppConfiguration;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.di.factory.ActivityFactory;
 import app.di.factory.ActivityModule2;
 import app.di.factory.AYCRCommonInteractorFactory;
@@ -254,7 +254,7 @@ public final class DaggerMyLibraryIssuesByTitleComponent implements MyLibraryIss
    * Looks up the authentication database repository on the parent at each get. A null result
    * throws.
    */
-  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository2> {
+  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
     private final ApplicationComponent2 applicationComponent;
 
     AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -262,7 +262,7 @@ public final class DaggerMyLibraryIssuesByTitleComponent implements MyLibraryIss
     }
 
     @Override
-    public UserRepository2 get() {
+    public UserRepository get() {
       return Preconditions.checkNotNull(applicationComponent.authenticationDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }

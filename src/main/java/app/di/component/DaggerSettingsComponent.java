@@ -21,7 +21,7 @@ import app.billing.pricing.PriceRepository;
 import app.config.settings.AppConfiguration;
 import app.data.library.CountryRepository;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.device.info.DeviceInfoProvider;
 import app.di.factory.AppInformationModule;
 import app.di.factory.AppInformationRepositoryFactory;
@@ -432,7 +432,7 @@ public final class DaggerSettingsComponent implements ContentFragmentInjector {
     }
   }
 
-  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository2> {
+  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
     private final ApplicationComponent2 applicationComponent;
 
     AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -440,7 +440,7 @@ public final class DaggerSettingsComponent implements ContentFragmentInjector {
     }
 
     @Override
-    public UserRepository2 get() {
+    public UserRepository get() {
       return checkNotNull(
           applicationComponent.authenticationDatabaseRepository(),
           "Cannot return null from a non-@Nullable component method");

@@ -15,7 +15,7 @@ import app.di.factory.SyncLibrarySettingsInteractorFactory;
 import app.navigation.Navigator;
 import app.cydenex.contract.SyncLibraryPresenter;
 import app.analytics3.AnalyticsTracker;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.preferences.UserPreferences;
 
 import com.calnovo.baseapplication.common.presentation.settings.view.activity.SyncLibraryActivity;
@@ -166,7 +166,7 @@ public final class DaggerSyncLibraryComponent implements SyncLibraryActivityInje
    * never reaches a factory.
    */
   private static class AuthenticationDatabaseRepositoryProvider
-      implements Provider<UserRepository2> {
+      implements Provider<UserRepository> {
     private final ApplicationComponent2 applicationComponent;
 
     AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -174,7 +174,7 @@ public final class DaggerSyncLibraryComponent implements SyncLibraryActivityInje
     }
 
     @Override
-    public UserRepository2 get() {
+    public UserRepository get() {
       return Preconditions.checkNotNull(
           applicationComponent.authenticationDatabaseRepository(),
           "Cannot return null from a non-@Nullable component method");

@@ -10,7 +10,7 @@ import app.auth.view2.SignInView;
 import app.config.settings.AppConfiguration;
 import app.context.BaseViewModel;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.di.factory.CommonSignInInteractorFactory4;
 import app.di.factory.FHSignInInteractorFactory;
 import app.di.factory.FHSignInPresenterFactory;
@@ -170,7 +170,7 @@ public final class FHSignInComponent implements SignInFormFragmentInjector {
    * Looks up the repository on every get() with no caching here; a null from the application
    * component fails fast with the message below instead of propagating.
    */
-  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository2> {
+  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
     private final ApplicationComponent2 applicationComponent;
 
     AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -178,7 +178,7 @@ public final class FHSignInComponent implements SignInFormFragmentInjector {
     }
 
     @Override
-    public UserRepository2 get() {
+    public UserRepository get() {
       return Preconditions.checkNotNull(applicationComponent.authenticationDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }

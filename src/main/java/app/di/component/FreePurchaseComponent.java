@@ -12,7 +12,7 @@ import app.api.service.PaymentService;
 import app.config.settings.AppConfiguration;
 import app.data.library.CountryRepository;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.di.factory.FragmentFactory;
 import app.di.factory.FragmentModule2;
 import app.di.factory.NavigatorFactory2;
@@ -223,7 +223,7 @@ public final class FreePurchaseComponent implements IssueCustomViewInjector {
     }
   }
 
-  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository2> {
+  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
     private final ApplicationComponent2 applicationComponent;
 
     AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -231,7 +231,7 @@ public final class FreePurchaseComponent implements IssueCustomViewInjector {
     }
 
     @Override
-    public UserRepository2 get() {
+    public UserRepository get() {
       return Preconditions.checkNotNull(applicationComponent.authenticationDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -18,7 +18,7 @@ import app.billing.pricing.PriceRepository;
 import app.config.settings.AppConfiguration;
 import app.data.library.CountryRepository;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.api.service.AccountService;
 import app.api.service.CatalogService;
 import app.api.service.CheckoutService;
@@ -381,7 +381,7 @@ public final class IssueListComponent implements IssueActivitiesComponent {
     }
   }
 
-  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository2> {
+  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
     private final ApplicationComponent2 applicationComponent;
 
     AuthenticationDatabaseRepositoryProvider(
@@ -390,7 +390,7 @@ public final class IssueListComponent implements IssueActivitiesComponent {
     }
 
     @Override
-    public UserRepository2 get() {
+    public UserRepository get() {
       return checkNotNull(applicationComponent.authenticationDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -8,7 +8,7 @@ import app.analytics3.AnalyticsTracker;
 import app.api.service.CatalogService;
 import app.config.settings.AppConfiguration;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.di.factory.LibraryIssuesLoaderInteractorFactory3;
 import app.di.factory.LibraryIssuesSyncDbInteractorFactory3;
 import app.di.factory.LibraryModule2;
@@ -276,7 +276,7 @@ public final class LibrarySyncComponentImpl implements LibrarySyncServiceCompone
     }
   }
 
-  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository2> {
+  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
     private final ApplicationComponent2 applicationComponent;
 
     AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -284,7 +284,7 @@ public final class LibrarySyncComponentImpl implements LibrarySyncServiceCompone
     }
 
     @Override
-    public UserRepository2 get() {
+    public UserRepository get() {
       return Preconditions.checkNotNull(applicationComponent.authenticationDatabaseRepository(),
           "Cannot return null from a non-@Nullable component method");
     }

@@ -16,7 +16,7 @@ import app.api.service.CatalogService;
 import app.api.service.CheckoutService;
 import app.config.settings.AppConfiguration;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.di.factory.AycrCommonInteractorFactory;
 import app.di.factory.CommonInteractorModule;
 import app.di.factory.FragmentFactory;
@@ -343,7 +343,7 @@ public final class MyLibraryFragmentComponent implements MyLibraryComponent {
     }
   }
 
-  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository2> {
+  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
     private final ApplicationComponent2 applicationComponent;
 
     AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -351,7 +351,7 @@ public final class MyLibraryFragmentComponent implements MyLibraryComponent {
     }
 
     @Override
-    public UserRepository2 get() {
+    public UserRepository get() {
       return Preconditions.checkNotNull(applicationComponent.authenticationDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -8,7 +8,7 @@ import app.context.BaseViewModel;
 import app.analytics3.AnalyticsTracker;
 import app.api.service.FullSignInService;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.session.SessionManager;
 import app.library.issues2.IssueRepository2;
 import app.preferences.UserPreferences;
@@ -183,7 +183,7 @@ public final class PartnerAuthenticationComponentImpl implements AuthenticationI
    * Bridge to authenticationDatabaseRepository(). It is shared by the common sign-in interactor
    * and the sign-in use case.
    */
-  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository2> {
+  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
     private final ApplicationComponent2 applicationComponent;
 
     AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -191,7 +191,7 @@ public final class PartnerAuthenticationComponentImpl implements AuthenticationI
     }
 
     @Override
-    public UserRepository2 get() {
+    public UserRepository get() {
       return Preconditions.checkNotNull(applicationComponent.authenticationDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -10,7 +10,7 @@ import app.analytics3.AnalyticsTracker;
 import app.api.service.CatalogService;
 import app.api.service.PaymentService;
 import app.config.settings.AppConfiguration;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.di.factory.ActivityModule2;
 import app.di.factory.CountriesInteractorFactory;
 import app.di.factory.PaymentMatchCountryInteractorFactory;
@@ -324,7 +324,7 @@ public final class PaymentInfoComponentImpl implements PaymentInfoInjector {
     }
   }
 
-  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository2> {
+  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
     private final ApplicationComponent2 applicationComponent;
 
     AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -332,7 +332,7 @@ public final class PaymentInfoComponentImpl implements PaymentInfoInjector {
     }
 
     @Override
-    public UserRepository2 get() {
+    public UserRepository get() {
       return Preconditions.checkNotNull(
           applicationComponent.authenticationDatabaseRepository(),
           "Cannot return null from a non-@Nullable component method");

@@ -10,7 +10,7 @@ import app.api.service.PaymentService;
 import app.api.service.SubscriptionService;
 import app.billing.pricing.PriceRepository;
 import app.config.settings.AppConfiguration;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.di.factory.ActivityFactory;
 import app.di.factory.ActivityModule2;
 import app.di.factory.CommerceInteractorFactory;
@@ -231,7 +231,7 @@ public final class PaymentSummaryComponentImpl implements PaymentSummaryComponen
     }
   }
 
-  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository2> {
+  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
     private final ApplicationComponent2 applicationComponent;
 
     AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -239,8 +239,8 @@ public final class PaymentSummaryComponentImpl implements PaymentSummaryComponen
     }
 
     @Override
-    public UserRepository2 get() {
-      UserRepository2 provided =
+    public UserRepository get() {
+      UserRepository provided =
           applicationComponent.authenticationDatabaseRepository();
       Preconditions.checkNotNull(
           provided, "Cannot return null from a non-@Nullable component method");

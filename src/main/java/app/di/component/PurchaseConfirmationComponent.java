@@ -20,7 +20,7 @@ import app.api.service.PaymentService;
 import app.config.settings.AppConfiguration;
 import app.data.library.CountryRepository;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.di.factory.ActivityFactory;
 import app.di.factory.ActivityModule2;
 import app.di.factory.CountryCurrencyInteractorFactory3;
@@ -343,7 +343,7 @@ public final class PurchaseConfirmationComponent implements PurchaseConfirmation
     }
   }
 
-  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository2> {
+  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
     private final ApplicationComponent2 applicationComponent;
 
     AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -351,7 +351,7 @@ public final class PurchaseConfirmationComponent implements PurchaseConfirmation
     }
 
     @Override
-    public UserRepository2 get() {
+    public UserRepository get() {
       return checkNotNull(applicationComponent.authenticationDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }

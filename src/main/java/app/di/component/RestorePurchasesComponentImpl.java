@@ -17,7 +17,7 @@ import app.billing.pricing.PriceRepository;
 import app.config.settings.AppConfiguration;
 import app.data.library.CountryRepository;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.di.factory.ActivityModule2;
 import app.di.factory.CountryCurrencyInteractorFactory5;
 import app.di.factory.InAppPurchaseInteractorFactory;
@@ -152,7 +152,7 @@ public final class RestorePurchasesComponentImpl implements RestorePurchasesButt
     }
   }
 
-  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository2> {
+  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
     private final ApplicationComponent2 applicationComponent;
 
     AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -160,7 +160,7 @@ public final class RestorePurchasesComponentImpl implements RestorePurchasesButt
     }
 
     @Override
-    public UserRepository2 get() {
+    public UserRepository get() {
       return Preconditions.checkNotNull(applicationComponent.authenticationDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -10,7 +10,7 @@ import app.analytics3.AnalyticsTracker;
 import app.api.service.AccountService;
 import app.config.settings.AppConfiguration;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.library.issues2.IssueRepository2;
 import app.search.history.RecentSearchHistory;
 import app.login.state.LoginStateManager;
@@ -190,7 +190,7 @@ public final class UserProfileComponentImpl implements UserProfileInjector {
    * Each provider class asks the application component on every get() and rejects a null result;
    * instances are kept only by the DoubleCheck wrappers that use them.
    */
-  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository2> {
+  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
     private final ApplicationComponent2 applicationComponent;
 
     AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -198,7 +198,7 @@ public final class UserProfileComponentImpl implements UserProfileInjector {
     }
 
     @Override
-    public UserRepository2 get() {
+    public UserRepository get() {
       return Preconditions.checkNotNull(applicationComponent.authenticationDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -12,7 +12,7 @@ import app.authentication.presenter.Auth0SignInPresenter
 import app.context.BaseViewModel
 import app.login.auth.Authenticator as Auth0AuthenticationRepository
 import app.data.library.LibraryIssueRepository
-import app.data.library.UserRepository2
+import app.data.library.UserRepository
 import app.library.issues.DefaultSignInDecorator
 import app.library.issues.SignInDecorator
 import app.navigation.Navigator
@@ -81,7 +81,7 @@ class Auth0AuthenticationModule(private val auth0AuthenticationContract: Authent
      * Dagger reports a duplicate SignInDecorator binding.
      */
     @Provides
-    internal fun provideCommonSignInInteractor(authenticationDatabaseRepository: UserRepository2,
+    internal fun provideCommonSignInInteractor(authenticationDatabaseRepository: UserRepository,
                                                userManagerRepository: UserPreferences,
                                                newsstandsDatabaseRepository: LibraryIssueRepository,
                                                calnovoSdkInteractor: CalnovoSdkFacade,

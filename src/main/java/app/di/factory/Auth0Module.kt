@@ -12,7 +12,7 @@ import app.analytics3.AnalyticsTracker
 import app.api.service.SignInService
 import app.login.auth.Authenticator as Auth0AuthenticationRepository
 import app.data.library.LibraryIssueRepository
-import app.data.library.UserRepository2
+import app.data.library.UserRepository
 import app.session.SessionManager
 import app.preferences.UserPreferences
 import app.context.BaseViewModel
@@ -63,7 +63,7 @@ internal class Auth0Module {
         return Auth0Authenticator(navigator)
     }
 
-    internal fun provideCommonSignInInteractor(authenticationDatabaseRepository: UserRepository2,
+    internal fun provideCommonSignInInteractor(authenticationDatabaseRepository: UserRepository,
                                                userManagerRepository: UserPreferences,
                                                newsstandsDatabaseRepository: LibraryIssueRepository,
                                                calnovoSdkInteractor: CalnovoSdkFacade,

@@ -1,16 +1,16 @@
 package app.di.factory;
 
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.database.DatabaseHelper2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies UserRepository2 backed by DatabaseHelper2 through DatabaseModule2. The helper is
+ * Supplies UserRepository backed by DatabaseHelper2 through DatabaseModule2. The helper is
  * fetched fresh from its provider on each get().
  */
-public final class AuthenticationDatabaseRepositoryFactory implements Factory<UserRepository2> {
+public final class AuthenticationDatabaseRepositoryFactory implements Factory<UserRepository> {
   private final DatabaseModule2 module;
 
   private final Provider<DatabaseHelper2> databaseHelperProvider;
@@ -26,20 +26,20 @@ public final class AuthenticationDatabaseRepositoryFactory implements Factory<Us
     return new AuthenticationDatabaseRepositoryFactory(module, databaseHelperProvider);
   }
 
-  public static UserRepository2 provideInstance(DatabaseModule2 module,
+  public static UserRepository provideInstance(DatabaseModule2 module,
       Provider<DatabaseHelper2> databaseHelperProvider) {
     return proxyProvideAuthenticationDatabaseRepository$app_release(module, databaseHelperProvider.get());
   }
 
-  public static UserRepository2 proxyProvideAuthenticationDatabaseRepository$app_release(
+  public static UserRepository proxyProvideAuthenticationDatabaseRepository$app_release(
       DatabaseModule2 instance, DatabaseHelper2 databaseHelper) {
     // Rejects a null result from the module with a NullPointerException, since this binding is
     // declared non-nullable.
-    return (UserRepository2) Preconditions.checkNotNull(instance.provideAuthenticationDatabaseRepository$app_release(databaseHelper), "Cannot return null from a non-@Nullable @Provides method");
+    return (UserRepository) Preconditions.checkNotNull(instance.provideAuthenticationDatabaseRepository$app_release(databaseHelper), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public UserRepository2 get() {
+  public UserRepository get() {
     return provideInstance(module, databaseHelperProvider);
   }
 }

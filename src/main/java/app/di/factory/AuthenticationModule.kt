@@ -8,7 +8,7 @@ import app.api.service.FullSignInService
 import app.authentication.presenter.SignInPresenter
 import app.context.BaseViewModel
 import app.data.library.LibraryIssueRepository
-import app.data.library.UserRepository2
+import app.data.library.UserRepository
 import app.library.issues.DefaultSignInDecorator
 import app.library.issues.SignInDecorator
 import app.preferences.UserPreferences
@@ -52,7 +52,7 @@ class AuthenticationModule(private val authenticationContract: AuthenticationFlo
     internal fun provideAuthenticationUseCase(
         authenticationApiRepository: FullSignInService,
         commonSignInInteractor: SignInDecorator,
-        authenticationDatabaseRepository: UserRepository2,
+        authenticationDatabaseRepository: UserRepository,
         calnovoAnalyticsRepository: AnalyticsTracker,
         @Named("signInType") signInType: String
     ): SignInInteractor2 =
@@ -70,7 +70,7 @@ class AuthenticationModule(private val authenticationContract: AuthenticationFlo
      */
     @Provides
     internal fun provideCommonSignInInteractor(
-        authenticationDatabaseRepository: UserRepository2,
+        authenticationDatabaseRepository: UserRepository,
         userManagerRepository: UserPreferences,
         newsstandsDatabaseRepository: LibraryIssueRepository,
         calnovoSdkInteractor: CalnovoSdkFacade,

@@ -5,7 +5,7 @@ import app.account.interactor.ChangePasswordUseCase
 import app.analytics3.AnalyticsTracker
 import app.api.service.AccountService
 import app.authentication.presenter.ChangePasswordPresenter
-import app.data.library.UserRepository2
+import app.data.library.UserRepository
 import app.navigation.Navigator
 import com.calnovo.baseapplication.common.presentation.authentication.view.activity.ChangePasswordView
 import rx.android.schedulers.AndroidSchedulers
@@ -20,7 +20,7 @@ class ChangePasswordModule(private val view: ChangePasswordView) {
     internal fun provideView(): ChangePasswordView = view
 
     internal fun provideChangePasswordUseCase(authenticationApiRepository: AccountService,
-                                              authenticationDatabaseRepository: UserRepository2,
+                                              authenticationDatabaseRepository: UserRepository,
                                               calnovoAnalyticsRepository: AnalyticsTracker): ChangePasswordUseCase =
             ChangePasswordInteractor(authenticationApiRepository, authenticationDatabaseRepository, calnovoAnalyticsRepository)
 

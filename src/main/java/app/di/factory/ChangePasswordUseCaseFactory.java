@@ -3,7 +3,7 @@ package app.di.factory;
 import app.account.interactor.ChangePasswordUseCase;
 import app.analytics3.AnalyticsTracker;
 import app.api.service.AccountService;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,21 +12,21 @@ import javax.inject.Provider;
 
 /**
  * Supplies ChangePasswordUseCase from ChangePasswordModule using the account service,
- * UserRepository2 and the analytics tracker.
+ * UserRepository and the analytics tracker.
  */
 public final class ChangePasswordUseCaseFactory implements Factory<ChangePasswordUseCase> {
   private final ChangePasswordModule module;
 
   private final Provider<AccountService> authenticationApiRepositoryProvider;
 
-  private final Provider<UserRepository2> authenticationDatabaseRepositoryProvider;
+  private final Provider<UserRepository> authenticationDatabaseRepositoryProvider;
 
   private final Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider;
 
   public ChangePasswordUseCaseFactory(
       ChangePasswordModule module,
       Provider<AccountService> authenticationApiRepositoryProvider,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider) {
     this.module = module;
     this.authenticationApiRepositoryProvider = authenticationApiRepositoryProvider;
@@ -40,7 +40,7 @@ public final class ChangePasswordUseCaseFactory implements Factory<ChangePasswor
   public static ChangePasswordUseCaseFactory create(
       ChangePasswordModule module,
       Provider<AccountService> authenticationApiRepositoryProvider,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider,
       Provider<AnalyticsTracker> analyticsRepositoryProvider) {
     return new ChangePasswordUseCaseFactory(module, authenticationApiRepositoryProvider, authenticationDatabaseRepositoryProvider, analyticsRepositoryProvider);
   }
@@ -48,7 +48,7 @@ public final class ChangePasswordUseCaseFactory implements Factory<ChangePasswor
   public static ChangePasswordUseCase provideInstance(
       ChangePasswordModule module,
       Provider<AccountService> authenticationApiRepositoryProvider,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider,
       Provider<AnalyticsTracker> analyticsRepositoryProvider) {
     // The API service comes first, then the database repository, then analytics. This must match
     // the module method's parameter order, since two swapped parameters of the same type would not
@@ -59,7 +59,7 @@ public final class ChangePasswordUseCaseFactory implements Factory<ChangePasswor
   public static ChangePasswordUseCase proxyProvideChangePasswordUseCase$app_release(
       ChangePasswordModule instance,
       AccountService authenticationApiRepository,
-      UserRepository2 authenticationDatabaseRepository,
+      UserRepository authenticationDatabaseRepository,
       AnalyticsTracker analyticsRepository) {
     // A null return is rejected with a NullPointerException carrying this message.
     return Preconditions.checkNotNull(instance.provideChangePasswordUseCase$app_release(authenticationApiRepository, authenticationDatabaseRepository, analyticsRepository), "Cannot return null from a non-@Nullable @Provides method");

@@ -3,7 +3,7 @@ package app.di.factory;
 import app.account.interactor.PaymentInformationDeleter;
 import app.analytics3.AnalyticsTracker;
 import app.api.service.PaymentService;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -18,7 +18,7 @@ public final class CommerceInteractorFactory implements Factory<PaymentInformati
 
   private final Provider<PaymentService> commerceApiRepositoryProvider;
 
-  private final Provider<UserRepository2> authenticationDatabaseRepositoryProvider;
+  private final Provider<UserRepository> authenticationDatabaseRepositoryProvider;
 
   private final Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider;
 
@@ -26,7 +26,7 @@ public final class CommerceInteractorFactory implements Factory<PaymentInformati
 
   public CommerceInteractorFactory(PaymentPresenterModule module,
       Provider<PaymentService> commerceApiRepositoryProvider,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
       Provider<Integer> projectIdProvider) {
     this.module = module;
@@ -44,7 +44,7 @@ public final class CommerceInteractorFactory implements Factory<PaymentInformati
 
   public static CommerceInteractorFactory create(PaymentPresenterModule module,
       Provider<PaymentService> commerceApiRepositoryProvider,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
       Provider<Integer> projectIdProvider) {
     return new CommerceInteractorFactory(module, commerceApiRepositoryProvider, authenticationDatabaseRepositoryProvider, calnovoAnalyticsRepositoryProvider, projectIdProvider);
@@ -52,7 +52,7 @@ public final class CommerceInteractorFactory implements Factory<PaymentInformati
 
   public static PaymentInformationDeleter provideInstance(PaymentPresenterModule module,
       Provider<PaymentService> commerceApiRepositoryProvider,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
       Provider<Integer> projectIdProvider) {
     // The project id provider is unboxed to int, so a null value throws NullPointerException
@@ -62,7 +62,7 @@ public final class CommerceInteractorFactory implements Factory<PaymentInformati
 
   public static PaymentInformationDeleter proxyProvideInteractor$app_release(PaymentPresenterModule instance,
       PaymentService commerceApiRepository,
-      UserRepository2 authenticationDatabaseRepository,
+      UserRepository authenticationDatabaseRepository,
       AnalyticsTracker calnovoAnalyticsRepository, int projectId) {
     // The module receives the id as a primitive int; a null result is rejected here.
     return Preconditions.checkNotNull(instance.provideInteractor$app_release(commerceApiRepository, authenticationDatabaseRepository, calnovoAnalyticsRepository, projectId), "Cannot return null from a non-@Nullable @Provides method");

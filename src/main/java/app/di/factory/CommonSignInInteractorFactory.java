@@ -3,7 +3,7 @@ package app.di.factory;
 import app.account.interactor.CalnovoSdkFacade;
 import app.analytics3.AnalyticsTracker;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.library.issues.SignInDecorator;
 import app.preferences.UserPreferences;
 import app.session.SessionManager;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
 public final class CommonSignInInteractorFactory implements Factory<SignInDecorator> {
   private final AuthenticationModule module;
 
-  private final Provider<UserRepository2> authenticationDatabaseRepositoryProvider;
+  private final Provider<UserRepository> authenticationDatabaseRepositoryProvider;
 
   private final Provider<UserPreferences> userManagerRepositoryProvider;
 
@@ -32,7 +32,7 @@ public final class CommonSignInInteractorFactory implements Factory<SignInDecora
   private final Provider<SessionManager> localyticsRepositoryProvider;
 
   public CommonSignInInteractorFactory(AuthenticationModule module,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider,
@@ -48,7 +48,7 @@ public final class CommonSignInInteractorFactory implements Factory<SignInDecora
   }
 
   public static CommonSignInInteractorFactory create(AuthenticationModule module,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider,
@@ -58,7 +58,7 @@ public final class CommonSignInInteractorFactory implements Factory<SignInDecora
   }
 
   public static SignInDecorator provideInstance(AuthenticationModule module,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider,
@@ -74,7 +74,7 @@ public final class CommonSignInInteractorFactory implements Factory<SignInDecora
    * with it.
    */
   public static SignInDecorator proxyProvideCommonSignInInteractor$app_release(
-      AuthenticationModule instance, UserRepository2 authenticationDatabaseRepository,
+      AuthenticationModule instance, UserRepository authenticationDatabaseRepository,
       UserPreferences userManagerRepository,
       LibraryIssueRepository newsstandsDatabaseRepository, CalnovoSdkFacade calnovoSdkInteractor,
       AnalyticsTracker calnovoAnalyticsRepository, SessionManager localyticsRepository) {

@@ -3,7 +3,7 @@ package app.di.factory;
 import app.account.interactor.CalnovoSdkFacade;
 import app.analytics3.AnalyticsTracker;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.library.issues.SignInDecorator;
 import app.preferences.UserPreferences;
 import app.session.SessionManager;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class CommonSignInInteractorFactory2 implements Factory<SignInDecorator> {
   private final UserProfileModule module;
 
-  private final Provider<UserRepository2> authenticationDatabaseRepositoryProvider;
+  private final Provider<UserRepository> authenticationDatabaseRepositoryProvider;
 
   private final Provider<UserPreferences> usermanagerRepositoryProvider;
 
@@ -39,7 +39,7 @@ public final class CommonSignInInteractorFactory2 implements Factory<SignInDecor
    * assigned by position.
    */
   public CommonSignInInteractorFactory2(UserProfileModule module,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider,
       Provider<UserPreferences> usermanagerRepositoryProvider,
       Provider<LibraryIssueRepository> cydenexDatabaseRepositoryProvider,
       Provider<CalnovoSdkFacade> sdkInteractorProvider,
@@ -55,7 +55,7 @@ public final class CommonSignInInteractorFactory2 implements Factory<SignInDecor
   }
 
   public static CommonSignInInteractorFactory2 create(UserProfileModule module,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider,
       Provider<UserPreferences> usermanagerRepositoryProvider,
       Provider<LibraryIssueRepository> cydenexDatabaseRepositoryProvider,
       Provider<CalnovoSdkFacade> sdkInteractorProvider,
@@ -69,7 +69,7 @@ public final class CommonSignInInteractorFactory2 implements Factory<SignInDecor
    * failing provider stops the later ones from being asked.
    */
   public static SignInDecorator provideInstance(UserProfileModule module,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider,
       Provider<UserPreferences> usermanagerRepositoryProvider,
       Provider<LibraryIssueRepository> cydenexDatabaseRepositoryProvider,
       Provider<CalnovoSdkFacade> sdkInteractorProvider,
@@ -82,7 +82,7 @@ public final class CommonSignInInteractorFactory2 implements Factory<SignInDecor
   }
 
   public static SignInDecorator proxyProvideCommonSignInInteractor$app_release(
-      UserProfileModule module, UserRepository2 userRepository,
+      UserProfileModule module, UserRepository userRepository,
       UserPreferences userPreferences, LibraryIssueRepository libraryIssueRepository,
       CalnovoSdkFacade sdkFacade, AnalyticsTracker analyticsTracker,
       SessionManager sessionManager) {

@@ -3,7 +3,7 @@ package app.di.factory;
 import app.account.interactor.CalnovoSdkFacade;
 import app.analytics3.AnalyticsTracker;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.library.issues.SignInDecorator;
 import app.preferences.UserPreferences;
 import app.session.SessionManager;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
 public final class CommonSignInInteractorFactory3 implements Factory<SignInDecorator> {
   private final Auth0Module module;
 
-  private final Provider<UserRepository2> authenticationDatabaseRepositoryProvider;
+  private final Provider<UserRepository> authenticationDatabaseRepositoryProvider;
 
   private final Provider<UserPreferences> userManagerRepositoryProvider;
 
@@ -37,7 +37,7 @@ public final class CommonSignInInteractorFactory3 implements Factory<SignInDecor
   private final Provider<SessionManager> pushNotificationsRepositoryProvider;
 
   public CommonSignInInteractorFactory3(Auth0Module module,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider,
@@ -53,7 +53,7 @@ public final class CommonSignInInteractorFactory3 implements Factory<SignInDecor
   }
 
   public static CommonSignInInteractorFactory3 create(Auth0Module module,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<CalnovoSdkFacade> sdkInteractorProvider,
@@ -67,7 +67,7 @@ public final class CommonSignInInteractorFactory3 implements Factory<SignInDecor
    * is never built.
    */
   public static SignInDecorator provideInstance(Auth0Module module,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<CalnovoSdkFacade> sdkInteractorProvider,
@@ -81,7 +81,7 @@ public final class CommonSignInInteractorFactory3 implements Factory<SignInDecor
    * triggers a NullPointerException.
    */
   public static SignInDecorator proxyProvideCommonSignInInteractor$app_release(
-      Auth0Module instance, UserRepository2 authenticationDatabaseRepository,
+      Auth0Module instance, UserRepository authenticationDatabaseRepository,
       UserPreferences userManagerRepository, LibraryIssueRepository newsstandsDatabaseRepository,
       CalnovoSdkFacade sdkInteractor, AnalyticsTracker analyticsRepository,
       SessionManager pushNotificationsRepository) {

@@ -3,7 +3,7 @@ package app.di.factory;
 import app.account.interactor.CalnovoSdkFacade;
 import app.analytics3.AnalyticsTracker;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.library.issues.SignInDecorator;
 import app.preferences.UserPreferences;
 import app.session.SessionManager;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
 public final class CommonSignInInteractorFactory4 implements Factory<SignInDecorator> {
   private final FhSignInModule module;
 
-  private final Provider<UserRepository2> authenticationDatabaseRepositoryProvider;
+  private final Provider<UserRepository> authenticationDatabaseRepositoryProvider;
 
   private final Provider<UserPreferences> userManagerRepositoryProvider;
 
@@ -36,7 +36,7 @@ public final class CommonSignInInteractorFactory4 implements Factory<SignInDecor
   private final Provider<SessionManager> pushNotificationsRepositoryProvider;
 
   public CommonSignInInteractorFactory4(FhSignInModule module,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider,
@@ -52,7 +52,7 @@ public final class CommonSignInInteractorFactory4 implements Factory<SignInDecor
   }
 
   public static CommonSignInInteractorFactory4 create(FhSignInModule module,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider,
@@ -67,7 +67,7 @@ public final class CommonSignInInteractorFactory4 implements Factory<SignInDecor
    * types matched, otherwise compilation fails.
    */
   public static SignInDecorator provideInstance(FhSignInModule module,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider,
@@ -77,7 +77,7 @@ public final class CommonSignInInteractorFactory4 implements Factory<SignInDecor
   }
 
   public static SignInDecorator proxyProvideCommonSignInInteractor$app_release(
-      FhSignInModule module, UserRepository2 authenticationDatabaseRepository,
+      FhSignInModule module, UserRepository authenticationDatabaseRepository,
       UserPreferences userManagerRepository,
       LibraryIssueRepository newsstandsDatabaseRepository, CalnovoSdkFacade calnovoSdkInteractor,
       AnalyticsTracker calnovoAnalyticsRepository, SessionManager pushNotificationsRepository) {

@@ -3,7 +3,7 @@ package app.di.factory;
 import app.account.interactor.CalnovoSdkFacade;
 import app.analytics3.AnalyticsTracker;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.library.issues.SignInDecorator;
 import app.preferences.UserPreferences;
 import app.session.SessionManager;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class CommonSignInInteractorFactory6 implements dagger.internal.Factory<SignInDecorator> {
 	private final SignInModule module;
 
-	private final Provider<UserRepository2> authenticationDatabaseRepositoryProvider;
+	private final Provider<UserRepository> authenticationDatabaseRepositoryProvider;
 
 	private final Provider<UserPreferences> userManagerRepositoryProvider;
 
@@ -34,7 +34,7 @@ public final class CommonSignInInteractorFactory6 implements dagger.internal.Fac
 	 * factory resolves no dependency.
 	 */
 	public CommonSignInInteractorFactory6(SignInModule module,
-	                                      Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+	                                      Provider<UserRepository> authenticationDatabaseRepositoryProvider,
 	                                      Provider<UserPreferences> userManagerRepositoryProvider,
 	                                      Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
 	                                      Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider,
@@ -54,7 +54,7 @@ public final class CommonSignInInteractorFactory6 implements dagger.internal.Fac
 	 * the same argument order.
 	 */
 	public static CommonSignInInteractorFactory6 create(SignInModule module,
-	                                                    Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+	                                                    Provider<UserRepository> authenticationDatabaseRepositoryProvider,
 	                                                    Provider<UserPreferences> userManagerRepositoryProvider,
 	                                                    Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
 	                                                    Provider<CalnovoSdkFacade> sdkInteractorProvider,
@@ -68,7 +68,7 @@ public final class CommonSignInInteractorFactory6 implements dagger.internal.Fac
 	 * module. A provider that throws stops the build before the module is reached.
 	 */
 	public static SignInDecorator provideInstance(SignInModule module,
-	                                              Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+	                                              Provider<UserRepository> authenticationDatabaseRepositoryProvider,
 	                                              Provider<UserPreferences> userManagerRepositoryProvider,
 	                                              Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
 	                                              Provider<CalnovoSdkFacade> sdkInteractorProvider,
@@ -82,7 +82,7 @@ public final class CommonSignInInteractorFactory6 implements dagger.internal.Fac
 	 * below instead of reaching the caller.
 	 */
 	public static SignInDecorator proxyProvideCommonSignInInteractor$app_release(
-			SignInModule instance, UserRepository2 authenticationDatabaseRepository,
+			SignInModule instance, UserRepository authenticationDatabaseRepository,
 			UserPreferences userManagerRepository, LibraryIssueRepository newsstandsDatabaseRepository,
 			CalnovoSdkFacade sdkInteractor, AnalyticsTracker analyticsRepository,
 			SessionManager localyticsRepository) {

@@ -2,7 +2,7 @@ package app.di.factory
 
 import app.data.library.CountryRepository
 import app.data.library.LibraryIssueRepository
-import app.data.library.UserRepository2
+import app.data.library.UserRepository
 import app.database.DatabaseHelper2
 import dagger.Module
 import dagger.Provides
@@ -14,7 +14,7 @@ class DatabaseModule2 {
     @Singleton @Provides
     internal fun provideAuthenticationDatabaseRepository(
         databaseHelper: DatabaseHelper2
-    ): UserRepository2 = app.data.database.UserDatabaseRepository(databaseHelper)
+    ): UserRepository = app.data.database.UserDatabaseRepository(databaseHelper)
 
     @Singleton @Provides
     internal fun provideNewsstandsDatabaseRepository(

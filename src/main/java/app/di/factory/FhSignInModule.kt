@@ -10,7 +10,7 @@ import app.analytics3.AnalyticsTracker
 import app.api.service.AccountService
 import app.config.settings.AppConfiguration
 import app.data.library.LibraryIssueRepository
-import app.data.library.UserRepository2
+import app.data.library.UserRepository
 import app.session.SessionManager
 import app.locale.data.ResourceProvider
 import app.preferences.UserPreferences
@@ -28,7 +28,7 @@ import rx.schedulers.Schedulers
  */
 internal class FhSignInModule(private val view: SyncDialogView) {
 
-    internal fun provideCommonSignInInteractor(authenticationDatabaseRepository: UserRepository2,
+    internal fun provideCommonSignInInteractor(authenticationDatabaseRepository: UserRepository,
                                                userManagerRepository: UserPreferences,
                                                newsstandsDatabaseRepository: LibraryIssueRepository,
                                                calnovoSdkInteractor: CalnovoSdkFacade,

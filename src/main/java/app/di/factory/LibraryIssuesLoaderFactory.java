@@ -4,7 +4,7 @@ import app.account.interactor.LibraryIssueSync;
 import app.account.interactor.LibraryIssuesLoader;
 import app.config.settings.AppConfiguration;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.preferences.UserPreferences;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -24,14 +24,14 @@ public final class LibraryIssuesLoaderFactory implements Factory<LibraryIssuesLo
 
   private final Provider<AppConfiguration> configurationRepositoryProvider;
 
-  private final Provider<UserRepository2> authenticationDatabaseRepositoryProvider;
+  private final Provider<UserRepository> authenticationDatabaseRepositoryProvider;
 
   public LibraryIssuesLoaderFactory(LibraryModule3 module,
       Provider<LibraryIssueSync> libraryIssuesSyncDBInteractorProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<AppConfiguration> configurationRepositoryProvider,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider) {
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider) {
     this.module = module;
     this.libraryIssuesSyncDBInteractorProvider = libraryIssuesSyncDBInteractorProvider;
     this.newsstandsDatabaseRepositoryProvider = newsstandsDatabaseRepositoryProvider;
@@ -52,7 +52,7 @@ public final class LibraryIssuesLoaderFactory implements Factory<LibraryIssuesLo
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<AppConfiguration> configurationRepositoryProvider,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider) {
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider) {
     // The providers are read left to right in parameter order, so any side effects of creating
     // those dependencies happen in this order. The first provider that throws stops the rest from
     // being resolved.
@@ -68,7 +68,7 @@ public final class LibraryIssuesLoaderFactory implements Factory<LibraryIssuesLo
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<AppConfiguration> configurationRepositoryProvider,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider) {
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider) {
     return new LibraryIssuesLoaderFactory(module, libraryIssuesSyncDBInteractorProvider, newsstandsDatabaseRepositoryProvider, userManagerRepositoryProvider, configurationRepositoryProvider, authenticationDatabaseRepositoryProvider);
   }
 
@@ -76,7 +76,7 @@ public final class LibraryIssuesLoaderFactory implements Factory<LibraryIssuesLo
       LibraryIssueSync libraryIssuesSyncDBInteractor,
       LibraryIssueRepository newsstandsDatabaseRepository,
       UserPreferences userManagerRepository, AppConfiguration configurationRepository,
-      UserRepository2 authenticationDatabaseRepository) {
+      UserRepository authenticationDatabaseRepository) {
     // A null from provideLibraryIssuesLoaderInteractor$app_release is turned into a
     // NullPointerException with this message instead of being returned.
     return Preconditions.checkNotNull(instance.provideLibraryIssuesLoaderInteractor$app_release(libraryIssuesSyncDBInteractor, newsstandsDatabaseRepository, userManagerRepository, configurationRepository, authenticationDatabaseRepository), "Cannot return null from a non-@Nullable @Provides method");

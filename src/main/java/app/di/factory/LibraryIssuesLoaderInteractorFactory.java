@@ -4,7 +4,7 @@ import app.account.interactor.LibraryIssueSync;
 import app.account.interactor.LibraryIssuesLoader;
 import app.config.settings.AppConfiguration;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.preferences.UserPreferences;
 
 import dagger.internal.Factory;
@@ -27,7 +27,7 @@ public final class LibraryIssuesLoaderInteractorFactory implements Factory<Libra
 
     private final Provider<AppConfiguration> configurationRepositoryProvider;
 
-    private final Provider<UserRepository2> authenticationDatabaseRepositoryProvider;
+    private final Provider<UserRepository> authenticationDatabaseRepositoryProvider;
 
     /**
      * Six references are stored unresolved, so building this factory does not build the sync
@@ -38,7 +38,7 @@ public final class LibraryIssuesLoaderInteractorFactory implements Factory<Libra
             Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
             Provider<UserPreferences> userManagerRepositoryProvider,
             Provider<AppConfiguration> configurationRepositoryProvider,
-            Provider<UserRepository2> authenticationDatabaseRepositoryProvider) {
+            Provider<UserRepository> authenticationDatabaseRepositoryProvider) {
         this.module = module;
         this.libraryIssuesSyncDBInteractorProvider = libraryIssuesSyncDBInteractorProvider;
         this.newsstandsDatabaseRepositoryProvider = newsstandsDatabaseRepositoryProvider;
@@ -52,7 +52,7 @@ public final class LibraryIssuesLoaderInteractorFactory implements Factory<Libra
             Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
             Provider<UserPreferences> userManagerRepositoryProvider,
             Provider<AppConfiguration> configurationRepositoryProvider,
-            Provider<UserRepository2> authenticationDatabaseRepositoryProvider) {
+            Provider<UserRepository> authenticationDatabaseRepositoryProvider) {
         return new LibraryIssuesLoaderInteractorFactory(module, libraryIssuesSyncDBInteractorProvider, newsstandsDatabaseRepositoryProvider, userManagerRepositoryProvider, configurationRepositoryProvider, authenticationDatabaseRepositoryProvider);
     }
 
@@ -61,9 +61,9 @@ public final class LibraryIssuesLoaderInteractorFactory implements Factory<Libra
             Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
             Provider<UserPreferences> userManagerRepositoryProvider,
             Provider<AppConfiguration> configurationRepositoryProvider,
-            Provider<UserRepository2> authenticationDatabaseRepositoryProvider) {
+            Provider<UserRepository> authenticationDatabaseRepositoryProvider) {
         // The sync dependency is resolved first, before the repository, preferences, configuration
-        // and UserRepository2. An exception while building it prevents every later dependency from
+        // and UserRepository. An exception while building it prevents every later dependency from
         // being created.
         return proxyProvideLibraryIssuesLoaderInteractor$app_release(module, libraryIssuesSyncDBInteractorProvider.get(), newsstandsDatabaseRepositoryProvider.get(), userManagerRepositoryProvider.get(), configurationRepositoryProvider.get(), authenticationDatabaseRepositoryProvider.get());
     }
@@ -73,7 +73,7 @@ public final class LibraryIssuesLoaderInteractorFactory implements Factory<Libra
             LibraryIssueRepository newsstandsDatabaseRepository,
             UserPreferences userManagerRepository,
             AppConfiguration configurationRepository,
-            UserRepository2 authenticationDatabaseRepository) {
+            UserRepository authenticationDatabaseRepository) {
         // The module must return non-null. Otherwise this throws NullPointerException with the
         // fixed message, and nothing further is built from a missing loader.
         return Preconditions.checkNotNull(instance.provideLibraryIssuesLoaderInteractor$app_release(libraryIssuesSyncInteractor, newsstandsDatabaseRepository, userManagerRepository, configurationRepository, authenticationDatabaseRepository), "Cannot return null from a non-@Nullable @Provides method");

@@ -4,7 +4,7 @@ import app.account.interactor.LibraryIssueSync;
 import app.account.interactor.LibraryIssuesLoader;
 import app.config.settings.AppConfiguration;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.preferences.UserPreferences;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -25,12 +25,12 @@ public final class LibraryIssuesLoaderInteractorFactory2 implements Factory<Libr
 
   private final Provider<AppConfiguration> configurationRepositoryProvider;
 
-  private final Provider<UserRepository2> authenticationDatabaseRepositoryProvider;
+  private final Provider<UserRepository> authenticationDatabaseRepositoryProvider;
 
   /**
    * Stores the providers without calling them, so no dependency is resolved until get() runs.
    */
-  public LibraryIssuesLoaderInteractorFactory2(LibraryModule module, Provider<LibraryIssueSync> libraryIssuesSyncDBInteractorProvider, Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider, Provider<UserPreferences> userManagerRepositoryProvider, Provider<AppConfiguration> configurationRepositoryProvider, Provider<UserRepository2> authenticationDatabaseRepositoryProvider) {
+  public LibraryIssuesLoaderInteractorFactory2(LibraryModule module, Provider<LibraryIssueSync> libraryIssuesSyncDBInteractorProvider, Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider, Provider<UserPreferences> userManagerRepositoryProvider, Provider<AppConfiguration> configurationRepositoryProvider, Provider<UserRepository> authenticationDatabaseRepositoryProvider) {
     this.module = module;
     this.libraryIssuesSyncDBInteractorProvider = libraryIssuesSyncDBInteractorProvider;
     this.newsstandsDatabaseRepositoryProvider = newsstandsDatabaseRepositoryProvider;
@@ -46,7 +46,7 @@ public final class LibraryIssuesLoaderInteractorFactory2 implements Factory<Libr
     return provideInstance(module, libraryIssuesSyncDBInteractorProvider, newsstandsDatabaseRepositoryProvider, userManagerRepositoryProvider, configurationRepositoryProvider, authenticationDatabaseRepositoryProvider);
   }
 
-  public static LibraryIssuesLoaderInteractorFactory2 create(LibraryModule module, Provider<LibraryIssueSync> libraryIssuesSyncDBInteractorProvider, Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider, Provider<UserPreferences> userManagerRepositoryProvider, Provider<AppConfiguration> configurationRepositoryProvider, Provider<UserRepository2> authenticationDatabaseRepositoryProvider) {
+  public static LibraryIssuesLoaderInteractorFactory2 create(LibraryModule module, Provider<LibraryIssueSync> libraryIssuesSyncDBInteractorProvider, Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider, Provider<UserPreferences> userManagerRepositoryProvider, Provider<AppConfiguration> configurationRepositoryProvider, Provider<UserRepository> authenticationDatabaseRepositoryProvider) {
     return new LibraryIssuesLoaderInteractorFactory2(module, libraryIssuesSyncDBInteractorProvider, newsstandsDatabaseRepositoryProvider, userManagerRepositoryProvider, configurationRepositoryProvider, authenticationDatabaseRepositoryProvider);
   }
 
@@ -54,7 +54,7 @@ public final class LibraryIssuesLoaderInteractorFactory2 implements Factory<Libr
    * Each provider is resolved once per call, in parameter order; a dependency with its own scope
    * decides whether that yields a shared or fresh object.
    */
-  public static LibraryIssuesLoader provideInstance(LibraryModule module, Provider<LibraryIssueSync> libraryIssuesSyncDBInteractorProvider, Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider, Provider<UserPreferences> userManagerRepositoryProvider, Provider<AppConfiguration> configurationRepositoryProvider, Provider<UserRepository2> authenticationDatabaseRepositoryProvider) {
+  public static LibraryIssuesLoader provideInstance(LibraryModule module, Provider<LibraryIssueSync> libraryIssuesSyncDBInteractorProvider, Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider, Provider<UserPreferences> userManagerRepositoryProvider, Provider<AppConfiguration> configurationRepositoryProvider, Provider<UserRepository> authenticationDatabaseRepositoryProvider) {
     return proxyProvideLibraryIssuesLoaderInteractor$app_release(module, libraryIssuesSyncDBInteractorProvider.get(), newsstandsDatabaseRepositoryProvider.get(), userManagerRepositoryProvider.get(), configurationRepositoryProvider.get(), authenticationDatabaseRepositoryProvider.get());
   }
 
@@ -62,7 +62,7 @@ public final class LibraryIssuesLoaderInteractorFactory2 implements Factory<Libr
    * Fails fast with NullPointerException if the module method returns null, so a null loader never
    * reaches injection sites.
    */
-  public static LibraryIssuesLoader proxyProvideLibraryIssuesLoaderInteractor$app_release(LibraryModule instance, LibraryIssueSync libraryIssuesSyncDBInteractor, LibraryIssueRepository newsstandsDatabaseRepository, UserPreferences userManagerRepository, AppConfiguration configurationRepository, UserRepository2 authenticationDatabaseRepository) {
+  public static LibraryIssuesLoader proxyProvideLibraryIssuesLoaderInteractor$app_release(LibraryModule instance, LibraryIssueSync libraryIssuesSyncDBInteractor, LibraryIssueRepository newsstandsDatabaseRepository, UserPreferences userManagerRepository, AppConfiguration configurationRepository, UserRepository authenticationDatabaseRepository) {
     return Preconditions.checkNotNull(instance.provideLibraryIssuesLoaderInteractor$app_release(libraryIssuesSyncDBInteractor, newsstandsDatabaseRepository, userManagerRepository, configurationRepository, authenticationDatabaseRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

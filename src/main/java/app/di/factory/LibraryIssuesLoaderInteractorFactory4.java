@@ -4,7 +4,7 @@ import app.account.interactor.LibraryIssueSync;
 import app.account.interactor.LibraryIssuesLoader;
 import app.config.settings.AppConfiguration;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.preferences.UserPreferences;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -26,7 +26,7 @@ public final class LibraryIssuesLoaderInteractorFactory4 implements Factory<Libr
 
   private final Provider<AppConfiguration> configurationRepositoryProvider;
 
-  private final Provider<UserRepository2> authenticationDatabaseRepositoryProvider;
+  private final Provider<UserRepository> authenticationDatabaseRepositoryProvider;
 
   /**
    * Only stores the providers. None is queried here, so construction cannot fail on a missing
@@ -38,7 +38,7 @@ public final class LibraryIssuesLoaderInteractorFactory4 implements Factory<Libr
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<AppConfiguration> configurationRepositoryProvider,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider) {
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider) {
     this.module = module;
     this.libraryIssuesSyncDBInteractorProvider = libraryIssuesSyncDBInteractorProvider;
     this.newsstandsDatabaseRepositoryProvider = newsstandsDatabaseRepositoryProvider;
@@ -60,7 +60,7 @@ public final class LibraryIssuesLoaderInteractorFactory4 implements Factory<Libr
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<AppConfiguration> configurationRepositoryProvider,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider) {
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider) {
     return new LibraryIssuesLoaderInteractorFactory4(module, libraryIssuesSyncDBInteractorProvider, newsstandsDatabaseRepositoryProvider, userManagerRepositoryProvider, configurationRepositoryProvider, authenticationDatabaseRepositoryProvider);
   }
 
@@ -69,7 +69,7 @@ public final class LibraryIssuesLoaderInteractorFactory4 implements Factory<Libr
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<AppConfiguration> configurationRepositoryProvider,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider) {
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider) {
     // Providers are queried left to right in parameter order. The library sync provider comes
     // first and the user repository provider comes last. Reordering the parameters changes which
     // dependency is resolved first.
@@ -80,7 +80,7 @@ public final class LibraryIssuesLoaderInteractorFactory4 implements Factory<Libr
       LibraryIssueSync libraryIssuesSyncDBInteractor,
       LibraryIssueRepository newsstandsDatabaseRepository,
       UserPreferences userManagerRepository, AppConfiguration configurationRepository,
-      UserRepository2 authenticationDatabaseRepository) {
+      UserRepository authenticationDatabaseRepository) {
     // A null loader from the module is rejected with this message instead of reaching callers.
     return Preconditions.checkNotNull(instance.provideLibraryIssuesLoaderInteractor(libraryIssuesSyncDBInteractor, newsstandsDatabaseRepository, userManagerRepository, configurationRepository, authenticationDatabaseRepository), "Cannot return null from a non-@Nullable @Provides method");
   }

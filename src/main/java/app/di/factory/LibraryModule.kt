@@ -97,7 +97,7 @@ internal class LibraryModule(private val view: SettingsView) {
         newsstandsDatabaseRepository: LibraryIssueRepository,
         userManagerRepository: UserPreferences,
         configurationRepository: AppConfiguration,
-        authenticationDatabaseRepository: app.data.library.UserRepository2
+        authenticationDatabaseRepository: app.data.library.UserRepository
     ): LibraryIssuesLoader {
         return LibraryIssuesLoaderImpl(
             libraryIssuesSyncDBInteractor,
@@ -141,7 +141,7 @@ internal class LibraryModule(private val view: SettingsView) {
     }
 
     internal fun provideSettingsInteractor(
-        authenticationDatabaseRepository: app.data.library.UserRepository2,
+        authenticationDatabaseRepository: app.data.library.UserRepository,
         userManagerRepository: UserPreferences,
         appInformationRepository: DeviceInfoProvider,
         settingsConfigurationInteractor: SettingsInteractor,

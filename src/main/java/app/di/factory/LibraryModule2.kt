@@ -10,7 +10,7 @@ import app.account.interactor.LibrarySync
 import app.analytics3.AnalyticsTracker
 import app.config.settings.AppConfiguration
 import app.data.library.LibraryIssueRepository
-import app.data.library.UserRepository2
+import app.data.library.UserRepository
 import app.api.service.CatalogService
 import app.preferences.UserPreferences
 import app.library.issues2.IssueRepository2
@@ -35,7 +35,7 @@ class LibraryModule2 constructor(private val view: LibrarySyncListener) {
         newsstandsDatabaseRepository: LibraryIssueRepository,
         userManagerRepository: UserPreferences,
         configurationRepository: AppConfiguration,
-        authenticationDatabaseRepository: UserRepository2
+        authenticationDatabaseRepository: UserRepository
     ): LibraryIssuesLoader {
         return LibraryIssuesLoaderImpl(
             libraryIssuesSyncDBInteractor,

@@ -11,7 +11,7 @@ import app.account.interactor.LibraryRepository
 import app.account.interactor.CalnovoSdkFacade
 import app.analytics3.AnalyticsTracker
 import app.data.library.LibraryIssueRepository
-import app.data.library.UserRepository2
+import app.data.library.UserRepository
 import app.api.service.CatalogService
 import app.library.issues.IssuesRepositoryImpl
 import app.library.issues.IssuesSource
@@ -48,7 +48,7 @@ abstract class LibraryModule3 {
     }
 
     @Provides
-    internal fun provideLibraryIssuesLoaderInteractor(libraryIssuesSyncDBInteractor: LibraryIssueSync, newsstandsDatabaseRepository: LibraryIssueRepository, userManagerRepository: UserPreferences, configurationRepository: app.config.settings.AppConfiguration, authenticationDatabaseRepository: UserRepository2):LibraryIssuesLoader {
+    internal fun provideLibraryIssuesLoaderInteractor(libraryIssuesSyncDBInteractor: LibraryIssueSync, newsstandsDatabaseRepository: LibraryIssueRepository, userManagerRepository: UserPreferences, configurationRepository: app.config.settings.AppConfiguration, authenticationDatabaseRepository: UserRepository):LibraryIssuesLoader {
         return LibraryIssuesLoaderImpl(libraryIssuesSyncDBInteractor, newsstandsDatabaseRepository, userManagerRepository, configurationRepository, authenticationDatabaseRepository)
     }
 

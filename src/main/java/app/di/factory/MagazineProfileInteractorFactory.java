@@ -9,7 +9,7 @@ import app.api.service.CatalogService;
 import app.api.service.IssueTocService;
 import app.config.settings.AppConfiguration;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.preferences.UserPreferences;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -21,7 +21,7 @@ import javax.inject.Provider;
  */
 public final class MagazineProfileInteractorFactory implements Factory<IssueDetailInteractor> {
   private final PresenterModule module;
-  private final Provider<UserRepository2> authenticationDatabaseRepositoryProvider;
+  private final Provider<UserRepository> authenticationDatabaseRepositoryProvider;
   private final Provider<UserPreferences> userManagerRepositoryProvider;
   private final Provider<AppConfiguration> configurationRepositoryProvider;
   private final Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider;
@@ -33,7 +33,7 @@ public final class MagazineProfileInteractorFactory implements Factory<IssueDeta
   private final Provider<IssueTocService> apiSearchMiddlewareRepositoryProvider;
 
   public MagazineProfileInteractorFactory(PresenterModule module,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<AppConfiguration> configurationRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
@@ -65,7 +65,7 @@ public final class MagazineProfileInteractorFactory implements Factory<IssueDeta
   }
 
   public static MagazineProfileInteractorFactory create(PresenterModule module,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<AppConfiguration> configurationRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
@@ -81,7 +81,7 @@ public final class MagazineProfileInteractorFactory implements Factory<IssueDeta
   }
 
   public static IssueDetailInteractor provideInstance(PresenterModule module,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<AppConfiguration> configurationRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
@@ -102,7 +102,7 @@ public final class MagazineProfileInteractorFactory implements Factory<IssueDeta
    * this call no longer compiles.
    */
   public static IssueDetailInteractor proxyProvideMagazineProfileInteractor$app_release(
-      PresenterModule instance, UserRepository2 authenticationDatabaseRepository,
+      PresenterModule instance, UserRepository authenticationDatabaseRepository,
       UserPreferences userManagerRepository, AppConfiguration configurationRepository,
       LibraryIssueRepository newsstandsDatabaseRepository, CalnovoSdkFacade calnovoSdkInteractor,
       CatalogService newsstandsApiRepository, CountryCurrencyResolver countryCurrencyInteractor,

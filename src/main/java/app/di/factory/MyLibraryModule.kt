@@ -17,7 +17,7 @@ import app.api.service.CatalogService
 import app.api.service.CheckoutService
 import app.config.settings.AppConfiguration
 import app.data.library.LibraryIssueRepository
-import app.data.library.UserRepository2
+import app.data.library.UserRepository
 import app.library.issues2.IssueRepository2
 import app.library.presenter.IssueActionsPresenterImpl
 import app.navigation.Navigator
@@ -43,7 +43,7 @@ class MyLibraryModule(private val view: IssueActionsView) {
                                              newsstandsDatabaseRepository: LibraryIssueRepository,
                                              userManagerRepository: UserPreferences,
                                              configurationRepository: AppConfiguration,
-                                             authenticationDatabaseRepository: UserRepository2): LibraryIssuesLoader =
+                                             authenticationDatabaseRepository: UserRepository): LibraryIssuesLoader =
             LibraryIssuesLoaderImpl(libraryIssuesSyncDBInteractor, newsstandsDatabaseRepository, userManagerRepository,
                     configurationRepository, authenticationDatabaseRepository)
 

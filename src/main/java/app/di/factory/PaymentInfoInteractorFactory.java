@@ -5,7 +5,7 @@ import app.account.interactor.PaymentProfileUseCase;
 import app.analytics3.AnalyticsTracker;
 import app.api.service.CatalogService;
 import app.api.service.PaymentService;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -21,7 +21,7 @@ public final class PaymentInfoInteractorFactory
 {
   private final SignInModule module;
   private final Provider<app.api.service.PaymentService> commerceApiRepositoryProvider;
-  private final Provider<app.data.library.UserRepository2> authenticationDatabaseRepositoryProvider;
+  private final Provider<app.data.library.UserRepository> authenticationDatabaseRepositoryProvider;
   private final Provider<app.analytics3.AnalyticsTracker> calnovoAnalyticsRepositoryProvider;
   private final Provider<app.api.service.CatalogService> newsstandsApiRepositoryProvider;
   private final Provider<app.account.interactor.PaymentProfileCountry> paymentProfileMatchCountryInteractorProvider;
@@ -30,7 +30,7 @@ public final class PaymentInfoInteractorFactory
    */
   private final Provider<Integer> projectIdProvider;
   
-  public PaymentInfoInteractorFactory(SignInModule module, Provider<app.api.service.PaymentService> commerceApiRepositoryProvider, Provider<app.data.library.UserRepository2> authenticationDatabaseRepositoryProvider, Provider<app.analytics3.AnalyticsTracker> calnovoAnalyticsRepositoryProvider, Provider<app.api.service.CatalogService> newsstandsApiRepositoryProvider, Provider<app.account.interactor.PaymentProfileCountry> paymentProfileMatchCountryInteractorProvider, Provider<Integer> projectIdProvider)
+  public PaymentInfoInteractorFactory(SignInModule module, Provider<app.api.service.PaymentService> commerceApiRepositoryProvider, Provider<app.data.library.UserRepository> authenticationDatabaseRepositoryProvider, Provider<app.analytics3.AnalyticsTracker> calnovoAnalyticsRepositoryProvider, Provider<app.api.service.CatalogService> newsstandsApiRepositoryProvider, Provider<app.account.interactor.PaymentProfileCountry> paymentProfileMatchCountryInteractorProvider, Provider<Integer> projectIdProvider)
   {
     this.module = module;
     this.commerceApiRepositoryProvider = commerceApiRepositoryProvider;
@@ -48,12 +48,12 @@ public final class PaymentInfoInteractorFactory
     return provideInstance(module, this.commerceApiRepositoryProvider, this.authenticationDatabaseRepositoryProvider, this.calnovoAnalyticsRepositoryProvider, this.newsstandsApiRepositoryProvider, this.paymentProfileMatchCountryInteractorProvider, this.projectIdProvider);
   }
   
-  public static PaymentInfoInteractorFactory create(SignInModule module, Provider<app.api.service.PaymentService> commerceApiRepositoryProvider, Provider<app.data.library.UserRepository2> authenticationDatabaseRepositoryProvider, Provider<app.analytics3.AnalyticsTracker> calnovoAnalyticsRepositoryProvider, Provider<app.api.service.CatalogService> newsstandsApiRepositoryProvider, Provider<app.account.interactor.PaymentProfileCountry> paymentProfileMatchCountryInteractorProvider, Provider<Integer> projectIdProvider)
+  public static PaymentInfoInteractorFactory create(SignInModule module, Provider<app.api.service.PaymentService> commerceApiRepositoryProvider, Provider<app.data.library.UserRepository> authenticationDatabaseRepositoryProvider, Provider<app.analytics3.AnalyticsTracker> calnovoAnalyticsRepositoryProvider, Provider<app.api.service.CatalogService> newsstandsApiRepositoryProvider, Provider<app.account.interactor.PaymentProfileCountry> paymentProfileMatchCountryInteractorProvider, Provider<Integer> projectIdProvider)
   {
     return new PaymentInfoInteractorFactory(module, commerceApiRepositoryProvider, authenticationDatabaseRepositoryProvider, calnovoAnalyticsRepositoryProvider, newsstandsApiRepositoryProvider, paymentProfileMatchCountryInteractorProvider, projectIdProvider);
   }
   
-  public static PaymentProfileUseCase provideInstance(SignInModule module, Provider<app.api.service.PaymentService> commerceApiRepositoryProvider, Provider<app.data.library.UserRepository2> authenticationDatabaseRepositoryProvider, Provider<app.analytics3.AnalyticsTracker> calnovoAnalyticsRepositoryProvider, Provider<app.api.service.CatalogService> newsstandsApiRepositoryProvider, Provider<app.account.interactor.PaymentProfileCountry> paymentProfileMatchCountryInteractorProvider, Provider<Integer> projectIdProvider)
+  public static PaymentProfileUseCase provideInstance(SignInModule module, Provider<app.api.service.PaymentService> commerceApiRepositoryProvider, Provider<app.data.library.UserRepository> authenticationDatabaseRepositoryProvider, Provider<app.analytics3.AnalyticsTracker> calnovoAnalyticsRepositoryProvider, Provider<app.api.service.CatalogService> newsstandsApiRepositoryProvider, Provider<app.account.interactor.PaymentProfileCountry> paymentProfileMatchCountryInteractorProvider, Provider<Integer> projectIdProvider)
   {
     // intValue() throws a NullPointerException if the project id provider returns null, before the
     // module method runs. The argument order must match the module method's parameter order
@@ -64,7 +64,7 @@ public final class PaymentInfoInteractorFactory
   /**
    * projectId arrives as a primitive, so the module never sees a null id.
    */
-  public static PaymentProfileUseCase proxyProvidePaymentInfoInteractor$app_release(SignInModule instance, PaymentService commerceApiRepository, UserRepository2 authenticationDatabaseRepository, AnalyticsTracker zenithAnalyticsRepository, CatalogService newsstandsApiRepository, PaymentProfileCountry paymentProfileMatchCountryInteractor, int projectId)
+  public static PaymentProfileUseCase proxyProvidePaymentInfoInteractor$app_release(SignInModule instance, PaymentService commerceApiRepository, UserRepository authenticationDatabaseRepository, AnalyticsTracker zenithAnalyticsRepository, CatalogService newsstandsApiRepository, PaymentProfileCountry paymentProfileMatchCountryInteractor, int projectId)
   {
     // Rejects a null result with the standard Dagger message so a broken module surfaces where the
     // binding is resolved.

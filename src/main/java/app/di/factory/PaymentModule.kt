@@ -12,7 +12,7 @@ import app.account.interactor.RegionsProvider
 import app.account.interactor.RegionsProviderImpl
 import app.api.service.PaymentService
 import app.analytics3.AnalyticsTracker
-import app.data.library.UserRepository2
+import app.data.library.UserRepository
 import app.locale.data.CountryDataSource
 import app.locale.data.DateOptionsProvider
 import app.cydenex.contract.PaymentInfoView
@@ -71,7 +71,7 @@ class PaymentModule(private val mView: PaymentInfoView) {
     @Provides
     internal fun provideInteractor(
         commerceApiRepository: PaymentService,
-        authenticationDatabaseRepository: UserRepository2,
+        authenticationDatabaseRepository: UserRepository,
         calnovoAnalyticsRepository: AnalyticsTracker,
         paymentProfileMatchCountryInteractor: PaymentProfileCountry,
         @Named("projectId")

@@ -13,7 +13,7 @@ import app.api.service.PaymentService
 import app.api.service.SubscriptionService
 import app.billing.pricing.PriceRepository
 import app.config.settings.AppConfiguration
-import app.data.library.UserRepository2
+import app.data.library.UserRepository
 import app.navigation.Navigator
 import app.cydenex.contract.CheckoutView
 import app.cydenex.contract.FreePurchasePresenter
@@ -30,7 +30,7 @@ internal class PaymentPresenterModule(private val mView: CheckoutView) {
 
     internal fun provideInteractor(
         commerceApiRepository: PaymentService,
-        authenticationDatabaseRepository: UserRepository2,
+        authenticationDatabaseRepository: UserRepository,
         calnovoAnalyticsRepository: AnalyticsTracker,
         @Named("projectId") projectId: Int
     ): PaymentInformationDeleter {

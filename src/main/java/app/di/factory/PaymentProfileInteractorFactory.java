@@ -4,7 +4,7 @@ import app.account.interactor.PaymentProfileCountry;
 import app.account.interactor.PaymentProfileUseCase;
 import app.analytics3.AnalyticsTracker;
 import app.api.service.PaymentService;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -18,7 +18,7 @@ public final class PaymentProfileInteractorFactory implements Factory<PaymentPro
 
   private final Provider<PaymentService> commerceApiRepositoryProvider;
 
-  private final Provider<UserRepository2> authenticationDatabaseRepositoryProvider;
+  private final Provider<UserRepository> authenticationDatabaseRepositoryProvider;
 
   private final Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider;
 
@@ -35,7 +35,7 @@ public final class PaymentProfileInteractorFactory implements Factory<PaymentPro
    */
   public PaymentProfileInteractorFactory(PaymentModule module,
       Provider<PaymentService> commerceApiRepositoryProvider,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
       Provider<PaymentProfileCountry> paymentProfileMatchCountryInteractorProvider,
       Provider<Integer> projectIdProvider) {
@@ -54,7 +54,7 @@ public final class PaymentProfileInteractorFactory implements Factory<PaymentPro
 
   public static PaymentProfileInteractorFactory create(PaymentModule module,
       Provider<PaymentService> commerceApiRepositoryProvider,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
       Provider<PaymentProfileCountry> paymentProfileMatchCountryInteractorProvider,
       Provider<Integer> projectIdProvider) {
@@ -63,7 +63,7 @@ public final class PaymentProfileInteractorFactory implements Factory<PaymentPro
 
   public static PaymentProfileUseCase provideInstance(PaymentModule module,
       Provider<PaymentService> commerceApiRepositoryProvider,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
       Provider<PaymentProfileCountry> paymentProfileMatchCountryInteractorProvider,
       Provider<Integer> projectIdProvider) {
@@ -78,7 +78,7 @@ public final class PaymentProfileInteractorFactory implements Factory<PaymentPro
    */
   public static PaymentProfileUseCase proxyProvideInteractor$app_release(
       PaymentModule instance, PaymentService commerceApiRepository,
-      UserRepository2 authenticationDatabaseRepository,
+      UserRepository authenticationDatabaseRepository,
       AnalyticsTracker calnovoAnalyticsRepository,
       PaymentProfileCountry paymentProfileMatchCountryInteractor, int projectId) {
     // A null use case from the module is rejected here with this message.

@@ -30,7 +30,7 @@ import app.category.issues.CategoryIssuesLoader
 import app.config.settings.AppConfiguration
 import app.data.library.CountryRepository
 import app.data.library.LibraryIssueRepository
-import app.data.library.UserRepository2
+import app.data.library.UserRepository
 import app.issue.detail.presenter.IssueListPresenter2
 import app.issue.detail.presenter.ClassifiedIssueListPresenter
 import app.issue.detail.presenter.CompactIssueListPresenter
@@ -205,7 +205,7 @@ class PresenterModule {
      */
     @Provides
     internal fun provideMagazineProfileInteractor(
-        authenticationDatabaseRepository: UserRepository2,
+        authenticationDatabaseRepository: UserRepository,
         userManagerRepository: UserPreferences,
         configurationRepository: AppConfiguration,
         newsstandsDatabaseRepository: LibraryIssueRepository,
@@ -260,7 +260,7 @@ class PresenterModule {
     @Provides
     internal fun provideInteractorPurchaseConfirmationInteractor(
         commerceApiRepository: PaymentService,
-        authenticationDatabaseRepository: UserRepository2,
+        authenticationDatabaseRepository: UserRepository,
         newsstandsApiRepository: CatalogService,
         newsstandsDatabaseRepository: LibraryIssueRepository,
         entitlementApiRepository: CheckoutService,

@@ -9,7 +9,7 @@ import app.api.service.PaymentService;
 import app.config.settings.AppConfiguration;
 import app.data.library.CountryRepository;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.preferences.UserPreferences;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -22,7 +22,7 @@ import javax.inject.Provider;
 public final class ProjectInteractorFactory implements Factory<PurchaseOrderService> {
     private final PurchaseConfirmationModule module;
     private final Provider<PaymentService> commerceApiRepositoryProvider;
-    private final Provider<UserRepository2> authenticationDatabaseRepositoryProvider;
+    private final Provider<UserRepository> authenticationDatabaseRepositoryProvider;
     private final Provider<CatalogService> newsstandsApiRepositoryProvider;
     private final Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider;
     private final Provider<CheckoutService> entitlementApiRepositoryProvider;
@@ -36,7 +36,7 @@ public final class ProjectInteractorFactory implements Factory<PurchaseOrderServ
      */
     private final Provider<Integer> projectIdProvider;
 
-    public ProjectInteractorFactory(PurchaseConfirmationModule module, Provider<PaymentService> commerceApiRepositoryProvider, Provider<UserRepository2> authenticationDatabaseRepositoryProvider, Provider<CatalogService> newsstandsApiRepositoryProvider, Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider, Provider<CheckoutService> entitlementApiRepositoryProvider, Provider<UserPreferences> userManagerRepositoryProvider, Provider<AppConfiguration> configurationRepositoryProvider, Provider<CountryRepository> projectConfigurationRepositoryProvider, Provider<CountryRestrictionService> catalogApiRepositoryProvider, Provider<CountryCurrencyResolver> countryCurrencyInteractorProvider, Provider<Integer> projectIdProvider) {
+    public ProjectInteractorFactory(PurchaseConfirmationModule module, Provider<PaymentService> commerceApiRepositoryProvider, Provider<UserRepository> authenticationDatabaseRepositoryProvider, Provider<CatalogService> newsstandsApiRepositoryProvider, Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider, Provider<CheckoutService> entitlementApiRepositoryProvider, Provider<UserPreferences> userManagerRepositoryProvider, Provider<AppConfiguration> configurationRepositoryProvider, Provider<CountryRepository> projectConfigurationRepositoryProvider, Provider<CountryRestrictionService> catalogApiRepositoryProvider, Provider<CountryCurrencyResolver> countryCurrencyInteractorProvider, Provider<Integer> projectIdProvider) {
         this.module = module;
         this.commerceApiRepositoryProvider = commerceApiRepositoryProvider;
         this.authenticationDatabaseRepositoryProvider = authenticationDatabaseRepositoryProvider;
@@ -55,11 +55,11 @@ public final class ProjectInteractorFactory implements Factory<PurchaseOrderServ
      * Eleven providers follow the module in a fixed order that must match the constructor; the
      * field names differ from these parameter names but align by position.
      */
-    public static ProjectInteractorFactory create(PurchaseConfirmationModule module, Provider<PaymentService> paymentServiceProvider, Provider<UserRepository2> userRepositoryProvider, Provider<CatalogService> catalogServiceProvider, Provider<LibraryIssueRepository> libraryIssueRepositoryProvider, Provider<CheckoutService> checkoutServiceProvider, Provider<UserPreferences> userPreferencesProvider, Provider<AppConfiguration> appConfigurationProvider, Provider<CountryRepository> countryRepositoryProvider, Provider<CountryRestrictionService> countryRestrictionServiceProvider, Provider<CountryCurrencyResolver> countryCurrencyResolverProvider, Provider<Integer> projectIdProvider) {
+    public static ProjectInteractorFactory create(PurchaseConfirmationModule module, Provider<PaymentService> paymentServiceProvider, Provider<UserRepository> userRepositoryProvider, Provider<CatalogService> catalogServiceProvider, Provider<LibraryIssueRepository> libraryIssueRepositoryProvider, Provider<CheckoutService> checkoutServiceProvider, Provider<UserPreferences> userPreferencesProvider, Provider<AppConfiguration> appConfigurationProvider, Provider<CountryRepository> countryRepositoryProvider, Provider<CountryRestrictionService> countryRestrictionServiceProvider, Provider<CountryCurrencyResolver> countryCurrencyResolverProvider, Provider<Integer> projectIdProvider) {
         return new ProjectInteractorFactory(module, paymentServiceProvider, userRepositoryProvider, catalogServiceProvider, libraryIssueRepositoryProvider, checkoutServiceProvider, userPreferencesProvider, appConfigurationProvider, countryRepositoryProvider, countryRestrictionServiceProvider, countryCurrencyResolverProvider, projectIdProvider);
     }
 
-    public static PurchaseOrderService provideInstance(PurchaseConfirmationModule module, Provider<PaymentService> paymentServiceProvider, Provider<UserRepository2> userRepositoryProvider, Provider<CatalogService> catalogServiceProvider, Provider<LibraryIssueRepository> libraryIssueRepositoryProvider, Provider<CheckoutService> checkoutServiceProvider, Provider<UserPreferences> userPreferencesProvider, Provider<AppConfiguration> appConfigurationProvider, Provider<CountryRepository> countryRepositoryProvider, Provider<CountryRestrictionService> countryRestrictionServiceProvider, Provider<CountryCurrencyResolver> countryCurrencyResolverProvider, Provider<Integer> projectIdProvider) {
+    public static PurchaseOrderService provideInstance(PurchaseConfirmationModule module, Provider<PaymentService> paymentServiceProvider, Provider<UserRepository> userRepositoryProvider, Provider<CatalogService> catalogServiceProvider, Provider<LibraryIssueRepository> libraryIssueRepositoryProvider, Provider<CheckoutService> checkoutServiceProvider, Provider<UserPreferences> userPreferencesProvider, Provider<AppConfiguration> appConfigurationProvider, Provider<CountryRepository> countryRepositoryProvider, Provider<CountryRestrictionService> countryRestrictionServiceProvider, Provider<CountryCurrencyResolver> countryCurrencyResolverProvider, Provider<Integer> projectIdProvider) {
         // The project id is unboxed with intValue(), so a provider returning null fails here with
         // NullPointerException before the module is called. All eleven providers are queried in
         // argument order on each call, and a failure in one skips the rest.
@@ -70,7 +70,7 @@ public final class ProjectInteractorFactory implements Factory<PurchaseOrderServ
      * Takes the project id as a primitive int, so callers of this entry point cannot pass null for
      * it.
      */
-    public static PurchaseOrderService proxyProvideInteractor$app_release(PurchaseConfirmationModule module, PaymentService paymentService, UserRepository2 userRepository, CatalogService catalogService, LibraryIssueRepository libraryIssueRepository, CheckoutService checkoutService, UserPreferences userPreferences, AppConfiguration appConfiguration, CountryRepository countryRepository, CountryRestrictionService countryRestrictionService, CountryCurrencyResolver countryCurrencyResolver, int projectId) {
+    public static PurchaseOrderService proxyProvideInteractor$app_release(PurchaseConfirmationModule module, PaymentService paymentService, UserRepository userRepository, CatalogService catalogService, LibraryIssueRepository libraryIssueRepository, CheckoutService checkoutService, UserPreferences userPreferences, AppConfiguration appConfiguration, CountryRepository countryRepository, CountryRestrictionService countryRestrictionService, CountryCurrencyResolver countryCurrencyResolver, int projectId) {
         PurchaseOrderService instance = module.provideInteractor$app_release(paymentService, userRepository, catalogService, libraryIssueRepository, checkoutService, userPreferences, appConfiguration, countryRepository, countryRestrictionService, countryCurrencyResolver, projectId);
         // The module must not return null; doing so throws NullPointerException with this message.
         Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");

@@ -10,7 +10,7 @@ import app.api.service.PaymentService;
 import app.config.settings.AppConfiguration;
 import app.data.library.CountryRepository;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.preferences.UserPreferences;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -24,7 +24,7 @@ import javax.inject.Provider;
 public final class ProvideInteractorFactory implements Factory<PurchaseOrderService> {
     private final PurchaseModule module;
     private final Provider<PaymentService> commerceApiRepositoryProvider;
-    private final Provider<UserRepository2> authenticationDatabaseRepositoryProvider;
+    private final Provider<UserRepository> authenticationDatabaseRepositoryProvider;
     private final Provider<CatalogService> newsstandsApiRepositoryProvider;
     private final Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider;
     private final Provider<CheckoutService> entitlementApiRepositoryProvider;
@@ -46,7 +46,7 @@ public final class ProvideInteractorFactory implements Factory<PurchaseOrderServ
     public ProvideInteractorFactory(
             PurchaseModule interactorModule2,
             Provider<PaymentService> provider,
-            Provider<UserRepository2> provider2,
+            Provider<UserRepository> provider2,
             Provider<CatalogService> provider3,
             Provider<LibraryIssueRepository> provider4,
             Provider<CheckoutService> provider5,
@@ -71,7 +71,7 @@ public final class ProvideInteractorFactory implements Factory<PurchaseOrderServ
     }
 
     public static ProvideInteractorFactory create(PurchaseModule interactorModule2,
-            Provider<PaymentService> provider, Provider<UserRepository2> provider2,
+            Provider<PaymentService> provider, Provider<UserRepository> provider2,
             Provider<CatalogService> provider3, Provider<LibraryIssueRepository> provider4,
             Provider<CheckoutService> provider5, Provider<UserPreferences> provider6,
             Provider<AppConfiguration> provider7, Provider<CountryRepository> provider8,
@@ -86,7 +86,7 @@ public final class ProvideInteractorFactory implements Factory<PurchaseOrderServ
      * the earlier ones already built.
      */
     public static PurchaseOrderService provideInstance(PurchaseModule interactorModule2,
-            Provider<PaymentService> provider, Provider<UserRepository2> provider2,
+            Provider<PaymentService> provider, Provider<UserRepository> provider2,
             Provider<CatalogService> provider3, Provider<LibraryIssueRepository> provider4,
             Provider<CheckoutService> provider5, Provider<UserPreferences> provider6,
             Provider<AppConfiguration> provider7, Provider<CountryRepository> provider8,
@@ -106,7 +106,7 @@ public final class ProvideInteractorFactory implements Factory<PurchaseOrderServ
      * int.
      */
     public static PurchaseOrderService proxyProvideInteractor$app_release(PurchaseModule interactorModule2,
-            PaymentService paymentService, UserRepository2 userRepository2, CatalogService catalogService,
+            PaymentService paymentService, UserRepository userRepository2, CatalogService catalogService,
             LibraryIssueRepository libraryIssueRepository, CheckoutService checkoutService,
             UserPreferences userPreferences, AppConfiguration appConfiguration,
             CountryRepository countryRepository, CountryRestrictionService countryRestrictionService,

@@ -5,7 +5,7 @@ import app.account.interactor.PaymentProfileUseCase;
 import app.analytics3.AnalyticsTracker;
 import app.api.service.CatalogService;
 import app.api.service.PaymentService;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class ProvidePaymentInfoInteractorFactory implements Factory<PaymentProfileUseCase> {
     private final PurchaseConfirmationModule module;
     private final Provider<PaymentService> commerceApiRepositoryProvider;
-    private final Provider<UserRepository2> authenticationDatabaseRepositoryProvider;
+    private final Provider<UserRepository> authenticationDatabaseRepositoryProvider;
     private final Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider;
     private final Provider<CatalogService> newsstandsApiRepositoryProvider;
     private final Provider<PaymentProfileCountry> paymentProfileMatchCountryInteractorProvider;
@@ -29,7 +29,7 @@ public final class ProvidePaymentInfoInteractorFactory implements Factory<Paymen
     public ProvidePaymentInfoInteractorFactory(
             PurchaseConfirmationModule interactorModule,
             Provider<PaymentService> provider,
-            Provider<UserRepository2> provider2,
+            Provider<UserRepository> provider2,
             Provider<AnalyticsTracker> provider3,
             Provider<CatalogService> provider4,
             Provider<PaymentProfileCountry> provider5,
@@ -44,7 +44,7 @@ public final class ProvidePaymentInfoInteractorFactory implements Factory<Paymen
     }
 
     public static ProvidePaymentInfoInteractorFactory create(PurchaseConfirmationModule interactorModule,
-            Provider<PaymentService> provider, Provider<UserRepository2> provider2,
+            Provider<PaymentService> provider, Provider<UserRepository> provider2,
             Provider<AnalyticsTracker> provider3, Provider<CatalogService> provider4,
             Provider<PaymentProfileCountry> provider5, Provider<Integer> provider6) {
         return new ProvidePaymentInfoInteractorFactory(interactorModule, provider, provider2, provider3,
@@ -56,7 +56,7 @@ public final class ProvidePaymentInfoInteractorFactory implements Factory<Paymen
      * provider yields null, before the module is ever called.
      */
     public static PaymentProfileUseCase provideInstance(PurchaseConfirmationModule interactorModule,
-            Provider<PaymentService> provider, Provider<UserRepository2> provider2,
+            Provider<PaymentService> provider, Provider<UserRepository> provider2,
             Provider<AnalyticsTracker> provider3, Provider<CatalogService> provider4,
             Provider<PaymentProfileCountry> provider5, Provider<Integer> provider6) {
         // Providers are resolved left to right, so services earlier in the list are created even
@@ -72,7 +72,7 @@ public final class ProvidePaymentInfoInteractorFactory implements Factory<Paymen
      */
     public static PaymentProfileUseCase proxyProvidePaymentInfoInteractor$app_release(
             PurchaseConfirmationModule interactorModule,
-            PaymentService paymentService, UserRepository2 userRepository2,
+            PaymentService paymentService, UserRepository userRepository2,
             AnalyticsTracker analyticsTracker, CatalogService catalogService,
             PaymentProfileCountry paymentProfileCountry, int projectId) {
         PaymentProfileUseCase interactor = interactorModule.providePaymentInfoInteractor$app_release(

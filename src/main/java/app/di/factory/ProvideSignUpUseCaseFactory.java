@@ -6,7 +6,7 @@ import app.analytics3.AnalyticsTracker;
 import app.api.service.CatalogService;
 import app.data.library.CountryRepository;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.preferences.UserPreferences;
 import app.session.SessionManager;
 
@@ -25,7 +25,7 @@ public final class ProvideSignUpUseCaseFactory implements Factory<SignUpSource> 
 
   private final Provider<CatalogService> newsstandsApiRepositoryProvider;
 
-  private final Provider<UserRepository2> authenticationDatabaseRepositoryProvider;
+  private final Provider<UserRepository> authenticationDatabaseRepositoryProvider;
 
   private final Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider;
 
@@ -47,7 +47,7 @@ public final class ProvideSignUpUseCaseFactory implements Factory<SignUpSource> 
 
   public ProvideSignUpUseCaseFactory(SignInModule module,
       Provider<CatalogService> newsstandsApiRepositoryProvider,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<CountryRepository> projectConfigurationRepositoryProvider,
@@ -74,7 +74,7 @@ public final class ProvideSignUpUseCaseFactory implements Factory<SignUpSource> 
 
   public static ProvideSignUpUseCaseFactory create(SignInModule module,
       Provider<CatalogService> newsstandsApiRepositoryProvider,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<CountryRepository> projectConfigurationRepositoryProvider,
@@ -91,7 +91,7 @@ public final class ProvideSignUpUseCaseFactory implements Factory<SignUpSource> 
    */
   public static SignUpSource provideInstance(SignInModule module,
       Provider<CatalogService> newsstandsApiRepositoryProvider,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<CountryRepository> projectConfigurationRepositoryProvider,
@@ -109,7 +109,7 @@ public final class ProvideSignUpUseCaseFactory implements Factory<SignUpSource> 
    */
   public static SignUpSource proxyProvideSignUpUseCase$app_release(SignInModule instance,
       CatalogService newsstandsApiRepository,
-      UserRepository2 authenticationDatabaseRepository,
+      UserRepository authenticationDatabaseRepository,
       LibraryIssueRepository newsstandsDatabaseRepository,
       UserPreferences userManagerRepository, CountryRepository projectConfigurationRepository,
       CalnovoSdkFacade calnovoSdkInteractor, AnalyticsTracker calnovoAnalyticsRepository,

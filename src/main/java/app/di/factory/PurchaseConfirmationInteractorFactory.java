@@ -9,7 +9,7 @@ import app.api.service.PaymentService;
 import app.config.settings.AppConfiguration;
 import app.data.library.CountryRepository;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.preferences.UserPreferences;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -28,7 +28,7 @@ public final class PurchaseConfirmationInteractorFactory implements Factory<Purc
    */
   private final Provider<PaymentService> commerceApiRepositoryProvider;
 
-  private final Provider<UserRepository2> authenticationDatabaseRepositoryProvider;
+  private final Provider<UserRepository> authenticationDatabaseRepositoryProvider;
 
   private final Provider<CatalogService> newsstandsApiRepositoryProvider;
 
@@ -57,7 +57,7 @@ public final class PurchaseConfirmationInteractorFactory implements Factory<Purc
    */
   public PurchaseConfirmationInteractorFactory(PresenterModule module,
       Provider<PaymentService> commerceApiRepositoryProvider,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider,
       Provider<CatalogService> newsstandsApiRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<CheckoutService> entitlementApiRepositoryProvider,
@@ -89,7 +89,7 @@ public final class PurchaseConfirmationInteractorFactory implements Factory<Purc
 
   public static PurchaseConfirmationInteractorFactory create(PresenterModule module,
       Provider<PaymentService> commerceApiRepositoryProvider,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider,
       Provider<CatalogService> newsstandsApiRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<CheckoutService> entitlementApiRepositoryProvider,
@@ -104,7 +104,7 @@ public final class PurchaseConfirmationInteractorFactory implements Factory<Purc
 
   public static PurchaseOrderService provideInstance(PresenterModule module,
       Provider<PaymentService> commerceApiRepositoryProvider,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider,
       Provider<CatalogService> newsstandsApiRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<CheckoutService> entitlementApiRepositoryProvider,
@@ -126,7 +126,7 @@ public final class PurchaseConfirmationInteractorFactory implements Factory<Purc
    */
   public static PurchaseOrderService proxyProvideInteractorPurchaseConfirmationInteractor$app_release(
       PresenterModule instance, PaymentService commerceApiRepository,
-      UserRepository2 authenticationDatabaseRepository, CatalogService newsstandsApiRepository,
+      UserRepository authenticationDatabaseRepository, CatalogService newsstandsApiRepository,
       LibraryIssueRepository newsstandsDatabaseRepository,
       CheckoutService entitlementApiRepository, UserPreferences userManagerRepository,
       AppConfiguration configurationRepository,

@@ -18,7 +18,7 @@ import app.api.service.PaymentService
 import app.config.settings.AppConfiguration
 import app.data.library.CountryRepository
 import app.data.library.LibraryIssueRepository
-import app.data.library.UserRepository2
+import app.data.library.UserRepository
 import app.issue.detail.presenter.PurchasePresenter
 import app.issues.view.PaymentBundleView
 import app.issues.view.ToolbarView
@@ -61,7 +61,7 @@ class PurchaseConfirmationModule(private val view: ToolbarView) {
     }
 
     @Provides
-    internal fun provideInteractor(commerceApiRepository: PaymentService, authenticationDatabaseRepository: UserRepository2, newsstandsApiRepository: CatalogService, newsstandsDatabaseRepository: LibraryIssueRepository,
+    internal fun provideInteractor(commerceApiRepository: PaymentService, authenticationDatabaseRepository: UserRepository, newsstandsApiRepository: CatalogService, newsstandsDatabaseRepository: LibraryIssueRepository,
                                    entitlementApiRepository: CheckoutService, userManagerRepository: UserPreferences, configurationRepository: AppConfiguration, projectConfigurationRepository: CountryRepository,
                                    catalogApiRepository: CountryRestrictionService, countryCurrencyInteractor: CountryCurrencyResolver, @Named("projectId") projectId: Int): PurchaseOrderService {
         // Constructor argument order must match CydenexInteractor2 exactly; several arguments
@@ -84,7 +84,7 @@ class PurchaseConfirmationModule(private val view: ToolbarView) {
      * Dagger still has to satisfy a CatalogService binding for this method.
      */
     @Provides
-    internal fun providePaymentInfoInteractor(commerceApiRepository: PaymentService, authenticationDatabaseRepository: UserRepository2, calnovoAnalyticsRepository: AnalyticsTracker,
+    internal fun providePaymentInfoInteractor(commerceApiRepository: PaymentService, authenticationDatabaseRepository: UserRepository, calnovoAnalyticsRepository: AnalyticsTracker,
                                               newsstandsApiRepository: CatalogService, paymentProfileMatchCountryInteractor: PaymentProfileCountry, @Named("projectId") projectId: Int): PaymentProfileUseCase =
             PaymentMethodInteractorImpl(commerceApiRepository, authenticationDatabaseRepository, calnovoAnalyticsRepository, paymentProfileMatchCountryInteractor, projectId)
 

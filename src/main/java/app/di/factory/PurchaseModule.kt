@@ -18,7 +18,7 @@ import app.api.service.CheckoutService
 import app.api.service.PaymentService
 import app.data.library.CountryRepository
 import app.data.library.LibraryIssueRepository
-import app.data.library.UserRepository2
+import app.data.library.UserRepository
 import dagger.Provides
 import javax.inject.Named
 import rx.android.schedulers.AndroidSchedulers
@@ -41,7 +41,7 @@ class PurchaseModule(private val view: PurchaseResultView) {
     }
 
     @Provides
-    internal fun provideInteractor(commerceApiRepository: PaymentService, authenticationDatabaseRepository: UserRepository2, newsstandsApiRepository: CatalogService, newsstandsDatabaseRepository: LibraryIssueRepository,
+    internal fun provideInteractor(commerceApiRepository: PaymentService, authenticationDatabaseRepository: UserRepository, newsstandsApiRepository: CatalogService, newsstandsDatabaseRepository: LibraryIssueRepository,
                                    entitlementApiRepository: CheckoutService, userManagerRepository: UserPreferences, configurationRepository: AppConfiguration, projectConfigurationRepository: CountryRepository,
                                    catalogApiRepository: CountryRestrictionService, countryCurrencyInteractor: CountryCurrencyResolver, @Named("projectId") projectId: Int): PurchaseOrderService {
         // Same eleven-argument construction as in the confirmation module, in the same order.

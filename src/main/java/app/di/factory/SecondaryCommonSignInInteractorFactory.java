@@ -4,7 +4,7 @@ import app.account.interactor.CalnovoSdkFacade;
 import app.library.issues.SignInDecorator;
 import app.analytics3.AnalyticsTracker;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.session.SessionManager;
 import app.preferences.UserPreferences;
 import dagger.internal.Factory;
@@ -17,14 +17,14 @@ import javax.inject.Provider;
  */
 public final class SecondaryCommonSignInInteractorFactory implements Factory<SignInDecorator> {
     private final SocialLoginModule module;
-    private final Provider<UserRepository2> authenticationDatabaseRepositoryProvider;
+    private final Provider<UserRepository> authenticationDatabaseRepositoryProvider;
     private final Provider<UserPreferences> userManagerRepositoryProvider;
     private final Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider;
     private final Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider;
     private final Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider;
     private final Provider<SessionManager> localyticsRepositoryProvider;
 
-    public SecondaryCommonSignInInteractorFactory(SocialLoginModule socialLoginModule, Provider<UserRepository2> provider, Provider<UserPreferences> provider2, Provider<LibraryIssueRepository> provider3, Provider<CalnovoSdkFacade> provider4, Provider<AnalyticsTracker> provider5, Provider<SessionManager> provider6) {
+    public SecondaryCommonSignInInteractorFactory(SocialLoginModule socialLoginModule, Provider<UserRepository> provider, Provider<UserPreferences> provider2, Provider<LibraryIssueRepository> provider3, Provider<CalnovoSdkFacade> provider4, Provider<AnalyticsTracker> provider5, Provider<SessionManager> provider6) {
         this.module = socialLoginModule;
         this.authenticationDatabaseRepositoryProvider = provider;
         this.userManagerRepositoryProvider = provider2;
@@ -34,7 +34,7 @@ public final class SecondaryCommonSignInInteractorFactory implements Factory<Sig
         this.localyticsRepositoryProvider = provider6;
     }
 
-    public static SecondaryCommonSignInInteractorFactory create(SocialLoginModule socialLoginModule, Provider<UserRepository2> provider, Provider<UserPreferences> provider2, Provider<LibraryIssueRepository> provider3, Provider<CalnovoSdkFacade> provider4, Provider<AnalyticsTracker> provider5, Provider<SessionManager> provider6) {
+    public static SecondaryCommonSignInInteractorFactory create(SocialLoginModule socialLoginModule, Provider<UserRepository> provider, Provider<UserPreferences> provider2, Provider<LibraryIssueRepository> provider3, Provider<CalnovoSdkFacade> provider4, Provider<AnalyticsTracker> provider5, Provider<SessionManager> provider6) {
         return new SecondaryCommonSignInInteractorFactory(socialLoginModule, provider, provider2, provider3, provider4, provider5, provider6);
     }
 
@@ -42,7 +42,7 @@ public final class SecondaryCommonSignInInteractorFactory implements Factory<Sig
      * Positional handoff of the six dependencies; a null return becomes a NullPointerException
      * rather than a null injection.
      */
-    public static SignInDecorator proxyProvideCommonSignInInteractor$app_release(SocialLoginModule instance, UserRepository2 authenticationDatabaseRepository, UserPreferences userManagerRepository, LibraryIssueRepository newsstandsDatabaseRepository, CalnovoSdkFacade calnovoSdkInteractor, AnalyticsTracker calnovoAnalyticsRepository, SessionManager localyticsRepository) {
+    public static SignInDecorator proxyProvideCommonSignInInteractor$app_release(SocialLoginModule instance, UserRepository authenticationDatabaseRepository, UserPreferences userManagerRepository, LibraryIssueRepository newsstandsDatabaseRepository, CalnovoSdkFacade calnovoSdkInteractor, AnalyticsTracker calnovoAnalyticsRepository, SessionManager localyticsRepository) {
         return (SignInDecorator) Preconditions.checkNotNull(instance.provideCommonSignInInteractor$app_release(authenticationDatabaseRepository, userManagerRepository, newsstandsDatabaseRepository, calnovoSdkInteractor, calnovoAnalyticsRepository, localyticsRepository), "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -55,7 +55,7 @@ public final class SecondaryCommonSignInInteractorFactory implements Factory<Sig
      * Every get() resolves all six providers in order and calls the module once, so no instance is
      * reused here.
      */
-    public static SignInDecorator provideInstance(SocialLoginModule instance, Provider<UserRepository2> authenticationDatabaseRepositoryProvider, Provider<UserPreferences> userManagerRepositoryProvider, Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider, Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider, Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider, Provider<SessionManager> localyticsRepositoryProvider) {
+    public static SignInDecorator provideInstance(SocialLoginModule instance, Provider<UserRepository> authenticationDatabaseRepositoryProvider, Provider<UserPreferences> userManagerRepositoryProvider, Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider, Provider<CalnovoSdkFacade> calnovoSdkInteractorProvider, Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider, Provider<SessionManager> localyticsRepositoryProvider) {
         return proxyProvideCommonSignInInteractor$app_release(instance, authenticationDatabaseRepositoryProvider.get(), userManagerRepositoryProvider.get(), newsstandsDatabaseRepositoryProvider.get(), calnovoSdkInteractorProvider.get(), calnovoAnalyticsRepositoryProvider.get(), localyticsRepositoryProvider.get());
     }
 }

@@ -3,7 +3,7 @@ package app.di.factory;
 import app.account.interactor.AppInteractor;
 import app.account.interactor.SettingsInteractor;
 import app.analytics3.AnalyticsTracker;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.device.info.DeviceInfoProvider;
 import app.preferences.UserPreferences;
 
@@ -22,7 +22,7 @@ public final class SettingsInteractorFactory
   implements Factory<app.account.interactor.AppInteractor>
 {
   private final LibraryModule module;
-  private final Provider<app.data.library.UserRepository2> authenticationDatabaseRepositoryProvider;
+  private final Provider<app.data.library.UserRepository> authenticationDatabaseRepositoryProvider;
   private final Provider<app.preferences.UserPreferences> userManagerRepositoryProvider;
   private final Provider<app.device.info.DeviceInfoProvider> appInformationRepositoryProvider;
   private final Provider<app.account.interactor.SettingsInteractor> settingsConfigurationInteractorProvider;
@@ -32,7 +32,7 @@ public final class SettingsInteractorFactory
    */
   private final Provider<ConnectivityRepository> connectionRepositoryProvider;
   
-  public SettingsInteractorFactory(LibraryModule module, Provider<app.data.library.UserRepository2> authenticationDatabaseRepositoryProvider, Provider<app.preferences.UserPreferences> userManagerRepositoryProvider, Provider<app.device.info.DeviceInfoProvider> appInformationRepositoryProvider, Provider<app.account.interactor.SettingsInteractor> settingsConfigurationInteractorProvider, Provider<app.analytics3.AnalyticsTracker> calnovoAnalyticsRepositoryProvider, Provider<ConnectivityRepository> connectionRepositoryProvider)
+  public SettingsInteractorFactory(LibraryModule module, Provider<app.data.library.UserRepository> authenticationDatabaseRepositoryProvider, Provider<app.preferences.UserPreferences> userManagerRepositoryProvider, Provider<app.device.info.DeviceInfoProvider> appInformationRepositoryProvider, Provider<app.account.interactor.SettingsInteractor> settingsConfigurationInteractorProvider, Provider<app.analytics3.AnalyticsTracker> calnovoAnalyticsRepositoryProvider, Provider<ConnectivityRepository> connectionRepositoryProvider)
   {
     this.module = module;
     this.authenticationDatabaseRepositoryProvider = authenticationDatabaseRepositoryProvider;
@@ -50,12 +50,12 @@ public final class SettingsInteractorFactory
     return provideInstance(module, this.authenticationDatabaseRepositoryProvider, this.userManagerRepositoryProvider, this.appInformationRepositoryProvider, this.settingsConfigurationInteractorProvider, this.calnovoAnalyticsRepositoryProvider, this.connectionRepositoryProvider);
   }
   
-  public static SettingsInteractorFactory create(LibraryModule module, Provider<app.data.library.UserRepository2> authenticationDatabaseRepositoryProvider, Provider<app.preferences.UserPreferences> userManagerRepositoryProvider, Provider<app.device.info.DeviceInfoProvider> appInformationRepositoryProvider, Provider<app.account.interactor.SettingsInteractor> settingsConfigurationInteractorProvider, Provider<app.analytics3.AnalyticsTracker> calnovoAnalyticsRepositoryProvider, Provider<ConnectivityRepository> connectionRepositoryProvider)
+  public static SettingsInteractorFactory create(LibraryModule module, Provider<app.data.library.UserRepository> authenticationDatabaseRepositoryProvider, Provider<app.preferences.UserPreferences> userManagerRepositoryProvider, Provider<app.device.info.DeviceInfoProvider> appInformationRepositoryProvider, Provider<app.account.interactor.SettingsInteractor> settingsConfigurationInteractorProvider, Provider<app.analytics3.AnalyticsTracker> calnovoAnalyticsRepositoryProvider, Provider<ConnectivityRepository> connectionRepositoryProvider)
   {
     return new SettingsInteractorFactory(module, authenticationDatabaseRepositoryProvider, userManagerRepositoryProvider, appInformationRepositoryProvider, settingsConfigurationInteractorProvider, calnovoAnalyticsRepositoryProvider, connectionRepositoryProvider);
   }
   
-  public static AppInteractor provideInstance(LibraryModule module, Provider<app.data.library.UserRepository2> authenticationDatabaseRepositoryProvider, Provider<app.preferences.UserPreferences> userManagerRepositoryProvider, Provider<app.device.info.DeviceInfoProvider> appInformationRepositoryProvider, Provider<app.account.interactor.SettingsInteractor> settingsConfigurationInteractorProvider, Provider<app.analytics3.AnalyticsTracker> calnovoAnalyticsRepositoryProvider, Provider<ConnectivityRepository> connectionRepositoryProvider)
+  public static AppInteractor provideInstance(LibraryModule module, Provider<app.data.library.UserRepository> authenticationDatabaseRepositoryProvider, Provider<app.preferences.UserPreferences> userManagerRepositoryProvider, Provider<app.device.info.DeviceInfoProvider> appInformationRepositoryProvider, Provider<app.account.interactor.SettingsInteractor> settingsConfigurationInteractorProvider, Provider<app.analytics3.AnalyticsTracker> calnovoAnalyticsRepositoryProvider, Provider<ConnectivityRepository> connectionRepositoryProvider)
   {
     // Six providers are resolved per call in declaration order; keep this list, the field list and
     // the module parameters aligned when adding a dependency, since several parameters are
@@ -66,7 +66,7 @@ public final class SettingsInteractorFactory
   /**
    * Argument order here must match provideSettingsInteractor$app_release.
    */
-  public static AppInteractor proxyProvideSettingsInteractor$app_release(LibraryModule instance, UserRepository2 authenticationDatabaseRepository, UserPreferences userManagerRepository, DeviceInfoProvider appInformationRepository, SettingsInteractor settingsConfigurationInteractor, AnalyticsTracker zenithAnalyticsRepository, ConnectivityRepository connectionRepository)
+  public static AppInteractor proxyProvideSettingsInteractor$app_release(LibraryModule instance, UserRepository authenticationDatabaseRepository, UserPreferences userManagerRepository, DeviceInfoProvider appInformationRepository, SettingsInteractor settingsConfigurationInteractor, AnalyticsTracker zenithAnalyticsRepository, ConnectivityRepository connectionRepository)
   {
     // The standard Dagger null check; it applies because the module method carries no @Nullable.
     return Preconditions.checkNotNull(instance.provideSettingsInteractor$app_release(authenticationDatabaseRepository, userManagerRepository, appInformationRepository, settingsConfigurationInteractor, zenithAnalyticsRepository, connectionRepository), "Cannot return null from a non-@Nullable @Provides method");

@@ -8,7 +8,7 @@ import app.account.presenter.LibrarySettingsPresenter
 import app.analytics3.AnalyticsTracker
 import app.cydenex.contract.SyncLibraryPresenter
 import app.cydenex.contract.LibrarySyncView
-import app.data.library.UserRepository2
+import app.data.library.UserRepository
 import app.device.info.DeviceInfoProvider
 import app.navigation.Navigator
 import app.preferences.UserPreferences
@@ -25,7 +25,7 @@ class SettingsModule(private val view: LibrarySyncView) {
 
     fun provideAppInformationRepository(activity: Activity): DeviceInfoProvider = ActivityDeviceInfoProvider(activity)
 
-    fun provideSettingsInteractor(authenticationDatabaseRepository: UserRepository2,
+    fun provideSettingsInteractor(authenticationDatabaseRepository: UserRepository,
                                   userManagerRepository: UserPreferences,
                                   appInformationRepository: DeviceInfoProvider,
                                   settingsConfigurationInteractor: SettingsInteractor,

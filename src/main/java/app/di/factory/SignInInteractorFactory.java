@@ -3,7 +3,7 @@ package app.di.factory;
 import app.account.interactor.SignInInteractor2;
 import app.library.issues.SignInDecorator;
 import app.analytics3.AnalyticsTracker;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.api.service.FullSignInService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -21,7 +21,7 @@ public final class SignInInteractorFactory implements Factory<SignInInteractor2>
 
   private final Provider<SignInDecorator> commonSignInInteractorProvider;
 
-  private final Provider<UserRepository2> authenticationDatabaseRepositoryProvider;
+  private final Provider<UserRepository> authenticationDatabaseRepositoryProvider;
 
   private final Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider;
 
@@ -30,7 +30,7 @@ public final class SignInInteractorFactory implements Factory<SignInInteractor2>
   public SignInInteractorFactory(AuthenticationModule module,
       Provider<FullSignInService> authenticationApiRepositoryProvider,
       Provider<SignInDecorator> commonSignInInteractorProvider,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
       Provider<String> signInTypeProvider) {
     this.module = module;
@@ -44,7 +44,7 @@ public final class SignInInteractorFactory implements Factory<SignInInteractor2>
   public static SignInInteractorFactory create(AuthenticationModule module,
       Provider<FullSignInService> authenticationApiRepositoryProvider,
       Provider<SignInDecorator> commonSignInInteractorProvider,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
       Provider<String> signInTypeProvider) {
     return new SignInInteractorFactory(module, authenticationApiRepositoryProvider, commonSignInInteractorProvider, authenticationDatabaseRepositoryProvider, calnovoAnalyticsRepositoryProvider, signInTypeProvider);
@@ -53,7 +53,7 @@ public final class SignInInteractorFactory implements Factory<SignInInteractor2>
   public static SignInInteractor2 provideInstance(AuthenticationModule module,
       Provider<FullSignInService> authenticationApiRepositoryProvider,
       Provider<SignInDecorator> commonSignInInteractorProvider,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
       Provider<String> signInTypeProvider) {
     // All five providers are resolved in declared order before the module runs. An exception from
@@ -68,7 +68,7 @@ public final class SignInInteractorFactory implements Factory<SignInInteractor2>
   public static SignInInteractor2 proxyProvideAuthenticationUseCase$app_release(
       AuthenticationModule instance, FullSignInService authenticationApiRepository,
       SignInDecorator commonSignInInteractor,
-      UserRepository2 authenticationDatabaseRepository,
+      UserRepository authenticationDatabaseRepository,
       AnalyticsTracker calnovoAnalyticsRepository, String type) {
     // The module method's name differs from the factory's own name; only the module name matters
     // for the call. A null interactor throws here.

@@ -41,7 +41,7 @@ import app.auth0.Auth0Authenticator
 import app.context.BaseViewModel
 import app.data.library.CountryRepository
 import app.data.library.LibraryIssueRepository
-import app.data.library.UserRepository2
+import app.data.library.UserRepository
 import app.library.issues.DefaultSignInDecorator
 import app.library.issues.SignInDecorator
 import app.login.auth.Authenticator
@@ -128,7 +128,7 @@ class SignInModule() : IssuesModule() {
 
     internal fun provideSignUpUseCase(
         newsstandsApiRepository: app.api.service.CatalogService,
-        authenticationDatabaseRepository: UserRepository2,
+        authenticationDatabaseRepository: UserRepository,
         newsstandsDatabaseRepository: LibraryIssueRepository,
         userManagerRepository: UserPreferences,
         projectConfigurationRepository: CountryRepository,
@@ -294,7 +294,7 @@ class SignInModule() : IssuesModule() {
         )
 
     internal fun provideCommonSignInInteractor(
-        authenticationDatabaseRepository: UserRepository2,
+        authenticationDatabaseRepository: UserRepository,
         userManagerRepository: UserPreferences,
         newsstandsDatabaseRepository: LibraryIssueRepository,
         calnovoSdkInteractor: CalnovoSdkFacade,
@@ -336,7 +336,7 @@ class SignInModule() : IssuesModule() {
      */
     internal fun providePaymentInfoInteractor(
         commerceApiRepository: PaymentService,
-        authenticationDatabaseRepository: UserRepository2,
+        authenticationDatabaseRepository: UserRepository,
         calnovoAnalyticsRepository: AnalyticsTracker,
         newsstandsApiRepository: CatalogService,
         paymentProfileMatchCountryInteractor: PaymentProfileCountry,

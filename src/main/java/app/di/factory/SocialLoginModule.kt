@@ -7,7 +7,7 @@ import app.api.service.AccountService
 import c.h.b.a.a.social.FacebookSessionManager
 import app.context.BaseViewModel
 import app.data.library.LibraryIssueRepository
-import app.data.library.UserRepository2
+import app.data.library.UserRepository
 import app.library.issues.DefaultSignInDecorator
 import app.library.issues.SignInDecorator
 import app.login.state.LoginStateManager
@@ -67,7 +67,7 @@ class SocialLoginModule(private val view: AuthResultView) {
      * Common sign-in interactor, also provided to the Auth0 sign-in.
      */
     @Provides
-    internal fun provideCommonSignInInteractor(authenticationDatabaseRepository: UserRepository2,
+    internal fun provideCommonSignInInteractor(authenticationDatabaseRepository: UserRepository,
                                                userManagerRepository: UserPreferences,
                                                newsstandsDatabaseRepository: LibraryIssueRepository,
                                                calnovoSdkInteractor: CalnovoSdkFacade,

@@ -22,7 +22,7 @@ import app.billing.pricing.PriceRepository
 import app.config.settings.AppConfiguration
 import app.data.library.CountryRepository
 import app.data.library.LibraryIssueRepository
-import app.data.library.UserRepository2
+import app.data.library.UserRepository
 import app.library.issues2.IssueRepository2
 import app.preferences.UserPreferences
 import rx.android.schedulers.AndroidSchedulers
@@ -56,7 +56,7 @@ class StoreModule(private val view: RestorePurchasesCallback) {
                                                       newsstandsDatabaseRepository: LibraryIssueRepository,
                                                       userManagerRepository: UserPreferences,
                                                       configurationRepository: AppConfiguration,
-                                                      authenticationDatabaseRepository: UserRepository2): LibraryIssuesLoader =
+                                                      authenticationDatabaseRepository: UserRepository): LibraryIssuesLoader =
             LibraryIssuesLoaderImpl(libraryIssuesSyncInteractor, newsstandsDatabaseRepository, userManagerRepository,
                     configurationRepository, authenticationDatabaseRepository)
 

@@ -18,7 +18,7 @@ import app.api.service.ArticleContentService
 import app.api.service.CatalogService
 import app.api.service.CheckoutService
 import app.config.settings.AppConfiguration
-import app.data.library.UserRepository2
+import app.data.library.UserRepository
 import app.data.library.CountryRepository
 import app.data.library.LibraryIssueRepository
 import app.library.issues2.IssueRepository2
@@ -78,7 +78,7 @@ class StorefrontModule(private val storefrontView: StorefrontView) {
             newsstandsDatabaseRepository: LibraryIssueRepository,
             userManagerRepository: UserPreferences,
             configurationRepository: AppConfiguration,
-            authenticationDatabaseRepository: UserRepository2
+            authenticationDatabaseRepository: UserRepository
     ): LibraryIssuesLoader {
         return LibraryIssuesLoaderImpl(libraryIssuesSyncDBInteractor, newsstandsDatabaseRepository,
                 userManagerRepository, configurationRepository, authenticationDatabaseRepository)

@@ -3,7 +3,7 @@ package app.di.factory;
 import app.account.interactor.AppInteractor;
 import app.account.interactor.SettingsInteractor;
 import app.analytics3.AnalyticsTracker;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.device.info.DeviceInfoProvider;
 import app.preferences.UserPreferences;
 import com.calnovo.sdk.domain.repository.ConnectivityRepository;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
 public final class SyncLibrarySettingsInteractorFactory implements Factory<AppInteractor> {
   private final SettingsModule module;
 
-  private final Provider<UserRepository2> authenticationDatabaseRepositoryProvider;
+  private final Provider<UserRepository> authenticationDatabaseRepositoryProvider;
 
   private final Provider<UserPreferences> userManagerRepositoryProvider;
 
@@ -37,7 +37,7 @@ public final class SyncLibrarySettingsInteractorFactory implements Factory<AppIn
    * when get() calls it.
    */
   public SyncLibrarySettingsInteractorFactory(SettingsModule module,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<DeviceInfoProvider> appInformationRepositoryProvider,
       Provider<SettingsInteractor> settingsConfigurationInteractorProvider,
@@ -53,7 +53,7 @@ public final class SyncLibrarySettingsInteractorFactory implements Factory<AppIn
   }
 
   public static SyncLibrarySettingsInteractorFactory create(SettingsModule module,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<DeviceInfoProvider> appInformationRepositoryProvider,
       Provider<SettingsInteractor> settingsConfigurationInteractorProvider,
@@ -63,20 +63,20 @@ public final class SyncLibrarySettingsInteractorFactory implements Factory<AppIn
   }
 
   public static AppInteractor provideInstance(SettingsModule module,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<DeviceInfoProvider> appInformationRepositoryProvider,
       Provider<SettingsInteractor> settingsConfigurationInteractorProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
       Provider<ConnectivityRepository> connectivityRepositoryProvider) {
-    // Dependencies are obtained in parameter order, UserRepository2 first and
+    // Dependencies are obtained in parameter order, UserRepository first and
     // ConnectivityRepository last. If one throws, the later providers are not called and the
     // module is not asked.
     return proxyProvideSettingsInteractor(module, authenticationDatabaseRepositoryProvider.get(), userManagerRepositoryProvider.get(), appInformationRepositoryProvider.get(), settingsConfigurationInteractorProvider.get(), calnovoAnalyticsRepositoryProvider.get(), connectivityRepositoryProvider.get());
   }
 
   public static AppInteractor proxyProvideSettingsInteractor(SettingsModule module,
-      UserRepository2 authenticationDatabaseRepository,
+      UserRepository authenticationDatabaseRepository,
       UserPreferences userManagerRepository, DeviceInfoProvider appInformationRepository,
       SettingsInteractor settingsConfigurationInteractor, AnalyticsTracker calnovoAnalyticsRepository,
       ConnectivityRepository connectivityRepository) {

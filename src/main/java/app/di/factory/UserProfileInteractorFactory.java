@@ -6,7 +6,7 @@ import app.account.interactor.CalnovoSdkFacade;
 import app.analytics3.AnalyticsTracker;
 import app.config.settings.AppConfiguration;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.preferences.UserPreferences;
 import app.search.history.RecentSearchHistory;
 import app.session.SessionManager;
@@ -26,7 +26,7 @@ public final class UserProfileInteractorFactory implements Factory<UserSessionRe
    * Field names differ from their types; the constructor, create and provideInstance depend on
    * position, so the nine providers must keep the same order in every signature.
    */
-  private final Provider<UserRepository2> authenticationDatabaseRepositoryProvider;
+  private final Provider<UserRepository> authenticationDatabaseRepositoryProvider;
 
   private final Provider<UserPreferences> userManagerRepositoryProvider;
 
@@ -46,7 +46,7 @@ public final class UserProfileInteractorFactory implements Factory<UserSessionRe
 
   public UserProfileInteractorFactory(
       UserProfileModule module,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
       Provider<SessionManager> localyticsRepositoryProvider,
@@ -68,7 +68,7 @@ public final class UserProfileInteractorFactory implements Factory<UserSessionRe
   }
 
   public static UserProfileInteractorFactory create(UserProfileModule module,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
       Provider<SessionManager> localyticsRepositoryProvider,
@@ -85,7 +85,7 @@ public final class UserProfileInteractorFactory implements Factory<UserSessionRe
    * left to right before the module method runs.
    */
   public static UserSessionRepository provideInstance(UserProfileModule module,
-      Provider<UserRepository2> authenticationDatabaseRepositoryProvider,
+      Provider<UserRepository> authenticationDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
       Provider<SessionManager> localyticsRepositoryProvider,
@@ -104,7 +104,7 @@ public final class UserProfileInteractorFactory implements Factory<UserSessionRe
    * null or this throws before the null check.
    */
   public static UserSessionRepository proxyProvideUserProfileInteractor$app_release(
-      UserProfileModule module, UserRepository2 authenticationDatabaseRepository,
+      UserProfileModule module, UserRepository authenticationDatabaseRepository,
       UserPreferences userManagerRepository, AnalyticsTracker calnovoAnalyticsRepository,
       SessionManager localyticsRepository, UserSessionManager socialLoginInteractor,
       RecentSearchHistory recentSearchRepository, AppConfiguration configurationRepository,

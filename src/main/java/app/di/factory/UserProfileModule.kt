@@ -14,7 +14,7 @@ import app.analytics3.AnalyticsTracker
 import app.api.service.AccountService
 import app.config.settings.AppConfiguration
 import app.data.library.LibraryIssueRepository
-import app.data.library.UserRepository2
+import app.data.library.UserRepository
 import app.session.SessionManager
 import app.search.history.RecentSearchHistory
 import app.login.state.LoginStateManager
@@ -34,7 +34,7 @@ import rx.schedulers.Schedulers
  */
 internal class UserProfileModule(private val userProfileContractView: AccountView) {
 
-    internal fun provideCommonSignInInteractor(authenticationDatabaseRepository: UserRepository2,
+    internal fun provideCommonSignInInteractor(authenticationDatabaseRepository: UserRepository,
                                                usermanagerRepository: UserPreferences,
                                                cydenexDatabaseRepository: LibraryIssueRepository,
                                                calnovoSdkInteractor: CalnovoSdkFacade,
@@ -94,7 +94,7 @@ internal class UserProfileModule(private val userProfileContractView: AccountVie
             signInType)
     }
 
-    internal fun provideUserProfileInteractor(authenticationDatabaseRepository: UserRepository2,
+    internal fun provideUserProfileInteractor(authenticationDatabaseRepository: UserRepository,
                                               userManagerRepository: UserPreferences,
                                               calnovoAnalyticsRepository: AnalyticsTracker,
                                               localyticsRepository: SessionManager,

@@ -5,7 +5,7 @@ import app.analytics3.AnalyticsTracker;
 import app.catalog.dto.UserAccount;
 import c.h.b.a.a.preferences.UserPreferencesStore;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.preferences.UserPreferences;
 import app.session.SessionManager;
 
@@ -20,14 +20,14 @@ import rx.Observable;
  */
 public class DefaultSignInDecorator implements SignInDecorator {
 
-	protected UserRepository2 authenticationDatabaseRepository;
+	protected UserRepository authenticationDatabaseRepository;
 	protected UserPreferences userManagerRepository;
 	protected LibraryIssueRepository newsstandsDatabaseRepository;
 	private final CalnovoSdkFacade calnovoSdkInteractor;
 	private AnalyticsTracker calnovoAnalyticsRepository;
 	private SessionManager localyticsRepository;
 
-	public DefaultSignInDecorator(UserRepository2 authenticationDatabaseRepository, UserPreferences userManagerRepository,
+	public DefaultSignInDecorator(UserRepository authenticationDatabaseRepository, UserPreferences userManagerRepository,
 								  LibraryIssueRepository newsstandsDatabaseRepository, CalnovoSdkFacade calnovoSdkInteractor,
 								  AnalyticsTracker calnovoAnalyticsRepository, SessionManager localyticsRepository) {
 		this.authenticationDatabaseRepository = authenticationDatabaseRepository;

@@ -12,7 +12,7 @@ import app.catalog.dto.AccessMode;
 import app.catalog.dto.EntitlementVerificationDto2;
 import app.catalog.dto.UserAccount;
 import app.config.settings.AppConfiguration;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.library.issues2.IssueRepository2;
 import c.h.b.a.a.preferences.UserPreferencesStore;
 import c.h.b.a.a.preferences.UserPreferencesStore.AuthType;
@@ -66,7 +66,7 @@ public class AccountRulesTest {
             calls.add(method.getName() + " " + Arrays.asList(args));
             return serverAnswer;
         });
-        UserRepository2 users = fake(UserRepository2.class, (proxy, method, args) -> {
+        UserRepository users = fake(UserRepository.class, (proxy, method, args) -> {
             calls.add(method.getName());
             return method.getName().equals("getUser") ? Observable.just(stored) : Observable.just(true);
         });

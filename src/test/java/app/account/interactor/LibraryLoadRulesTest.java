@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import app.config.settings.AppConfiguration;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.issue.model.Catalog;
 import app.preferences.UserPreferences;
 import com.calnovo.baseapplication.common.data.database.model.LibraryIssueTable;
@@ -60,7 +60,7 @@ public class LibraryLoadRulesTest {
         AppConfiguration configuration = fake(AppConfiguration.class, (proxy, method, args) -> false);
         UserTable user = new UserTable();
         user.setId(7L);
-        UserRepository2 users = fake(UserRepository2.class, (proxy, method, args) -> Observable.just(user));
+        UserRepository users = fake(UserRepository.class, (proxy, method, args) -> Observable.just(user));
         return new LibraryInteractor(sync, issues, preferences, configuration, users);
     }
 

@@ -5,7 +5,7 @@ import com.calnovo.baseapplication.common.data.database.model.UserTable
 /**
  * Repository for managing User
  */
-interface UserRepository2 {
+interface UserRepository {
 
     /**
      * Emits true or false to report whether the user row was stored.
