@@ -1,7 +1,7 @@
 package app.account.interactor
 
 import android.app.Activity
-import app.library.issues2.IssueRepository2
+import app.library.issues2.IssueRepository
 import com.calnovo.sdk.domain.model.external.IssueInformation
 import com.calnovo.sdk.domain.model.external.PdfBookmark
 import com.calnovo.sdk.domain.model.external.StoryBookmark
@@ -11,7 +11,7 @@ import rx.Observable
  * Keeps the Activity because the reader-opening calls need it to show their screens.
  */
 class CalnovoSdkFacadeImpl(
-    val calnovoSdkRepository: IssueRepository2,
+    val calnovoSdkRepository: IssueRepository,
     private val activity: Activity
 ) :
     CalnovoSdkFacade {

@@ -3,7 +3,7 @@ package app.account.interactor
 import app.api.service.CatalogService
 import app.catalog.dto.LibraryIssueItemDto
 import app.data.library.LibraryIssueRepository
-import app.library.issues2.IssueRepository2
+import app.library.issues2.IssueRepository
 import com.calnovo.baseapplication.common.data.database.mapper.mapping.mapLibraryIssueItemDto
 import com.calnovo.baseapplication.common.data.database.model.LibraryIssueTable
 import rx.Observable
@@ -18,7 +18,7 @@ typealias LibraryIssueSyncInteractor = LibraryIssueSyncImpl
 class LibraryIssueSyncImpl(
     private val newsstandsApiRepository: CatalogService,
     private val newsstandsDatabaseRepository: LibraryIssueRepository,
-    private val sdkRepository: IssueRepository2
+    private val sdkRepository: IssueRepository
 ): LibraryIssueSync {
 
     /**

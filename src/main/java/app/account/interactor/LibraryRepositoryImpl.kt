@@ -3,7 +3,7 @@ package app.account.interactor
 import app.analytics3.AnalyticsTracker
 import app.bookmarks.model.ListItemType
 import app.data.library.LibraryIssueRepository
-import app.library.issues2.IssueRepository2
+import app.library.issues2.IssueRepository
 import app.preferences.UserPreferences
 import android.util.SparseArray
 
@@ -22,7 +22,7 @@ class LibraryRepositoryImpl(
     private val userManagerRepository: UserPreferences,
     private val calnovoAnalyticsRepository: AnalyticsTracker,
     private val newsstandsDatabaseRepository: LibraryIssueRepository,
-    private val calnovoSdkRepository: IssueRepository2
+    private val calnovoSdkRepository: IssueRepository
 ) : LibraryRepository {
     /**
      * Delegates to the loader, so paging and sync state live in the loader rather than here.

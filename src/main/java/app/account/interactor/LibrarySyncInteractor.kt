@@ -2,7 +2,7 @@ package app.account.interactor
 
 import app.data.library.LibraryIssueRepository
 import app.data.library.SyncLibraryRepository
-import app.library.issues2.IssueRepository2
+import app.library.issues2.IssueRepository
 import app.preferences.UserPreferences
 import app.bookmarks.model.DownloadStatus
 import app.bookmarks.model.LibraryIssueView
@@ -19,7 +19,7 @@ import rx.Observable
  */
 class LibrarySyncInteractor(
     internal val syncLibraryDatabaseRepository: SyncLibraryRepository,
-    private val calnovoSdkRepository: IssueRepository2,
+    private val calnovoSdkRepository: IssueRepository,
     private val userManagerRepository: UserPreferences,
     internal val newsstandsDatabaseRepository: LibraryIssueRepository
 ) : LibrarySync {

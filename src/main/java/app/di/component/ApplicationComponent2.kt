@@ -28,7 +28,7 @@ import app.data.library.CountryRepository
 import app.data.library.LibraryIssueRepository
 import app.data.library.SyncLibraryRepository
 import app.data.library.UserRepository
-import app.library.issues2.IssueRepository2
+import app.library.issues2.IssueRepository
 import app.library.sync.LibrarySyncController
 import app.locale.data.CountryDataSource
 import app.locale.data.DateOptionsProvider
@@ -157,5 +157,5 @@ interface ApplicationComponent2 {
 
     fun calnovoAnalyticsRepository(): AnalyticsTracker
 
-    fun calnovoSdkRepository(): IssueRepository2
+    fun calnovoSdkRepository(): IssueRepository
 }

@@ -20,7 +20,7 @@ import app.di.factory.NavigatorFactory;
 import app.di.factory.SignInTypeFactory4;
 import app.di.factory.SdkInteractorFactory;
 import app.library.issues.SignInDecorator;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.login.auth.Authenticator;
 import app.navigation.Navigator;
 import app.preferences.UserPreferences;
@@ -310,7 +310,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
     }
   }
 
-  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository2> {
+  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
     private final ApplicationComponent2 applicationComponent;
 
     CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -318,8 +318,8 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
     }
 
     @Override
-    public IssueRepository2 get() {
-      IssueRepository2 provided =
+    public IssueRepository get() {
+      IssueRepository provided =
           applicationComponent.calnovoSdkRepository();
       Preconditions.checkNotNull(
           provided, "Cannot return null from a non-@Nullable component method");

@@ -25,7 +25,7 @@ import app.di.factory.NavigatorFactory;
 import app.di.factory.SignInTypeFactory2;
 import app.di.factory.SdkInteractorFactory;
 import app.library.issues.SignInDecorator;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.navigation.Navigator;
 import app.preferences.UserPreferences;
 import app.session.SessionManager;
@@ -261,7 +261,7 @@ public final class Auth0SignInComponentImpl implements CoursesInjector {
     }
   }
 
-  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository2> {
+  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
     private final ApplicationComponent2 applicationComponent;
 
     CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -269,7 +269,7 @@ public final class Auth0SignInComponentImpl implements CoursesInjector {
     }
 
     @Override
-    public IssueRepository2 get() {
+    public IssueRepository get() {
       return Preconditions.checkNotNull(
           applicationComponent.calnovoSdkRepository(),
           "Cannot return null from a non-@Nullable component method");

@@ -46,7 +46,7 @@ import app.data.library.UserRepository;
 import app.data.library.LibraryIssueRepository;
 import app.session.SessionManager;
 import app.analytics3.AnalyticsTracker;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.login.state.LoginStateManager;
 import app.preferences.UserPreferences;
 import app.api.service.AccountService;
@@ -475,7 +475,7 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
         }
     }
 
-    private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository2> {
+    private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
         private final ApplicationComponent2 applicationComponent;
 
         CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -483,8 +483,8 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
         }
 
         @Override
-        public IssueRepository2 get() {
-            return (IssueRepository2) Preconditions.checkNotNull(this.applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
+        public IssueRepository get() {
+            return (IssueRepository) Preconditions.checkNotNull(this.applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

@@ -98,7 +98,7 @@ import app.di.factory.CalnovoAppModule;
 import app.di.factory.ApplicationContextFactory;
 import app.di.factory.CalnovoResourcesFactory;
 import app.di.factory.CalnovoSdkRepositoryFactory;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.library.sync.LibrarySyncController;
 import app.locale.data.CountryDataSource;
 import app.locale.data.DateOptionsProvider;
@@ -142,7 +142,7 @@ public final class DaggerCalnovoApplicationComponent implements ApplicationCompo
 
   private Provider<AppConfiguration> providesConfigurationRepository$app_releaseProvider;
 
-  private Provider<IssueRepository2> provideCalnovoSdkRepository$app_releaseProvider;
+  private Provider<IssueRepository> provideCalnovoSdkRepository$app_releaseProvider;
 
   private Provider<UserPreferences> provideUserManager$app_releaseProvider;
 
@@ -566,7 +566,7 @@ public final class DaggerCalnovoApplicationComponent implements ApplicationCompo
   }
 
   @Override
-  public IssueRepository2 calnovoSdkRepository() {
+  public IssueRepository calnovoSdkRepository() {
     return provideCalnovoSdkRepository$app_releaseProvider.get();
   }
 

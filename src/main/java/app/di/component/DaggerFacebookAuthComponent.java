@@ -19,7 +19,7 @@ import app.di.factory.SocialLoginInteractorFactory2;
 import app.di.factory.SocialLoginModule;
 import app.di.factory.SdkInteractorFactory;
 import app.library.issues.SignInDecorator;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.login.state.LoginStateManager;
 import app.preferences.UserPreferences;
 import app.session.SessionManager;
@@ -197,7 +197,7 @@ public final class DaggerFacebookAuthComponent implements FacebookAuthViewInject
     }
   }
 
-  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository2> {
+  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
     private final ApplicationComponent2 applicationComponent;
 
     CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -205,7 +205,7 @@ public final class DaggerFacebookAuthComponent implements FacebookAuthViewInject
     }
 
     @Override
-    public IssueRepository2 get() {
+    public IssueRepository get() {
       return Preconditions.checkNotNull(applicationComponent.calnovoSdkRepository(),
           "Cannot return null from a non-@Nullable component method");
     }

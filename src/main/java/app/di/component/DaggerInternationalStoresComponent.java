@@ -18,7 +18,7 @@ import app.cydenex.contract.CydenexView;
 import app.analytics3.AnalyticsTracker;
 import app.api.service.CatalogService;
 import app.data.library.LibraryIssueRepository;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.preferences.UserPreferences;
 
 import com.calnovo.baseapplication.common.presentation.settings.view.activity.InternationalStoresActivity;
@@ -195,7 +195,7 @@ public final class DaggerInternationalStoresComponent implements InternationalSt
     }
   }
 
-  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository2> {
+  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
     private final ApplicationComponent2 applicationComponent;
 
     CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -203,7 +203,7 @@ public final class DaggerInternationalStoresComponent implements InternationalSt
     }
 
     @Override
-    public IssueRepository2 get() {
+    public IssueRepository get() {
       return Preconditions.checkNotNull(
           applicationComponent.calnovoSdkRepository(),
           "Cannot return null from a non-@Nullable component method");

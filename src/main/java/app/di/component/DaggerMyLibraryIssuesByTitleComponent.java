@@ -27,7 +27,7 @@ import app.di.factory.MyLibraryIssuesPresenterFactory2;
 import app.di.factory.MyLibraryModule;
 import app.di.factory.NavigatorFactory;
 import app.di.factory.SdkInteractorFactory;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.navigation.Navigator;
 import app.preferences.UserPreferences;
 
@@ -366,7 +366,7 @@ public final class DaggerMyLibraryIssuesByTitleComponent implements MyLibraryIss
   /**
    * Looks up the SDK repository on the parent at each get. A null result throws.
    */
-  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository2> {
+  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
     private final ApplicationComponent2 applicationComponent;
 
     CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -374,7 +374,7 @@ public final class DaggerMyLibraryIssuesByTitleComponent implements MyLibraryIss
     }
 
     @Override
-    public IssueRepository2 get() {
+    public IssueRepository get() {
       return Preconditions.checkNotNull(applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -43,7 +43,7 @@ import app.di.factory.RestorePurchasesInteractorFactory2;
 import app.di.factory.SettingsInteractorFactory;
 import app.di.factory.SettingsPresenterFactory;
 import app.di.factory.SettingsViewFactory;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.navigation.Navigator;
 import app.cydenex.contract.SettingsPresenter;
 import app.cydenex.contract.SettingsView;
@@ -372,7 +372,7 @@ public final class DaggerSettingsComponent implements ContentFragmentInjector {
     }
   }
 
-  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository2> {
+  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
     private final ApplicationComponent2 applicationComponent;
 
     CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -380,7 +380,7 @@ public final class DaggerSettingsComponent implements ContentFragmentInjector {
     }
 
     @Override
-    public IssueRepository2 get() {
+    public IssueRepository get() {
       return checkNotNull(
           applicationComponent.calnovoSdkRepository(),
           "Cannot return null from a non-@Nullable component method");

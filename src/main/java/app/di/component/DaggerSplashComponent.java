@@ -32,7 +32,7 @@ import app.di.factory.SplashModule;
 import app.di.factory.SplashPresenterFactory;
 import app.di.factory.SplashViewFactory;
 import app.di.factory.SdkInteractorFactory;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.locale.data.ResourceProvider;
 import app.navigation.Navigator;
 import app.preferences.UserPreferences;
@@ -254,7 +254,7 @@ public final class DaggerSplashComponent implements SplashComponent {
         }
     }
 
-    private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository2> {
+    private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
         private final ApplicationComponent2 applicationComponent;
 
         CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -262,8 +262,8 @@ public final class DaggerSplashComponent implements SplashComponent {
         }
 
         @Override
-        public IssueRepository2 get() {
-            return (IssueRepository2) Preconditions.checkNotNull(this.applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
+        public IssueRepository get() {
+            return (IssueRepository) Preconditions.checkNotNull(this.applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

@@ -23,7 +23,7 @@ import app.storefront.dalrevio.presenter.DalreVioView;
 import app.dalrevio.DalreVioFragment;
 import app.dalrevio.DalreVioMembersInjector;
 import app.library.issues.StoryRepository;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.navigation.Navigator;
 
 import dagger.internal.DoubleCheck;
@@ -278,7 +278,7 @@ public final class DalreVioComponent implements ContentInjector {
     }
   }
 
-  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository2> {
+  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
     private final ApplicationComponent2 applicationComponent;
 
     CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -290,7 +290,7 @@ public final class DalreVioComponent implements ContentInjector {
      * featured articles module.
      */
     @Override
-    public IssueRepository2 get() {
+    public IssueRepository get() {
       return Preconditions.checkNotNull(
           applicationComponent.calnovoSdkRepository(),
           "Cannot return null from a non-@Nullable component method");

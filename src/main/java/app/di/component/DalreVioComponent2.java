@@ -24,7 +24,7 @@ import app.di.factory.SdkInteractorFactory2;
 import app.dalrevio.DalreVioFragment;
 import app.dalrevio.DalreVioMembersInjector;
 import app.library.issues.StoryRepository;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.navigation.Navigator;
 import app.storefront.dalrevio.presenter.DalreVioPresenter;
 import app.storefront.dalrevio.presenter.DalreVioView;
@@ -189,7 +189,7 @@ public final class DalreVioComponent2 implements DalreVioInjector {
    * These adapters are uncached bridges to the application component. Each one rejects a null
    * result with NullPointerException.
    */
-  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository2> {
+  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
     private final ApplicationComponent2 applicationComponent;
 
     CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -197,8 +197,8 @@ public final class DalreVioComponent2 implements DalreVioInjector {
     }
 
     @Override
-    public IssueRepository2 get() {
-      IssueRepository2 provided = applicationComponent.calnovoSdkRepository();
+    public IssueRepository get() {
+      IssueRepository provided = applicationComponent.calnovoSdkRepository();
       checkNotNull(
           provided, "Cannot return null from a non-@Nullable component method");
       return provided;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.account.interactor.CalnovoSdkFacade;
 import app.api.service.CheckoutService;
 import app.config.settings.AppConfiguration;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.preferences.UserPreferences;
 import app.di.factory.ActivityModule2;
 import app.di.factory.ActivityFactory;
@@ -183,7 +183,7 @@ public final class DeepLinkComponentImpl implements DeepLinkActivityInjector {
   /**
    * Bridge to calnovoSdkRepository(). It is used only by the memoized SDK facade.
    */
-  private static class SdkRepositoryProvider implements Provider<IssueRepository2> {
+  private static class SdkRepositoryProvider implements Provider<IssueRepository> {
     private final ApplicationComponent2 applicationComponent;
 
     SdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -191,7 +191,7 @@ public final class DeepLinkComponentImpl implements DeepLinkActivityInjector {
     }
 
     @Override
-    public IssueRepository2 get() {
+    public IssueRepository get() {
       return Preconditions.checkNotNull(applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }

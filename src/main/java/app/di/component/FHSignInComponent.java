@@ -19,7 +19,7 @@ import app.di.factory.FragmentModule2;
 import app.di.factory.SignInTypeFactory3;
 import app.di.factory.SdkInteractorFactory2;
 import app.library.issues.SignInDecorator;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.locale.data.ResourceProvider;
 import app.preferences.UserPreferences;
 import app.session.SessionManager;
@@ -277,7 +277,7 @@ public final class FHSignInComponent implements SignInFormFragmentInjector {
     }
   }
 
-  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository2> {
+  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
     private final ApplicationComponent2 applicationComponent;
 
     CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -285,7 +285,7 @@ public final class FHSignInComponent implements SignInFormFragmentInjector {
     }
 
     @Override
-    public IssueRepository2 get() {
+    public IssueRepository get() {
       return Preconditions.checkNotNull(applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -25,7 +25,7 @@ import app.di.factory.PurchaseViewFactory;
 import app.di.factory.SdkInteractorFactory2;
 import app.issues.view.PurchaseActionView;
 import app.issues.view.PurchaseResultView;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.navigation.Navigator;
 import app.preferences.UserPreferences;
 import app.purchase.PurchaseController;
@@ -197,7 +197,7 @@ public final class FreePurchaseComponent implements IssueCustomViewInjector {
    * Provider. A null from that accessor becomes a NullPointerException with the message shown, not
    * a null dependency.
    */
-  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository2> {
+  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
     private final ApplicationComponent2 applicationComponent;
 
     CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -205,7 +205,7 @@ public final class FreePurchaseComponent implements IssueCustomViewInjector {
     }
 
     @Override
-    public IssueRepository2 get() {
+    public IssueRepository get() {
       return Preconditions.checkNotNull(applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }

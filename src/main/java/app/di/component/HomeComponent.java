@@ -11,7 +11,7 @@ import app.di.factory.HomeViewFactory;
 import app.di.factory.NavigatorFactory;
 import app.di.factory.RecentSearchRepositoryFactory;
 import app.di.factory.SdkInteractorFactory;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.navigation.Navigator;
 import app.search.history.RecentSearchHistory;
 
@@ -116,7 +116,7 @@ public final class HomeComponent implements HomeActivityComponent {
     }
   }
 
-  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository2> {
+  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
     private final ApplicationComponent2 applicationComponent;
 
     CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -124,7 +124,7 @@ public final class HomeComponent implements HomeActivityComponent {
     }
 
     @Override
-    public IssueRepository2 get() {
+    public IssueRepository get() {
       return Preconditions.checkNotNull(applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -451,7 +451,7 @@ public final class IssueListComponent implements IssueActivitiesComponent {
     }
   }
 
-  private static class SdkRepositoryProvider implements Provider<app.library.issues2.IssueRepository2> {
+  private static class SdkRepositoryProvider implements Provider<app.library.issues2.IssueRepository> {
     private final ApplicationComponent2 applicationComponent;
 
     SdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -459,7 +459,7 @@ public final class IssueListComponent implements IssueActivitiesComponent {
     }
 
     @Override
-    public app.library.issues2.IssueRepository2 get() {
+    public app.library.issues2.IssueRepository get() {
       return checkNotNull(applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -15,7 +15,7 @@ import app.di.factory.LibraryModule2;
 import app.di.factory.LibrarySyncInteractorFactory;
 import app.di.factory.MyLibraryPresenterFactory2;
 import app.di.factory.MyLibraryViewFactory2;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.preferences.UserPreferences;
 
 import com.calnovo.baseapplication.common.presentation.mylibrary.service.LibrarySyncService;
@@ -234,7 +234,7 @@ public final class LibrarySyncComponentImpl implements LibrarySyncServiceCompone
     }
   }
 
-  private static class SdkRepositoryProvider implements Provider<IssueRepository2> {
+  private static class SdkRepositoryProvider implements Provider<IssueRepository> {
     private final ApplicationComponent2 applicationComponent;
 
     SdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -242,7 +242,7 @@ public final class LibrarySyncComponentImpl implements LibrarySyncServiceCompone
     }
 
     @Override
-    public IssueRepository2 get() {
+    public IssueRepository get() {
       return Preconditions.checkNotNull(applicationComponent.calnovoSdkRepository(),
           "Cannot return null from a non-@Nullable component method");
     }

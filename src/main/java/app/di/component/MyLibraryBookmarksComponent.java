@@ -23,7 +23,7 @@ import app.di.factory.MyLibraryBookmarksPresenterFactory;
 import app.di.factory.MyLibraryBookmarksViewFactory;
 import app.di.factory.NavigatorFactory2;
 import app.di.factory.SdkInteractorFactory2;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.navigation.Navigator;
 import app.preferences.UserPreferences;
 
@@ -234,7 +234,7 @@ public final class MyLibraryBookmarksComponent implements MyLibraryViewComponent
     }
   }
 
-  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository2> {
+  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
     private final ApplicationComponent2 applicationComponent;
 
     CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -242,7 +242,7 @@ public final class MyLibraryBookmarksComponent implements MyLibraryViewComponent
     }
 
     @Override
-    public IssueRepository2 get() {
+    public IssueRepository get() {
       return checkNotNull(applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -33,7 +33,7 @@ import app.di.factory.SecondaryCheckoutInteractorFactory;
 import app.di.factory.IssueViewSortingInteractorFactory;
 import app.di.factory.SdkInteractorFactory2;
 import app.library.issues.IssuesSource;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.library.sync.LibrarySyncController;
 import app.navigation.Navigator;
 import app.preferences.UserPreferences;
@@ -473,7 +473,7 @@ public final class MyLibraryFragmentComponent implements MyLibraryComponent {
     }
   }
 
-  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository2> {
+  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
     private final ApplicationComponent2 applicationComponent;
 
     CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -481,7 +481,7 @@ public final class MyLibraryFragmentComponent implements MyLibraryComponent {
     }
 
     @Override
-    public IssueRepository2 get() {
+    public IssueRepository get() {
       return Preconditions.checkNotNull(applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }

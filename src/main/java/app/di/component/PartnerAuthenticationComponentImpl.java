@@ -10,7 +10,7 @@ import app.api.service.FullSignInService;
 import app.data.library.LibraryIssueRepository;
 import app.data.library.UserRepository;
 import app.session.SessionManager;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.preferences.UserPreferences;
 import app.di.factory.ActivityModule2;
 import app.di.factory.SdkInteractorFactory;
@@ -231,7 +231,7 @@ public final class PartnerAuthenticationComponentImpl implements AuthenticationI
   /**
    * Bridge to calnovoSdkRepository(). Its only consumer is the memoized SDK facade.
    */
-  private static class SdkRepositoryProvider implements Provider<IssueRepository2> {
+  private static class SdkRepositoryProvider implements Provider<IssueRepository> {
     private final ApplicationComponent2 applicationComponent;
 
     SdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -239,7 +239,7 @@ public final class PartnerAuthenticationComponentImpl implements AuthenticationI
     }
 
     @Override
-    public IssueRepository2 get() {
+    public IssueRepository get() {
       return Preconditions.checkNotNull(applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -14,7 +14,7 @@ import app.di.factory.PreferencesModule;
 import app.di.factory.PreferencesPresenterFactory;
 import app.di.factory.PreferencesViewFactory;
 import app.di.factory.SdkInteractorFactory;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.navigation.Navigator;
 import app.cydenex.contract.PreferencesPresenter;
 import app.cydenex.contract.ReadingOptionsView;
@@ -179,7 +179,7 @@ public final class PreferencesActivityComponent implements PreferencesComponent 
         }
     }
 
-    private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository2> {
+    private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
 
         private final ApplicationComponent2 applicationComponent;
 
@@ -188,7 +188,7 @@ public final class PreferencesActivityComponent implements PreferencesComponent 
         }
 
         @Override
-        public IssueRepository2 get() {
+        public IssueRepository get() {
             return checkNotNull(this.applicationComponent.calnovoSdkRepository(),
                 "Cannot return null from a non-@Nullable component method");
         }

@@ -27,7 +27,7 @@ import app.di.factory.ReleaseMyLibraryInteractorFactory;
 import app.di.factory.RestorePurchasesAuthButtonPresenterFactory;
 import app.di.factory.RestorePurchasesInteractorFactory;
 import app.di.factory.StoreModule;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.preferences.UserPreferences;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -178,7 +178,7 @@ public final class RestorePurchasesComponentImpl implements RestorePurchasesButt
     }
   }
 
-  private static class SdkRepositoryProvider implements Provider<IssueRepository2> {
+  private static class SdkRepositoryProvider implements Provider<IssueRepository> {
     private final ApplicationComponent2 applicationComponent;
 
     SdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -186,7 +186,7 @@ public final class RestorePurchasesComponentImpl implements RestorePurchasesButt
     }
 
     @Override
-    public IssueRepository2 get() {
+    public IssueRepository get() {
       return Preconditions.checkNotNull(applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -16,7 +16,7 @@ import app.di.factory.StorefrontPresenterFactory;
 import app.di.factory.StoryInteractorFactory2;
 import app.di.factory.SdkInteractorFactory2;
 import app.library.issues.StoryRepository;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.navigation.Navigator;
 import app.preferences.UserPreferences;
 import app.storefront.view.StorefrontActions;
@@ -196,7 +196,7 @@ public final class StorefrontComponent implements StorefrontFragmentInjector {
     }
   }
 
-  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository2> {
+  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
     private final ApplicationComponent2 applicationComponent;
 
     CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -204,7 +204,7 @@ public final class StorefrontComponent implements StorefrontFragmentInjector {
     }
 
     @Override
-    public IssueRepository2 get() {
+    public IssueRepository get() {
       return Preconditions.checkNotNull(applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }

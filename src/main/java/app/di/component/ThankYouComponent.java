@@ -19,7 +19,7 @@ import app.di.factory.ThankYouViewFactory;
 import app.di.factory.SdkInteractorFactory;
 import app.issues.view.ReaderOrderView;
 import app.issues.view.SdkEventsView;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.navigation.Navigator;
 import app.preferences.UserPreferences;
 
@@ -220,7 +220,7 @@ public final class ThankYouComponent implements ThankYouActivityInjector {
     }
   }
 
-  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository2> {
+  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
     private final ApplicationComponent2 applicationComponent;
 
     CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -228,8 +228,8 @@ public final class ThankYouComponent implements ThankYouActivityInjector {
     }
 
     @Override
-    public IssueRepository2 get() {
-      IssueRepository2 provided = applicationComponent.calnovoSdkRepository();
+    public IssueRepository get() {
+      IssueRepository provided = applicationComponent.calnovoSdkRepository();
       checkNotNull(
           provided, "Cannot return null from a non-@Nullable component method");
       return provided;

@@ -4,7 +4,7 @@ import app.account.interactor.IssueTocSource;
 import app.account.interactor.CalnovoSdkFacade;
 import app.analytics3.AnalyticsTracker;
 import app.api.service.IssueTocService;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.di.factory.ActivityModule2;
 import app.di.factory.SdkInteractorFactory;
 import app.di.factory.TocListInteractorFactory;
@@ -150,7 +150,7 @@ public final class TocListComponentImpl implements TocListActivityInjector {
     }
   }
 
-  private static class SdkRepositoryProvider implements Provider<IssueRepository2> {
+  private static class SdkRepositoryProvider implements Provider<IssueRepository> {
     private final ApplicationComponent2 applicationComponent;
 
     SdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -158,7 +158,7 @@ public final class TocListComponentImpl implements TocListActivityInjector {
     }
 
     @Override
-    public IssueRepository2 get() {
+    public IssueRepository get() {
       return Preconditions.checkNotNull(applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -11,7 +11,7 @@ import app.api.service.AccountService;
 import app.config.settings.AppConfiguration;
 import app.data.library.LibraryIssueRepository;
 import app.data.library.UserRepository;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.search.history.RecentSearchHistory;
 import app.login.state.LoginStateManager;
 import app.session.SessionManager;
@@ -268,7 +268,7 @@ public final class UserProfileComponentImpl implements UserProfileInjector {
     }
   }
 
-  private static class SdkRepositoryProvider implements Provider<IssueRepository2> {
+  private static class SdkRepositoryProvider implements Provider<IssueRepository> {
     private final ApplicationComponent2 applicationComponent;
 
     SdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
@@ -276,7 +276,7 @@ public final class UserProfileComponentImpl implements UserProfileInjector {
     }
 
     @Override
-    public IssueRepository2 get() {
+    public IssueRepository get() {
       return Preconditions.checkNotNull(applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }

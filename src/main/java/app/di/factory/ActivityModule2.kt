@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import app.account.interactor.CalnovoSdkFacade
 import app.account.interactor.CalnovoSdkFacadeImpl
-import app.library.issues2.IssueRepository2
+import app.library.issues2.IssueRepository
 import app.navigation.ActivityNavigator
 import app.navigation.Navigator
 import dagger.Module
@@ -31,6 +31,6 @@ class ActivityModule2(private val activity: Activity) {
      * instance.
      */
     @Provides
-    internal fun provideCalnovoSdkInteractor(sdkRepository: IssueRepository2): CalnovoSdkFacade =
+    internal fun provideCalnovoSdkInteractor(sdkRepository: IssueRepository): CalnovoSdkFacade =
             CalnovoSdkFacadeImpl(sdkRepository, activity)
 }

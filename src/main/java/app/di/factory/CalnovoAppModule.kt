@@ -22,7 +22,7 @@ import app.database.DatabaseHelper2
 import app.data.library.LibraryIssueRepository
 import app.data.library.SyncLibraryRepository
 import app.init.startup.Initializer
-import app.library.issues2.IssueRepository2
+import app.library.issues2.IssueRepository
 import app.library.sync.LibrarySyncController
 import app.locale.data.ResourceProvider
 import app.preferences.UserPreferences
@@ -210,7 +210,7 @@ open class CalnovoAppModule (private val application: BaseViewModel){
     @Singleton
     internal fun provideSyncLibraryInteractor(
         syncLibraryDatabaseRepository: SyncLibraryRepository, 
-        calnovoSdkRepository: IssueRepository2, 
+        calnovoSdkRepository: IssueRepository, 
         userManagerRepository: UserPreferences, 
         newsstandsDatabaseRepository: LibraryIssueRepository
     ): LibrarySync {
@@ -239,7 +239,7 @@ open class CalnovoAppModule (private val application: BaseViewModel){
     internal fun provideUserManager(
         @Named("calnovo_user_prefs") preferences: SharedPreferences,
         configurationRepository: AppConfiguration, 
-        calnovoSdkRepository: IssueRepository2
+        calnovoSdkRepository: IssueRepository
     ): UserPreferences {
         return UserPreferencesStore(preferences, configurationRepository, calnovoSdkRepository)
     }
@@ -275,7 +275,7 @@ open class CalnovoAppModule (private val application: BaseViewModel){
      * the fragment-level facades.
      */
     @Singleton
-    internal fun provideCalnovoSdkRepository(): IssueRepository2 {
+    internal fun provideCalnovoSdkRepository(): IssueRepository {
         return CalnovoLibraryService()
     }
 

@@ -1,13 +1,13 @@
 package app.di.factory;
 
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Supplies the issue repository from the module; takes no injected inputs.
  */
-public final class CalnovoSdkRepositoryFactory implements Factory<IssueRepository2> {
+public final class CalnovoSdkRepositoryFactory implements Factory<IssueRepository> {
   private final CalnovoAppModule module;
 
   public CalnovoSdkRepositoryFactory(CalnovoAppModule module) {
@@ -18,18 +18,18 @@ public final class CalnovoSdkRepositoryFactory implements Factory<IssueRepositor
     return new CalnovoSdkRepositoryFactory(module);
   }
 
-  public static IssueRepository2 provideInstance(CalnovoAppModule module) {
+  public static IssueRepository provideInstance(CalnovoAppModule module) {
     return proxyProvideCalnovoSdkRepository$app_release(module);
   }
 
-  public static IssueRepository2 proxyProvideCalnovoSdkRepository$app_release(
+  public static IssueRepository proxyProvideCalnovoSdkRepository$app_release(
       CalnovoAppModule instance) {
     // A null repository from the module is rejected with NullPointerException.
     return Preconditions.checkNotNull(instance.provideCalnovoSdkRepository$app_release(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public IssueRepository2 get() {
+  public IssueRepository get() {
     return provideInstance(module);
   }
 }

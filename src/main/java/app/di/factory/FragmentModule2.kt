@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.account.interactor.CalnovoSdkFacade
 import app.account.interactor.CalnovoSdkFacadeImpl
 import app.device.info.DeviceInfoProvider
-import app.library.issues2.IssueRepository2
+import app.library.issues2.IssueRepository
 import app.navigation.ActivityNavigator
 import app.navigation.Navigator
 import device.info.DeviceInfoProvider as ActivityDeviceInfoProvider
@@ -32,7 +32,7 @@ class FragmentModule2(private val fragment: Fragment) {
      * The facade needs the host Activity; requireNonNull throws right away if the fragment is
      * detached, instead of failing later inside the facade.
      */
-    internal fun provideCalnovoSdkInteractor(sdkRepository: IssueRepository2): CalnovoSdkFacade {
+    internal fun provideCalnovoSdkInteractor(sdkRepository: IssueRepository): CalnovoSdkFacade {
         val activity = Objects.requireNonNull<Activity>(fragment.getActivity())
         return CalnovoSdkFacadeImpl(sdkRepository, activity)
     }

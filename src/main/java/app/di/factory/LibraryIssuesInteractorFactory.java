@@ -4,14 +4,14 @@ import app.account.interactor.LibraryIssuesLoader;
 import app.account.interactor.LibraryRepository;
 import app.analytics3.AnalyticsTracker;
 import app.data.library.LibraryIssueRepository;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.preferences.UserPreferences;
 
 import javax.inject.Provider;
 
 /**
  * Builds a LibraryRepository through LibraryModule from a loader, the issue repository,
- * preferences, analytics and an IssueRepository2.
+ * preferences, analytics and an IssueRepository.
  */
 public final class LibraryIssuesInteractorFactory implements dagger.internal.Factory<LibraryRepository> {
 	private final LibraryModule module;
@@ -24,7 +24,7 @@ public final class LibraryIssuesInteractorFactory implements dagger.internal.Fac
 
 	private final Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider;
 
-	private final Provider<IssueRepository2> calnovoSdkRepositoryProvider;
+	private final Provider<IssueRepository> calnovoSdkRepositoryProvider;
 
 	/**
 	 * Only keeps references. Every provider is resolved lazily in get().
@@ -34,7 +34,7 @@ public final class LibraryIssuesInteractorFactory implements dagger.internal.Fac
 	                                      Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
 	                                      Provider<UserPreferences> userManagerRepositoryProvider,
 	                                      Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
-	                                      Provider<IssueRepository2> calnovoSdkRepositoryProvider) {
+	                                      Provider<IssueRepository> calnovoSdkRepositoryProvider) {
 		this.module = module;
 		this.libraryIssuesLoaderInteractorProvider = libraryIssuesLoaderInteractorProvider;
 		this.newsstandsDatabaseRepositoryProvider = newsstandsDatabaseRepositoryProvider;
@@ -44,7 +44,7 @@ public final class LibraryIssuesInteractorFactory implements dagger.internal.Fac
 	}
 
 	/**
-	 * A static creator. The analytics and IssueRepository2 providers are renamed but keep their
+	 * A static creator. The analytics and IssueRepository providers are renamed but keep their
 	 * positions.
 	 */
 	public static LibraryIssuesInteractorFactory create(LibraryModule module,
@@ -52,7 +52,7 @@ public final class LibraryIssuesInteractorFactory implements dagger.internal.Fac
 	                                                    Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
 	                                                    Provider<UserPreferences> userManagerRepositoryProvider,
 	                                                    Provider<AnalyticsTracker> analyticsRepositoryProvider,
-	                                                    Provider<IssueRepository2> sdkRepositoryProvider) {
+	                                                    Provider<IssueRepository> sdkRepositoryProvider) {
 		return new LibraryIssuesInteractorFactory(module, libraryIssuesLoaderInteractorProvider, newsstandsDatabaseRepositoryProvider, userManagerRepositoryProvider, analyticsRepositoryProvider, sdkRepositoryProvider);
 	}
 
@@ -65,7 +65,7 @@ public final class LibraryIssuesInteractorFactory implements dagger.internal.Fac
 	                                                Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
 	                                                Provider<UserPreferences> userManagerRepositoryProvider,
 	                                                Provider<AnalyticsTracker> analyticsRepositoryProvider,
-	                                                Provider<IssueRepository2> sdkRepositoryProvider) {
+	                                                Provider<IssueRepository> sdkRepositoryProvider) {
 		return proxyProvideLibraryIssuesInteractor$app_release(module, libraryIssuesLoaderInteractorProvider.get(), newsstandsDatabaseRepositoryProvider.get(), userManagerRepositoryProvider.get(), analyticsRepositoryProvider.get(), sdkRepositoryProvider.get());
 	}
 
@@ -76,13 +76,13 @@ public final class LibraryIssuesInteractorFactory implements dagger.internal.Fac
 	public static LibraryRepository proxyProvideLibraryIssuesInteractor$app_release(
 			LibraryModule instance, LibraryIssuesLoader libraryIssuesLoaderInteractor,
 			LibraryIssueRepository newsstandsDatabaseRepository, UserPreferences userManagerRepository,
-			AnalyticsTracker analyticsRepository, IssueRepository2 sdkRepository) {
+			AnalyticsTracker analyticsRepository, IssueRepository sdkRepository) {
 		return dagger.internal.Preconditions.checkNotNull(instance.provideLibraryIssuesInteractor$app_release(libraryIssuesLoaderInteractor, newsstandsDatabaseRepository, userManagerRepository, analyticsRepository, sdkRepository), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	/**
 	 * Passes the fields in constructor order. The last two slots take analytics and then
-	 * IssueRepository2.
+	 * IssueRepository.
 	 */
 	@Override
 	public LibraryRepository get() {

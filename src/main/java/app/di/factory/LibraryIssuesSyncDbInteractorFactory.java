@@ -3,7 +3,7 @@ package app.di.factory;
 import app.account.interactor.LibraryIssueSync;
 import app.api.service.CatalogService;
 import app.data.library.LibraryIssueRepository;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 /**
  * Builds LibraryIssueSync from MyLibraryModule using the catalog service, the library issue
- * repository and IssueRepository2.
+ * repository and IssueRepository.
  */
 public final class LibraryIssuesSyncDbInteractorFactory implements Factory<LibraryIssueSync> {
     private final MyLibraryModule module;
@@ -21,7 +21,7 @@ public final class LibraryIssuesSyncDbInteractorFactory implements Factory<Libra
 
     private final Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider;
 
-    private final Provider<IssueRepository2> calnovoSdkRepositoryProvider;
+    private final Provider<IssueRepository> calnovoSdkRepositoryProvider;
 
     /**
      * Only stores the providers; resolution is deferred to get().
@@ -29,7 +29,7 @@ public final class LibraryIssuesSyncDbInteractorFactory implements Factory<Libra
     public LibraryIssuesSyncDbInteractorFactory(MyLibraryModule module,
             Provider<CatalogService> newsstandsApiRepositoryProvider,
                                                 Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
-            Provider<IssueRepository2> calnovoSdkRepositoryProvider) {
+            Provider<IssueRepository> calnovoSdkRepositoryProvider) {
         this.module = module;
         this.newsstandsApiRepositoryProvider = newsstandsApiRepositoryProvider;
         this.newsstandsDatabaseRepositoryProvider = newsstandsDatabaseRepositoryProvider;
@@ -39,15 +39,15 @@ public final class LibraryIssuesSyncDbInteractorFactory implements Factory<Libra
     public static LibraryIssuesSyncDbInteractorFactory create(MyLibraryModule module,
             Provider<CatalogService> newsstandsApiRepositoryProvider,
                                                               Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
-            Provider<IssueRepository2> calnovoSdkRepositoryProvider) {
+            Provider<IssueRepository> calnovoSdkRepositoryProvider) {
         return new LibraryIssuesSyncDbInteractorFactory(module, newsstandsApiRepositoryProvider, newsstandsDatabaseRepositoryProvider, calnovoSdkRepositoryProvider);
     }
 
     public static LibraryIssueSync provideInstance(MyLibraryModule module,
             Provider<CatalogService> newsstandsApiRepositoryProvider,
                                   Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
-            Provider<IssueRepository2> calnovoSdkRepositoryProvider) {
-        // Dependencies are resolved in the order service, repository, IssueRepository2; a failure
+            Provider<IssueRepository> calnovoSdkRepositoryProvider) {
+        // Dependencies are resolved in the order service, repository, IssueRepository; a failure
         // in any one leaves the later ones unresolved and no sync object is built.
         return proxyProvideLibraryIssuesSyncDbInteractor(module, newsstandsApiRepositoryProvider.get(), newsstandsDatabaseRepositoryProvider.get(), calnovoSdkRepositoryProvider.get());
     }
@@ -55,7 +55,7 @@ public final class LibraryIssuesSyncDbInteractorFactory implements Factory<Libra
     public static LibraryIssueSync proxyProvideLibraryIssuesSyncDbInteractor(
             MyLibraryModule instance, CatalogService newsstandsApiRepository,
                                                  LibraryIssueRepository newsstandsDatabaseRepository,
-            IssueRepository2 calnovoSdkRepository) {
+            IssueRepository calnovoSdkRepository) {
         // A null from the module throws NullPointerException, so callers never receive a null
         // LibraryIssueSync.
         return Preconditions.checkNotNull(instance.provideLibraryIssuesSyncDbInteractor(newsstandsApiRepository, newsstandsDatabaseRepository, calnovoSdkRepository), "Cannot return null from a non-@Nullable @Provides method");

@@ -3,7 +3,7 @@ package app.di.factory;
 import app.account.interactor.LibraryIssueSync;
 import app.api.service.CatalogService;
 import app.data.library.LibraryIssueRepository;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -21,12 +21,12 @@ public final class LibraryIssuesSyncDbInteractorFactory3 implements Factory<Libr
 
   private final Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider;
 
-  private final Provider<IssueRepository2> calnovoSdkRepositoryProvider;
+  private final Provider<IssueRepository> calnovoSdkRepositoryProvider;
 
   public LibraryIssuesSyncDbInteractorFactory3(LibraryModule2 module,
       Provider<CatalogService> newsstandsApiRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
-      Provider<IssueRepository2> calnovoSdkRepositoryProvider) {
+      Provider<IssueRepository> calnovoSdkRepositoryProvider) {
     this.module = module;
     this.newsstandsApiRepositoryProvider = newsstandsApiRepositoryProvider;
     this.newsstandsDatabaseRepositoryProvider = newsstandsDatabaseRepositoryProvider;
@@ -43,14 +43,14 @@ public final class LibraryIssuesSyncDbInteractorFactory3 implements Factory<Libr
   public static LibraryIssuesSyncDbInteractorFactory3 create(LibraryModule2 module,
       Provider<CatalogService> newsstandsApiRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
-      Provider<IssueRepository2> calnovoSdkRepositoryProvider) {
+      Provider<IssueRepository> calnovoSdkRepositoryProvider) {
     return new LibraryIssuesSyncDbInteractorFactory3(module, newsstandsApiRepositoryProvider, newsstandsDatabaseRepositoryProvider, calnovoSdkRepositoryProvider);
   }
 
   public static LibraryIssueSync provideInstance(LibraryModule2 module,
       Provider<CatalogService> newsstandsApiRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
-      Provider<IssueRepository2> calnovoSdkRepositoryProvider) {
+      Provider<IssueRepository> calnovoSdkRepositoryProvider) {
     // Providers are resolved left to right before the module is invoked; the argument order must
     // match the module method's parameter order, since two of the types are repositories that
     // could be confused if swapped.
@@ -60,7 +60,7 @@ public final class LibraryIssuesSyncDbInteractorFactory3 implements Factory<Libr
   public static LibraryIssueSync proxyProvideLibraryIssuesSyncDbInteractor$app_release(
       LibraryModule2 instance, CatalogService newsstandsApiRepository,
       LibraryIssueRepository newsstandsDatabaseRepository,
-      IssueRepository2 calnovoSdkRepository) {
+      IssueRepository calnovoSdkRepository) {
     // A null result from the module fails fast here with the given message.
     return Preconditions.checkNotNull(instance.provideLibraryIssuesSyncDbInteractor$app_release(newsstandsApiRepository, newsstandsDatabaseRepository, calnovoSdkRepository), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -3,7 +3,7 @@ package app.di.factory;
 import app.account.interactor.LibraryIssueSync;
 import app.api.service.CatalogService;
 import app.data.library.LibraryIssueRepository;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -23,12 +23,12 @@ public final class LibraryIssuesSyncDbInteractorFactory4 implements Factory<Libr
    */
   private final Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider;
 
-  private final Provider<IssueRepository2> calnovoSdkRepositoryProvider;
+  private final Provider<IssueRepository> calnovoSdkRepositoryProvider;
 
   public LibraryIssuesSyncDbInteractorFactory4(LibraryModule3 module,
       Provider<CatalogService> newsstandsApiRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
-      Provider<IssueRepository2> calnovoSdkRepositoryProvider) {
+      Provider<IssueRepository> calnovoSdkRepositoryProvider) {
     this.module = module;
     this.newsstandsApiRepositoryProvider = newsstandsApiRepositoryProvider;
     this.newsstandsDatabaseRepositoryProvider = newsstandsDatabaseRepositoryProvider;
@@ -43,8 +43,8 @@ public final class LibraryIssuesSyncDbInteractorFactory4 implements Factory<Libr
   public static LibraryIssueSync provideInstance(LibraryModule3 module,
       Provider<CatalogService> newsstandsApiRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
-      Provider<IssueRepository2> calnovoSdkRepositoryProvider) {
-    // The catalog service, the library repository and IssueRepository2 are resolved in that order;
+      Provider<IssueRepository> calnovoSdkRepositoryProvider) {
+    // The catalog service, the library repository and IssueRepository are resolved in that order;
     // an exception from one skips the ones after it.
     return proxyProvideLibraryIssuesSyncDbInteractor$app_release(module, newsstandsApiRepositoryProvider.get(), newsstandsDatabaseRepositoryProvider.get(), calnovoSdkRepositoryProvider.get());
   }
@@ -55,14 +55,14 @@ public final class LibraryIssuesSyncDbInteractorFactory4 implements Factory<Libr
   public static LibraryIssuesSyncDbInteractorFactory4 create(LibraryModule3 module,
       Provider<CatalogService> newsstandsApiRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
-      Provider<IssueRepository2> calnovoSdkRepositoryProvider) {
+      Provider<IssueRepository> calnovoSdkRepositoryProvider) {
     return new LibraryIssuesSyncDbInteractorFactory4(module, newsstandsApiRepositoryProvider, newsstandsDatabaseRepositoryProvider, calnovoSdkRepositoryProvider);
   }
 
   public static LibraryIssueSync proxyProvideLibraryIssuesSyncDbInteractor$app_release(LibraryModule3 instance,
       CatalogService newsstandsApiRepository,
       LibraryIssueRepository newsstandsDatabaseRepository,
-      IssueRepository2 calnovoSdkRepository) {
+      IssueRepository calnovoSdkRepository) {
     // Turns a null sync interactor from the module into an exception with this message.
     return Preconditions.checkNotNull(instance.provideLibraryIssuesSyncDbInteractor$app_release(newsstandsApiRepository, newsstandsDatabaseRepository, calnovoSdkRepository), "Cannot return null from a non-@Nullable @Provides method");
   }

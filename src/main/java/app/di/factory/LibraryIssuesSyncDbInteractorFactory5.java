@@ -3,7 +3,7 @@ package app.di.factory;
 import app.account.interactor.LibraryIssueSync;
 import app.api.service.CatalogService;
 import app.data.library.LibraryIssueRepository;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -20,7 +20,7 @@ public final class LibraryIssuesSyncDbInteractorFactory5 implements Factory<Libr
 
   private final Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider;
 
-  private final Provider<IssueRepository2> calnovoSdkRepositoryProvider;
+  private final Provider<IssueRepository> calnovoSdkRepositoryProvider;
 
   /**
    * Stores the module and providers only; none of them is resolved here.
@@ -28,7 +28,7 @@ public final class LibraryIssuesSyncDbInteractorFactory5 implements Factory<Libr
   public LibraryIssuesSyncDbInteractorFactory5(StoreModule module,
       Provider<CatalogService> newsstandsApiRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
-      Provider<IssueRepository2> calnovoSdkRepositoryProvider) {
+      Provider<IssueRepository> calnovoSdkRepositoryProvider) {
     this.module = module;
     this.newsstandsApiRepositoryProvider = newsstandsApiRepositoryProvider;
     this.newsstandsDatabaseRepositoryProvider = newsstandsDatabaseRepositoryProvider;
@@ -38,14 +38,14 @@ public final class LibraryIssuesSyncDbInteractorFactory5 implements Factory<Libr
   public static LibraryIssuesSyncDbInteractorFactory5 create(StoreModule module,
       Provider<CatalogService> newsstandsApiRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
-      Provider<IssueRepository2> calnovoSdkRepositoryProvider) {
+      Provider<IssueRepository> calnovoSdkRepositoryProvider) {
     return new LibraryIssuesSyncDbInteractorFactory5(module, newsstandsApiRepositoryProvider, newsstandsDatabaseRepositoryProvider, calnovoSdkRepositoryProvider);
   }
 
   public static LibraryIssueSync provideInstance(StoreModule module,
       Provider<CatalogService> newsstandsApiRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
-      Provider<IssueRepository2> calnovoSdkRepositoryProvider) {
+      Provider<IssueRepository> calnovoSdkRepositoryProvider) {
     // The providers are resolved left to right, CatalogService first. If one throws, the module
     // method is never called.
     return proxyProvideLibraryIssuesSyncDbInteractor$app_release(module, newsstandsApiRepositoryProvider.get(), newsstandsDatabaseRepositoryProvider.get(), calnovoSdkRepositoryProvider.get());
@@ -54,7 +54,7 @@ public final class LibraryIssuesSyncDbInteractorFactory5 implements Factory<Libr
   public static LibraryIssueSync proxyProvideLibraryIssuesSyncDbInteractor$app_release(
       StoreModule module, CatalogService newsstandsApiRepository,
       LibraryIssueRepository newsstandsDatabaseRepository,
-      IssueRepository2 calnovoSdkRepository) {
+      IssueRepository calnovoSdkRepository) {
     LibraryIssueSync provided = module.provideLibraryIssuesSyncDbInteractor$app_release(newsstandsApiRepository, newsstandsDatabaseRepository, calnovoSdkRepository);
     // A null from the module becomes a failure with this message rather than being handed to the
     // caller.

@@ -75,7 +75,7 @@ internal class LibraryModule(private val view: SettingsView) {
         newsstandsDatabaseRepository: LibraryIssueRepository,
         userManagerRepository: UserPreferences,
         calnovoAnalyticsRepository: AnalyticsTracker,
-        calnovoSdkRepository: app.library.issues2.IssueRepository2
+        calnovoSdkRepository: app.library.issues2.IssueRepository
     ): LibraryRepository {
         // The constructor order differs from the parameter order: the preferences and analytics
         // tracker come before the library issue repository. This reordering is on purpose.
@@ -111,9 +111,9 @@ internal class LibraryModule(private val view: SettingsView) {
     internal fun provideLibraryIssuesSyncDbInteractor(
         newsstandsApiRepository: CatalogService,
         newsstandsDatabaseRepository: LibraryIssueRepository,
-        calnovoSdkRepository: app.library.issues2.IssueRepository2
+        calnovoSdkRepository: app.library.issues2.IssueRepository
     ): LibraryIssueSync {
-        // The catalog service, the local issue repository and IssueRepository2 are all handed to
+        // The catalog service, the local issue repository and IssueRepository are all handed to
         // the sync interactor; the loader above reaches all three only through it.
         return LibraryIssueSyncInteractor(
             newsstandsApiRepository,

@@ -13,7 +13,7 @@ import app.data.library.LibraryIssueRepository
 import app.data.library.UserRepository
 import app.api.service.CatalogService
 import app.preferences.UserPreferences
-import app.library.issues2.IssueRepository2
+import app.library.issues2.IssueRepository
 import app.library.presenter.LibraryPresenter
 import com.calnovo.baseapplication.common.presentation.mylibrary.view.LibrarySyncListener
 import com.calnovo.baseapplication.common.presentation.mylibrary.view.LibrarySyncPresenter
@@ -52,7 +52,7 @@ class LibraryModule2 constructor(private val view: LibrarySyncListener) {
     internal fun provideLibraryIssuesSyncDbInteractor(
         newsstandsApiRepository: CatalogService,
         newsstandsDatabaseRepository: LibraryIssueRepository,
-        calnovoSdkRepository: IssueRepository2
+        calnovoSdkRepository: IssueRepository
     ): LibraryIssueSync {
         return LibraryIssueSyncInteractor(
             newsstandsApiRepository,
@@ -69,7 +69,7 @@ class LibraryModule2 constructor(private val view: LibrarySyncListener) {
         newsstandsDatabaseRepository: LibraryIssueRepository, 
         userManagerRepository: UserPreferences,
         calnovoAnalyticsRepository: AnalyticsTracker,
-        calnovoSdkRepository: IssueRepository2
+        calnovoSdkRepository: IssueRepository
     ): LibraryRepository {
         return LibraryIssuesManager(
             libraryIssuesLoaderInteractor,

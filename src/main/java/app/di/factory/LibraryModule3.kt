@@ -15,7 +15,7 @@ import app.data.library.UserRepository
 import app.api.service.CatalogService
 import app.library.issues.IssuesRepositoryImpl
 import app.library.issues.IssuesSource
-import app.library.issues2.IssueRepository2
+import app.library.issues2.IssueRepository
 import app.preferences.UserPreferences
 import dagger.Provides
 
@@ -37,12 +37,12 @@ abstract class LibraryModule3 {
      */
     @Provides
     internal fun provideMyLibraryInteractor(libraryIssuesLoaderInteractor: LibraryIssuesLoader, userManagerRepository: UserPreferences,
-                                            calnovoAnalyticsRepository: AnalyticsTracker, newsstandsDatabaseRepository: LibraryIssueRepository, calnovoSdkRepository: IssueRepository2):LibraryRepository {
+                                            calnovoAnalyticsRepository: AnalyticsTracker, newsstandsDatabaseRepository: LibraryIssueRepository, calnovoSdkRepository: IssueRepository):LibraryRepository {
         return LibraryIssuesManager(libraryIssuesLoaderInteractor, userManagerRepository, calnovoAnalyticsRepository, newsstandsDatabaseRepository, calnovoSdkRepository)
     }
 
     @Provides
-    internal fun provideLibraryIssuesSyncDbInteractor(newsstandsApiRepository: CatalogService, newsstandsDatabaseRepository: LibraryIssueRepository, calnovoSdkRepository: IssueRepository2): LibraryIssueSync {
+    internal fun provideLibraryIssuesSyncDbInteractor(newsstandsApiRepository: CatalogService, newsstandsDatabaseRepository: LibraryIssueRepository, calnovoSdkRepository: IssueRepository): LibraryIssueSync {
         // Combines the remote catalog with the local library and SDK issue stores.
         return LibraryIssueSyncInteractor(newsstandsApiRepository, newsstandsDatabaseRepository, calnovoSdkRepository)
     }

@@ -4,7 +4,7 @@ import app.account.interactor.LibraryIssuesLoader;
 import app.account.interactor.LibraryRepository;
 import app.analytics3.AnalyticsTracker;
 import app.data.library.LibraryIssueRepository;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.preferences.UserPreferences;
 
 import dagger.internal.Factory;
@@ -28,14 +28,14 @@ public final class LibrarySyncInteractorFactory implements Factory<LibraryReposi
 
   private final Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider;
 
-  private final Provider<IssueRepository2> calnovoSdkRepositoryProvider;
+  private final Provider<IssueRepository> calnovoSdkRepositoryProvider;
 
   public LibrarySyncInteractorFactory(LibraryModule2 module,
       Provider<LibraryIssuesLoader> libraryIssuesLoaderInteractorProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
-      Provider<IssueRepository2> calnovoSdkRepositoryProvider) {
+      Provider<IssueRepository> calnovoSdkRepositoryProvider) {
     this.module = module;
     this.libraryIssuesLoaderInteractorProvider = libraryIssuesLoaderInteractorProvider;
     this.newsstandsDatabaseRepositoryProvider = newsstandsDatabaseRepositoryProvider;
@@ -55,7 +55,7 @@ public final class LibrarySyncInteractorFactory implements Factory<LibraryReposi
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
-      Provider<IssueRepository2> calnovoSdkRepositoryProvider) {
+      Provider<IssueRepository> calnovoSdkRepositoryProvider) {
     return new LibrarySyncInteractorFactory(module, libraryIssuesLoaderInteractorProvider, newsstandsDatabaseRepositoryProvider, userManagerRepositoryProvider, calnovoAnalyticsRepositoryProvider, calnovoSdkRepositoryProvider);
   }
 
@@ -64,7 +64,7 @@ public final class LibrarySyncInteractorFactory implements Factory<LibraryReposi
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
-      Provider<IssueRepository2> calnovoSdkRepositoryProvider) {
+      Provider<IssueRepository> calnovoSdkRepositoryProvider) {
     // Dependencies are resolved in argument order before the module call. The order must match the
     // module method, because two parameters are repository types that are easy to swap.
     return proxyProvideLibrarySyncInteractor$app_release(module, libraryIssuesLoaderInteractorProvider.get(), newsstandsDatabaseRepositoryProvider.get(), userManagerRepositoryProvider.get(), calnovoAnalyticsRepositoryProvider.get(), calnovoSdkRepositoryProvider.get());
@@ -74,7 +74,7 @@ public final class LibrarySyncInteractorFactory implements Factory<LibraryReposi
       LibraryModule2 instance, LibraryIssuesLoader libraryIssuesLoaderInteractor,
       LibraryIssueRepository newsstandsDatabaseRepository,
       UserPreferences userManagerRepository, AnalyticsTracker calnovoAnalyticsRepository,
-      IssueRepository2 calnovoSdkRepository) {
+      IssueRepository calnovoSdkRepository) {
     // A null repository from the module is rejected here with a NullPointerException and the
     // message shown.
     return Preconditions.checkNotNull(instance.provideLibrarySyncInteractor$app_release(libraryIssuesLoaderInteractor, newsstandsDatabaseRepository, userManagerRepository, calnovoAnalyticsRepository, calnovoSdkRepository), "Cannot return null from a non-@Nullable @Provides method");

@@ -4,7 +4,7 @@ import app.account.interactor.LibraryIssuesLoader;
 import app.account.interactor.LibraryRepository;
 import app.analytics3.AnalyticsTracker;
 import app.data.library.LibraryIssueRepository;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.preferences.UserPreferences;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -27,7 +27,7 @@ public final class MyLibraryInteractorFactory implements Factory<LibraryReposito
 
   private final Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider;
 
-  private final Provider<IssueRepository2> calnovoSdkRepositoryProvider;
+  private final Provider<IssueRepository> calnovoSdkRepositoryProvider;
 
   /**
    * Only stores its arguments. No provider is called until get(), so a null provider is not
@@ -38,7 +38,7 @@ public final class MyLibraryInteractorFactory implements Factory<LibraryReposito
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
-      Provider<IssueRepository2> calnovoSdkRepositoryProvider) {
+      Provider<IssueRepository> calnovoSdkRepositoryProvider) {
     this.module = module;
     this.libraryIssuesLoaderInteractorProvider = libraryIssuesLoaderInteractorProvider;
     this.userManagerRepositoryProvider = userManagerRepositoryProvider;
@@ -52,7 +52,7 @@ public final class MyLibraryInteractorFactory implements Factory<LibraryReposito
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
-      Provider<IssueRepository2> calnovoSdkRepositoryProvider) {
+      Provider<IssueRepository> calnovoSdkRepositoryProvider) {
     return new MyLibraryInteractorFactory(module, libraryIssuesLoaderInteractorProvider, userManagerRepositoryProvider, calnovoAnalyticsRepositoryProvider, newsstandsDatabaseRepositoryProvider, calnovoSdkRepositoryProvider);
   }
 
@@ -61,7 +61,7 @@ public final class MyLibraryInteractorFactory implements Factory<LibraryReposito
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
-      Provider<IssueRepository2> calnovoSdkRepositoryProvider) {
+      Provider<IssueRepository> calnovoSdkRepositoryProvider) {
     // Java evaluates arguments left to right, so the providers are called in parameter order. A
     // provider that throws stops the later ones from being called, and the module is never
     // reached.
@@ -71,7 +71,7 @@ public final class MyLibraryInteractorFactory implements Factory<LibraryReposito
   public static LibraryRepository proxyProvideMyLibraryInteractor(MyLibraryModule module,
       LibraryIssuesLoader libraryIssuesLoaderInteractor, UserPreferences userManagerRepository,
       AnalyticsTracker calnovoAnalyticsRepository,
-      LibraryIssueRepository newsstandsDatabaseRepository, IssueRepository2 calnovoSdkRepository) {
+      LibraryIssueRepository newsstandsDatabaseRepository, IssueRepository calnovoSdkRepository) {
     // Arguments are positional, so this order must stay in step with the module method's parameter
     // list.
     LibraryRepository provided = module.provideMyLibraryInteractor(

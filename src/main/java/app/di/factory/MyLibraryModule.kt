@@ -18,7 +18,7 @@ import app.api.service.CheckoutService
 import app.config.settings.AppConfiguration
 import app.data.library.LibraryIssueRepository
 import app.data.library.UserRepository
-import app.library.issues2.IssueRepository2
+import app.library.issues2.IssueRepository
 import app.library.presenter.IssueActionsPresenterImpl
 import app.navigation.Navigator
 import app.preferences.UserPreferences
@@ -36,7 +36,7 @@ class MyLibraryModule(private val view: IssueActionsView) {
 
     fun provideLibraryIssuesSyncDbInteractor(newsstandsApiRepository: CatalogService,
                                              newsstandsDatabaseRepository: LibraryIssueRepository,
-                                             calnovoSdkRepository: IssueRepository2): LibraryIssueSync =
+                                             calnovoSdkRepository: IssueRepository): LibraryIssueSync =
             LibraryIssueSyncInteractor(newsstandsApiRepository, newsstandsDatabaseRepository, calnovoSdkRepository)
 
     fun provideLibraryIssuesLoaderInteractor(libraryIssuesSyncDBInteractor: LibraryIssueSync,
@@ -51,7 +51,7 @@ class MyLibraryModule(private val view: IssueActionsView) {
                                    userManagerRepository: UserPreferences,
                                    calnovoAnalyticsRepository: AnalyticsTracker,
                                    newsstandsDatabaseRepository: LibraryIssueRepository,
-                                   calnovoSdkRepository: IssueRepository2): LibraryRepository =
+                                   calnovoSdkRepository: IssueRepository): LibraryRepository =
             LibraryIssuesManager(libraryIssuesLoaderInteractor, userManagerRepository, calnovoAnalyticsRepository,
                     newsstandsDatabaseRepository, calnovoSdkRepository)
 

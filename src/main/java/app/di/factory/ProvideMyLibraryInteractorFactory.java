@@ -4,7 +4,7 @@ import app.account.interactor.LibraryIssuesLoader;
 import app.account.interactor.LibraryRepository;
 import app.analytics3.AnalyticsTracker;
 import app.data.library.LibraryIssueRepository;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.preferences.UserPreferences;
 
 import dagger.internal.Factory;
@@ -27,14 +27,14 @@ public final class ProvideMyLibraryInteractorFactory implements Factory<LibraryR
 
   private final Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider;
 
-  private final Provider<IssueRepository2> calnovoSdkRepositoryProvider;
+  private final Provider<IssueRepository> calnovoSdkRepositoryProvider;
 
   public ProvideMyLibraryInteractorFactory(LibraryModule3 module,
       Provider<LibraryIssuesLoader> libraryIssuesLoaderInteractorProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
-      Provider<IssueRepository2> calnovoSdkRepositoryProvider) {
+      Provider<IssueRepository> calnovoSdkRepositoryProvider) {
     this.module = module;
     this.libraryIssuesLoaderInteractorProvider = libraryIssuesLoaderInteractorProvider;
     this.userManagerRepositoryProvider = userManagerRepositoryProvider;
@@ -53,7 +53,7 @@ public final class ProvideMyLibraryInteractorFactory implements Factory<LibraryR
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
-      Provider<IssueRepository2> calnovoSdkRepositoryProvider) {
+      Provider<IssueRepository> calnovoSdkRepositoryProvider) {
     return new ProvideMyLibraryInteractorFactory(module, libraryIssuesLoaderInteractorProvider, userManagerRepositoryProvider, calnovoAnalyticsRepositoryProvider, newsstandsDatabaseRepositoryProvider, calnovoSdkRepositoryProvider);
   }
 
@@ -66,7 +66,7 @@ public final class ProvideMyLibraryInteractorFactory implements Factory<LibraryR
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
-      Provider<IssueRepository2> calnovoSdkRepositoryProvider) {
+      Provider<IssueRepository> calnovoSdkRepositoryProvider) {
     return proxyProvideMyLibraryInteractor$app_release(module, libraryIssuesLoaderInteractorProvider.get(), userManagerRepositoryProvider.get(), calnovoAnalyticsRepositoryProvider.get(), newsstandsDatabaseRepositoryProvider.get(), calnovoSdkRepositoryProvider.get());
   }
 
@@ -78,7 +78,7 @@ public final class ProvideMyLibraryInteractorFactory implements Factory<LibraryR
       LibraryIssuesLoader libraryIssuesLoaderInteractor, UserPreferences userManagerRepository,
       AnalyticsTracker calnovoAnalyticsRepository,
       LibraryIssueRepository newsstandsDatabaseRepository,
-      IssueRepository2 calnovoSdkRepository) {
+      IssueRepository calnovoSdkRepository) {
     // A null result from the module method is rejected here with a NullPointerException and never
     // handed to an injection site.
     return Preconditions.checkNotNull(

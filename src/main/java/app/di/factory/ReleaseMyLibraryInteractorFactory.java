@@ -4,7 +4,7 @@ import app.account.interactor.LibraryIssuesLoader;
 import app.account.interactor.LibraryRepository;
 import app.analytics3.AnalyticsTracker;
 import app.data.library.LibraryIssueRepository;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.preferences.UserPreferences;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -26,7 +26,7 @@ public final class ReleaseMyLibraryInteractorFactory implements Factory<LibraryR
 
   private final Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider;
 
-  private final Provider<IssueRepository2> calnovoSdkRepositoryProvider;
+  private final Provider<IssueRepository> calnovoSdkRepositoryProvider;
 
   /**
    * Keeps the providers unresolved, so nothing is built when the factory is created.
@@ -36,7 +36,7 @@ public final class ReleaseMyLibraryInteractorFactory implements Factory<LibraryR
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
-      Provider<IssueRepository2> calnovoSdkRepositoryProvider) {
+      Provider<IssueRepository> calnovoSdkRepositoryProvider) {
     this.module = module;
     this.libraryIssuesLoaderInteractorProvider = libraryIssuesLoaderInteractorProvider;
     this.userManagerRepositoryProvider = userManagerRepositoryProvider;
@@ -50,7 +50,7 @@ public final class ReleaseMyLibraryInteractorFactory implements Factory<LibraryR
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
-      Provider<IssueRepository2> calnovoSdkRepositoryProvider) {
+      Provider<IssueRepository> calnovoSdkRepositoryProvider) {
     return new ReleaseMyLibraryInteractorFactory(module, libraryIssuesLoaderInteractorProvider, userManagerRepositoryProvider, calnovoAnalyticsRepositoryProvider, newsstandsDatabaseRepositoryProvider, calnovoSdkRepositoryProvider);
   }
 
@@ -59,16 +59,16 @@ public final class ReleaseMyLibraryInteractorFactory implements Factory<LibraryR
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<AnalyticsTracker> calnovoAnalyticsRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
-      Provider<IssueRepository2> calnovoSdkRepositoryProvider) {
+      Provider<IssueRepository> calnovoSdkRepositoryProvider) {
     // Arguments are evaluated left to right, so LibraryIssuesLoader is obtained first and
-    // IssueRepository2 last. A throwing provider leaves the rest uncalled.
+    // IssueRepository last. A throwing provider leaves the rest uncalled.
     return proxyProvideMyLibraryInteractor$app_release(module, libraryIssuesLoaderInteractorProvider.get(), userManagerRepositoryProvider.get(), calnovoAnalyticsRepositoryProvider.get(), newsstandsDatabaseRepositoryProvider.get(), calnovoSdkRepositoryProvider.get());
   }
 
   public static LibraryRepository proxyProvideMyLibraryInteractor$app_release(StoreModule module,
       LibraryIssuesLoader libraryIssuesLoaderInteractor, UserPreferences userManagerRepository,
       AnalyticsTracker calnovoAnalyticsRepository,
-      LibraryIssueRepository newsstandsDatabaseRepository, IssueRepository2 calnovoSdkRepository) {
+      LibraryIssueRepository newsstandsDatabaseRepository, IssueRepository calnovoSdkRepository) {
     LibraryRepository provided = module.provideMyLibraryInteractor$app_release(
         libraryIssuesLoaderInteractor,
         userManagerRepository,

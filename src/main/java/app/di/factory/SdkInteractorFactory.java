@@ -1,20 +1,20 @@
 package app.di.factory;
 
 import app.account.interactor.CalnovoSdkFacade;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Creates an CalnovoSdkFacade from ActivityModule2 and an IssueRepository2 on each get() call.
+ * Creates an CalnovoSdkFacade from ActivityModule2 and an IssueRepository on each get() call.
  */
 public final class SdkInteractorFactory implements Factory<CalnovoSdkFacade> {
   private final ActivityModule2 module;
 
-  private final Provider<IssueRepository2> sdkRepositoryProvider;
+  private final Provider<IssueRepository> sdkRepositoryProvider;
 
-  public SdkInteractorFactory(ActivityModule2 module, Provider<IssueRepository2> sdkRepositoryProvider) {
+  public SdkInteractorFactory(ActivityModule2 module, Provider<IssueRepository> sdkRepositoryProvider) {
     this.module = module;
     this.sdkRepositoryProvider = sdkRepositoryProvider;
   }
@@ -24,11 +24,11 @@ public final class SdkInteractorFactory implements Factory<CalnovoSdkFacade> {
     return provideInstance(module, sdkRepositoryProvider);
   }
 
-  public static SdkInteractorFactory create(ActivityModule2 module, Provider<IssueRepository2> sdkRepositoryProvider) {
+  public static SdkInteractorFactory create(ActivityModule2 module, Provider<IssueRepository> sdkRepositoryProvider) {
     return new SdkInteractorFactory(module, sdkRepositoryProvider);
   }
 
-  public static CalnovoSdkFacade provideInstance(ActivityModule2 module, Provider<IssueRepository2> sdkRepositoryProvider) {
+  public static CalnovoSdkFacade provideInstance(ActivityModule2 module, Provider<IssueRepository> sdkRepositoryProvider) {
     return proxyProvideCalnovoSdkInteractor$app_release(module, sdkRepositoryProvider.get());
   }
 
@@ -36,7 +36,7 @@ public final class SdkInteractorFactory implements Factory<CalnovoSdkFacade> {
    * Preconditions.checkNotNull throws if the module returns null, so callers always receive a
    * non-null CalnovoSdkFacade.
    */
-  public static CalnovoSdkFacade proxyProvideCalnovoSdkInteractor$app_release(ActivityModule2 instance, IssueRepository2 sdkRepository) {
+  public static CalnovoSdkFacade proxyProvideCalnovoSdkInteractor$app_release(ActivityModule2 instance, IssueRepository sdkRepository) {
     return Preconditions.checkNotNull(instance.provideCalnovoSdkInteractor$app_release(sdkRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

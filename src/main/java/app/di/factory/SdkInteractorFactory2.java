@@ -1,7 +1,7 @@
 package app.di.factory;
 
 import app.account.interactor.CalnovoSdkFacade;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -12,24 +12,24 @@ import javax.inject.Provider;
  */
 public final class SdkInteractorFactory2 implements Factory<CalnovoSdkFacade> {
     private final FragmentModule2 module;
-    private final Provider<IssueRepository2> sdkRepositoryProvider;
+    private final Provider<IssueRepository> sdkRepositoryProvider;
 
-    public SdkInteractorFactory2(FragmentModule2 module, Provider<IssueRepository2> sdkRepositoryProvider) {
+    public SdkInteractorFactory2(FragmentModule2 module, Provider<IssueRepository> sdkRepositoryProvider) {
         this.module = module;
         this.sdkRepositoryProvider = sdkRepositoryProvider;
     }
 
-    public static SdkInteractorFactory2 create(FragmentModule2 module, Provider<IssueRepository2> sdkRepositoryProvider) {
+    public static SdkInteractorFactory2 create(FragmentModule2 module, Provider<IssueRepository> sdkRepositoryProvider) {
         return new SdkInteractorFactory2(module, sdkRepositoryProvider);
     }
 
-    public static CalnovoSdkFacade provideInstance(FragmentModule2 module, Provider<IssueRepository2> sdkRepositoryProvider) {
+    public static CalnovoSdkFacade provideInstance(FragmentModule2 module, Provider<IssueRepository> sdkRepositoryProvider) {
         // The repository is pulled from its provider on every call, so whether it is shared
         // depends on that provider's scope.
         return proxyProvideCalnovoSdkInteractor$app_release(module, sdkRepositoryProvider.get());
     }
 
-    public static CalnovoSdkFacade proxyProvideCalnovoSdkInteractor$app_release(FragmentModule2 module, IssueRepository2 sdkRepository) {
+    public static CalnovoSdkFacade proxyProvideCalnovoSdkInteractor$app_release(FragmentModule2 module, IssueRepository sdkRepository) {
         CalnovoSdkFacade instance = module.provideCalnovoSdkInteractor$app_release(sdkRepository);
         // A null from the module method fails here with NullPointerException instead of reaching
         // the injection site.

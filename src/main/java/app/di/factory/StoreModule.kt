@@ -23,7 +23,7 @@ import app.config.settings.AppConfiguration
 import app.data.library.CountryRepository
 import app.data.library.LibraryIssueRepository
 import app.data.library.UserRepository
-import app.library.issues2.IssueRepository2
+import app.library.issues2.IssueRepository
 import app.preferences.UserPreferences
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
@@ -49,7 +49,7 @@ class StoreModule(private val view: RestorePurchasesCallback) {
 
     internal fun provideLibraryIssuesSyncDbInteractor(newsstandsApiRepository: CatalogService,
                                                       newsstandsDatabaseRepository: LibraryIssueRepository,
-                                                      calnovoSdkRepository: IssueRepository2): LibraryIssueSync =
+                                                      calnovoSdkRepository: IssueRepository): LibraryIssueSync =
             LibraryIssueSyncInteractor(newsstandsApiRepository, newsstandsDatabaseRepository, calnovoSdkRepository)
 
     internal fun provideLibraryIssuesLoaderInteractor(libraryIssuesSyncInteractor: LibraryIssueSync,
@@ -64,7 +64,7 @@ class StoreModule(private val view: RestorePurchasesCallback) {
                                             userManagerRepository: UserPreferences,
                                             calnovoAnalyticsRepository: AnalyticsTracker,
                                             newsstandsDatabaseRepository: LibraryIssueRepository,
-                                            calnovoSdkRepository: IssueRepository2): LibraryRepository =
+                                            calnovoSdkRepository: IssueRepository): LibraryRepository =
             LibraryIssuesManager(libraryIssuesLoaderInteractor, userManagerRepository, calnovoAnalyticsRepository,
                     newsstandsDatabaseRepository, calnovoSdkRepository)
 

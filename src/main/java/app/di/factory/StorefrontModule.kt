@@ -21,7 +21,7 @@ import app.config.settings.AppConfiguration
 import app.data.library.UserRepository
 import app.data.library.CountryRepository
 import app.data.library.LibraryIssueRepository
-import app.library.issues2.IssueRepository2
+import app.library.issues2.IssueRepository
 import app.navigation.Navigator
 import app.preferences.UserPreferences
 import app.storefront.presenter.StorefrontPresenter
@@ -91,7 +91,7 @@ class StorefrontModule(private val storefrontView: StorefrontView) {
     internal fun provideLibraryIssuesSyncDbInteractor(
             newsstandsApiRepository: CatalogService,
             newsstandsDatabaseRepository: LibraryIssueRepository,
-            calnovoSdkRepository: IssueRepository2
+            calnovoSdkRepository: IssueRepository
     ): LibraryIssueSync {
         return LibraryIssueSyncInteractor(newsstandsApiRepository, newsstandsDatabaseRepository, calnovoSdkRepository)
     }
@@ -105,7 +105,7 @@ class StorefrontModule(private val storefrontView: StorefrontView) {
             userManagerRepository: UserPreferences,
             calnovoAnalyticsRepository: AnalyticsTracker,
             newsstandsDatabaseRepository: LibraryIssueRepository,
-            calnovoSdkRepository: IssueRepository2
+            calnovoSdkRepository: IssueRepository
     ): LibraryRepository {
         return LibraryIssuesManager(libraryIssuesLoaderInteractor, userManagerRepository, calnovoAnalyticsRepository,
                 newsstandsDatabaseRepository, calnovoSdkRepository)

@@ -3,7 +3,7 @@ package app.di.factory;
 import app.account.interactor.LibrarySync;
 import app.data.library.LibraryIssueRepository;
 import app.data.library.SyncLibraryRepository;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.preferences.UserPreferences;
 
 import dagger.internal.Factory;
@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds LibrarySync from CalnovoAppModule using the sync database repository, IssueRepository2, user
+ * Builds LibrarySync from CalnovoAppModule using the sync database repository, IssueRepository, user
  * preferences and the library issue repository.
  */
 public final class SyncLibraryInteractorFactory implements Factory<LibrarySync> {
@@ -20,7 +20,7 @@ public final class SyncLibraryInteractorFactory implements Factory<LibrarySync> 
 
     private final Provider<SyncLibraryRepository> syncLibraryDatabaseRepositoryProvider;
 
-    private final Provider<IssueRepository2> calnovoSdkRepositoryProvider;
+    private final Provider<IssueRepository> calnovoSdkRepositoryProvider;
 
     private final Provider<UserPreferences> userManagerRepositoryProvider;
 
@@ -32,7 +32,7 @@ public final class SyncLibraryInteractorFactory implements Factory<LibrarySync> 
      */
     public SyncLibraryInteractorFactory(CalnovoAppModule module,
             Provider<SyncLibraryRepository> syncLibraryDatabaseRepositoryProvider,
-            Provider<IssueRepository2> calnovoSdkRepositoryProvider,
+            Provider<IssueRepository> calnovoSdkRepositoryProvider,
             Provider<UserPreferences> userManagerRepositoryProvider,
             Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider) {
         this.module = module;
@@ -44,7 +44,7 @@ public final class SyncLibraryInteractorFactory implements Factory<LibrarySync> 
 
     public static SyncLibraryInteractorFactory create(CalnovoAppModule module,
             Provider<SyncLibraryRepository> syncLibraryDatabaseRepositoryProvider,
-            Provider<IssueRepository2> calnovoSdkRepositoryProvider,
+            Provider<IssueRepository> calnovoSdkRepositoryProvider,
             Provider<UserPreferences> userManagerRepositoryProvider,
             Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider) {
         return new SyncLibraryInteractorFactory(module, syncLibraryDatabaseRepositoryProvider, calnovoSdkRepositoryProvider, userManagerRepositoryProvider, newsstandsDatabaseRepositoryProvider);
@@ -52,17 +52,17 @@ public final class SyncLibraryInteractorFactory implements Factory<LibrarySync> 
 
     public static LibrarySync provideInstance(CalnovoAppModule module,
             Provider<SyncLibraryRepository> syncLibraryDatabaseRepositoryProvider,
-            Provider<IssueRepository2> calnovoSdkRepositoryProvider,
+            Provider<IssueRepository> calnovoSdkRepositoryProvider,
             Provider<UserPreferences> userManagerRepositoryProvider,
             Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider) {
-        // Resolution order is sync repository, IssueRepository2, preferences, library repository.
+        // Resolution order is sync repository, IssueRepository, preferences, library repository.
         // If any provider throws, the rest are skipped and no LibrarySync is created.
         return proxyProvideSyncLibraryInteractor$app_release(module, syncLibraryDatabaseRepositoryProvider.get(), calnovoSdkRepositoryProvider.get(), userManagerRepositoryProvider.get(), newsstandsDatabaseRepositoryProvider.get());
     }
 
     public static LibrarySync proxyProvideSyncLibraryInteractor$app_release(CalnovoAppModule instance,
             SyncLibraryRepository syncLibraryDatabaseRepository,
-            IssueRepository2 calnovoSdkRepository, UserPreferences userManagerRepository,
+            IssueRepository calnovoSdkRepository, UserPreferences userManagerRepository,
             LibraryIssueRepository newsstandsDatabaseRepository) {
         // A null from provideSyncLibraryInteractor throws NullPointerException here, so dependents
         // never receive a null sync interactor.

@@ -3,7 +3,7 @@ package app.di.factory;
 import android.content.SharedPreferences;
 
 import app.config.settings.AppConfiguration;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.preferences.UserPreferences;
 
 import dagger.internal.Factory;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 /**
  * Supplies UserPreferences from CalnovoAppModule, built from SharedPreferences, AppConfiguration and
- * IssueRepository2.
+ * IssueRepository.
  */
 public final class UserManagerRepositoryFactory implements Factory<UserPreferences> {
   private final CalnovoAppModule module;
@@ -22,13 +22,13 @@ public final class UserManagerRepositoryFactory implements Factory<UserPreferenc
 
   private final Provider<AppConfiguration> configurationRepositoryProvider;
 
-  private final Provider<IssueRepository2> calnovoSdkRepositoryProvider;
+  private final Provider<IssueRepository> calnovoSdkRepositoryProvider;
 
   public UserManagerRepositoryFactory(
       CalnovoAppModule module,
       Provider<SharedPreferences> preferencesProvider,
       Provider<AppConfiguration> configurationRepositoryProvider,
-      Provider<IssueRepository2> calnovoSdkRepositoryProvider) {
+      Provider<IssueRepository> calnovoSdkRepositoryProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
     this.configurationRepositoryProvider = configurationRepositoryProvider;
@@ -39,7 +39,7 @@ public final class UserManagerRepositoryFactory implements Factory<UserPreferenc
       CalnovoAppModule module,
       Provider<SharedPreferences> preferencesProvider,
       Provider<AppConfiguration> configurationRepositoryProvider,
-      Provider<IssueRepository2> sdkRepositoryProvider) {
+      Provider<IssueRepository> sdkRepositoryProvider) {
     return new UserManagerRepositoryFactory(module, preferencesProvider, configurationRepositoryProvider, sdkRepositoryProvider);
   }
 
@@ -47,7 +47,7 @@ public final class UserManagerRepositoryFactory implements Factory<UserPreferenc
       CalnovoAppModule module,
       Provider<SharedPreferences> preferencesProvider,
       Provider<AppConfiguration> configurationRepositoryProvider,
-      Provider<IssueRepository2> sdkRepositoryProvider) {
+      Provider<IssueRepository> sdkRepositoryProvider) {
     // Resolves the three providers in declaration order. A failure in any provider aborts before
     // the module method runs.
     return proxyProvideUserManager$app_release(module, preferencesProvider.get(), configurationRepositoryProvider.get(), sdkRepositoryProvider.get());
@@ -57,7 +57,7 @@ public final class UserManagerRepositoryFactory implements Factory<UserPreferenc
       CalnovoAppModule instance,
       SharedPreferences preferences,
       AppConfiguration configurationRepository,
-      IssueRepository2 sdkRepository) {
+      IssueRepository sdkRepository) {
     // A null from provideUserManager is turned into a NullPointerException here, so consumers
     // never receive null.
     return Preconditions.checkNotNull(instance.provideUserManager$app_release(preferences, configurationRepository, sdkRepository), "Cannot return null from a non-@Nullable @Provides method");

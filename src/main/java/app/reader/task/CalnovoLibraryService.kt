@@ -2,7 +2,7 @@ package app.reader.task
 
 import android.app.Activity
 import android.util.Log
-import app.library.issues2.IssueRepository2
+import app.library.issues2.IssueRepository
 import com.calnovo.sdk.CalnovoPro
 import com.calnovo.sdk.domain.model.external.IssueInformation
 import com.calnovo.sdk.domain.model.external.PdfBookmark
@@ -14,9 +14,9 @@ import rx.Observable
 
 /**
  * Adapts the Calnovo SDK's callback-based content, reader, preference and auth calls to the
- * IssueRepository2 interface, turning each asynchronous SDK operation into an Observable<Boolean>.
+ * IssueRepository interface, turning each asynchronous SDK operation into an Observable<Boolean>.
  */
-class CalnovoLibraryService : IssueRepository2 {
+class CalnovoLibraryService : IssueRepository {
     // Runs the Calnovo task for each subscriber and cancels it when the emitter is cancelled
     private fun createBooleanObservable(taskMethod: (Emitter<Boolean>) -> CalnovoTask): Observable<Boolean> {
         // Observable.create defers the SDK call until subscription, so nothing is deleted,

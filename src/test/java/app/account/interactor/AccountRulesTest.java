@@ -13,7 +13,7 @@ import app.catalog.dto.EntitlementVerificationDto2;
 import app.catalog.dto.UserAccount;
 import app.config.settings.AppConfiguration;
 import app.data.library.UserRepository;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import c.h.b.a.a.preferences.UserPreferencesStore;
 import c.h.b.a.a.preferences.UserPreferencesStore.AuthType;
 import com.calnovo.baseapplication.common.data.database.model.UserTable;
@@ -106,7 +106,7 @@ public class AccountRulesTest {
         UserPreferencesStore preferences = new UserPreferencesStore(
                 RuntimeEnvironment.getApplication().getSharedPreferences("account-rules", Context.MODE_PRIVATE),
                 fake(AppConfiguration.class, (proxy, method, args) -> null),
-                fake(IssueRepository2.class, (proxy, method, args) -> null));
+                fake(IssueRepository.class, (proxy, method, args) -> null));
         preferences.setTypeUserLogged(AuthType.USER);
         preferences.setTypeUserLogged(AuthType.GUEST);
         assertEquals(AuthType.GUEST_AND_USER, preferences.getAuthTypeUserLogged());

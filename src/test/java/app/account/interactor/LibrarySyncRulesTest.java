@@ -6,7 +6,7 @@ import android.app.Application;
 import app.api.service.CatalogService;
 import app.catalog.dto.LibraryIssueItemDto;
 import app.data.library.LibraryIssueRepository;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import com.calnovo.baseapplication.common.data.database.model.LibraryIssueTable;
 import com.calnovo.sdk.domain.model.external.IssueInformation;
 import com.google.gson.Gson;
@@ -49,7 +49,7 @@ public class LibrarySyncRulesTest {
         });
         IssueInformation downloaded = new IssueInformation(10, 3, 0, 1, 1, "Weekly", new Date(0), "Issue 3", "", false, true,
                 false, true, null, null, "", false);
-        IssueRepository2 sdk = fake(IssueRepository2.class, (proxy, method, args) -> {
+        IssueRepository sdk = fake(IssueRepository.class, (proxy, method, args) -> {
             if (method.getName().equals("getIssueInformation")) {
                 return args[0].equals(3) ? downloaded : null;
             }

@@ -3,7 +3,7 @@ package c.h.b.a.a.preferences
 import android.content.SharedPreferences
 import app.config.settings.AppConfiguration
 import app.preferences.UserPreferences
-import app.library.issues2.IssueRepository2
+import app.library.issues2.IssueRepository
 import app.bookmarks.model.DisplayMode
 import app.bookmarks.model.DownloadStatus
 import app.bookmarks.model.LibraryFilters
@@ -17,7 +17,7 @@ import rx.Observable
 class UserPreferencesStore(
         private val sharedPreferences: SharedPreferences,
         private val configurationRepository: AppConfiguration,
-        private val calnovoSdkRepository: IssueRepository2
+        private val calnovoSdkRepository: IssueRepository
 ) : UserPreferences {
 
     enum class AuthType private constructor(val value: Int) {

@@ -11,7 +11,7 @@ import rx.Observable
 /**
  * Repository for managing issues, opening them in the reader and their bookmarks.
  */
-interface IssueRepository2 {
+interface IssueRepository {
 
     /**
      * The cydenex id scopes the other issue calls, so set it first.
