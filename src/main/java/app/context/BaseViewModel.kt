@@ -1,6 +1,6 @@
 package app.context
 
-import app.di.component.ApplicationComponent2
+import app.di.component.ApplicationComponent
 import android.app.Application
 
 /**
@@ -8,5 +8,5 @@ import android.app.Application
  */
 abstract class BaseViewModel: Application() {
 
-    abstract val applicationComponent: ApplicationComponent2
+    abstract val applicationComponent: ApplicationComponent
 }

@@ -207,7 +207,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
 
     private ActivityModule2 activityModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private Builder() {
     }
@@ -218,7 +218,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
     public Auth0AuthenticationActivityInjector build() {
       Preconditions.checkBuilderRequirement(auth0AuthenticationModule, Auth0AuthenticationModule.class);
       Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new Auth0AuthenticationComponentImpl(this);
     }
 
@@ -232,7 +232,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
       return this;
     }
 
-    public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -243,9 +243,9 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
    * null.
    */
   private static class Auth0AuthenticationApiRepositoryProvider implements Provider<SignInService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    Auth0AuthenticationApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    Auth0AuthenticationApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -260,9 +260,9 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
   }
 
   private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -277,9 +277,9 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
   }
 
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -294,9 +294,9 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
   }
 
   private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -311,9 +311,9 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
   }
 
   private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -328,9 +328,9 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
   }
 
   private static class CalnovoAnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -345,9 +345,9 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
   }
 
   private static class LocalyticsRepositoryProvider implements Provider<SessionManager> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    LocalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    LocalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -365,9 +365,9 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
    * Exposes the application component's app() as BaseViewModel for the sign-in type factory.
    */
   private static class AppProvider implements Provider<BaseViewModel> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AppProvider(ApplicationComponent2 applicationComponent) {
+    AppProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -381,9 +381,9 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
   }
 
   private static class TrackingInteractorProvider implements Provider<AuthTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    TrackingInteractorProvider(ApplicationComponent2 applicationComponent) {
+    TrackingInteractorProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

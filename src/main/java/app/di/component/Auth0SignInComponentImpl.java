@@ -171,7 +171,7 @@ public final class Auth0SignInComponentImpl implements CoursesInjector {
 
     private ActivityModule2 activityModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private Auth0SignInComponentBuilder() {}
 
@@ -188,7 +188,7 @@ public final class Auth0SignInComponentImpl implements CoursesInjector {
     }
 
     public Auth0SignInComponentBuilder applicationComponent(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -207,7 +207,7 @@ public final class Auth0SignInComponentImpl implements CoursesInjector {
       }
       if (applicationComponent == null) {
         throw new IllegalStateException(
-            ApplicationComponent2.class.getCanonicalName() + " must be set");
+            ApplicationComponent.class.getCanonicalName() + " must be set");
       }
       return new Auth0SignInComponentImpl(this);
     }
@@ -218,9 +218,9 @@ public final class Auth0SignInComponentImpl implements CoursesInjector {
    * NullPointerException with a message. Every sibling provider below follows the same pattern.
    */
   private static class ApplicationProvider implements Provider<BaseViewModel> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ApplicationProvider(ApplicationComponent2 applicationComponent) {
+    ApplicationProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -232,9 +232,9 @@ public final class Auth0SignInComponentImpl implements CoursesInjector {
   }
 
   private static class LocalyticsRepositoryProvider implements Provider<SessionManager> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    LocalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    LocalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -247,9 +247,9 @@ public final class Auth0SignInComponentImpl implements CoursesInjector {
   }
 
   private static class CalnovoAnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -262,9 +262,9 @@ public final class Auth0SignInComponentImpl implements CoursesInjector {
   }
 
   private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -277,9 +277,9 @@ public final class Auth0SignInComponentImpl implements CoursesInjector {
   }
 
   private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -292,9 +292,9 @@ public final class Auth0SignInComponentImpl implements CoursesInjector {
   }
 
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -307,9 +307,9 @@ public final class Auth0SignInComponentImpl implements CoursesInjector {
   }
 
   private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -322,9 +322,9 @@ public final class Auth0SignInComponentImpl implements CoursesInjector {
   }
 
   private static class Auth0AuthenticationApiRepositoryProvider implements Provider<SignInService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    Auth0AuthenticationApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    Auth0AuthenticationApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

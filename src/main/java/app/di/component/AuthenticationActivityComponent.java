@@ -74,7 +74,7 @@ public final class AuthenticationActivityComponent implements AuthenticationActi
 
         private AuthenticationPresenterModule authenticationActivityModule;
         private ActivityModule2 activityModule;
-        private ApplicationComponent2 applicationComponent;
+        private ApplicationComponent applicationComponent;
 
         private Builder() {
         }
@@ -89,7 +89,7 @@ public final class AuthenticationActivityComponent implements AuthenticationActi
             return this;
         }
 
-        public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
+        public Builder applicationComponent(ApplicationComponent applicationComponent) {
             this.applicationComponent = checkNotNull(applicationComponent);
             return this;
         }
@@ -103,7 +103,7 @@ public final class AuthenticationActivityComponent implements AuthenticationActi
                 this.authenticationActivityModule = new AuthenticationPresenterModule();
             }
             checkBuilderRequirement(activityModule, ActivityModule2.class);
-            checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+            checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
             return new AuthenticationActivityComponent(this);
         }
     }
@@ -114,9 +114,9 @@ public final class AuthenticationActivityComponent implements AuthenticationActi
      */
     private static class ConfigurationRepositoryProvider implements Provider<AppConfiguration> {
 
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 

@@ -81,7 +81,7 @@ public final class BundleThankYouComponent implements BundleThankYouActivityComp
 
     private BundleModule bundleThankYouModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private BundleThankYouComponentBuilder() {}
 
@@ -92,7 +92,7 @@ public final class BundleThankYouComponent implements BundleThankYouActivityComp
     public BundleThankYouActivityComponent build() {
       checkBuilderRequirement(bundleThankYouModule, BundleModule.class);
       checkBuilderRequirement(activityModule, ActivityModule2.class);
-      checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new BundleThankYouComponent(this);
     }
 
@@ -102,7 +102,7 @@ public final class BundleThankYouComponent implements BundleThankYouActivityComp
     }
 
     public BundleThankYouComponentBuilder applicationComponent(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = checkNotNull(applicationComponent);
       return this;
     }
@@ -118,9 +118,9 @@ public final class BundleThankYouComponent implements BundleThankYouActivityComp
    * null.
    */
   private static class CalnovoAnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

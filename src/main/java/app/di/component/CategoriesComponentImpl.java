@@ -22,7 +22,7 @@ import javax.inject.Provider;
 
 /**
  * Component that supplies CategoriesFragment with its CategoriesPresenter. It needs a
- * SearchModule, a FragmentModule2 and ApplicationComponent2.
+ * SearchModule, a FragmentModule2 and ApplicationComponent.
  */
 public final class CategoriesComponentImpl implements CydenexIssueInjector {
   private NewsstandsBackendRepositoryProvider newsstandsBackendRepositoryProvider;
@@ -74,9 +74,9 @@ public final class CategoriesComponentImpl implements CydenexIssueInjector {
    * at get() time.
    */
   private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -87,9 +87,9 @@ public final class CategoriesComponentImpl implements CydenexIssueInjector {
   }
 
   private static class NewsstandsBackendRepositoryProvider implements Provider<CatalogService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -100,7 +100,7 @@ public final class CategoriesComponentImpl implements CydenexIssueInjector {
   }
 
   public static final class CategoriesComponentBuilder {
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private SearchModule categoriesModule;
 
@@ -110,7 +110,7 @@ public final class CategoriesComponentImpl implements CydenexIssueInjector {
     }
 
     public CategoriesComponentBuilder applicationComponent(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -122,7 +122,7 @@ public final class CategoriesComponentImpl implements CydenexIssueInjector {
     public CydenexIssueInjector build() {
       Preconditions.checkBuilderRequirement(categoriesModule, SearchModule.class);
       Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule2.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new CategoriesComponentImpl(this);
     }
 

@@ -27,7 +27,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger component for ChangePasswordActivity. It wires the presenter from ChangePasswordModule,
- * ActivityModule2 and dependencies exposed by ApplicationComponent2.
+ * ActivityModule2 and dependencies exposed by ApplicationComponent.
  */
 public final class ChangePasswordComponentImpl implements ChangePasswordActivityComponent {
   private Provider<ChangePasswordView> provideView$app_releaseProvider;
@@ -64,7 +64,7 @@ public final class ChangePasswordComponentImpl implements ChangePasswordActivity
     // lazily on first get().
     this.provideView$app_releaseProvider = DoubleCheck.provider(AuthenticationViewFactory.create(builder.changePasswordModule));
     // These parent-backed providers are not wrapped in DoubleCheck. Every get() asks
-    // ApplicationComponent2 again, which decides the scope of these objects.
+    // ApplicationComponent again, which decides the scope of these objects.
     this.authenticationBackendRepositoryProvider = new AuthenticationBackendRepositoryProvider(builder.applicationComponent);
     this.authenticationDatabaseRepositoryProvider = new AuthenticationDatabaseRepositoryProvider(builder.applicationComponent);
     this.calnovoAnalyticsRepositoryProvider = new AnalyticsRepositoryProvider(builder.applicationComponent);
@@ -99,7 +99,7 @@ public final class ChangePasswordComponentImpl implements ChangePasswordActivity
 
     private ActivityModule2 activityModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private ChangePasswordComponentBuilder() {
     }
@@ -111,7 +111,7 @@ public final class ChangePasswordComponentImpl implements ChangePasswordActivity
     public ChangePasswordActivityComponent build() {
       Preconditions.checkBuilderRequirement(changePasswordModule, ChangePasswordModule.class);
       Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new ChangePasswordComponentImpl(this);
     }
 
@@ -127,7 +127,7 @@ public final class ChangePasswordComponentImpl implements ChangePasswordActivity
       return this;
     }
 
-    public ChangePasswordComponentBuilder applicationComponent(ApplicationComponent2 applicationComponent) {
+    public ChangePasswordComponentBuilder applicationComponent(ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -138,9 +138,9 @@ public final class ChangePasswordComponentImpl implements ChangePasswordActivity
    * result throws NullPointerException with the given message.
    */
   private static class AuthenticationBackendRepositoryProvider implements Provider<AccountService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -154,9 +154,9 @@ public final class ChangePasswordComponentImpl implements ChangePasswordActivity
    * Same bridge for the parent component's authenticationDatabaseRepository().
    */
   private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -170,9 +170,9 @@ public final class ChangePasswordComponentImpl implements ChangePasswordActivity
    * Same bridge for the parent component's calnovoAnalyticsRepository().
    */
   private static class AnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

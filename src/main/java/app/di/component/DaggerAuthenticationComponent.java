@@ -308,13 +308,13 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
     }
 
     /**
-     * The nested providers below forward to one ApplicationComponent2 accessor each. They are read
+     * The nested providers below forward to one ApplicationComponent accessor each. They are read
      * lazily on every get call, not at construction time.
      */
     private static class AppProvider implements Provider<BaseViewModel> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        AppProvider(ApplicationComponent2 applicationComponent) {
+        AppProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -327,9 +327,9 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
     }
 
     private static class AuthenticationBackendRepositoryProvider implements Provider<AccountService> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        AuthenticationBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        AuthenticationBackendRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -340,9 +340,9 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
     }
 
     private static class AuthenticationConfigurationInteractorProvider implements Provider<AuthConfiguration> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        AuthenticationConfigurationInteractorProvider(ApplicationComponent2 applicationComponent) {
+        AuthenticationConfigurationInteractorProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -353,9 +353,9 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
     }
 
     private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        AuthenticationDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -366,9 +366,9 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
     }
 
     private static class CommerceApiRepositoryProvider implements Provider<PaymentService> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        CommerceApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        CommerceApiRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -379,9 +379,9 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
     }
 
     private static class NewsstandsBackendRepositoryProvider implements Provider<CatalogService> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -392,9 +392,9 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
     }
 
     private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueRepository> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -405,9 +405,9 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
     }
 
     private static class ProjectConfigurationRepositoryProvider implements Provider<CountryRepository> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        ProjectConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        ProjectConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -422,9 +422,9 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
      * yields.
      */
     private static class ProjectIdProvider implements Provider<Integer> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        ProjectIdProvider(ApplicationComponent2 applicationComponent) {
+        ProjectIdProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -437,9 +437,9 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
     }
 
     private static class TrackingInteractorProvider implements Provider<AuthTracker> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        TrackingInteractorProvider(ApplicationComponent2 applicationComponent) {
+        TrackingInteractorProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -450,9 +450,9 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
     }
 
     private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -463,9 +463,9 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
     }
 
     private static class CalnovoAnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -476,9 +476,9 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
     }
 
     private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -489,9 +489,9 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
     }
 
     private static class LocalyticsRepositoryProvider implements Provider<SessionManager> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        LocalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        LocalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -506,7 +506,7 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
      * both payment modules are optional and get a no-argument default in build.
      */
     public static final class Builder {
-        private ApplicationComponent2 applicationComponent;
+        private ApplicationComponent applicationComponent;
         private SignInModule authenticationModule;
         private FragmentModule2 fragmentModule;
         private PaymentInfoStorageModule paymentInfoStorageFragmentModule;
@@ -516,8 +516,8 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
          * The setters reject null immediately through checkNotNull. So a field can stay null only
          * if its setter was never called.
          */
-        public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
-            this.applicationComponent = (ApplicationComponent2) Preconditions.checkNotNull(applicationComponent);
+        public Builder applicationComponent(ApplicationComponent applicationComponent) {
+            this.applicationComponent = (ApplicationComponent) Preconditions.checkNotNull(applicationComponent);
             return this;
         }
 
@@ -545,7 +545,7 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
             }
             // The parent component is checked last, after the defaults are applied. Either failed
             // requirement aborts before the constructor runs.
-            Preconditions.checkBuilderRequirement(this.applicationComponent, ApplicationComponent2.class);
+            Preconditions.checkBuilderRequirement(this.applicationComponent, ApplicationComponent.class);
             return new DaggerAuthenticationComponent(this);
         }
 

@@ -125,7 +125,7 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class DaggerCalnovoApplicationComponent implements ApplicationComponent2 {
+public final class DaggerCalnovoApplicationComponent implements ApplicationComponent {
   private Provider<BaseViewModel> provideCalnovoApplicationContext$app_releaseProvider;
 
   private Provider<String> provideChannel$app_releaseProvider;
@@ -606,7 +606,7 @@ public final class DaggerCalnovoApplicationComponent implements ApplicationCompo
      * or initialization module is missing, and it fills in defaults for the others before creating
      * the component.
      */
-    public ApplicationComponent2 build() {
+    public ApplicationComponent build() {
       // The application and initialization modules have no default, so leaving either one unset
       // makes build() throw.
       Preconditions.checkBuilderRequirement(applicationModule, CalnovoAppModule.class);

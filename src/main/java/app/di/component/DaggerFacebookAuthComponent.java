@@ -31,7 +31,7 @@ import javax.inject.Provider;
 
 /**
  * Component that wires a FacebookAuthView's presenter from a SocialLoginModule, an ActivityModule2
- * and a parent ApplicationComponent2 whose bindings it reads on demand.
+ * and a parent ApplicationComponent whose bindings it reads on demand.
  */
 public final class DaggerFacebookAuthComponent implements FacebookAuthViewInjector {
   private AppProvider appProvider;
@@ -151,9 +151,9 @@ public final class DaggerFacebookAuthComponent implements FacebookAuthViewInject
    * NullPointerException with the message below instead of injecting null.
    */
   private static class AppProvider implements Provider<BaseViewModel> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AppProvider(ApplicationComponent2 applicationComponent) {
+    AppProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -168,9 +168,9 @@ public final class DaggerFacebookAuthComponent implements FacebookAuthViewInject
    * Same pass-through pattern: each get() asks the parent again and rejects null.
    */
   private static class LocalyticsRepositoryProvider implements Provider<SessionManager> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    LocalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    LocalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -183,9 +183,9 @@ public final class DaggerFacebookAuthComponent implements FacebookAuthViewInject
   }
 
   private static class CalnovoAnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -198,9 +198,9 @@ public final class DaggerFacebookAuthComponent implements FacebookAuthViewInject
   }
 
   private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -213,9 +213,9 @@ public final class DaggerFacebookAuthComponent implements FacebookAuthViewInject
 
   private static class NewsstandsDatabaseRepositoryProvider
       implements Provider<LibraryIssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -228,9 +228,9 @@ public final class DaggerFacebookAuthComponent implements FacebookAuthViewInject
   }
 
   private static class AuthDatabaseRepositoryProvider implements Provider<UserRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AuthDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -242,9 +242,9 @@ public final class DaggerFacebookAuthComponent implements FacebookAuthViewInject
   }
 
   private static class AuthBackendRepositoryProvider implements Provider<AccountService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AuthBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -256,9 +256,9 @@ public final class DaggerFacebookAuthComponent implements FacebookAuthViewInject
   }
 
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -276,7 +276,7 @@ public final class DaggerFacebookAuthComponent implements FacebookAuthViewInject
   public static final class FacebookAuthComponentBuilder {
     private ActivityModule2 activityModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private SocialLoginModule facebookAuthModule;
 
@@ -289,7 +289,7 @@ public final class DaggerFacebookAuthComponent implements FacebookAuthViewInject
     }
 
     public FacebookAuthComponentBuilder applicationComponent(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -301,7 +301,7 @@ public final class DaggerFacebookAuthComponent implements FacebookAuthViewInject
     public FacebookAuthViewInjector build() {
       Preconditions.checkBuilderRequirement(facebookAuthModule, SocialLoginModule.class);
       Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerFacebookAuthComponent(this);
     }
 

@@ -183,7 +183,7 @@ public final class DaggerMyLibraryIssuesByTitleComponent implements MyLibraryIss
 
     private ActivityModule2 activityModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private DaggerMyLibraryIssuesByTitleComponentBuilder() {
     }
@@ -195,7 +195,7 @@ public final class DaggerMyLibraryIssuesByTitleComponent implements MyLibraryIss
     public MyLibraryIssuesByTitleActivityInjector build() {
       Preconditions.checkBuilderRequirement(myLibraryIssuesByTitleModule, MyLibraryModule.class);
       Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerMyLibraryIssuesByTitleComponent(this);
     }
 
@@ -211,7 +211,7 @@ public final class DaggerMyLibraryIssuesByTitleComponent implements MyLibraryIss
     }
 
     public DaggerMyLibraryIssuesByTitleComponentBuilder applicationComponent(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -222,9 +222,9 @@ public final class DaggerMyLibraryIssuesByTitleComponent implements MyLibraryIss
    * result throws rather than being injected.
    */
   private static class ConfigurationRepositoryProvider implements Provider<AppConfiguration> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -238,9 +238,9 @@ public final class DaggerMyLibraryIssuesByTitleComponent implements MyLibraryIss
    * Looks up the connectivity repository on the parent at each get. A null result throws.
    */
   private static class ConnectivityRepositoryProvider implements Provider<ConnectivityRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConnectivityRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConnectivityRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -255,9 +255,9 @@ public final class DaggerMyLibraryIssuesByTitleComponent implements MyLibraryIss
    * throws.
    */
   private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -271,9 +271,9 @@ public final class DaggerMyLibraryIssuesByTitleComponent implements MyLibraryIss
    * Looks up the entitlement API repository on the parent at each get. A null result throws.
    */
   private static class EntitlementApiRepositoryProvider implements Provider<CheckoutService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    EntitlementApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    EntitlementApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -287,9 +287,9 @@ public final class DaggerMyLibraryIssuesByTitleComponent implements MyLibraryIss
    * Looks up the user manager repository on the parent at each get. A null result throws.
    */
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -303,9 +303,9 @@ public final class DaggerMyLibraryIssuesByTitleComponent implements MyLibraryIss
    * Looks up the newsstands backend repository on the parent at each get. A null result throws.
    */
   private static class NewsstandsBackendRepositoryProvider implements Provider<CatalogService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -319,9 +319,9 @@ public final class DaggerMyLibraryIssuesByTitleComponent implements MyLibraryIss
    * Looks up the newsstands database repository on the parent at each get. A null result throws.
    */
   private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -335,9 +335,9 @@ public final class DaggerMyLibraryIssuesByTitleComponent implements MyLibraryIss
    * Looks up the archive interactor on the parent at each get. A null result throws.
    */
   private static class ArchiveInteractorProvider implements Provider<ArchiveStateRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ArchiveInteractorProvider(ApplicationComponent2 applicationComponent) {
+    ArchiveInteractorProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -351,9 +351,9 @@ public final class DaggerMyLibraryIssuesByTitleComponent implements MyLibraryIss
    * Looks up the analytics repository on the parent at each get. A null result throws.
    */
   private static class CalnovoAnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -367,9 +367,9 @@ public final class DaggerMyLibraryIssuesByTitleComponent implements MyLibraryIss
    * Looks up the SDK repository on the parent at each get. A null result throws.
    */
   private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

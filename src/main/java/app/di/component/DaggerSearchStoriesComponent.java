@@ -25,7 +25,7 @@ import javax.inject.Provider;
 
 /**
  * Component that wires the search presenter into a StoriesSearchFragment from a
- * PublicationsSearchModule2, a FragmentModule2 and a parent ApplicationComponent2.
+ * PublicationsSearchModule2, a FragmentModule2 and a parent ApplicationComponent.
  */
 public final class DaggerSearchStoriesComponent implements StoriesSearchFragmentInjector {
   private ConfigurationRepositoryProvider configurationRepositoryProvider;
@@ -102,9 +102,9 @@ public final class DaggerSearchStoriesComponent implements StoriesSearchFragment
    * being injected.
    */
   private static class CalnovoAnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -117,9 +117,9 @@ public final class DaggerSearchStoriesComponent implements StoriesSearchFragment
   }
 
   private static class ConfigurationRepositoryProvider implements Provider<AppConfiguration> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -132,9 +132,9 @@ public final class DaggerSearchStoriesComponent implements StoriesSearchFragment
 
   private static class NewsstandsDatabaseRepositoryProvider
       implements Provider<LibraryIssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -147,9 +147,9 @@ public final class DaggerSearchStoriesComponent implements StoriesSearchFragment
   }
 
   private static class NewsstandsBackendRepositoryProvider implements Provider<CatalogService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -161,7 +161,7 @@ public final class DaggerSearchStoriesComponent implements StoriesSearchFragment
   }
 
   public static final class SearchStoriesComponentBuilder {
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private FragmentModule2 fragmentModule;
 
@@ -171,7 +171,7 @@ public final class DaggerSearchStoriesComponent implements StoriesSearchFragment
     }
 
     public SearchStoriesComponentBuilder applicationComponent(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -183,7 +183,7 @@ public final class DaggerSearchStoriesComponent implements StoriesSearchFragment
     public StoriesSearchFragmentInjector build() {
       Preconditions.checkBuilderRequirement(searchStoriesModule, PublicationsSearchModule2.class);
       Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule2.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerSearchStoriesComponent(this);
     }
 

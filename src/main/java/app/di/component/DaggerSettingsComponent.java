@@ -141,7 +141,7 @@ public final class DaggerSettingsComponent implements ContentFragmentInjector {
     // and presenter are single instances for this component's lifetime.
     this.viewProvider = DoubleCheck.provider(SettingsViewFactory.create(builder.settingsModule));
     // This adapter has no DoubleCheck, so each get() asks the application component again. Whether
-    // that yields a shared instance is decided by ApplicationComponent2, not here.
+    // that yields a shared instance is decided by ApplicationComponent, not here.
     this.authenticationDatabaseRepositoryProvider =
         new AuthenticationDatabaseRepositoryProvider(builder.applicationComponent);
     this.userManagerRepositoryProvider =
@@ -275,7 +275,7 @@ public final class DaggerSettingsComponent implements ContentFragmentInjector {
 
     private AppInformationModule appInformationModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private FragmentModule2 fragmentModule;
 
@@ -294,7 +294,7 @@ public final class DaggerSettingsComponent implements ContentFragmentInjector {
       return this;
     }
 
-    public DaggerSettingsComponentBuilder applicationComponent(ApplicationComponent2 applicationComponent) {
+    public DaggerSettingsComponentBuilder applicationComponent(ApplicationComponent applicationComponent) {
       this.applicationComponent = checkNotNull(applicationComponent);
       return this;
     }
@@ -316,19 +316,19 @@ public final class DaggerSettingsComponent implements ContentFragmentInjector {
         this.appInformationModule = new AppInformationModule();
       }
       checkBuilderRequirement(fragmentModule, FragmentModule2.class);
-      checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerSettingsComponent(this);
     }
   }
 
   /**
-   * Adapts one ApplicationComponent2 method to a Provider. The same pattern repeats for each
+   * Adapts one ApplicationComponent method to a Provider. The same pattern repeats for each
    * adapter below.
    */
   private static class AuthenticationBackendRepositoryProvider implements Provider<AccountService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -343,9 +343,9 @@ public final class DaggerSettingsComponent implements ContentFragmentInjector {
   }
 
   private static class GoogleIapRepositoryProvider implements Provider<PriceRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    GoogleIapRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    GoogleIapRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -358,9 +358,9 @@ public final class DaggerSettingsComponent implements ContentFragmentInjector {
   }
 
   private static class CommerceApiRepositoryProvider implements Provider<PaymentService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CommerceApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CommerceApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -373,9 +373,9 @@ public final class DaggerSettingsComponent implements ContentFragmentInjector {
   }
 
   private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -388,9 +388,9 @@ public final class DaggerSettingsComponent implements ContentFragmentInjector {
   }
 
   private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -403,9 +403,9 @@ public final class DaggerSettingsComponent implements ContentFragmentInjector {
   }
 
   private static class NewsstandsBackendRepositoryProvider implements Provider<CatalogService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -418,9 +418,9 @@ public final class DaggerSettingsComponent implements ContentFragmentInjector {
   }
 
   private static class ConfigurationRepositoryProvider implements Provider<AppConfiguration> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -433,9 +433,9 @@ public final class DaggerSettingsComponent implements ContentFragmentInjector {
   }
 
   private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -452,9 +452,9 @@ public final class DaggerSettingsComponent implements ContentFragmentInjector {
    * get() queries the parent component separately.
    */
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -471,9 +471,9 @@ public final class DaggerSettingsComponent implements ContentFragmentInjector {
    * same adapter.
    */
   private static class CalnovoAnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -486,9 +486,9 @@ public final class DaggerSettingsComponent implements ContentFragmentInjector {
   }
 
   private static class ConnectivityRepositoryProvider implements Provider<ConnectivityRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConnectivityRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConnectivityRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -501,9 +501,9 @@ public final class DaggerSettingsComponent implements ContentFragmentInjector {
   }
 
   private static class SettingsConfigurationInteractorProvider implements Provider<SettingsInteractor> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    SettingsConfigurationInteractorProvider(ApplicationComponent2 applicationComponent) {
+    SettingsConfigurationInteractorProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -516,9 +516,9 @@ public final class DaggerSettingsComponent implements ContentFragmentInjector {
   }
 
   private static class ProjectConfigurationRepositoryProvider implements Provider<CountryRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ProjectConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ProjectConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

@@ -157,9 +157,9 @@ public final class DaggerSplashComponent implements SplashComponent {
      * lazily; the remaining nested provider classes follow the same pattern.
      */
     private static class ExternalSyncRepositoryProvider implements Provider<ExternalSyncService> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        ExternalSyncRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        ExternalSyncRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -173,9 +173,9 @@ public final class DaggerSplashComponent implements SplashComponent {
     }
 
     private static class ResourcesRepositoryProvider implements Provider<ResourceProvider> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        ResourcesRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        ResourcesRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -190,9 +190,9 @@ public final class DaggerSplashComponent implements SplashComponent {
      * passed through as is, and any unboxing into an int happens only in code that consumes it.
      */
     private static class ProjectIdProvider implements Provider<Integer> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        ProjectIdProvider(ApplicationComponent2 applicationComponent) {
+        ProjectIdProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -203,9 +203,9 @@ public final class DaggerSplashComponent implements SplashComponent {
     }
 
     private static class ProjectConfigurationRepositoryProvider implements Provider<CountryRepository> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        ProjectConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        ProjectConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -216,9 +216,9 @@ public final class DaggerSplashComponent implements SplashComponent {
     }
 
     private static class CalnovoAnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -229,9 +229,9 @@ public final class DaggerSplashComponent implements SplashComponent {
     }
 
     private static class ConfigurationRepositoryProvider implements Provider<AppConfiguration> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -242,9 +242,9 @@ public final class DaggerSplashComponent implements SplashComponent {
     }
 
     private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -255,9 +255,9 @@ public final class DaggerSplashComponent implements SplashComponent {
     }
 
     private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -268,9 +268,9 @@ public final class DaggerSplashComponent implements SplashComponent {
     }
 
     private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueRepository> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -281,9 +281,9 @@ public final class DaggerSplashComponent implements SplashComponent {
     }
 
     private static class SettingsApiRepositoryProvider implements Provider<MinVersionService> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        SettingsApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        SettingsApiRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -294,9 +294,9 @@ public final class DaggerSplashComponent implements SplashComponent {
     }
 
     private static class AuthenticationBackendRepositoryProvider implements Provider<AccountService> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        AuthenticationBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        AuthenticationBackendRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -307,9 +307,9 @@ public final class DaggerSplashComponent implements SplashComponent {
     }
 
     private static class NewsstandsBackendRepositoryProvider implements Provider<CatalogService> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -321,7 +321,7 @@ public final class DaggerSplashComponent implements SplashComponent {
 
     public static final class SplashComponentBuilder {
         private ActivityModule2 activityModule;
-        private ApplicationComponent2 applicationComponent;
+        private ApplicationComponent applicationComponent;
         private PaymentProfileModule paymentInfoStorageActivityModule;
         private PaymentProfileMatchCountryModule paymentMatchCountryInteractorActivityModule;
         private SplashModule splashModule;
@@ -355,8 +355,8 @@ public final class DaggerSplashComponent implements SplashComponent {
             return this;
         }
 
-        public SplashComponentBuilder applicationComponent(ApplicationComponent2 applicationComponent) {
-            this.applicationComponent = (ApplicationComponent2) Preconditions.checkNotNull(applicationComponent);
+        public SplashComponentBuilder applicationComponent(ApplicationComponent applicationComponent) {
+            this.applicationComponent = (ApplicationComponent) Preconditions.checkNotNull(applicationComponent);
             return this;
         }
 
@@ -382,7 +382,7 @@ public final class DaggerSplashComponent implements SplashComponent {
             if (this.paymentInfoStorageActivityModule == null) {
                 this.paymentInfoStorageActivityModule = new PaymentProfileModule();
             }
-            Preconditions.checkBuilderRequirement(this.applicationComponent, ApplicationComponent2.class);
+            Preconditions.checkBuilderRequirement(this.applicationComponent, ApplicationComponent.class);
             return new DaggerSplashComponent(this);
         }
     }

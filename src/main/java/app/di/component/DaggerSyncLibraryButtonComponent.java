@@ -49,7 +49,7 @@ public final class DaggerSyncLibraryButtonComponent implements ProgressButtonInj
   public static final class Builder {
     private SyncLibraryModule syncLibraryButtonModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private Builder() {}
 
@@ -59,7 +59,7 @@ public final class DaggerSyncLibraryButtonComponent implements ProgressButtonInj
      */
     public ProgressButtonInjector build() {
       Preconditions.checkBuilderRequirement(syncLibraryButtonModule, SyncLibraryModule.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerSyncLibraryButtonComponent(this);
     }
 
@@ -75,7 +75,7 @@ public final class DaggerSyncLibraryButtonComponent implements ProgressButtonInj
       return this;
     }
 
-    public Builder applicationComponent(ApplicationComponent2 applicationComponent2) {
+    public Builder applicationComponent(ApplicationComponent applicationComponent2) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent2);
       return this;
     }

@@ -37,7 +37,7 @@ public final class DaggerSyncLibraryComponent implements SyncLibraryActivityInje
    * Kept as a field because injection reads the sync service repository directly from it, not
    * through a provider.
    */
-  private ApplicationComponent2 applicationComponent;
+  private ApplicationComponent applicationComponent;
 
   private AuthenticationDatabaseRepositoryProvider authenticationDatabaseRepositoryProvider;
 
@@ -130,7 +130,7 @@ public final class DaggerSyncLibraryComponent implements SyncLibraryActivityInje
 
     private SettingsModule syncLibraryModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private Builder() {}
 
@@ -141,7 +141,7 @@ public final class DaggerSyncLibraryComponent implements SyncLibraryActivityInje
     public SyncLibraryActivityInjector build() {
       Preconditions.checkBuilderRequirement(syncLibraryModule, SettingsModule.class);
       Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerSyncLibraryComponent(this);
     }
 
@@ -155,7 +155,7 @@ public final class DaggerSyncLibraryComponent implements SyncLibraryActivityInje
       return this;
     }
 
-    public Builder applicationComponent(ApplicationComponent2 applicationComponent2) {
+    public Builder applicationComponent(ApplicationComponent applicationComponent2) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent2);
       return this;
     }
@@ -167,9 +167,9 @@ public final class DaggerSyncLibraryComponent implements SyncLibraryActivityInje
    */
   private static class AuthenticationDatabaseRepositoryProvider
       implements Provider<UserRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -183,9 +183,9 @@ public final class DaggerSyncLibraryComponent implements SyncLibraryActivityInje
 
   private static class SettingsConfigurationInteractorProvider
       implements Provider<SettingsInteractor> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    SettingsConfigurationInteractorProvider(ApplicationComponent2 applicationComponent) {
+    SettingsConfigurationInteractorProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -199,9 +199,9 @@ public final class DaggerSyncLibraryComponent implements SyncLibraryActivityInje
 
   private static class CalnovoAnalyticsRepositoryProvider
       implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -214,9 +214,9 @@ public final class DaggerSyncLibraryComponent implements SyncLibraryActivityInje
   }
 
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -229,9 +229,9 @@ public final class DaggerSyncLibraryComponent implements SyncLibraryActivityInje
   }
 
   private static class ConnectivityRepositoryProvider implements Provider<ConnectivityRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConnectivityRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConnectivityRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

@@ -150,7 +150,7 @@ public final class DalreVioComponent2 implements DalreVioInjector {
 
     private FragmentModule2 fragmentModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private DalreVioComponentBuilder() {}
 
@@ -161,7 +161,7 @@ public final class DalreVioComponent2 implements DalreVioInjector {
     public DalreVioInjector build() {
       checkBuilderRequirement(latestNewsModule, NewsModule.class);
       checkBuilderRequirement(fragmentModule, FragmentModule2.class);
-      checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DalreVioComponent2(this);
     }
 
@@ -179,7 +179,7 @@ public final class DalreVioComponent2 implements DalreVioInjector {
     }
 
     public DalreVioComponentBuilder applicationComponent(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = checkNotNull(applicationComponent);
       return this;
     }
@@ -190,9 +190,9 @@ public final class DalreVioComponent2 implements DalreVioInjector {
    * result with NullPointerException.
    */
   private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -206,9 +206,9 @@ public final class DalreVioComponent2 implements DalreVioInjector {
   }
 
   private static class ConfigurationRepositoryProvider implements Provider<AppConfiguration> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -222,9 +222,9 @@ public final class DalreVioComponent2 implements DalreVioInjector {
   }
 
   private static class CalnovoAnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -238,9 +238,9 @@ public final class DalreVioComponent2 implements DalreVioInjector {
   }
 
   private static class NewsstandsBackendRepositoryProvider implements Provider<CatalogService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -255,9 +255,9 @@ public final class DalreVioComponent2 implements DalreVioInjector {
 
   private static class NewsstandsDatabaseRepositoryProvider
       implements Provider<LibraryIssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -271,9 +271,9 @@ public final class DalreVioComponent2 implements DalreVioInjector {
   }
 
   private static class NewsRepositoryProvider implements Provider<ArticleContentService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

@@ -28,7 +28,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger component for DeepLinkActivity. It assembles DeepLinkPresenter from DeepLinkModule,
- * ActivityModule2 and ApplicationComponent2 bindings.
+ * ActivityModule2 and ApplicationComponent bindings.
  */
 public final class DeepLinkComponentImpl implements DeepLinkActivityInjector {
   private Provider<DeepLinkScreenOpener> provideDeepLinkInteractor$app_releaseProvider;
@@ -99,7 +99,7 @@ public final class DeepLinkComponentImpl implements DeepLinkActivityInjector {
 
     private ActivityModule2 activityModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private DeepLinkComponentBuilder() {
     }
@@ -110,7 +110,7 @@ public final class DeepLinkComponentImpl implements DeepLinkActivityInjector {
     public DeepLinkActivityInjector build() {
       Preconditions.checkBuilderRequirement(deepLinkModule, DeepLinkModule.class);
       Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DeepLinkComponentImpl(this);
     }
 
@@ -125,7 +125,7 @@ public final class DeepLinkComponentImpl implements DeepLinkActivityInjector {
       return this;
     }
 
-    public DeepLinkComponentBuilder applicationComponent(ApplicationComponent2 applicationComponent) {
+    public DeepLinkComponentBuilder applicationComponent(ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -136,9 +136,9 @@ public final class DeepLinkComponentImpl implements DeepLinkActivityInjector {
    * standard message.
    */
   private static class EntitlementApiRepositoryProvider implements Provider<CheckoutService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    EntitlementApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    EntitlementApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -152,9 +152,9 @@ public final class DeepLinkComponentImpl implements DeepLinkActivityInjector {
    * Bridge to userManagerRepository(). It is resolved through the parent on every get().
    */
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -168,9 +168,9 @@ public final class DeepLinkComponentImpl implements DeepLinkActivityInjector {
    * Bridge to configurationRepository(). It is used only by the screen opener.
    */
   private static class ConfigurationRepositoryProvider implements Provider<AppConfiguration> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -184,9 +184,9 @@ public final class DeepLinkComponentImpl implements DeepLinkActivityInjector {
    * Bridge to calnovoSdkRepository(). It is used only by the memoized SDK facade.
    */
   private static class SdkRepositoryProvider implements Provider<IssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    SdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    SdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

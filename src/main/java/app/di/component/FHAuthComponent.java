@@ -96,9 +96,9 @@ public final class FHAuthComponent implements CourseDetailInjector {
    * presenter.
    */
   private static class CalnovoAnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -115,7 +115,7 @@ public final class FHAuthComponent implements CourseDetailInjector {
 
     private FhAuthPresenterModule fhAuthPresenterModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private FHAuthComponentBuilder() {
     }
@@ -135,7 +135,7 @@ public final class FHAuthComponent implements CourseDetailInjector {
       return this;
     }
 
-    public FHAuthComponentBuilder applicationComponent(ApplicationComponent2 applicationComponent
+    public FHAuthComponentBuilder applicationComponent(ApplicationComponent applicationComponent
         ) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
@@ -154,7 +154,7 @@ public final class FHAuthComponent implements CourseDetailInjector {
         throw new IllegalStateException(ActivityModule2.class.getCanonicalName() + " must be set");
       }
       if (applicationComponent == null) {
-        throw new IllegalStateException(ApplicationComponent2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
       }
       return new FHAuthComponent(this);
     }

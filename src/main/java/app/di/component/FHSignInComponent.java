@@ -130,7 +130,7 @@ public final class FHSignInComponent implements SignInFormFragmentInjector {
 
     private FragmentModule2 fragmentModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private FHSignInComponentBuilder() {
     }
@@ -149,7 +149,7 @@ public final class FHSignInComponent implements SignInFormFragmentInjector {
     }
 
     public FHSignInComponentBuilder applicationComponent(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -161,7 +161,7 @@ public final class FHSignInComponent implements SignInFormFragmentInjector {
     public SignInFormFragmentInjector build() {
       Preconditions.checkBuilderRequirement(fHSignInModule, FhSignInModule.class);
       Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule2.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new FHSignInComponent(this);
     }
   }
@@ -171,9 +171,9 @@ public final class FHSignInComponent implements SignInFormFragmentInjector {
    * component fails fast with the message below instead of propagating.
    */
   private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -184,9 +184,9 @@ public final class FHSignInComponent implements SignInFormFragmentInjector {
   }
 
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -197,9 +197,9 @@ public final class FHSignInComponent implements SignInFormFragmentInjector {
   }
 
   private static class AuthenticationBackendRepositoryProvider implements Provider<AccountService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -210,9 +210,9 @@ public final class FHSignInComponent implements SignInFormFragmentInjector {
   }
 
   private static class ConfigurationRepositoryProvider implements Provider<AppConfiguration> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -223,9 +223,9 @@ public final class FHSignInComponent implements SignInFormFragmentInjector {
   }
 
   private static class LocalyticsRepositoryProvider implements Provider<SessionManager> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    LocalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    LocalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -236,9 +236,9 @@ public final class FHSignInComponent implements SignInFormFragmentInjector {
   }
 
   private static class CalnovoAnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -252,9 +252,9 @@ public final class FHSignInComponent implements SignInFormFragmentInjector {
    * Delegates to app() each time; the result feeds only the sign-in type factory.
    */
   private static class AppProvider implements Provider<BaseViewModel> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AppProvider(ApplicationComponent2 applicationComponent) {
+    AppProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -265,9 +265,9 @@ public final class FHSignInComponent implements SignInFormFragmentInjector {
   }
 
   private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -278,9 +278,9 @@ public final class FHSignInComponent implements SignInFormFragmentInjector {
   }
 
   private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -291,9 +291,9 @@ public final class FHSignInComponent implements SignInFormFragmentInjector {
   }
 
   private static class ResourcesRepositoryProvider implements Provider<ResourceProvider> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ResourcesRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ResourcesRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

@@ -39,7 +39,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger-style component that wires the presenter for a FreePurchaseDialog. It draws its
- * application-wide repositories from ApplicationComponent2 and adds purchase-scoped and
+ * application-wide repositories from ApplicationComponent and adds purchase-scoped and
  * fragment-scoped objects from the two modules.
  */
 public final class FreePurchaseComponent implements IssueCustomViewInjector {
@@ -159,7 +159,7 @@ public final class FreePurchaseComponent implements IssueCustomViewInjector {
 
     private FragmentModule2 fragmentModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private FreePurchaseComponentBuilder() {
     }
@@ -175,7 +175,7 @@ public final class FreePurchaseComponent implements IssueCustomViewInjector {
     }
 
     public FreePurchaseComponentBuilder applicationComponent(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -187,20 +187,20 @@ public final class FreePurchaseComponent implements IssueCustomViewInjector {
     public IssueCustomViewInjector build() {
       Preconditions.checkBuilderRequirement(freePurchaseModule, PurchaseModule.class);
       Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule2.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new FreePurchaseComponent(this);
     }
   }
 
   /**
-   * This adapter and the similar ones that follow expose one ApplicationComponent2 accessor as a
+   * This adapter and the similar ones that follow expose one ApplicationComponent accessor as a
    * Provider. A null from that accessor becomes a NullPointerException with the message shown, not
    * a null dependency.
    */
   private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -211,9 +211,9 @@ public final class FreePurchaseComponent implements IssueCustomViewInjector {
   }
 
   private static class ProjectConfigurationRepositoryProvider implements Provider<CountryRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ProjectConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ProjectConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -224,9 +224,9 @@ public final class FreePurchaseComponent implements IssueCustomViewInjector {
   }
 
   private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -237,9 +237,9 @@ public final class FreePurchaseComponent implements IssueCustomViewInjector {
   }
 
   private static class CommerceApiRepositoryProvider implements Provider<PaymentService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CommerceApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CommerceApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -250,9 +250,9 @@ public final class FreePurchaseComponent implements IssueCustomViewInjector {
   }
 
   private static class CatalogApiRepositoryProvider implements Provider<CountryRestrictionService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CatalogApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CatalogApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -263,9 +263,9 @@ public final class FreePurchaseComponent implements IssueCustomViewInjector {
   }
 
   private static class EntitlementApiRepositoryProvider implements Provider<CheckoutService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    EntitlementApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    EntitlementApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -276,9 +276,9 @@ public final class FreePurchaseComponent implements IssueCustomViewInjector {
   }
 
   private static class NewsstandsBackendRepositoryProvider implements Provider<CatalogService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -289,9 +289,9 @@ public final class FreePurchaseComponent implements IssueCustomViewInjector {
   }
 
   private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -306,9 +306,9 @@ public final class FreePurchaseComponent implements IssueCustomViewInjector {
    * would surface only inside a consumer.
    */
   private static class ProjectIdProvider implements Provider<Integer> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ProjectIdProvider(ApplicationComponent2 applicationComponent) {
+    ProjectIdProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -319,9 +319,9 @@ public final class FreePurchaseComponent implements IssueCustomViewInjector {
   }
 
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -332,9 +332,9 @@ public final class FreePurchaseComponent implements IssueCustomViewInjector {
   }
 
   private static class ConfigurationRepositoryProvider implements Provider<AppConfiguration> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -349,9 +349,9 @@ public final class FreePurchaseComponent implements IssueCustomViewInjector {
    * straight to the purchase manager factory.
    */
   private static class ApplicationIdProvider implements Provider<Integer> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ApplicationIdProvider(ApplicationComponent2 applicationComponent) {
+    ApplicationIdProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

@@ -36,7 +36,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger component for FreeTrialActivity; it wires a single presenter from the free-trial module,
- * the activity module and values drawn from ApplicationComponent2. Create it only through
+ * the activity module and values drawn from ApplicationComponent. Create it only through
  * builder().
  */
 public final class FreeTrialComponent implements FreeTrialActivityInjector {
@@ -86,7 +86,7 @@ public final class FreeTrialComponent implements FreeTrialActivityInjector {
     // The navigator depends on the activity provider, so that provider must be assigned first;
     // reordering these lines would pass a null provider into the factory.
     this.provideNavigator$app_releaseProvider = DoubleCheck.provider(NavigatorFactory.create(builder.activityModule, activity$app_releaseProvider));
-    // The repository providers hold no cache and read ApplicationComponent2 on every get(), so
+    // The repository providers hold no cache and read ApplicationComponent on every get(), so
     // sharing comes from that component, not this one.
     this.configurationRepositoryProvider = new ConfigurationRepositoryProvider(builder.applicationComponent);
     this.userManagerRepositoryProvider = new UserManagerRepositoryProvider(builder.applicationComponent);
@@ -128,7 +128,7 @@ public final class FreeTrialComponent implements FreeTrialActivityInjector {
 
     private ActivityModule2 activityModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private FreeTrialComponentBuilder() {
     }
@@ -147,7 +147,7 @@ public final class FreeTrialComponent implements FreeTrialActivityInjector {
       return this;
     }
 
-    public FreeTrialComponentBuilder applicationComponent(ApplicationComponent2 applicationComponent) {
+    public FreeTrialComponentBuilder applicationComponent(ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -159,19 +159,19 @@ public final class FreeTrialComponent implements FreeTrialActivityInjector {
     public FreeTrialActivityInjector build() {
       Preconditions.checkBuilderRequirement(freeTrialModule, FreeTrialModule.class);
       Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new FreeTrialComponent(this);
     }
   }
 
   /**
-   * Adapts one ApplicationComponent2 accessor to a Provider; get() throws NullPointerException if
+   * Adapts one ApplicationComponent accessor to a Provider; get() throws NullPointerException if
    * the accessor returns null.
    */
   private static class ConfigurationRepositoryProvider implements Provider<AppConfiguration> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -182,9 +182,9 @@ public final class FreeTrialComponent implements FreeTrialActivityInjector {
   }
 
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -195,9 +195,9 @@ public final class FreeTrialComponent implements FreeTrialActivityInjector {
   }
 
   private static class EntitlementApiRepositoryProvider implements Provider<CheckoutService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    EntitlementApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    EntitlementApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -208,9 +208,9 @@ public final class FreeTrialComponent implements FreeTrialActivityInjector {
   }
 
   private static class FulfillmentApiRepositoryProvider implements Provider<SubscriptionService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    FulfillmentApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    FulfillmentApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -221,9 +221,9 @@ public final class FreeTrialComponent implements FreeTrialActivityInjector {
   }
 
   private static class GoogleIapRepositoryProvider implements Provider<PriceRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    GoogleIapRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    GoogleIapRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -234,9 +234,9 @@ public final class FreeTrialComponent implements FreeTrialActivityInjector {
   }
 
   private static class NewsstandsBackendRepositoryProvider implements Provider<CatalogService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -247,9 +247,9 @@ public final class FreeTrialComponent implements FreeTrialActivityInjector {
   }
 
   private static class ProjectConfigurationRepositoryProvider implements Provider<CountryRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ProjectConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ProjectConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -260,9 +260,9 @@ public final class FreeTrialComponent implements FreeTrialActivityInjector {
   }
 
   private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

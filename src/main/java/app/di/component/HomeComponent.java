@@ -59,7 +59,7 @@ public final class HomeComponent implements HomeActivityComponent {
     this.provideViewProvider = DoubleCheck.provider(HomeViewFactory.create(builder.homeModule));
     this.calnovoSdkRepositoryProvider = new CalnovoSdkRepositoryProvider(builder.applicationComponent);
     // The SDK interactor is created from the activity module and reads the SDK repository from
-    // ApplicationComponent2.
+    // ApplicationComponent.
     this.provideCalnovoSdkInteractor$app_releaseProvider = DoubleCheck.provider(SdkInteractorFactory.create(builder.activityModule, calnovoSdkRepositoryProvider));
     this.provideHomePresenterProvider = DoubleCheck.provider(HomePresenterFactory.create(builder.homeModule, provideNavigator$app_releaseProvider, provideViewProvider, provideCalnovoSdkInteractor$app_releaseProvider));
     // The search history takes the same memoized activity as the navigator.
@@ -84,7 +84,7 @@ public final class HomeComponent implements HomeActivityComponent {
 
     private ActivityModule2 activityModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private HomeComponentBuilder() {
     }
@@ -99,7 +99,7 @@ public final class HomeComponent implements HomeActivityComponent {
       return this;
     }
 
-    public HomeComponentBuilder applicationComponent(ApplicationComponent2 applicationComponent) {
+    public HomeComponentBuilder applicationComponent(ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -111,15 +111,15 @@ public final class HomeComponent implements HomeActivityComponent {
     public HomeActivityComponent build() {
       Preconditions.checkBuilderRequirement(homeModule, HomeModule.class);
       Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new HomeComponent(this);
     }
   }
 
   private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

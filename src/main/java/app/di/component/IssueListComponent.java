@@ -327,7 +327,7 @@ public final class IssueListComponent implements IssueActivitiesComponent {
 
     private PresenterModule issueModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private Builder() {
     }
@@ -344,7 +344,7 @@ public final class IssueListComponent implements IssueActivitiesComponent {
       return this;
     }
 
-    public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
       this.applicationComponent = checkNotNull(applicationComponent);
       return this;
     }
@@ -357,7 +357,7 @@ public final class IssueListComponent implements IssueActivitiesComponent {
     public IssueActivitiesComponent build() {
       checkBuilderRequirement(issueModule, PresenterModule.class);
       checkBuilderRequirement(activityModule, ActivityModule2.class);
-      checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new IssueListComponent(this);
     }
   }
@@ -368,10 +368,10 @@ public final class IssueListComponent implements IssueActivitiesComponent {
    * follow the same pattern.
    */
   private static class AuthenticationBackendRepositoryProvider implements Provider<AccountService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
     AuthenticationBackendRepositoryProvider(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -382,10 +382,10 @@ public final class IssueListComponent implements IssueActivitiesComponent {
   }
 
   private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
     AuthenticationDatabaseRepositoryProvider(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -396,9 +396,9 @@ public final class IssueListComponent implements IssueActivitiesComponent {
   }
 
   private static class CatalogApiRepositoryProvider implements Provider<CountryRestrictionService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CatalogApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CatalogApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -409,9 +409,9 @@ public final class IssueListComponent implements IssueActivitiesComponent {
   }
 
   private static class AnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -426,9 +426,9 @@ public final class IssueListComponent implements IssueActivitiesComponent {
    * getProjectId reaches the consuming factory unchanged.
    */
   private static class ProjectIdProvider implements Provider<Integer> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ProjectIdProvider(ApplicationComponent2 applicationComponent) {
+    ProjectIdProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -439,9 +439,9 @@ public final class IssueListComponent implements IssueActivitiesComponent {
   }
 
   private static class ConfigurationRepositoryProvider implements Provider<AppConfiguration> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -452,9 +452,9 @@ public final class IssueListComponent implements IssueActivitiesComponent {
   }
 
   private static class SdkRepositoryProvider implements Provider<app.library.issues2.IssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    SdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    SdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -465,10 +465,10 @@ public final class IssueListComponent implements IssueActivitiesComponent {
   }
 
   private static class ProjectConfigurationRepositoryProvider implements Provider<CountryRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
     ProjectConfigurationRepositoryProvider(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -482,9 +482,9 @@ public final class IssueListComponent implements IssueActivitiesComponent {
    * Like the project id, the application id is returned without a null check.
    */
   private static class ApplicationIdProvider implements Provider<Integer> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ApplicationIdProvider(ApplicationComponent2 applicationComponent) {
+    ApplicationIdProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -495,10 +495,10 @@ public final class IssueListComponent implements IssueActivitiesComponent {
   }
 
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
     UserManagerRepositoryProvider(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -509,9 +509,9 @@ public final class IssueListComponent implements IssueActivitiesComponent {
   }
 
   private static class FulfillmentApiRepositoryProvider implements Provider<SubscriptionService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    FulfillmentApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    FulfillmentApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -522,9 +522,9 @@ public final class IssueListComponent implements IssueActivitiesComponent {
   }
 
   private static class ApiSearchMiddlewareRepositoryProvider implements Provider<IssueTocService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ApiSearchMiddlewareRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ApiSearchMiddlewareRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -535,9 +535,9 @@ public final class IssueListComponent implements IssueActivitiesComponent {
   }
 
   private static class CommerceApiRepositoryProvider implements Provider<PaymentService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CommerceApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CommerceApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -548,9 +548,9 @@ public final class IssueListComponent implements IssueActivitiesComponent {
   }
 
   private static class EntitlementApiRepositoryProvider implements Provider<CheckoutService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    EntitlementApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    EntitlementApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -561,9 +561,9 @@ public final class IssueListComponent implements IssueActivitiesComponent {
   }
 
   private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -574,9 +574,9 @@ public final class IssueListComponent implements IssueActivitiesComponent {
   }
 
   private static class GoogleIapRepositoryProvider implements Provider<PriceRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    GoogleIapRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    GoogleIapRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -587,9 +587,9 @@ public final class IssueListComponent implements IssueActivitiesComponent {
   }
 
   private static class NewsstandsBackendRepositoryProvider implements Provider<CatalogService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

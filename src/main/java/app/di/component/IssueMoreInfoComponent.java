@@ -88,7 +88,7 @@ public final class IssueMoreInfoComponent implements IssueMoreInfoActivityInject
 
     private IssueMoreInfoModule issueMoreInfoModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private IssueMoreInfoComponentBuilder() {}
 
@@ -99,7 +99,7 @@ public final class IssueMoreInfoComponent implements IssueMoreInfoActivityInject
     public IssueMoreInfoActivityInjector build() {
       checkBuilderRequirement(issueMoreInfoModule, IssueMoreInfoModule.class);
       checkBuilderRequirement(activityModule, ActivityModule2.class);
-      checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new IssueMoreInfoComponent(this);
     }
 
@@ -114,7 +114,7 @@ public final class IssueMoreInfoComponent implements IssueMoreInfoActivityInject
     }
 
     public IssueMoreInfoComponentBuilder applicationComponent(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = checkNotNull(applicationComponent);
       return this;
     }
@@ -125,9 +125,9 @@ public final class IssueMoreInfoComponent implements IssueMoreInfoActivityInject
    * inside the interactor.
    */
   private static class CalnovoAnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

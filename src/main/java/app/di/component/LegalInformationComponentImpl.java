@@ -78,7 +78,7 @@ public final class LegalInformationComponentImpl implements LegalInformationActi
 
     private ActivityModule2 activityModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private Builder() {
     }
@@ -93,7 +93,7 @@ public final class LegalInformationComponentImpl implements LegalInformationActi
       return this;
     }
 
-    public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -109,15 +109,15 @@ public final class LegalInformationComponentImpl implements LegalInformationActi
       // The activity module and application component have no default; leaving either unset throws
       // IllegalStateException.
       Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new LegalInformationComponentImpl(this);
     }
   }
 
   private static class ConfigurationRepositoryProvider implements Provider<AppConfiguration> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -130,9 +130,9 @@ public final class LegalInformationComponentImpl implements LegalInformationActi
   }
 
   private static class AnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -143,9 +143,9 @@ public final class LegalInformationComponentImpl implements LegalInformationActi
   }
 
   private static class ResourcesRepositoryProvider implements Provider<ResourceProvider> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ResourcesRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ResourcesRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

@@ -176,7 +176,7 @@ public final class LibrarySyncComponentImpl implements LibrarySyncServiceCompone
   public static final class LibrarySyncComponentBuilder {
     private LibraryModule2 librarySyncServiceModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private LibrarySyncComponentBuilder() {}
 
@@ -187,7 +187,7 @@ public final class LibrarySyncComponentImpl implements LibrarySyncServiceCompone
     }
 
     public LibrarySyncComponentBuilder applicationComponent(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -197,7 +197,7 @@ public final class LibrarySyncComponentImpl implements LibrarySyncServiceCompone
      */
     public LibrarySyncServiceComponent build() {
       Preconditions.checkBuilderRequirement(librarySyncServiceModule, LibraryModule2.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new LibrarySyncComponentImpl(this);
     }
   }
@@ -207,9 +207,9 @@ public final class LibrarySyncComponentImpl implements LibrarySyncServiceCompone
    * result with NullPointerException at get() time.
    */
   private static class NewsstandsBackendRepositoryProvider implements Provider<CatalogService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -221,9 +221,9 @@ public final class LibrarySyncComponentImpl implements LibrarySyncServiceCompone
   }
 
   private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -235,9 +235,9 @@ public final class LibrarySyncComponentImpl implements LibrarySyncServiceCompone
   }
 
   private static class SdkRepositoryProvider implements Provider<IssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    SdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    SdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -249,9 +249,9 @@ public final class LibrarySyncComponentImpl implements LibrarySyncServiceCompone
   }
 
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -263,9 +263,9 @@ public final class LibrarySyncComponentImpl implements LibrarySyncServiceCompone
   }
 
   private static class ConfigurationRepositoryProvider implements Provider<AppConfiguration> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -277,9 +277,9 @@ public final class LibrarySyncComponentImpl implements LibrarySyncServiceCompone
   }
 
   private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -291,9 +291,9 @@ public final class LibrarySyncComponentImpl implements LibrarySyncServiceCompone
   }
 
   private static class AnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -309,9 +309,9 @@ public final class LibrarySyncComponentImpl implements LibrarySyncServiceCompone
    * interactor.
    */
   private static class SyncLibraryInteractorProvider implements Provider<LibrarySync> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    SyncLibraryInteractorProvider(ApplicationComponent2 applicationComponent) {
+    SyncLibraryInteractorProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

@@ -129,7 +129,7 @@ public final class MyLibraryBookmarksComponent implements MyLibraryViewComponent
     private MyLibraryBookmarksModule myLibraryBookmarksModule;
     private FragmentModule2 fragmentModule;
     private CommonInteractorModule aYCRModule;
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private Builder() {
     }
@@ -150,7 +150,7 @@ public final class MyLibraryBookmarksComponent implements MyLibraryViewComponent
         this.aYCRModule = new CommonInteractorModule();
       }
       if (applicationComponent == null) {
-        throw new IllegalStateException(ApplicationComponent2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
       }
       return new MyLibraryBookmarksComponent(this);
     }
@@ -164,7 +164,7 @@ public final class MyLibraryBookmarksComponent implements MyLibraryViewComponent
       return this;
     }
 
-    public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
       this.applicationComponent = checkNotNull(applicationComponent);
       return this;
     }
@@ -185,9 +185,9 @@ public final class MyLibraryBookmarksComponent implements MyLibraryViewComponent
    * a NullPointerException rather than reaching the consumer.
    */
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -198,9 +198,9 @@ public final class MyLibraryBookmarksComponent implements MyLibraryViewComponent
     }
   }
   private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -210,9 +210,9 @@ public final class MyLibraryBookmarksComponent implements MyLibraryViewComponent
     }
   }
   private static class CalnovoAnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -222,9 +222,9 @@ public final class MyLibraryBookmarksComponent implements MyLibraryViewComponent
     }
   }
   private static class ConfigurationRepositoryProvider implements Provider<AppConfiguration> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -235,9 +235,9 @@ public final class MyLibraryBookmarksComponent implements MyLibraryViewComponent
   }
 
   private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -248,9 +248,9 @@ public final class MyLibraryBookmarksComponent implements MyLibraryViewComponent
   }
 
   private static class ConnectivityRepositoryProvider implements Provider<ConnectivityRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConnectivityRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConnectivityRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

@@ -103,7 +103,7 @@ public final class MyLibraryFragmentComponent implements MyLibraryComponent {
 
   private CalnovoSdkRepositoryProvider calnovoSdkRepositoryProvider;
 
-  private ApplicationComponent2 applicationComponent;
+  private ApplicationComponent applicationComponent;
 
   /**
    * The application component is kept in a field as well as passed to initialize, because
@@ -271,7 +271,7 @@ public final class MyLibraryFragmentComponent implements MyLibraryComponent {
   }
 
   public static final class Builder {
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
     private CommonInteractorModule aYCRModule;
     private FragmentModule2 fragmentModule;
     private MyLibraryModule3 myLibraryModule;
@@ -296,7 +296,7 @@ public final class MyLibraryFragmentComponent implements MyLibraryComponent {
         throw new IllegalStateException(FragmentModule2.class.getCanonicalName() + " must be set");
       }
       if (applicationComponent == null) {
-        throw new IllegalStateException(ApplicationComponent2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
       }
       return new MyLibraryFragmentComponent(this);
     }
@@ -320,7 +320,7 @@ public final class MyLibraryFragmentComponent implements MyLibraryComponent {
       return this;
     }
 
-    public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -331,9 +331,9 @@ public final class MyLibraryFragmentComponent implements MyLibraryComponent {
    * throws NullPointerException with the shown message instead of being injected.
    */
   private static class ArchiveInteractorProvider implements Provider<ArchiveStateRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ArchiveInteractorProvider(ApplicationComponent2 applicationComponent) {
+    ArchiveInteractorProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -344,9 +344,9 @@ public final class MyLibraryFragmentComponent implements MyLibraryComponent {
   }
 
   private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -357,9 +357,9 @@ public final class MyLibraryFragmentComponent implements MyLibraryComponent {
   }
 
   private static class ConfigurationRepositoryProvider implements Provider<AppConfiguration> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -370,9 +370,9 @@ public final class MyLibraryFragmentComponent implements MyLibraryComponent {
   }
 
   private static class ConnectivityRepositoryProvider implements Provider<ConnectivityRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConnectivityRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConnectivityRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -383,9 +383,9 @@ public final class MyLibraryFragmentComponent implements MyLibraryComponent {
   }
 
   private static class EntitlementApiRepositoryProvider implements Provider<CheckoutService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    EntitlementApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    EntitlementApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -396,9 +396,9 @@ public final class MyLibraryFragmentComponent implements MyLibraryComponent {
   }
 
   private static class ErrorLogRepositoryProvider implements Provider<ErrorReporter> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ErrorLogRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ErrorLogRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -409,9 +409,9 @@ public final class MyLibraryFragmentComponent implements MyLibraryComponent {
   }
 
   private static class NewsstandsBackendRepositoryProvider implements Provider<CatalogService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -422,9 +422,9 @@ public final class MyLibraryFragmentComponent implements MyLibraryComponent {
   }
 
   private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -435,9 +435,9 @@ public final class MyLibraryFragmentComponent implements MyLibraryComponent {
   }
 
   private static class SyncLibraryServiceRepositoryProvider implements Provider<LibrarySyncController> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    SyncLibraryServiceRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    SyncLibraryServiceRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -448,9 +448,9 @@ public final class MyLibraryFragmentComponent implements MyLibraryComponent {
   }
 
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -461,9 +461,9 @@ public final class MyLibraryFragmentComponent implements MyLibraryComponent {
   }
 
   private static class CalnovoAnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -474,9 +474,9 @@ public final class MyLibraryFragmentComponent implements MyLibraryComponent {
   }
 
   private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

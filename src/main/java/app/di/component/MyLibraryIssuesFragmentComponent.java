@@ -53,7 +53,7 @@ public final class MyLibraryIssuesFragmentComponent implements MyLibraryIssuesFr
   public static final class DaggerMyLibraryIssuesFragmentComponentBuilder {
     private MyLibraryModule2 myLibraryIssuesModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private DaggerMyLibraryIssuesFragmentComponentBuilder() {
     }
@@ -64,7 +64,7 @@ public final class MyLibraryIssuesFragmentComponent implements MyLibraryIssuesFr
      */
     public MyLibraryIssuesFragmentInjector build() {
       Preconditions.checkBuilderRequirement(myLibraryIssuesModule, MyLibraryModule2.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new MyLibraryIssuesFragmentComponent(this);
     }
 
@@ -75,7 +75,7 @@ public final class MyLibraryIssuesFragmentComponent implements MyLibraryIssuesFr
     }
 
     public DaggerMyLibraryIssuesFragmentComponentBuilder applicationComponent(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }

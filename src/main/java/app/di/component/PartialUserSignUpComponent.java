@@ -76,9 +76,9 @@ public final class PartialUserSignUpComponent implements PartialSignUpFragmentIn
      * Asks the parent for auth configuration at each get. A null result throws.
      */
     private static class AuthenticationConfigurationInteractorProvider implements Provider<AuthConfiguration> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        AuthenticationConfigurationInteractorProvider(ApplicationComponent2 applicationComponent) {
+        AuthenticationConfigurationInteractorProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -92,9 +92,9 @@ public final class PartialUserSignUpComponent implements PartialSignUpFragmentIn
      * Asks the parent for the analytics tracker at each get. A null result throws.
      */
     private static class CalnovoAnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -108,9 +108,9 @@ public final class PartialUserSignUpComponent implements PartialSignUpFragmentIn
      * Asks the parent for user preferences at each get. A null result throws.
      */
     private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -124,9 +124,9 @@ public final class PartialUserSignUpComponent implements PartialSignUpFragmentIn
      * Asks the parent for the account service at each get. A null result throws.
      */
     private static class AuthenticationBackendRepositoryProvider implements Provider<AccountService> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        AuthenticationBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        AuthenticationBackendRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -140,9 +140,9 @@ public final class PartialUserSignUpComponent implements PartialSignUpFragmentIn
      * Asks the parent for the catalog service at each get. A null result throws.
      */
     private static class NewsstandsBackendRepositoryProvider implements Provider<CatalogService> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -153,10 +153,10 @@ public final class PartialUserSignUpComponent implements PartialSignUpFragmentIn
     }
 
     public static final class PartialUserSignUpComponentBuilder {
-        private ApplicationComponent2 applicationComponent;
+        private ApplicationComponent applicationComponent;
         private PartialSignUpModule partialUserSignUpModule;
 
-        public PartialUserSignUpComponentBuilder applicationComponent(ApplicationComponent2 applicationComponent) {
+        public PartialUserSignUpComponentBuilder applicationComponent(ApplicationComponent applicationComponent) {
             this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
             return this;
         }
@@ -167,7 +167,7 @@ public final class PartialUserSignUpComponent implements PartialSignUpFragmentIn
          */
         public PartialSignUpFragmentInjector build() {
             Preconditions.checkBuilderRequirement(partialUserSignUpModule, PartialSignUpModule.class);
-            Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+            Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
             return new PartialUserSignUpComponent(this);
         }
 

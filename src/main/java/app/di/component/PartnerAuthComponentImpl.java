@@ -75,9 +75,9 @@ public final class PartnerAuthComponentImpl implements PartnerAuthButtonsInjecto
   }
 
   private static class AnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -90,7 +90,7 @@ public final class PartnerAuthComponentImpl implements PartnerAuthButtonsInjecto
   public static final class PartnerAuthComponentBuilder {
     private ActivityModule2 activityModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private PartnerAuthModule fenravoAuthModule;
 
@@ -103,7 +103,7 @@ public final class PartnerAuthComponentImpl implements PartnerAuthButtonsInjecto
     }
 
     public PartnerAuthComponentBuilder applicationComponent(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -115,7 +115,7 @@ public final class PartnerAuthComponentImpl implements PartnerAuthButtonsInjecto
         this.fenravoAuthModule = new PartnerAuthModule();
       }
       Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new PartnerAuthComponentImpl(this);
     }
 

@@ -33,7 +33,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger component for FenravoAuthenticationActivity. It builds AuthenticationPresenter from
- * AuthenticationModule, ActivityModule2 and bindings on ApplicationComponent2.
+ * AuthenticationModule, ActivityModule2 and bindings on ApplicationComponent.
  */
 public final class PartnerAuthenticationComponentImpl implements AuthenticationInjector {
   private Provider<SignInInteractor2> provideAuthenticationUseCase$app_releaseProvider;
@@ -128,7 +128,7 @@ public final class PartnerAuthenticationComponentImpl implements AuthenticationI
 
     private ActivityModule2 activityModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private PartnerAuthenticationComponentBuilder() {
     }
@@ -140,7 +140,7 @@ public final class PartnerAuthenticationComponentImpl implements AuthenticationI
     public AuthenticationInjector build() {
       Preconditions.checkBuilderRequirement(fenravoAuthenticationModule, AuthenticationModule.class);
       Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new PartnerAuthenticationComponentImpl(this);
     }
 
@@ -156,7 +156,7 @@ public final class PartnerAuthenticationComponentImpl implements AuthenticationI
     }
 
     public PartnerAuthenticationComponentBuilder applicationComponent(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -167,9 +167,9 @@ public final class PartnerAuthenticationComponentImpl implements AuthenticationI
    * being injected.
    */
   private static class PartnerAuthenticationApiRepositoryProvider implements Provider<FullSignInService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    PartnerAuthenticationApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    PartnerAuthenticationApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -184,9 +184,9 @@ public final class PartnerAuthenticationComponentImpl implements AuthenticationI
    * and the sign-in use case.
    */
   private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -200,9 +200,9 @@ public final class PartnerAuthenticationComponentImpl implements AuthenticationI
    * Bridge to userManagerRepository(). Each get() goes back to the parent component.
    */
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -216,9 +216,9 @@ public final class PartnerAuthenticationComponentImpl implements AuthenticationI
    * Bridge to newsstandsDatabaseRepository(), which is typed here as LibraryIssueRepository.
    */
   private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -232,9 +232,9 @@ public final class PartnerAuthenticationComponentImpl implements AuthenticationI
    * Bridge to calnovoSdkRepository(). Its only consumer is the memoized SDK facade.
    */
   private static class SdkRepositoryProvider implements Provider<IssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    SdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    SdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -249,9 +249,9 @@ public final class PartnerAuthenticationComponentImpl implements AuthenticationI
    * sign-in use case.
    */
   private static class AnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -265,9 +265,9 @@ public final class PartnerAuthenticationComponentImpl implements AuthenticationI
    * Bridge to provideLocalyticsRepository(), which is typed as SessionManager.
    */
   private static class LocalyticsRepositoryProvider implements Provider<SessionManager> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    LocalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    LocalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -281,9 +281,9 @@ public final class PartnerAuthenticationComponentImpl implements AuthenticationI
    * Bridge to app(). It is used only to resolve the sign-in type.
    */
   private static class AppProvider implements Provider<BaseViewModel> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AppProvider(ApplicationComponent2 applicationComponent) {
+    AppProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -297,9 +297,9 @@ public final class PartnerAuthenticationComponentImpl implements AuthenticationI
    * Bridge to trackingInteractor(). It feeds only the presenter.
    */
   private static class TrackingInteractorProvider implements Provider<AuthTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    TrackingInteractorProvider(ApplicationComponent2 applicationComponent) {
+    TrackingInteractorProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

@@ -156,7 +156,7 @@ public final class PaymentInfoComponentImpl implements PaymentInfoInjector {
 
     private PaymentProfileModule paymentInfoStorageActivityModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private PaymentInfoComponentBuilder() {}
 
@@ -183,7 +183,7 @@ public final class PaymentInfoComponentImpl implements PaymentInfoInjector {
     }
 
     public PaymentInfoComponentBuilder applicationComponent(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -211,16 +211,16 @@ public final class PaymentInfoComponentImpl implements PaymentInfoInjector {
       }
       if (applicationComponent == null) {
         throw new IllegalStateException(
-            ApplicationComponent2.class.getCanonicalName() + " must be set");
+            ApplicationComponent.class.getCanonicalName() + " must be set");
       }
       return new PaymentInfoComponentImpl(this);
     }
   }
 
   private static class ConfigurationRepositoryProvider implements Provider<AppConfiguration> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -233,9 +233,9 @@ public final class PaymentInfoComponentImpl implements PaymentInfoInjector {
   }
 
   private static class TimeRepositoryProvider implements Provider<DateOptionsProvider> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    TimeRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    TimeRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -248,9 +248,9 @@ public final class PaymentInfoComponentImpl implements PaymentInfoInjector {
   }
 
   private static class CountriesRepositoryProvider implements Provider<CountryDataSource> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CountriesRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CountriesRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -267,9 +267,9 @@ public final class PaymentInfoComponentImpl implements PaymentInfoInjector {
    * getProjectId() returned null.
    */
   private static class ProjectIdProvider implements Provider<Integer> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ProjectIdProvider(ApplicationComponent2 applicationComponent) {
+    ProjectIdProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -280,9 +280,9 @@ public final class PaymentInfoComponentImpl implements PaymentInfoInjector {
   }
 
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -295,9 +295,9 @@ public final class PaymentInfoComponentImpl implements PaymentInfoInjector {
   }
 
   private static class NewsstandsBackendRepositoryProvider implements Provider<CatalogService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -310,9 +310,9 @@ public final class PaymentInfoComponentImpl implements PaymentInfoInjector {
   }
 
   private static class CalnovoAnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -325,9 +325,9 @@ public final class PaymentInfoComponentImpl implements PaymentInfoInjector {
   }
 
   private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -340,9 +340,9 @@ public final class PaymentInfoComponentImpl implements PaymentInfoInjector {
   }
 
   private static class CommerceApiRepositoryProvider implements Provider<PaymentService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CommerceApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CommerceApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

@@ -128,7 +128,7 @@ public final class PreferencesActivityComponent implements PreferencesComponent 
 
         private PreferencesModule preferencesModule;
         private ActivityModule2 activityModule;
-        private ApplicationComponent2 applicationComponent;
+        private ApplicationComponent applicationComponent;
 
         private Builder() {
         }
@@ -143,7 +143,7 @@ public final class PreferencesActivityComponent implements PreferencesComponent 
             return this;
         }
 
-        public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
+        public Builder applicationComponent(ApplicationComponent applicationComponent) {
             this.applicationComponent = checkNotNull(applicationComponent);
             return this;
         }
@@ -155,7 +155,7 @@ public final class PreferencesActivityComponent implements PreferencesComponent 
         public PreferencesComponent build() {
             checkBuilderRequirement(preferencesModule, PreferencesModule.class);
             checkBuilderRequirement(activityModule, ActivityModule2.class);
-            checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+            checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
             return new PreferencesActivityComponent(this);
         }
     }
@@ -166,9 +166,9 @@ public final class PreferencesActivityComponent implements PreferencesComponent 
      */
     private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
 
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -181,9 +181,9 @@ public final class PreferencesActivityComponent implements PreferencesComponent 
 
     private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
 
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -196,9 +196,9 @@ public final class PreferencesActivityComponent implements PreferencesComponent 
 
     private static class CalnovoAnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
 
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -211,9 +211,9 @@ public final class PreferencesActivityComponent implements PreferencesComponent 
 
     private static class ConfigurationRepositoryProvider implements Provider<AppConfiguration> {
 
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 

@@ -271,7 +271,7 @@ public final class PurchaseConfirmationComponent implements PurchaseConfirmation
 
     private PaymentProfileMatchCountryModule paymentMatchCountryInteractorActivityModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private PurchaseConfirmationComponentBuilder() {}
 
@@ -291,7 +291,7 @@ public final class PurchaseConfirmationComponent implements PurchaseConfirmation
         this.paymentInfoStorageActivityModule = new PaymentProfileModule();
       }
       checkBuilderRequirement(activityModule, ActivityModule2.class);
-      checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new PurchaseConfirmationComponent(this);
     }
 
@@ -301,7 +301,7 @@ public final class PurchaseConfirmationComponent implements PurchaseConfirmation
     }
 
     public PurchaseConfirmationComponentBuilder applicationComponent(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = checkNotNull(applicationComponent);
       return this;
     }
@@ -331,9 +331,9 @@ public final class PurchaseConfirmationComponent implements PurchaseConfirmation
    * on.
    */
   private static class CommerceApiRepositoryProvider implements Provider<PaymentService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CommerceApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CommerceApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -344,9 +344,9 @@ public final class PurchaseConfirmationComponent implements PurchaseConfirmation
   }
 
   private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -357,9 +357,9 @@ public final class PurchaseConfirmationComponent implements PurchaseConfirmation
   }
 
   private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -370,9 +370,9 @@ public final class PurchaseConfirmationComponent implements PurchaseConfirmation
   }
 
   private static class NewsstandsBackendRepositoryProvider implements Provider<CatalogService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -383,9 +383,9 @@ public final class PurchaseConfirmationComponent implements PurchaseConfirmation
   }
 
   private static class EntitlementApiRepositoryProvider implements Provider<CheckoutService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    EntitlementApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    EntitlementApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -396,9 +396,9 @@ public final class PurchaseConfirmationComponent implements PurchaseConfirmation
   }
 
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -409,9 +409,9 @@ public final class PurchaseConfirmationComponent implements PurchaseConfirmation
   }
 
   private static class ConfigurationRepositoryProvider implements Provider<AppConfiguration> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -422,9 +422,9 @@ public final class PurchaseConfirmationComponent implements PurchaseConfirmation
   }
 
   private static class ProjectConfigurationRepositoryProvider implements Provider<CountryRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ProjectConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ProjectConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -435,9 +435,9 @@ public final class PurchaseConfirmationComponent implements PurchaseConfirmation
   }
 
   private static class CatalogApiRepositoryProvider implements Provider<CountryRestrictionService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CatalogApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CatalogApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -452,9 +452,9 @@ public final class PurchaseConfirmationComponent implements PurchaseConfirmation
    * the consumer unchanged.
    */
   private static class ProjectIdProvider implements Provider<Integer> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ProjectIdProvider(ApplicationComponent2 applicationComponent) {
+    ProjectIdProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -465,9 +465,9 @@ public final class PurchaseConfirmationComponent implements PurchaseConfirmation
   }
 
   private static class CalnovoAnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -482,9 +482,9 @@ public final class PurchaseConfirmationComponent implements PurchaseConfirmation
    * and no caching.
    */
   private static class ApplicationIdProvider implements Provider<Integer> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ApplicationIdProvider(ApplicationComponent2 applicationComponent) {
+    ApplicationIdProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -495,9 +495,9 @@ public final class PurchaseConfirmationComponent implements PurchaseConfirmation
   }
 
   private static class ErrorLogRepositoryProvider implements Provider<ErrorReporter> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ErrorLogRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ErrorLogRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -508,9 +508,9 @@ public final class PurchaseConfirmationComponent implements PurchaseConfirmation
   }
 
   private static class CountriesRepositoryProvider implements Provider<CountryDataSource> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CountriesRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CountriesRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

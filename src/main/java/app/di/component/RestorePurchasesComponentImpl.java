@@ -36,7 +36,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger component that builds the presenter for RestorePurchasesButton from bindings exposed by
- * ApplicationComponent2 and factories fed with a StoreModule. Every binding it creates is scoped
+ * ApplicationComponent and factories fed with a StoreModule. Every binding it creates is scoped
  * to one instance of this component.
  */
 public final class RestorePurchasesComponentImpl implements RestorePurchasesButtonInjector {
@@ -78,7 +78,7 @@ public final class RestorePurchasesComponentImpl implements RestorePurchasesButt
 
   /**
    * Private so that instances come only from the builder, whose build() has already required both
-   * the StoreModule and the ApplicationComponent2.
+   * the StoreModule and the ApplicationComponent.
    */
   private RestorePurchasesComponentImpl(RestorePurchasesComponentBuilder builder) {
     initialize(builder);
@@ -140,9 +140,9 @@ public final class RestorePurchasesComponentImpl implements RestorePurchasesButt
    * below follow the same pattern.
    */
   private static class AnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -153,9 +153,9 @@ public final class RestorePurchasesComponentImpl implements RestorePurchasesButt
   }
 
   private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -166,9 +166,9 @@ public final class RestorePurchasesComponentImpl implements RestorePurchasesButt
   }
 
   private static class ConfigurationRepositoryProvider implements Provider<AppConfiguration> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -179,9 +179,9 @@ public final class RestorePurchasesComponentImpl implements RestorePurchasesButt
   }
 
   private static class SdkRepositoryProvider implements Provider<IssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    SdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    SdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -192,9 +192,9 @@ public final class RestorePurchasesComponentImpl implements RestorePurchasesButt
   }
 
   private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -205,9 +205,9 @@ public final class RestorePurchasesComponentImpl implements RestorePurchasesButt
   }
 
   private static class CommerceApiRepositoryProvider implements Provider<PaymentService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CommerceApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CommerceApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -218,9 +218,9 @@ public final class RestorePurchasesComponentImpl implements RestorePurchasesButt
   }
 
   private static class GoogleIapRepositoryProvider implements Provider<PriceRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    GoogleIapRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    GoogleIapRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -231,9 +231,9 @@ public final class RestorePurchasesComponentImpl implements RestorePurchasesButt
   }
 
   private static class AuthenticationBackendRepositoryProvider implements Provider<AccountService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -244,9 +244,9 @@ public final class RestorePurchasesComponentImpl implements RestorePurchasesButt
   }
 
   private static class ProjectConfigurationRepositoryProvider implements Provider<CountryRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ProjectConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ProjectConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -257,9 +257,9 @@ public final class RestorePurchasesComponentImpl implements RestorePurchasesButt
   }
 
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -270,9 +270,9 @@ public final class RestorePurchasesComponentImpl implements RestorePurchasesButt
   }
 
   private static class NewsstandsBackendRepositoryProvider implements Provider<CatalogService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -283,11 +283,11 @@ public final class RestorePurchasesComponentImpl implements RestorePurchasesButt
   }
 
   /**
-   * Required before build(): the StoreModule and the ApplicationComponent2. Each setter rejects
+   * Required before build(): the StoreModule and the ApplicationComponent. Each setter rejects
    * null at once, so a missing value shows up only at build() time.
    */
   public static final class RestorePurchasesComponentBuilder {
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private StoreModule restorePurchasesAuthModule;
 
@@ -302,7 +302,7 @@ public final class RestorePurchasesComponentImpl implements RestorePurchasesButt
     }
 
     public RestorePurchasesComponentBuilder applicationComponent(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -311,7 +311,7 @@ public final class RestorePurchasesComponentImpl implements RestorePurchasesButt
       // checkBuilderRequirement throws IllegalStateException naming the missing class. No default
       // StoreModule is created here, unlike the partner auth builder.
       Preconditions.checkBuilderRequirement(restorePurchasesAuthModule, StoreModule.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new RestorePurchasesComponentImpl(this);
     }
 

@@ -66,9 +66,9 @@ public final class SearchComponent implements SearchFragmentInjector {
    * returns null.
    */
   private static class ConfigurationRepositoryProvider implements Provider<AppConfiguration> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -83,7 +83,7 @@ public final class SearchComponent implements SearchFragmentInjector {
   public static final class SearchComponentBuilder {
     private SearchModule2 searchModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private SearchComponentBuilder() {
     }
@@ -104,7 +104,7 @@ public final class SearchComponent implements SearchFragmentInjector {
       return this;
     }
 
-    public SearchComponentBuilder applicationComponent(ApplicationComponent2 applicationComponent
+    public SearchComponentBuilder applicationComponent(ApplicationComponent applicationComponent
         ) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
@@ -119,7 +119,7 @@ public final class SearchComponent implements SearchFragmentInjector {
         throw new IllegalStateException(SearchModule2.class.getCanonicalName() + " must be set");
       }
       if (applicationComponent == null) {
-        throw new IllegalStateException(ApplicationComponent2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
       }
       return new SearchComponent(this);
     }

@@ -107,9 +107,9 @@ public final class SearchPublicationsComponent implements PublicationsSearchFrag
    * with the message below.
    */
   private static class BackendRepositoryProvider implements Provider<CatalogService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    BackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    BackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -125,9 +125,9 @@ public final class SearchPublicationsComponent implements PublicationsSearchFrag
    * Same pattern for the library issue repository; null is rejected at get time.
    */
   private static class DatabaseRepositoryProvider implements Provider<LibraryIssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    DatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    DatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -143,9 +143,9 @@ public final class SearchPublicationsComponent implements PublicationsSearchFrag
    * Same pattern for the configuration; null is rejected at get time.
    */
   private static class ConfigurationProvider implements Provider<AppConfiguration> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -161,9 +161,9 @@ public final class SearchPublicationsComponent implements PublicationsSearchFrag
    * Same pattern for the analytics tracker; null is rejected at get time.
    */
   private static class AnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -183,7 +183,7 @@ public final class SearchPublicationsComponent implements PublicationsSearchFrag
 
     private FragmentModule2 fragmentModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private SearchPublicationsComponentBuilder() {
     }
@@ -201,7 +201,7 @@ public final class SearchPublicationsComponent implements PublicationsSearchFrag
     }
 
     public SearchPublicationsComponentBuilder applicationComponent(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -219,7 +219,7 @@ public final class SearchPublicationsComponent implements PublicationsSearchFrag
         throw new IllegalStateException(FragmentModule2.class.getCanonicalName() + " must be set");
       }
       if (applicationComponent == null) {
-        throw new IllegalStateException(ApplicationComponent2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
       }
       return new SearchPublicationsComponent(this);
     }

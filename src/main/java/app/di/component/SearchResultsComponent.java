@@ -74,7 +74,7 @@ public final class SearchResultsComponent implements SearchResultsFragmentInject
   public static final class SearchResultsComponentBuilder {
     private SearchModule3 searchResultsModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private SearchResultsComponentBuilder() {
     }
@@ -98,7 +98,7 @@ public final class SearchResultsComponent implements SearchResultsFragmentInject
     }
 
     public SearchResultsComponentBuilder applicationComponent(
-        final ApplicationComponent2 applicationComponent) {
+        final ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -109,7 +109,7 @@ public final class SearchResultsComponent implements SearchResultsFragmentInject
      */
     public SearchResultsFragmentInjector build() {
       Preconditions.checkBuilderRequirement(searchResultsModule, SearchModule3.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new SearchResultsComponent(this);
     }
   }
@@ -119,9 +119,9 @@ public final class SearchResultsComponent implements SearchResultsFragmentInject
    * component throws at get().
    */
   private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -132,9 +132,9 @@ public final class SearchResultsComponent implements SearchResultsFragmentInject
   }
 
   private static class NewsstandsBackendRepositoryProvider implements Provider<CatalogService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -145,9 +145,9 @@ public final class SearchResultsComponent implements SearchResultsFragmentInject
   }
 
   private static class ConfigurationRepositoryProvider implements Provider<AppConfiguration> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

@@ -71,7 +71,7 @@ public final class ThirdPartyLicenseComponent implements ThirdPartyLibrariesActi
   public static final class ThirdPartyLicenseComponentBuilder {
     private ThirdPartyLicenseModule thirdPartyLicenseModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private ThirdPartyLicenseComponentBuilder() {}
 
@@ -81,7 +81,7 @@ public final class ThirdPartyLicenseComponent implements ThirdPartyLibrariesActi
      */
     public ThirdPartyLibrariesActivityInjector build() {
       checkBuilderRequirement(thirdPartyLicenseModule, ThirdPartyLicenseModule.class);
-      checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new ThirdPartyLicenseComponent(this);
     }
 
@@ -96,7 +96,7 @@ public final class ThirdPartyLicenseComponent implements ThirdPartyLibrariesActi
     }
 
     public ThirdPartyLicenseComponentBuilder applicationComponent(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = checkNotNull(applicationComponent);
       return this;
     }
@@ -113,9 +113,9 @@ public final class ThirdPartyLicenseComponent implements ThirdPartyLibrariesActi
    */
   private static class ThirdPartyLicenseRepositoryProvider
       implements Provider<ThirdPartyLicenseSource> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ThirdPartyLicenseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ThirdPartyLicenseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

@@ -86,7 +86,7 @@ public final class TocListComponentImpl implements TocListActivityInjector {
 
     private ActivityModule2 activityModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private Builder() {
     }
@@ -102,7 +102,7 @@ public final class TocListComponentImpl implements TocListActivityInjector {
       return this;
     }
 
-    public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -114,7 +114,7 @@ public final class TocListComponentImpl implements TocListActivityInjector {
     public TocListActivityInjector build() {
       Preconditions.checkBuilderRequirement(tocListModule, TocListModule.class);
       Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new TocListComponentImpl(this);
     }
   }
@@ -124,9 +124,9 @@ public final class TocListComponentImpl implements TocListActivityInjector {
    * providers that wrap it.
    */
   private static class ApiSearchMiddlewareRepositoryProvider implements Provider<IssueTocService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ApiSearchMiddlewareRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ApiSearchMiddlewareRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -138,9 +138,9 @@ public final class TocListComponentImpl implements TocListActivityInjector {
   }
 
   private static class AnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -151,9 +151,9 @@ public final class TocListComponentImpl implements TocListActivityInjector {
   }
 
   private static class SdkRepositoryProvider implements Provider<IssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    SdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    SdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

@@ -124,7 +124,7 @@ public final class ZenithAuthComponentImpl implements ZenithAuthViewsInjector {
 
     private ActivityModule2 activityModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private ZenithAuthComponentBuilder() {}
 
@@ -142,7 +142,7 @@ public final class ZenithAuthComponentImpl implements ZenithAuthViewsInjector {
     }
 
     public ZenithAuthComponentBuilder applicationComponent(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -156,7 +156,7 @@ public final class ZenithAuthComponentImpl implements ZenithAuthViewsInjector {
       // Throws IllegalStateException when a required dependency was never set, before any provider
       // is created.
       Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new ZenithAuthComponentImpl(this);
     }
   }
@@ -166,9 +166,9 @@ public final class ZenithAuthComponentImpl implements ZenithAuthViewsInjector {
    * an error, not passed on.
    */
   private static class AnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

@@ -8,7 +8,7 @@ import app.config.settings.AppConfiguration;
 import app.locale.data.ResourceProvider;
 import app.preferences.UserPreferences;
 import app.navigation.Navigator;
-import app.di.component.ApplicationComponent2;
+import app.di.component.ApplicationComponent;
 import app.di.factory.ActivityFactory;
 import app.di.factory.ActivityModule2;
 import app.di.factory.NavigatorFactory;
@@ -27,7 +27,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Onboarding component; depends on ApplicationComponent2 for preferences, configuration and
+ * Onboarding component; depends on ApplicationComponent for preferences, configuration and
  * resources, and on ActivityModule2 for the activity and navigator.
  */
 public final class DaggerOnboardingComponent implements OnboardingComponent {
@@ -97,7 +97,7 @@ public final class DaggerOnboardingComponent implements OnboardingComponent {
   public static final class OnboardingComponentBuilder {
     private OnboardingModule onboardingModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private ActivityModule2 activityModule;
 
@@ -112,7 +112,7 @@ public final class DaggerOnboardingComponent implements OnboardingComponent {
         this.onboardingModule = new OnboardingModule();
       }
       Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerOnboardingComponent(this);
     }
 
@@ -128,7 +128,7 @@ public final class DaggerOnboardingComponent implements OnboardingComponent {
     }
 
     public OnboardingComponentBuilder applicationComponent(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = checkNotNull(applicationComponent);
       return this;
     }
@@ -139,9 +139,9 @@ public final class DaggerOnboardingComponent implements OnboardingComponent {
    * asks the parent again and a null result throws.
    */
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -154,9 +154,9 @@ public final class DaggerOnboardingComponent implements OnboardingComponent {
   }
 
   private static class ConfigurationRepositoryProvider implements Provider<AppConfiguration> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -169,9 +169,9 @@ public final class DaggerOnboardingComponent implements OnboardingComponent {
   }
 
   private static class ResourcesRepositoryProvider implements Provider<ResourceProvider> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ResourcesRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ResourcesRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.appcompat.app.AppCompatDelegate
 
 import app.context.BaseViewModel
-import app.di.component.ApplicationComponent2
+import app.di.component.ApplicationComponent
 import app.di.component.DaggerCalnovoApplicationComponent
 import app.di.factory.CalnovoAppModule
 import app.application.di.CalnovoReaderModule
@@ -28,7 +28,7 @@ import javax.net.ssl.SSLContext
  */
 open class CalnovoApplication : BaseViewModel(), BillingClientStateListener, PurchasesUpdatedListener {
 
-    override lateinit var applicationComponent: ApplicationComponent2
+    override lateinit var applicationComponent: ApplicationComponent
 
     @Inject
     lateinit var applicationPresenter: ApplicationPresenter

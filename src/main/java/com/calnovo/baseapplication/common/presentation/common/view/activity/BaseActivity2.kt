@@ -3,7 +3,7 @@ package com.calnovo.baseapplication.common.presentation.common.view.activity
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.di.component.ApplicationComponent2
+import app.di.component.ApplicationComponent
 import app.di.factory.ActivityModule2
 import com.audiencemedia.app483.R
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
@@ -41,7 +41,7 @@ abstract class BaseActivity2 : AppCompatActivity(), AnkoLogger {
     /**
      * Throws ClassCastException if the application is not a CalnovoApplication.
      */
-    protected val applicationComponent: ApplicationComponent2
+    protected val applicationComponent: ApplicationComponent
         get() = (application as CalnovoApplication).applicationComponent
 
     protected val activityModule: ActivityModule2

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.di.component.ApplicationComponent2;
+import app.di.component.ApplicationComponent;
 
 import com.audiencemedia.app483.R;
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication;
@@ -20,7 +20,7 @@ public abstract class BaseFragment extends Fragment {
     private ImageView errorViewImage;
     private TextView errorViewText;
 
-    protected ApplicationComponent2 getApplicationComponent() {
+    protected ApplicationComponent getApplicationComponent() {
         return ((CalnovoApplication) getActivity().getApplication()).getApplicationComponent();
     }
 

@@ -24,7 +24,7 @@ import app.issue.model.ExternalLinkBanner;
 import app.issue.model.KeyedBanner;
 import app.issue.model.Story;
 import app.navigation.injection.ScreenTracker;
-import app.di.component.ApplicationComponent2;
+import app.di.component.ApplicationComponent;
 import app.di.component.StorefrontComponent;
 import app.di.factory.FragmentModule2;
 import app.di.factory.StorefrontModule;
@@ -156,7 +156,7 @@ public class StorefrontFragment extends SnackbarBaseFragment implements Storefro
      * Needs the fragment attached; getActivity is null otherwise.
      */
     @Override
-    protected ApplicationComponent2 getApplicationComponent() {
+    protected ApplicationComponent getApplicationComponent() {
         return ((CalnovoApplication) getActivity().getApplication()).getApplicationComponent();
     }
 

@@ -46,7 +46,7 @@ import javax.inject.Named
 import javax.inject.Singleton
 
 @Singleton
-interface ApplicationComponent2 {
+interface ApplicationComponent {
     fun app(): BaseViewModel
     fun resources(): Resources
 
