@@ -123,5 +123,5 @@ public class StoryViewItem extends BaseStoryViewItem implements Parcelable, Book
   /**
    * Android looks up this static field by name to rebuild the item from a Parcel.
    */
-  public static final Parcelable.Creator<StoryViewItem> CREATOR = new StoryViewItemCreator2();
+  public static final Parcelable.Creator<StoryViewItem> CREATOR = new StoryViewItemCreator();
 }

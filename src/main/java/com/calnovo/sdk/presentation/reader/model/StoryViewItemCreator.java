@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Parcelable creator for story item object.
  */
-final class StoryViewItemCreator2 implements Parcelable.Creator<StoryViewItem> {
+final class StoryViewItemCreator implements Parcelable.Creator<StoryViewItem> {
 
   /**
    * Delegates to the protected Parcel constructor, which reads fields in writeToParcel order.
