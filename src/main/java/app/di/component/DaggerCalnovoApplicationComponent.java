@@ -55,7 +55,7 @@ import app.di.factory.CommerceRepositoryFactory;
 import app.di.factory.ConfigurationModule;
 import app.di.factory.ConfigurationRepositoryFactory;
 import app.di.factory.DatabaseHelperFactory;
-import app.di.factory.DatabaseModule2;
+import app.di.factory.DatabaseModule;
 import app.di.factory.DirectoryIdFactory;
 import app.di.factory.EntitlementRepositoryFactory;
 import app.di.factory.ErrorLogRepositoryFactory;
@@ -585,7 +585,7 @@ public final class DaggerCalnovoApplicationComponent implements ApplicationCompo
 
     private ConfigurationModule configurationModule;
 
-    private DatabaseModule2 databaseModule;
+    private DatabaseModule databaseModule;
 
     private ResourcesRepositoryModule resourcesModule;
 
@@ -618,7 +618,7 @@ public final class DaggerCalnovoApplicationComponent implements ApplicationCompo
         this.resourcesModule = new ResourcesRepositoryModule();
       }
       if (databaseModule == null) {
-        this.databaseModule = new DatabaseModule2();
+        this.databaseModule = new DatabaseModule();
       }
       if (webserviceModule == null) {
         this.webserviceModule = new RepositoryModule();
@@ -631,7 +631,7 @@ public final class DaggerCalnovoApplicationComponent implements ApplicationCompo
       return this;
     }
 
-    public Builder databaseModule(DatabaseModule2 databaseModule) {
+    public Builder databaseModule(DatabaseModule databaseModule) {
       this.databaseModule = Preconditions.checkNotNull(databaseModule);
       return this;
     }

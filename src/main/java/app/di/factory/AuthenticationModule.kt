@@ -66,7 +66,7 @@ class AuthenticationModule(private val authenticationContract: AuthenticationFlo
 
     /**
      * No scope annotation, so each injection point gets its own decorator, while the database
-     * repositories it wraps are singletons from DatabaseModule2.
+     * repositories it wraps are singletons from DatabaseModule.
      */
     @Provides
     internal fun provideCommonSignInInteractor(

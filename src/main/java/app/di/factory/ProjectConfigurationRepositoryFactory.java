@@ -11,11 +11,11 @@ import javax.inject.Provider;
  * naming in its methods.
  */
 public final class ProjectConfigurationRepositoryFactory implements Factory<CountryRepository> {
-    private final DatabaseModule2 module;
+    private final DatabaseModule module;
 
     private final Provider<DatabaseHelper2> databaseHelperProvider;
 
-    public ProjectConfigurationRepositoryFactory(DatabaseModule2 module,
+    public ProjectConfigurationRepositoryFactory(DatabaseModule module,
             Provider<DatabaseHelper2> databaseHelperProvider) {
         this.module = module;
         this.databaseHelperProvider = databaseHelperProvider;
@@ -26,12 +26,12 @@ public final class ProjectConfigurationRepositoryFactory implements Factory<Coun
         return provideInstance(module, databaseHelperProvider);
     }
 
-    public static ProjectConfigurationRepositoryFactory create(DatabaseModule2 module,
+    public static ProjectConfigurationRepositoryFactory create(DatabaseModule module,
             Provider<DatabaseHelper2> databaseHelperProvider) {
         return new ProjectConfigurationRepositoryFactory(module, databaseHelperProvider);
     }
 
-    public static CountryRepository provideInstance(DatabaseModule2 module,
+    public static CountryRepository provideInstance(DatabaseModule module,
             Provider<DatabaseHelper2> databaseHelperProvider) {
         // The database helper is fetched from its provider on each call, so scoping is decided by
         // that provider, not here.
@@ -39,7 +39,7 @@ public final class ProjectConfigurationRepositoryFactory implements Factory<Coun
     }
 
     public static CountryRepository proxyProvideProjectConfigurationRepository$app_release(
-            DatabaseModule2 instance, DatabaseHelper2 databaseHelper) {
+            DatabaseModule instance, DatabaseHelper2 databaseHelper) {
         // A null repository from the module raises a NullPointerException with this message rather
         // than being injected.
         return Preconditions.checkNotNull(instance.provideProjectConfigurationRepository$app_release(databaseHelper), "Cannot return null from a non-@Nullable @Provides method");

@@ -9,7 +9,7 @@ import dagger.Provides
 import javax.inject.Singleton
 
 @Module
-class DatabaseModule2 {
+class DatabaseModule {
 
     @Singleton @Provides
     internal fun provideAuthenticationDatabaseRepository(
