@@ -28,7 +28,7 @@ public class Publication {
     @SerializedName("legacy_identifier")
     private String legacyIdentifier;
     @SerializedName("locale")
-    private Locale2 locale;
+    private Locale locale;
     @SerializedName("logo")
     private String logo;
     @SerializedName("name")
@@ -79,7 +79,7 @@ public class Publication {
         return this.legacyIdentifier;
     }
 
-    public Locale2 getLocale() {
+    public Locale getLocale() {
         return this.locale;
     }
 
@@ -147,7 +147,7 @@ public class Publication {
         this.legacyIdentifier = legacyIdentifier;
     }
 
-    public void setLocale(Locale2 locale) {
+    public void setLocale(Locale locale) {
         this.locale = locale;
     }
 

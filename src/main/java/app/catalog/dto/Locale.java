@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * The language a publication is written in, e.g. code "en" and name "English".
  */
-public class Locale2 {
+public class Locale {
     @SerializedName("code")
     private String code;
     @SerializedName("name")
