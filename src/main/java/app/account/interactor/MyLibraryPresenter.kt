@@ -24,7 +24,7 @@ class MyLibraryPresenter(
   private val commerceApiRepository: PaymentService) : ZenithPurchaseRepository {
 
   override fun createZenithDeviceId(googleEmail: String): Observable<DeviceDto> {
-    return authenticationApiRepository.createZenithAccountId(googleEmail) as Observable<DeviceDto>
+    return authenticationApiRepository.createZenithAccountId(googleEmail)
   }
 
   override fun getZenithDeviceId(googleEmail: String): Observable<List<DeviceDto>> {

@@ -59,12 +59,11 @@ abstract class BaseViewStateActivity<S, VM : StateViewModel<S>> : BaseActivity2(
      *
      * @param state viewState that determines de logic to execute
      */
-    @Suppress("UNCHECKED_CAST")
     private fun updateUI(state: ViewState<out S>) {
         // Every state other than Content, including errors, falls through to loading().
         when (state) {
 
-            is ViewState.Content -> render(state.renderState as S)
+            is ViewState.Content -> render(state.renderState)
 
             else -> loading()
         }

@@ -719,10 +719,10 @@ class MagazineProfileActivity : BaseErrorActivity(),
     }
 
     private fun showInfoGhostMode() {
-        (magazine_info_ghost_mode as? ShimmerLayout)?.startShimmerAnimation()
+        magazine_info_ghost_mode?.startShimmerAnimation()
         magazine_info_ghost_mode?.setVisible()
 
-        (buttons_container_ghost_mode as? ShimmerLayout)?.startShimmerAnimation()
+        buttons_container_ghost_mode?.startShimmerAnimation()
         buttons_container_ghost_mode?.setVisible()
     }
 

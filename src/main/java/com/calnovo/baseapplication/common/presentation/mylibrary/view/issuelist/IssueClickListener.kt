@@ -1,7 +1,6 @@
 package com.calnovo.baseapplication.common.presentation.mylibrary.view.issuelist
 
 import android.view.View
-import app.bookmarks.model.MyLibraryItemRecyclerItem
 
 internal class IssueClickListener(
         private val adapter: IssueListAdapter,
@@ -18,7 +17,7 @@ internal class IssueClickListener(
             // In selection mode nothing is toggled when no listener is set, so the selection count
             // it reports never goes out of sync.
             if (listener != null && position < adapter.items.size) {
-                val item = adapter.items[position] as MyLibraryItemRecyclerItem
+                val item = adapter.items[position]
                 val issueView = item.issueView
                 if (issueView != null) {
                     adapter.toggleSelection(position,issueView.issueId)
@@ -27,7 +26,7 @@ internal class IssueClickListener(
             }
         } else {
             if (position < adapter.items.size) {
-                val item = adapter.items[position] as MyLibraryItemRecyclerItem
+                val item = adapter.items[position]
                 item.issueView?.let { listener?.onClickIssueView(v, position, it) }
             }
         }

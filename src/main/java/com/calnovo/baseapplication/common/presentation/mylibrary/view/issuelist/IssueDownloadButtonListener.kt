@@ -2,7 +2,6 @@ package com.calnovo.baseapplication.common.presentation.mylibrary.view.issuelist
 
 import android.view.View
 import com.calnovo.baseapplication.common.presentation.mylibrary.view.DownloadProgressButton.DownloadProgressListener
-import app.bookmarks.model.MyLibraryItemRecyclerItem
 
 class IssueDownloadButtonListener(
   private val adapter: IssueListAdapter,
@@ -15,7 +14,7 @@ class IssueDownloadButtonListener(
    */
   override fun onCancelButtonClick(v: View) {
     if (position < adapter.items.size) {
-      val item = adapter.items[position] as MyLibraryItemRecyclerItem
+      val item = adapter.items[position]
       val issueView = item.issueView
       if (issueView != null) {
         val listener = adapter.singleIssueListener

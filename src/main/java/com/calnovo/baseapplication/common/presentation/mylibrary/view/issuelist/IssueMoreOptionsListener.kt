@@ -1,7 +1,6 @@
 package com.calnovo.baseapplication.common.presentation.mylibrary.view.issuelist
 
 import android.view.View
-import app.bookmarks.model.MyLibraryItemRecyclerItem
 
 internal class IssueMoreOptionsListener(
         private val adapter: IssueListAdapter,
@@ -12,7 +11,7 @@ internal class IssueMoreOptionsListener(
         // The position may be stale after the list changes, so it is bounds-checked; items without
         // an issueView are ignored.
         if (position < adapter.items.size) {
-            (adapter.items[position] as MyLibraryItemRecyclerItem).issueView?.let { adapter.onClickMoreOptions(it) }
+            adapter.items[position].issueView?.let { adapter.onClickMoreOptions(it) }
         }
     }
 }

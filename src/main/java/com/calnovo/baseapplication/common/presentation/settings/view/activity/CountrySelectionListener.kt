@@ -2,7 +2,6 @@ package com.calnovo.baseapplication.common.presentation.settings.view.activity
 
 import android.view.View
 import android.widget.AdapterView
-import app.issue.model.Region
 
 /**
  * Adds country selection listener.
@@ -11,7 +10,7 @@ class CountrySelectionListener(private val activity: PaymentInfoActivity) : Adap
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // A null adapter or an item that is not a Region yields null, which is still passed on to
         // the presenter.
-        val countryName = activity.countryAdapter?.getItem(position) as Region?
+        val countryName = activity.countryAdapter?.getItem(position)
         activity.presenter.updateProvinceSelector(countryName)
     }
 

@@ -13,9 +13,9 @@ class ExpirationSelectionListener(private val activity: PaymentInfoActivity) : A
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // The year comes from the clicked position, but the month is read from the month spinner's
         // current position, so both values stay in step when either spinner changes.
-        val year = activity.yearAdapter?.getItem(position) as String?
+        val year = activity.yearAdapter?.getItem(position)
         val month = activity.monthAdapter?.getItem(
-            activity.findViewById<AppCompatSpinner>(ViewIds.spinner_expires_on_month).selectedItemPosition) as String?
+            activity.findViewById<AppCompatSpinner>(ViewIds.spinner_expires_on_month).selectedItemPosition)
 
         activity.presenter.fetchExpirationMonths(year, month)
     }

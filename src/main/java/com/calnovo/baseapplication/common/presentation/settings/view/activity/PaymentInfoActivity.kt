@@ -247,11 +247,11 @@ class PaymentInfoActivity : BaseErrorActivity(), PaymentInfoView, CompoundButton
             // The state is sent only when provinces were loaded and the spinner is shown;
             // otherwise it stays unset on the model.
             if (provinceAdapter != null && sp_province.visibility == View.VISIBLE) {
-                (provinceAdapter?.getItem(sp_province.selectedItemPosition) as? Region)?.let {
+                provinceAdapter?.getItem(sp_province.selectedItemPosition)?.let {
                     this.state = it.code
                 }
             }
-            (countryAdapter?.getItem(sp_country.selectedItemPosition) as? Region)?.let {
+            countryAdapter?.getItem(sp_country.selectedItemPosition)?.let {
                 this.countryCode = it.code
             }
             if (isPayPal) {
