@@ -378,8 +378,7 @@ public class AnalyticsEngine extends HandlerThread {
             t.add(((BaseBackend) b).getType());
         }
 
-        BackendType[] array = t.toArray(new BackendType[t.size()]);
-        return array;
+        return t.toArray(new BackendType[t.size()]);
     }
 
     /**

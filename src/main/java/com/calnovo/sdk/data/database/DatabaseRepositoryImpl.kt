@@ -382,9 +382,7 @@ class DatabaseRepositoryImpl @Inject constructor(databaseHelper: DatabaseHelper)
       selectQuery.put("issue_id", issueId)
       selectQuery.put("status", 1)
 
-      val query: List<BookmarkPdfTable> = dao.queryForFieldValues(selectQuery)
-
-      return query
+      return dao.queryForFieldValues(selectQuery)
 
     } catch (e: SQLException) {
 
@@ -405,9 +403,7 @@ class DatabaseRepositoryImpl @Inject constructor(databaseHelper: DatabaseHelper)
       selectQuery.put("issue_id", issueId)
       selectQuery.put("status", 1)
 
-      val query: List<BookmarkStoryTable> = dao.queryForFieldValues(selectQuery)
-
-      return query
+      return dao.queryForFieldValues(selectQuery)
 
     } catch (e: SQLException) {
 

@@ -176,8 +176,7 @@ class MyLibrarySortDialogFragment : DialogFragment() {
 
         /** Returns a new instance of [MyLibrarySortDialogFragment].  */
         fun newInstance(): MyLibrarySortDialogFragment {
-            val fragment = MyLibrarySortDialogFragment()
-            return fragment
+            return MyLibrarySortDialogFragment()
         }
     }
 }
