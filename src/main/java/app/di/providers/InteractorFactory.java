@@ -44,7 +44,7 @@ public final class InteractorFactory implements Factory<OnboardingInteractor> {
         // The module method is not marked nullable, so a null result fails here with this message
         // instead of reaching the caller.
         Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
-        return (OnboardingInteractor) interactor;
+        return interactor;
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class MapperFactory implements Factory<OnboardingMapper> {
         OnboardingMapper mapper = onboardingModule.provideMapper$app_release();
         // A null mapper from the module fails fast here rather than being injected.
         Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
-        return (OnboardingMapper) mapper;
+        return mapper;
     }
 
     @Override

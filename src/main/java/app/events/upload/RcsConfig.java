@@ -24,7 +24,7 @@ class RcsConfig {
             JSONObject config = json.getJSONObject("config");
             Iterator<String> keys = config.keys();
             while (keys.hasNext()) {
-                String key = (String) keys.next();
+                String key = keys.next();
                 this.config.put(key, config.getString(key));
             }
         } catch (Exception e) {

@@ -68,7 +68,7 @@ class RcsPollTask extends TrackingTask<Void> {
         if (config.getVersion() != null && config.getConfig() != null) {
             for (Map.Entry<String, String> entry : config.getConfig().entrySet()) {
                 // The third argument is passed as true for every remote value.
-                this.sdk.setConfigValue((String) entry.getKey(), (String) entry.getValue(), true);
+                this.sdk.setConfigValue(entry.getKey(), entry.getValue(), true);
             }
             this.store.putString("remoteConfigVersion", config.getVersion());
         }

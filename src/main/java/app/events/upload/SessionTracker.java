@@ -45,7 +45,7 @@ class SessionTracker {
         // Events lacking wt.ets are rejected with IllegalStateException; a non-numeric value
         // throws NumberFormatException.
         if (params.containsKey("wt.ets")) {
-            long thisEvent = Long.valueOf((String) params.get("wt.ets")).longValue();
+            long thisEvent = Long.valueOf(params.get("wt.ets")).longValue();
             Calendar c;
             // A sessionStart of 0 means no event has been seen yet, so this one is a first visit,
             // session and day.
