@@ -322,7 +322,7 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
         public BaseViewModel get() {
             // A null from the parent component fails fast here with the given message, rather than
             // surfacing later inside a presenter.
-            return (BaseViewModel) Preconditions.checkNotNull(this.applicationComponent.app(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.app(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -335,7 +335,7 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
 
         @Override
         public AccountService get() {
-            return (AccountService) Preconditions.checkNotNull(this.applicationComponent.authenticationBackendRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.authenticationBackendRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -348,7 +348,7 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
 
         @Override
         public AuthConfiguration get() {
-            return (AuthConfiguration) Preconditions.checkNotNull(this.applicationComponent.authenticationConfigurationInteractor(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.authenticationConfigurationInteractor(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -361,7 +361,7 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
 
         @Override
         public UserRepository get() {
-            return (UserRepository) Preconditions.checkNotNull(this.applicationComponent.authenticationDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.authenticationDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -374,7 +374,7 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
 
         @Override
         public PaymentService get() {
-            return (PaymentService) Preconditions.checkNotNull(this.applicationComponent.commerceApiRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.commerceApiRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -387,7 +387,7 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
 
         @Override
         public CatalogService get() {
-            return (CatalogService) Preconditions.checkNotNull(this.applicationComponent.newsstandsBackendRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.newsstandsBackendRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -400,7 +400,7 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
 
         @Override
         public LibraryIssueRepository get() {
-            return (LibraryIssueRepository) Preconditions.checkNotNull(this.applicationComponent.newsstandsDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.newsstandsDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -413,7 +413,7 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
 
         @Override
         public CountryRepository get() {
-            return (CountryRepository) Preconditions.checkNotNull(this.applicationComponent.projectConfigurationRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.projectConfigurationRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -445,7 +445,7 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
 
         @Override
         public AuthTracker get() {
-            return (AuthTracker) Preconditions.checkNotNull(this.applicationComponent.trackingInteractor(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.trackingInteractor(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -458,7 +458,7 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
 
         @Override
         public UserPreferences get() {
-            return (UserPreferences) Preconditions.checkNotNull(this.applicationComponent.userManagerRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.userManagerRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -471,7 +471,7 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
 
         @Override
         public AnalyticsTracker get() {
-            return (AnalyticsTracker) Preconditions.checkNotNull(this.applicationComponent.calnovoAnalyticsRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.calnovoAnalyticsRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -484,7 +484,7 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
 
         @Override
         public IssueRepository get() {
-            return (IssueRepository) Preconditions.checkNotNull(this.applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -497,7 +497,7 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
 
         @Override
         public SessionManager get() {
-            return (SessionManager) Preconditions.checkNotNull(this.applicationComponent.provideLocalyticsRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.provideLocalyticsRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -517,12 +517,12 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
          * if its setter was never called.
          */
         public Builder applicationComponent(ApplicationComponent applicationComponent) {
-            this.applicationComponent = (ApplicationComponent) Preconditions.checkNotNull(applicationComponent);
+            this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
             return this;
         }
 
         public Builder authenticationModule(SignInModule authenticationModule) {
-            this.authenticationModule = (SignInModule) Preconditions.checkNotNull(authenticationModule);
+            this.authenticationModule = Preconditions.checkNotNull(authenticationModule);
             return this;
         }
 
@@ -550,17 +550,17 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
         }
 
         public Builder fragmentModule(FragmentModule2 fragmentModule) {
-            this.fragmentModule = (FragmentModule2) Preconditions.checkNotNull(fragmentModule);
+            this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
             return this;
         }
 
         public Builder paymentInfoStorageFragmentModule(PaymentInfoStorageModule paymentInfoStorageModule) {
-            this.paymentInfoStorageFragmentModule = (PaymentInfoStorageModule) Preconditions.checkNotNull(paymentInfoStorageModule);
+            this.paymentInfoStorageFragmentModule = Preconditions.checkNotNull(paymentInfoStorageModule);
             return this;
         }
 
         public Builder paymentMatchCountryInteractorFragmentModule(PaymentProfileMatchCountryCoreModule paymentProfileMatchCountryCoreModule) {
-            this.paymentMatchCountryInteractorFragmentModule = (PaymentProfileMatchCountryCoreModule) Preconditions.checkNotNull(paymentProfileMatchCountryCoreModule);
+            this.paymentMatchCountryInteractorFragmentModule = Preconditions.checkNotNull(paymentProfileMatchCountryCoreModule);
             return this;
         }
 

@@ -168,7 +168,7 @@ public final class DaggerSplashComponent implements SplashComponent {
             // These bridge providers hold no cached value: every get() calls the application
             // component again, so any instance sharing is decided there, not here. A null result
             // fails fast with a NullPointerException carrying this message.
-            return (ExternalSyncService) Preconditions.checkNotNull(this.applicationComponent.externalSyncRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.externalSyncRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -181,7 +181,7 @@ public final class DaggerSplashComponent implements SplashComponent {
 
         @Override
         public ResourceProvider get() {
-            return (ResourceProvider) Preconditions.checkNotNull(this.applicationComponent.resourcesRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.resourcesRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -211,7 +211,7 @@ public final class DaggerSplashComponent implements SplashComponent {
 
         @Override
         public CountryRepository get() {
-            return (CountryRepository) Preconditions.checkNotNull(this.applicationComponent.projectConfigurationRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.projectConfigurationRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -224,7 +224,7 @@ public final class DaggerSplashComponent implements SplashComponent {
 
         @Override
         public AnalyticsTracker get() {
-            return (AnalyticsTracker) Preconditions.checkNotNull(this.applicationComponent.calnovoAnalyticsRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.calnovoAnalyticsRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -237,7 +237,7 @@ public final class DaggerSplashComponent implements SplashComponent {
 
         @Override
         public AppConfiguration get() {
-            return (AppConfiguration) Preconditions.checkNotNull(this.applicationComponent.configurationRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.configurationRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -250,7 +250,7 @@ public final class DaggerSplashComponent implements SplashComponent {
 
         @Override
         public UserPreferences get() {
-            return (UserPreferences) Preconditions.checkNotNull(this.applicationComponent.userManagerRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.userManagerRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -263,7 +263,7 @@ public final class DaggerSplashComponent implements SplashComponent {
 
         @Override
         public IssueRepository get() {
-            return (IssueRepository) Preconditions.checkNotNull(this.applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -276,7 +276,7 @@ public final class DaggerSplashComponent implements SplashComponent {
 
         @Override
         public LibraryIssueRepository get() {
-            return (LibraryIssueRepository) Preconditions.checkNotNull(this.applicationComponent.newsstandsDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.newsstandsDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -289,7 +289,7 @@ public final class DaggerSplashComponent implements SplashComponent {
 
         @Override
         public MinVersionService get() {
-            return (MinVersionService) Preconditions.checkNotNull(this.applicationComponent.settingsApiRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.settingsApiRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -302,7 +302,7 @@ public final class DaggerSplashComponent implements SplashComponent {
 
         @Override
         public AccountService get() {
-            return (AccountService) Preconditions.checkNotNull(this.applicationComponent.authenticationBackendRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.authenticationBackendRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -315,7 +315,7 @@ public final class DaggerSplashComponent implements SplashComponent {
 
         @Override
         public CatalogService get() {
-            return (CatalogService) Preconditions.checkNotNull(this.applicationComponent.newsstandsBackendRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.newsstandsBackendRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -341,27 +341,27 @@ public final class DaggerSplashComponent implements SplashComponent {
          * than later in build().
          */
         public SplashComponentBuilder splashModule(SplashModule splashModule) {
-            this.splashModule = (SplashModule) Preconditions.checkNotNull(splashModule);
+            this.splashModule = Preconditions.checkNotNull(splashModule);
             return this;
         }
 
         public SplashComponentBuilder paymentInfoStorageActivityModule(PaymentProfileModule paymentInfoStorageActivityModule) {
-            this.paymentInfoStorageActivityModule = (PaymentProfileModule) Preconditions.checkNotNull(paymentInfoStorageActivityModule);
+            this.paymentInfoStorageActivityModule = Preconditions.checkNotNull(paymentInfoStorageActivityModule);
             return this;
         }
 
         public SplashComponentBuilder activityModule(ActivityModule2 activityModule) {
-            this.activityModule = (ActivityModule2) Preconditions.checkNotNull(activityModule);
+            this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
 
         public SplashComponentBuilder applicationComponent(ApplicationComponent applicationComponent) {
-            this.applicationComponent = (ApplicationComponent) Preconditions.checkNotNull(applicationComponent);
+            this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
             return this;
         }
 
         public SplashComponentBuilder paymentMatchCountryInteractorActivityModule(PaymentProfileMatchCountryModule paymentMatchCountryInteractorActivityModule) {
-            this.paymentMatchCountryInteractorActivityModule = (PaymentProfileMatchCountryModule) Preconditions.checkNotNull(paymentMatchCountryInteractorActivityModule);
+            this.paymentMatchCountryInteractorActivityModule = Preconditions.checkNotNull(paymentMatchCountryInteractorActivityModule);
             return this;
         }
 

@@ -27,7 +27,7 @@ public final class ArticlesRepositoryFactory implements Factory<ArticleContentSe
      * Null from the module method is turned into a NullPointerException with the fixed message.
      */
     public static ArticleContentService proxyProvideArticlesRepository$app_release(RepositoryModule instance, CatalogService newsstandsApiRepository) {
-        return (ArticleContentService) Preconditions.checkNotNull(instance.provideArticlesRepository$app_release(newsstandsApiRepository), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideArticlesRepository$app_release(newsstandsApiRepository), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override // javax.inject.Provider

@@ -35,7 +35,7 @@ public final class AuthenticationDatabaseRepositoryFactory implements Factory<Us
       DatabaseModule instance, DatabaseHelper2 databaseHelper) {
     // Rejects a null result from the module with a NullPointerException, since this binding is
     // declared non-nullable.
-    return (UserRepository) Preconditions.checkNotNull(instance.provideAuthenticationDatabaseRepository$app_release(databaseHelper), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideAuthenticationDatabaseRepository$app_release(databaseHelper), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

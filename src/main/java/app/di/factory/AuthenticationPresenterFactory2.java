@@ -27,7 +27,7 @@ public final class AuthenticationPresenterFactory2 implements Factory<SignInProc
     }
 
     public static SignInProcessView proxyProvideAuthenticationPresenter$app_release(Auth0AuthenticationModule instance, Authenticator auth0AuthenticationInteractor, AuthTracker authenticationTrackingInteractor) {
-        return (SignInProcessView) Preconditions.checkNotNull(instance.provideAuthenticationPresenter$app_release(auth0AuthenticationInteractor, authenticationTrackingInteractor), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideAuthenticationPresenter$app_release(auth0AuthenticationInteractor, authenticationTrackingInteractor), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override // javax.inject.Provider

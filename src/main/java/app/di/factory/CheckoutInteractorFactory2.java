@@ -34,7 +34,7 @@ public final class CheckoutInteractorFactory2 implements Factory<IssueCheckout> 
      * NullPointerException instead of being injected.
      */
     public static IssueCheckout proxyProvidesCheckoutInteractor$app_release(PresenterModule instance, CheckoutService entitlementApiRepository, UserPreferences userManagerRepository, CalnovoSdkFacade calnovoSdkInteractor) {
-        return (IssueCheckout) Preconditions.checkNotNull(instance.providesCheckoutInteractor$app_release(entitlementApiRepository, userManagerRepository, calnovoSdkInteractor), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.providesCheckoutInteractor$app_release(entitlementApiRepository, userManagerRepository, calnovoSdkInteractor), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override // javax.inject.Provider

@@ -80,7 +80,7 @@ public final class CommonSignInInteractorFactory implements Factory<SignInDecora
       AnalyticsTracker calnovoAnalyticsRepository, SessionManager localyticsRepository) {
     // A null from the module fails fast here with a NullPointerException rather than reaching
     // consumers later.
-    return (SignInDecorator) Preconditions.checkNotNull(instance.provideCommonSignInInteractor$app_release(authenticationDatabaseRepository, userManagerRepository, newsstandsDatabaseRepository, calnovoSdkInteractor, calnovoAnalyticsRepository, localyticsRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideCommonSignInInteractor$app_release(authenticationDatabaseRepository, userManagerRepository, newsstandsDatabaseRepository, calnovoSdkInteractor, calnovoAnalyticsRepository, localyticsRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

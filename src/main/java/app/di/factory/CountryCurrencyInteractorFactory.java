@@ -54,7 +54,7 @@ public final class CountryCurrencyInteractorFactory implements Factory<CountryCu
       CountryRepository projectConfigurationRepository) {
     // Enforces the non-null contract of the @Provides method; a null return throws instead of
     // being injected.
-    return (CountryCurrencyResolver) Preconditions.checkNotNull(instance.provideCountryCurrencyInteractor$app_release(newsstandsApiRepository, userManagerRepository, projectConfigurationRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideCountryCurrencyInteractor$app_release(newsstandsApiRepository, userManagerRepository, projectConfigurationRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -67,7 +67,7 @@ public final class GoogleInAppPurchaseInteractorFactory implements Factory<Zenit
       UserPreferences userManagerRepository, PaymentService commerceApiRepository) {
     // Argument order must mirror the module method exactly. A null result throws a
     // NullPointerException instead of being returned.
-    return (ZenithPurchaseRepository) Preconditions.checkNotNull(instance.provideGoogleInAppPurchaseInteractor$app_release(countryCurrencyInteractor, authenticationApiRepository, googleIapRepository, userManagerRepository, commerceApiRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideGoogleInAppPurchaseInteractor$app_release(countryCurrencyInteractor, authenticationApiRepository, googleIapRepository, userManagerRepository, commerceApiRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

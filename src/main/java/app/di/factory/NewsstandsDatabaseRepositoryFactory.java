@@ -35,7 +35,7 @@ public final class NewsstandsDatabaseRepositoryFactory implements Factory<Librar
   public static LibraryIssueRepository proxyProvideNewsstandsDatabaseRepository$app_release(
       DatabaseModule instance, DatabaseHelper2 databaseHelper) {
     // A null repository from the module throws here rather than being handed to consumers.
-    return (LibraryIssueRepository) Preconditions.checkNotNull(instance.provideNewsstandsDatabaseRepository$app_release(databaseHelper), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideNewsstandsDatabaseRepository$app_release(databaseHelper), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -45,7 +45,7 @@ public final class PartialSignUpInteractorFactory implements Factory<Verificatio
       AccountService authenticationApiRepository) {
     // Throws a NullPointerException with this message if the module method returns null, because
     // the binding is not marked @Nullable.
-    return (VerificationRepository) Preconditions.checkNotNull(instance.providePartialSignUpInteractor(newsstandsApiRepository, authenticationApiRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePartialSignUpInteractor(newsstandsApiRepository, authenticationApiRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

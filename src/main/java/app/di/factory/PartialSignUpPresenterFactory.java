@@ -61,7 +61,7 @@ public final class PartialSignUpPresenterFactory implements Factory<PartialSignU
       AuthConfiguration authenticationConfigurationInteractor) {
     // The module must return a presenter; a null return throws a NullPointerException here with
     // the given message.
-    return (PartialSignUpPresenter) Preconditions.checkNotNull(instance.providePartialSignUpPresenter(partialSignUpInteractor, userManagerRepository, calnovoAnalyticsRepository, authenticationConfigurationInteractor), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePartialSignUpPresenter(partialSignUpInteractor, userManagerRepository, calnovoAnalyticsRepository, authenticationConfigurationInteractor), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -34,7 +34,7 @@ public final class PaymentProfileMatchCountryInteractorFactory2 implements Facto
      * the module method exactly as named; a null result throws NullPointerException.
      */
     public static PaymentProfileCountry proxyProvidePaymentProfileMatchCountryInteractor(PaymentProfileMatchCountryCoreModule instance, CatalogService newsstandsApiRepository, PaymentInfoStorage paymentInfoStorageInteractor, UserPreferences userManagerRepository) {
-        return (PaymentProfileCountry) Preconditions.checkNotNull(instance.providePaymentProfileMatchCountryInteractor(newsstandsApiRepository, paymentInfoStorageInteractor, userManagerRepository), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.providePaymentProfileMatchCountryInteractor(newsstandsApiRepository, paymentInfoStorageInteractor, userManagerRepository), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override // javax.inject.Provider

@@ -34,7 +34,7 @@ public final class PublicationsPresenterFactory2 implements Factory<SearchPresen
      * non-nullable.
      */
     public static SearchPresenter proxyProvidePublicationsPresenter(PublicationsSearchModule2 instance, SearchContract searchResultsInteractor, Navigator navigator, AnalyticsTracker calnovoAnalyticsRepository) {
-        return (SearchPresenter) Preconditions.checkNotNull(instance.providePublicationsPresenter(searchResultsInteractor, navigator, calnovoAnalyticsRepository), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.providePublicationsPresenter(searchResultsInteractor, navigator, calnovoAnalyticsRepository), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override // javax.inject.Provider

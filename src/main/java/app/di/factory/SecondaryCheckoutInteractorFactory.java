@@ -34,7 +34,7 @@ public final class SecondaryCheckoutInteractorFactory implements Factory<IssueCh
      * non-nullable.
      */
     public static IssueCheckout proxyProvidesCheckoutInteractor$app_release(CommonInteractorModule instance, CheckoutService entitlementApiRepository, UserPreferences userManagerRepository, CalnovoSdkFacade calnovoSdkInteractor) {
-        return (IssueCheckout) Preconditions.checkNotNull(instance.providesCheckoutInteractor$app_release(entitlementApiRepository, userManagerRepository, calnovoSdkInteractor), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.providesCheckoutInteractor$app_release(entitlementApiRepository, userManagerRepository, calnovoSdkInteractor), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override // javax.inject.Provider

@@ -43,7 +43,7 @@ public final class SecondaryCommonSignInInteractorFactory implements Factory<Sig
      * rather than a null injection.
      */
     public static SignInDecorator proxyProvideCommonSignInInteractor$app_release(SocialLoginModule instance, UserRepository authenticationDatabaseRepository, UserPreferences userManagerRepository, LibraryIssueRepository newsstandsDatabaseRepository, CalnovoSdkFacade calnovoSdkInteractor, AnalyticsTracker calnovoAnalyticsRepository, SessionManager localyticsRepository) {
-        return (SignInDecorator) Preconditions.checkNotNull(instance.provideCommonSignInInteractor$app_release(authenticationDatabaseRepository, userManagerRepository, newsstandsDatabaseRepository, calnovoSdkInteractor, calnovoAnalyticsRepository, localyticsRepository), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideCommonSignInInteractor$app_release(authenticationDatabaseRepository, userManagerRepository, newsstandsDatabaseRepository, calnovoSdkInteractor, calnovoAnalyticsRepository, localyticsRepository), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override // javax.inject.Provider

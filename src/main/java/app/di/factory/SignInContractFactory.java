@@ -27,7 +27,7 @@ public final class SignInContractFactory implements Factory<AuthenticationFlowVi
       AuthenticationModule instance) {
     // A module that returns null, for example before its view is set, throws here instead of
     // injecting null.
-    return (AuthenticationFlowView) Preconditions.checkNotNull(instance.provideSignInContract$app_release(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSignInContract$app_release(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -43,7 +43,7 @@ public final class StoryInteractorFactory implements Factory<StoryRepository> {
       LibraryIssueRepository newsstandsDatabaseRepository,
       CatalogService newsstandsApiRepository) {
     // Non-null enforcement: a null from the module surfaces immediately with this message.
-    return (StoryRepository) Preconditions.checkNotNull(instance.provideStoryInteractor$app_release(newsstandsDatabaseRepository, newsstandsApiRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideStoryInteractor$app_release(newsstandsDatabaseRepository, newsstandsApiRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -43,7 +43,7 @@ public final class TocListInteractorFactory implements Factory<IssueTocSource> {
       AnalyticsTracker calnovoAnalyticsRepository) {
     // Throws a NullPointerException if the module yields null, keeping the non-nullable binding
     // contract.
-    return (IssueTocSource) Preconditions.checkNotNull(instance.provideTocListInteractor$app_release(apiSearchMiddlewareRepository, calnovoAnalyticsRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideTocListInteractor$app_release(apiSearchMiddlewareRepository, calnovoAnalyticsRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
