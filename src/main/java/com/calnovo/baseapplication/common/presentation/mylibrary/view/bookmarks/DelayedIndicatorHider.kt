@@ -14,7 +14,7 @@ internal class DelayedIndicatorHider(
 
     suspend operator fun invoke() {
         // Leave the downloaded indicator on screen for a moment before hiding it
-        delay(3000L)
+        delay(DELAY_HIDE_ISSUE_DOWNLOADING_STATUS_INDICATOR)
         fragment.presenter.hideDownloadedIndicator(downloadIssueCompletedEvent.publicationId, downloadIssueCompletedEvent.issueId)
     }
 }
