@@ -7,7 +7,7 @@ import app.data.library.LibraryIssueRepository;
 import app.di.factory.FragmentModule2;
 import app.di.factory.SearchContractFactory;
 import app.di.factory.SearchInteractorFactory3;
-import app.di.factory.SearchModule3;
+import app.di.factory.SearchResultsModule;
 import app.di.factory.SearchPresenterFactory3;
 import app.search.ui.SearchResultsFragment2;
 import app.search.ui.SearchResultsFragmentMembersInjector;
@@ -72,7 +72,7 @@ public final class SearchResultsComponent implements SearchResultsFragmentInject
   }
 
   public static final class SearchResultsComponentBuilder {
-    private SearchModule3 searchResultsModule;
+    private SearchResultsModule searchResultsModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -92,7 +92,7 @@ public final class SearchResultsComponent implements SearchResultsFragmentInject
     }
 
     public SearchResultsComponentBuilder searchResultsModule(
-        final SearchModule3 searchResultsModule) {
+        final SearchResultsModule searchResultsModule) {
       this.searchResultsModule = Preconditions.checkNotNull(searchResultsModule);
       return this;
     }
@@ -108,7 +108,7 @@ public final class SearchResultsComponent implements SearchResultsFragmentInject
      * were set.
      */
     public SearchResultsFragmentInjector build() {
-      Preconditions.checkBuilderRequirement(searchResultsModule, SearchModule3.class);
+      Preconditions.checkBuilderRequirement(searchResultsModule, SearchResultsModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new SearchResultsComponent(this);
     }

@@ -34,7 +34,7 @@ class PublicationsSearchModule(private val view: ArticleSearchResultsView) {
     }
 
     /**
-     * The same construction appears in SearchModule3; both build a new SearchInteractorImpl from
+     * The same construction appears in SearchResultsModule; both build a new SearchInteractorImpl from
      * the catalog service, local library data and configuration.
      */
     fun provideSearchInteractor(newsstandsApiRepository: CatalogService,

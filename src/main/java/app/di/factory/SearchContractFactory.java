@@ -5,25 +5,25 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies SearchScreenMode from SearchModule3 with no dependencies; each get() calls the module
+ * Supplies SearchScreenMode from SearchResultsModule with no dependencies; each get() calls the module
  * again.
  */
 public final class SearchContractFactory implements Factory<SearchScreenMode> {
-  private final SearchModule3 module;
+  private final SearchResultsModule module;
 
-  public SearchContractFactory(SearchModule3 module) {
+  public SearchContractFactory(SearchResultsModule module) {
     this.module = module;
   }
 
-  public static SearchContractFactory create(SearchModule3 module) {
+  public static SearchContractFactory create(SearchResultsModule module) {
     return new SearchContractFactory(module);
   }
 
-  public static SearchScreenMode provideInstance(SearchModule3 module) {
+  public static SearchScreenMode provideInstance(SearchResultsModule module) {
     return proxyProvideSearchContract$app_release(module);
   }
 
-  public static SearchScreenMode proxyProvideSearchContract$app_release(SearchModule3 module) {
+  public static SearchScreenMode proxyProvideSearchContract$app_release(SearchResultsModule module) {
     SearchScreenMode contract = module.provideSearchContract$app_release();
     // A null mode from the module throws here rather than being injected.
     return Preconditions.checkNotNull(contract, "Cannot return null from a non-@Nullable @Provides method");

@@ -10,11 +10,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies SearchContract from SearchModule3, fed by a CatalogService, a LibraryIssueRepository
+ * Supplies SearchContract from SearchResultsModule, fed by a CatalogService, a LibraryIssueRepository
  * and an AppConfiguration. Nothing is cached; each get() asks the module for a fresh result.
  */
 public final class SearchInteractorFactory3 implements Factory<SearchContract> {
-  private final SearchModule3 module;
+  private final SearchResultsModule module;
 
   private final Provider<CatalogService> newsstandsApiRepositoryProvider;
 
@@ -22,7 +22,7 @@ public final class SearchInteractorFactory3 implements Factory<SearchContract> {
 
   private final Provider<AppConfiguration> configurationRepositoryProvider;
 
-  public SearchInteractorFactory3(SearchModule3 module,
+  public SearchInteractorFactory3(SearchResultsModule module,
       Provider<CatalogService> newsstandsApiRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<AppConfiguration> configurationRepositoryProvider) {
@@ -37,14 +37,14 @@ public final class SearchInteractorFactory3 implements Factory<SearchContract> {
     return provideInstance(module, newsstandsApiRepositoryProvider, newsstandsDatabaseRepositoryProvider, configurationRepositoryProvider);
   }
 
-  public static SearchInteractorFactory3 create(SearchModule3 module,
+  public static SearchInteractorFactory3 create(SearchResultsModule module,
       Provider<CatalogService> newsstandsApiRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<AppConfiguration> configurationRepositoryProvider) {
     return new SearchInteractorFactory3(module, newsstandsApiRepositoryProvider, newsstandsDatabaseRepositoryProvider, configurationRepositoryProvider);
   }
 
-  public static SearchContract provideInstance(SearchModule3 module,
+  public static SearchContract provideInstance(SearchResultsModule module,
       Provider<CatalogService> newsstandsApiRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<AppConfiguration> configurationRepositoryProvider) {
@@ -54,7 +54,7 @@ public final class SearchInteractorFactory3 implements Factory<SearchContract> {
   }
 
   public static SearchContract proxyProvideSearchInteractor$app_release(
-      SearchModule3 instance, CatalogService newsstandsApiRepository,
+      SearchResultsModule instance, CatalogService newsstandsApiRepository,
       LibraryIssueRepository newsstandsDatabaseRepository,
       AppConfiguration configurationRepository) {
     // The module method name must match exactly, $app_release suffix included. A null result is

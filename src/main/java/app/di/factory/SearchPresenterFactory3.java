@@ -9,17 +9,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies SearchResultsPresenter from SearchModule3, given a SearchScreenMode and a
+ * Supplies SearchResultsPresenter from SearchResultsModule, given a SearchScreenMode and a
  * SearchContract. Each get() builds a new presenter through the module.
  */
 public final class SearchPresenterFactory3 implements Factory<SearchResultsPresenter> {
-  private final SearchModule3 module;
+  private final SearchResultsModule module;
 
   private final Provider<SearchScreenMode> searchContractProvider;
 
   private final Provider<SearchContract> searchResultsInteractorProvider;
 
-  public SearchPresenterFactory3(SearchModule3 module,
+  public SearchPresenterFactory3(SearchResultsModule module,
       Provider<SearchScreenMode> searchContractProvider,
       Provider<SearchContract> searchResultsInteractorProvider) {
     this.module = module;
@@ -32,13 +32,13 @@ public final class SearchPresenterFactory3 implements Factory<SearchResultsPrese
     return provideInstance(module, searchContractProvider, searchResultsInteractorProvider);
   }
 
-  public static SearchPresenterFactory3 create(SearchModule3 module,
+  public static SearchPresenterFactory3 create(SearchResultsModule module,
       Provider<SearchScreenMode> searchContractProvider,
       Provider<SearchContract> searchResultsInteractorProvider) {
     return new SearchPresenterFactory3(module, searchContractProvider, searchResultsInteractorProvider);
   }
 
-  public static SearchResultsPresenter provideInstance(SearchModule3 module,
+  public static SearchResultsPresenter provideInstance(SearchResultsModule module,
       Provider<SearchScreenMode> searchContractProvider,
       Provider<SearchContract> searchResultsInteractorProvider) {
     // The screen mode is read before the SearchContract, and both are read again on every call
@@ -47,7 +47,7 @@ public final class SearchPresenterFactory3 implements Factory<SearchResultsPrese
   }
 
   public static SearchResultsPresenter proxyProvideSearchPresenter$app_release(
-      SearchModule3 instance, SearchScreenMode searchContract,
+      SearchResultsModule instance, SearchScreenMode searchContract,
       SearchContract searchResultsInteractor) {
     // A null result from the module is refused rather than handed to callers.
     return Preconditions.checkNotNull(instance.provideSearchPresenter$app_release(searchContract, searchResultsInteractor), "Cannot return null from a non-@Nullable @Provides method");

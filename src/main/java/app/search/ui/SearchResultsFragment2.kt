@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import app.analytics.Analytics
 import app.di.component.SearchResultsComponent
-import app.di.factory.SearchModule3
+import app.di.factory.SearchResultsModule
 import com.calnovo.baseapplication.common.presentation.common.extensions.ViewUtils
 import app.navigation.util.putFragmentSafe
 import app.search.ui.SearchResultsFragmentFactory.ARG_SEARCH_QUERY
@@ -170,7 +170,7 @@ class SearchResultsFragment2 : BaseFragment(), SearchScreenMode,
 
     private fun initializeInjector() {
         SearchResultsComponent.builder()
-                .searchResultsModule(SearchModule3(this))
+                .searchResultsModule(SearchResultsModule(this))
                 .applicationComponent(applicationComponent)
                 .build().inject(this)
     }

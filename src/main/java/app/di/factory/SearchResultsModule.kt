@@ -14,7 +14,7 @@ import rx.schedulers.Schedulers
  * The SearchScreenMode given to the constructor is returned by provideSearchContract and is then
  * passed back into provideSearchPresenter.
  */
-internal class SearchModule3(private val searchContract: SearchScreenMode) {
+internal class SearchResultsModule(private val searchContract: SearchScreenMode) {
 
     internal fun provideSearchContract(): SearchScreenMode
     {
