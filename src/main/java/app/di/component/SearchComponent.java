@@ -4,7 +4,7 @@ import app.account.interactor.CategoryVisibility;
 import app.config.settings.AppConfiguration;
 import app.di.factory.FragmentModule2;
 import app.di.factory.SearchInteractorFactory;
-import app.di.factory.SearchModule2;
+import app.di.factory.SearchEntryModule;
 import app.di.factory.SearchPresenterFactory2;
 import app.search.presenters.SearchEntryPresenter;
 import app.storefront.inject.SearchFragment;
@@ -81,14 +81,14 @@ public final class SearchComponent implements SearchFragmentInjector {
   }
 
   public static final class SearchComponentBuilder {
-    private SearchModule2 searchModule;
+    private SearchEntryModule searchModule;
 
     private ApplicationComponent applicationComponent;
 
     private SearchComponentBuilder() {
     }
 
-    public SearchComponentBuilder searchModule(SearchModule2 searchModule
+    public SearchComponentBuilder searchModule(SearchEntryModule searchModule
         ) {
       this.searchModule = Preconditions.checkNotNull(searchModule);
       return this;
@@ -116,7 +116,7 @@ public final class SearchComponent implements SearchFragmentInjector {
      */
     public SearchFragmentInjector build() {
       if (searchModule == null) {
-        throw new IllegalStateException(SearchModule2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(SearchEntryModule.class.getCanonicalName() + " must be set");
       }
       if (applicationComponent == null) {
         throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");

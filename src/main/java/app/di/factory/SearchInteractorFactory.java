@@ -11,29 +11,29 @@ import javax.inject.Provider;
  * each call.
  */
 public final class SearchInteractorFactory implements Factory<CategoryVisibility> {
-  private final SearchModule2 module;
+  private final SearchEntryModule module;
 
   private final Provider<AppConfiguration> configurationRepositoryProvider;
 
-  public SearchInteractorFactory(SearchModule2 module,
+  public SearchInteractorFactory(SearchEntryModule module,
       Provider<AppConfiguration> configurationRepositoryProvider) {
     this.module = module;
     this.configurationRepositoryProvider = configurationRepositoryProvider;
   }
 
-  public static SearchInteractorFactory create(SearchModule2 module,
+  public static SearchInteractorFactory create(SearchEntryModule module,
       Provider<AppConfiguration> configurationRepositoryProvider) {
     return new SearchInteractorFactory(module, configurationRepositoryProvider);
   }
 
-  public static CategoryVisibility provideInstance(SearchModule2 module,
+  public static CategoryVisibility provideInstance(SearchEntryModule module,
       Provider<AppConfiguration> configurationRepositoryProvider) {
     // Pulling the configuration here, at request time, means a change in its binding's scope
     // changes what is shared.
     return proxyProvidesSearchInteractor(module, configurationRepositoryProvider.get());
   }
 
-  public static CategoryVisibility proxyProvidesSearchInteractor(SearchModule2 module,
+  public static CategoryVisibility proxyProvidesSearchInteractor(SearchEntryModule module,
       AppConfiguration configurationRepository) {
     // A null from providesSearchInteractor fails here with the @Provides message rather than being
     // handed to the caller.

@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * dependency.
  */
 public final class SearchPresenterFactory2 implements Factory<SearchEntryPresenter> {
-    private final SearchModule2 module;
+    private final SearchEntryModule module;
 
     private final Provider<CategoryVisibility> searchInteractorProvider;
 
     /**
      * Only stores the module and provider; nothing is built until get().
      */
-    public SearchPresenterFactory2(SearchModule2 module,
+    public SearchPresenterFactory2(SearchEntryModule module,
             Provider<CategoryVisibility> searchInteractorProvider) {
         this.module = module;
         this.searchInteractorProvider = searchInteractorProvider;
@@ -29,19 +29,19 @@ public final class SearchPresenterFactory2 implements Factory<SearchEntryPresent
         return provideInstance(module, searchInteractorProvider);
     }
 
-    public static SearchPresenterFactory2 create(SearchModule2 module,
+    public static SearchPresenterFactory2 create(SearchEntryModule module,
             Provider<CategoryVisibility> searchInteractorProvider) {
         return new SearchPresenterFactory2(module, searchInteractorProvider);
     }
 
-    public static SearchEntryPresenter provideInstance(SearchModule2 module,
+    public static SearchEntryPresenter provideInstance(SearchEntryModule module,
             Provider<CategoryVisibility> searchInteractorProvider) {
         // The dependency is fetched anew on each call; scoping is decided by the provider passed
         // in.
         return proxyProvidesPresenter(module, searchInteractorProvider.get());
     }
 
-    public static SearchEntryPresenter proxyProvidesPresenter(SearchModule2 instance,
+    public static SearchEntryPresenter proxyProvidesPresenter(SearchEntryModule instance,
             CategoryVisibility searchInteractor) {
         // The module method is named providesPresenter, unlike the provide... naming elsewhere; a
         // null result fails here.

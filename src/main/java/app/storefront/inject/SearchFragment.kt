@@ -20,7 +20,7 @@ import app.analytics.Analytics
 import app.categories.view.CategoriesFragment
 import app.categories.view.newInstanceOfCategoriesFragment
 import app.di.component.SearchComponent
-import app.di.factory.SearchModule2
+import app.di.factory.SearchEntryModule
 import app.navigation.util.putFragmentSafe
 import app.navigation.util.replace
 import com.calnovo.baseapplication.common.presentation.common.extensions.setGone
@@ -51,7 +51,7 @@ class SearchFragment : SnackbarBaseFragment(), SearchFragmentView,
     val component = SearchComponent.builder()
         .applicationComponent(applicationComponent)
         .searchModule(
-        SearchModule2(this)
+        SearchEntryModule(this)
     )
         .build()
     component.inject(this)

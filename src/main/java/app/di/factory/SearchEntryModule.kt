@@ -14,7 +14,7 @@ import rx.schedulers.Schedulers
  * Dagger module for the search entry screen.
  */
 @Module
-class SearchModule2(val view: SearchFragmentView) {
+class SearchEntryModule(val view: SearchFragmentView) {
 
     /**
      * Which categories are visible is decided from the app configuration.
