@@ -11,7 +11,7 @@ import app.di.factory.FragmentFactory;
 import app.di.factory.FragmentModule2;
 import app.di.factory.NavigatorFactory2;
 import app.di.factory.PublicationsPresenterFactory2;
-import app.di.factory.PublicationsSearchModule2;
+import app.di.factory.SearchStoriesModule;
 import app.di.factory.SearchInteractorFactory4;
 import app.navigation.Navigator;
 import app.search.ui.SearchDialogMembersInjector;
@@ -25,7 +25,7 @@ import javax.inject.Provider;
 
 /**
  * Component that wires the search presenter into a StoriesSearchFragment from a
- * PublicationsSearchModule2, a FragmentModule2 and a parent ApplicationComponent.
+ * SearchStoriesModule, a FragmentModule2 and a parent ApplicationComponent.
  */
 public final class DaggerSearchStoriesComponent implements StoriesSearchFragmentInjector {
   private ConfigurationRepositoryProvider configurationRepositoryProvider;
@@ -165,7 +165,7 @@ public final class DaggerSearchStoriesComponent implements StoriesSearchFragment
 
     private FragmentModule2 fragmentModule;
 
-    private PublicationsSearchModule2 searchStoriesModule;
+    private SearchStoriesModule searchStoriesModule;
 
     private SearchStoriesComponentBuilder() {
     }
@@ -181,7 +181,7 @@ public final class DaggerSearchStoriesComponent implements StoriesSearchFragment
      * IllegalStateException; setters already reject null arguments.
      */
     public StoriesSearchFragmentInjector build() {
-      Preconditions.checkBuilderRequirement(searchStoriesModule, PublicationsSearchModule2.class);
+      Preconditions.checkBuilderRequirement(searchStoriesModule, SearchStoriesModule.class);
       Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule2.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerSearchStoriesComponent(this);
@@ -193,7 +193,7 @@ public final class DaggerSearchStoriesComponent implements StoriesSearchFragment
     }
 
     public SearchStoriesComponentBuilder searchStoriesModule(
-        PublicationsSearchModule2 searchStoriesModule) {
+        SearchStoriesModule searchStoriesModule) {
       this.searchStoriesModule = Preconditions.checkNotNull(searchStoriesModule);
       return this;
     }

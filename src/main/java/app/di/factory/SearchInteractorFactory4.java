@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * configuration.
  */
 public final class SearchInteractorFactory4 implements Factory<SearchContract> {
-  private final PublicationsSearchModule2 module;
+  private final SearchStoriesModule module;
 
   private final Provider<CatalogService> newsstandsApiRepositoryProvider;
 
@@ -22,7 +22,7 @@ public final class SearchInteractorFactory4 implements Factory<SearchContract> {
 
   private final Provider<AppConfiguration> configurationRepositoryProvider;
 
-  public SearchInteractorFactory4(PublicationsSearchModule2 module,
+  public SearchInteractorFactory4(SearchStoriesModule module,
       Provider<CatalogService> newsstandsApiRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<AppConfiguration> configurationRepositoryProvider) {
@@ -37,14 +37,14 @@ public final class SearchInteractorFactory4 implements Factory<SearchContract> {
     return provideInstance(module, newsstandsApiRepositoryProvider, newsstandsDatabaseRepositoryProvider, configurationRepositoryProvider);
   }
 
-  public static SearchInteractorFactory4 create(PublicationsSearchModule2 module,
+  public static SearchInteractorFactory4 create(SearchStoriesModule module,
       Provider<CatalogService> newsstandsApiRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<AppConfiguration> configurationRepositoryProvider) {
     return new SearchInteractorFactory4(module, newsstandsApiRepositoryProvider, newsstandsDatabaseRepositoryProvider, configurationRepositoryProvider);
   }
 
-  public static SearchContract provideInstance(PublicationsSearchModule2 module,
+  public static SearchContract provideInstance(SearchStoriesModule module,
       Provider<CatalogService> newsstandsApiRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<AppConfiguration> configurationRepositoryProvider) {
@@ -53,7 +53,7 @@ public final class SearchInteractorFactory4 implements Factory<SearchContract> {
     return proxyProvideSearchInteractor(module, newsstandsApiRepositoryProvider.get(), newsstandsDatabaseRepositoryProvider.get(), configurationRepositoryProvider.get());
   }
 
-  public static SearchContract proxyProvideSearchInteractor(PublicationsSearchModule2 instance,
+  public static SearchContract proxyProvideSearchInteractor(SearchStoriesModule instance,
       CatalogService newsstandsApiRepository,
       LibraryIssueRepository newsstandsDatabaseRepository,
       AppConfiguration configurationRepository) {

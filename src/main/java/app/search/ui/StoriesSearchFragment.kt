@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.di.component.DaggerSearchStoriesComponent
 import app.di.factory.FragmentModule2
-import app.di.factory.PublicationsSearchModule2
+import app.di.factory.SearchStoriesModule
 import app.purchase.model.Issue2
 import app.storefront.adapter.SearchBaseListAdapter
 import app.storefront.adapter.StoryAdapter
@@ -73,7 +73,7 @@ class StoriesSearchFragment : SearchItemsBaseFragment<StoryView>() {
         DaggerSearchStoriesComponent.builder()
                 .applicationComponent(applicationComponent)
                 .fragmentModule(FragmentModule2(this))
-                .searchStoriesModule(PublicationsSearchModule2(this))
+                .searchStoriesModule(SearchStoriesModule(this))
                 .build()
                 .inject(this)
     }

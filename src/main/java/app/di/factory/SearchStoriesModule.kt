@@ -16,7 +16,7 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
 @Module
-class PublicationsSearchModule2(private val view: SearchResultsView<StoryView>)  {
+class SearchStoriesModule(private val view: SearchResultsView<StoryView>)  {
 
     @Provides
     fun provideSearchInteractor(newsstandsApiRepository: CatalogService,
