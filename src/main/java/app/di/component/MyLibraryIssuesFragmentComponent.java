@@ -2,7 +2,7 @@ package app.di.component;
 
 import app.di.factory.FragmentModule2;
 import app.di.factory.MyLibraryIssuesPresenterFactory;
-import app.di.factory.MyLibraryModule2;
+import app.di.factory.MyLibraryIssuesModule;
 
 import com.calnovo.baseapplication.common.presentation.mylibrary.view.bookmarks.ListingFragmentMembersInjector;
 import com.calnovo.baseapplication.common.presentation.mylibrary.view.bookmarks.MyLibraryIssuesFragment;
@@ -51,7 +51,7 @@ public final class MyLibraryIssuesFragmentComponent implements MyLibraryIssuesFr
   }
 
   public static final class DaggerMyLibraryIssuesFragmentComponentBuilder {
-    private MyLibraryModule2 myLibraryIssuesModule;
+    private MyLibraryIssuesModule myLibraryIssuesModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -63,13 +63,13 @@ public final class MyLibraryIssuesFragmentComponent implements MyLibraryIssuesFr
      * injection can happen.
      */
     public MyLibraryIssuesFragmentInjector build() {
-      Preconditions.checkBuilderRequirement(myLibraryIssuesModule, MyLibraryModule2.class);
+      Preconditions.checkBuilderRequirement(myLibraryIssuesModule, MyLibraryIssuesModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new MyLibraryIssuesFragmentComponent(this);
     }
 
     public DaggerMyLibraryIssuesFragmentComponentBuilder myLibraryIssuesModule(
-        MyLibraryModule2 myLibraryIssuesModule) {
+        MyLibraryIssuesModule myLibraryIssuesModule) {
       this.myLibraryIssuesModule = Preconditions.checkNotNull(myLibraryIssuesModule);
       return this;
     }

@@ -5,22 +5,22 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for the MyLibraryListView supplied by MyLibraryModule2; the module method takes no
+ * Factory for the MyLibraryListView supplied by MyLibraryIssuesModule; the module method takes no
  * dependencies, so get() only delegates.
  */
 public final class MyLibraryIssuesPresenterFactory implements Factory<MyLibraryListView> {
 
-    private final MyLibraryModule2 module;
+    private final MyLibraryIssuesModule module;
 
-    public MyLibraryIssuesPresenterFactory(MyLibraryModule2 myLibraryModule2) {
+    public MyLibraryIssuesPresenterFactory(MyLibraryIssuesModule myLibraryModule2) {
         this.module = myLibraryModule2;
     }
 
-    public static MyLibraryIssuesPresenterFactory create(MyLibraryModule2 myLibraryModule2) {
+    public static MyLibraryIssuesPresenterFactory create(MyLibraryIssuesModule myLibraryModule2) {
         return new MyLibraryIssuesPresenterFactory(myLibraryModule2);
     }
 
-    public static MyLibraryListView provideInstance(MyLibraryModule2 myLibraryModule2) {
+    public static MyLibraryListView provideInstance(MyLibraryIssuesModule myLibraryModule2) {
         return proxyProvideMyLibraryIssuesPresenter(myLibraryModule2);
     }
 
@@ -29,7 +29,7 @@ public final class MyLibraryIssuesPresenterFactory implements Factory<MyLibraryL
      * declared nullable.
      */
     public static MyLibraryListView proxyProvideMyLibraryIssuesPresenter(
-            MyLibraryModule2 instance) {
+            MyLibraryIssuesModule instance) {
         return Preconditions.checkNotNull(instance.provideMyLibraryIssuesPresenter(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -18,7 +18,7 @@ import app.ui.callbacks.BottomSheetController
 import app.bookmarks.model.LibraryIssueView
 import app.bookmarks.model.MyLibraryItemRecyclerItem
 import app.di.component.MyLibraryIssuesFragmentComponent
-import app.di.factory.MyLibraryModule2
+import app.di.factory.MyLibraryIssuesModule
 import com.calnovo.baseapplication.common.presentation.common.extensions.setGone
 import com.calnovo.baseapplication.common.presentation.common.extensions.setVisible
 import app.rx.UiUtils
@@ -362,7 +362,7 @@ class MyLibraryIssuesFragment : BaseFragment(),
         MyLibraryIssuesFragmentComponent
             .builder()
             .applicationComponent(applicationComponent)
-            .myLibraryIssuesModule(MyLibraryModule2(this))
+            .myLibraryIssuesModule(MyLibraryIssuesModule(this))
             .build()
             .inject(this)
     }

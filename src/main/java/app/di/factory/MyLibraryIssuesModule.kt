@@ -7,7 +7,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-class MyLibraryModule2(private val view: MyLibraryIssuesView) {
+class MyLibraryIssuesModule(private val view: MyLibraryIssuesView) {
 
     @Provides
     fun provideView(): MyLibraryIssuesView {
