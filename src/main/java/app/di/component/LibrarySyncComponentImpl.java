@@ -11,7 +11,7 @@ import app.data.library.LibraryIssueRepository;
 import app.data.library.UserRepository;
 import app.di.factory.LibraryIssuesLoaderInteractorFactory3;
 import app.di.factory.LibraryIssuesSyncDbInteractorFactory3;
-import app.di.factory.LibraryModule2;
+import app.di.factory.LibrarySyncServiceModule;
 import app.di.factory.LibrarySyncInteractorFactory;
 import app.di.factory.MyLibraryPresenterFactory2;
 import app.di.factory.MyLibraryViewFactory2;
@@ -174,14 +174,14 @@ public final class LibrarySyncComponentImpl implements LibrarySyncServiceCompone
    * either.
    */
   public static final class LibrarySyncComponentBuilder {
-    private LibraryModule2 librarySyncServiceModule;
+    private LibrarySyncServiceModule librarySyncServiceModule;
 
     private ApplicationComponent applicationComponent;
 
     private LibrarySyncComponentBuilder() {}
 
     public LibrarySyncComponentBuilder librarySyncServiceModule(
-        LibraryModule2 librarySyncServiceModule) {
+        LibrarySyncServiceModule librarySyncServiceModule) {
       this.librarySyncServiceModule = Preconditions.checkNotNull(librarySyncServiceModule);
       return this;
     }
@@ -196,7 +196,7 @@ public final class LibrarySyncComponentImpl implements LibrarySyncServiceCompone
      * Throws IllegalStateException if either dependency was never supplied.
      */
     public LibrarySyncServiceComponent build() {
-      Preconditions.checkBuilderRequirement(librarySyncServiceModule, LibraryModule2.class);
+      Preconditions.checkBuilderRequirement(librarySyncServiceModule, LibrarySyncServiceModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new LibrarySyncComponentImpl(this);
     }

@@ -19,7 +19,7 @@ import javax.inject.Provider;
 public final class LibraryIssuesLoaderInteractorFactory3
   implements Factory<app.account.interactor.LibraryIssuesLoader>
 {
-  private final LibraryModule2 module;
+  private final LibrarySyncServiceModule module;
   /**
    * The names of the provider fields differ from their types; go by the type when rewiring.
    */
@@ -29,7 +29,7 @@ public final class LibraryIssuesLoaderInteractorFactory3
   private final Provider<app.config.settings.AppConfiguration> configurationRepositoryProvider;
   private final Provider<app.data.library.UserRepository> authenticationDatabaseRepositoryProvider;
   
-  public LibraryIssuesLoaderInteractorFactory3(LibraryModule2 module, Provider<app.account.interactor.LibraryIssueSync> libraryIssuesSyncDBInteractorProvider, Provider<app.data.library.LibraryIssueRepository> newsstandsDatabaseRepositoryProvider, Provider<app.preferences.UserPreferences> userManagerRepositoryProvider, Provider<app.config.settings.AppConfiguration> configurationRepositoryProvider, Provider<app.data.library.UserRepository> authenticationDatabaseRepositoryProvider)
+  public LibraryIssuesLoaderInteractorFactory3(LibrarySyncServiceModule module, Provider<app.account.interactor.LibraryIssueSync> libraryIssuesSyncDBInteractorProvider, Provider<app.data.library.LibraryIssueRepository> newsstandsDatabaseRepositoryProvider, Provider<app.preferences.UserPreferences> userManagerRepositoryProvider, Provider<app.config.settings.AppConfiguration> configurationRepositoryProvider, Provider<app.data.library.UserRepository> authenticationDatabaseRepositoryProvider)
   {
     this.module = module;
     this.libraryIssuesSyncDBInteractorProvider = libraryIssuesSyncDBInteractorProvider;
@@ -47,12 +47,12 @@ public final class LibraryIssuesLoaderInteractorFactory3
     return provideInstance(module, this.libraryIssuesSyncDBInteractorProvider, this.newsstandsDatabaseRepositoryProvider, this.userManagerRepositoryProvider, this.configurationRepositoryProvider, this.authenticationDatabaseRepositoryProvider);
   }
   
-  public static LibraryIssuesLoaderInteractorFactory3 create(LibraryModule2 module, Provider<app.account.interactor.LibraryIssueSync> libraryIssuesSyncDBInteractorProvider, Provider<app.data.library.LibraryIssueRepository> newsstandsDatabaseRepositoryProvider, Provider<app.preferences.UserPreferences> userManagerRepositoryProvider, Provider<app.config.settings.AppConfiguration> configurationRepositoryProvider, Provider<app.data.library.UserRepository> authenticationDatabaseRepositoryProvider)
+  public static LibraryIssuesLoaderInteractorFactory3 create(LibrarySyncServiceModule module, Provider<app.account.interactor.LibraryIssueSync> libraryIssuesSyncDBInteractorProvider, Provider<app.data.library.LibraryIssueRepository> newsstandsDatabaseRepositoryProvider, Provider<app.preferences.UserPreferences> userManagerRepositoryProvider, Provider<app.config.settings.AppConfiguration> configurationRepositoryProvider, Provider<app.data.library.UserRepository> authenticationDatabaseRepositoryProvider)
   {
     return new LibraryIssuesLoaderInteractorFactory3(module, libraryIssuesSyncDBInteractorProvider, newsstandsDatabaseRepositoryProvider, userManagerRepositoryProvider, configurationRepositoryProvider, authenticationDatabaseRepositoryProvider);
   }
   
-  public static LibraryIssuesLoader provideInstance(LibraryModule2 module, Provider<app.account.interactor.LibraryIssueSync> libraryIssuesSyncDBInteractorProvider, Provider<app.data.library.LibraryIssueRepository> newsstandsDatabaseRepositoryProvider, Provider<app.preferences.UserPreferences> userManagerRepositoryProvider, Provider<app.config.settings.AppConfiguration> configurationRepositoryProvider, Provider<app.data.library.UserRepository> authenticationDatabaseRepositoryProvider)
+  public static LibraryIssuesLoader provideInstance(LibrarySyncServiceModule module, Provider<app.account.interactor.LibraryIssueSync> libraryIssuesSyncDBInteractorProvider, Provider<app.data.library.LibraryIssueRepository> newsstandsDatabaseRepositoryProvider, Provider<app.preferences.UserPreferences> userManagerRepositoryProvider, Provider<app.config.settings.AppConfiguration> configurationRepositoryProvider, Provider<app.data.library.UserRepository> authenticationDatabaseRepositoryProvider)
   {
     // All five providers are resolved in field order on every call; a provider that throws aborts
     // construction before the module is called. UserPreferences and AppConfiguration come in the
@@ -60,7 +60,7 @@ public final class LibraryIssuesLoaderInteractorFactory3
     return proxyProvideLibraryIssuesLoaderInteractor$app_release(module, libraryIssuesSyncDBInteractorProvider.get(), newsstandsDatabaseRepositoryProvider.get(), userManagerRepositoryProvider.get(), configurationRepositoryProvider.get(), authenticationDatabaseRepositoryProvider.get());
   }
   
-  public static LibraryIssuesLoader proxyProvideLibraryIssuesLoaderInteractor$app_release(LibraryModule2 instance, LibraryIssueSync libraryIssuesSyncDBInteractor, LibraryIssueRepository newsstandsDatabaseRepository, UserPreferences userManagerRepository, AppConfiguration configurationRepository, UserRepository authenticationDatabaseRepository)
+  public static LibraryIssuesLoader proxyProvideLibraryIssuesLoaderInteractor$app_release(LibrarySyncServiceModule instance, LibraryIssueSync libraryIssuesSyncDBInteractor, LibraryIssueRepository newsstandsDatabaseRepository, UserPreferences userManagerRepository, AppConfiguration configurationRepository, UserRepository authenticationDatabaseRepository)
   {
     // A null loader from the module throws here instead of spreading into library loading code.
     return Preconditions.checkNotNull(instance.provideLibraryIssuesLoaderInteractor$app_release(libraryIssuesSyncDBInteractor, newsstandsDatabaseRepository, userManagerRepository, configurationRepository, authenticationDatabaseRepository), "Cannot return null from a non-@Nullable @Provides method");

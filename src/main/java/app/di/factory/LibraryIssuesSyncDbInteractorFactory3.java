@@ -11,11 +11,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a LibraryIssueSync from three repositories via LibraryModule2. Each get() calls the
+ * Builds a LibraryIssueSync from three repositories via LibrarySyncServiceModule. Each get() calls the
  * module again with freshly resolved dependencies, so no instance is shared by this factory.
  */
 public final class LibraryIssuesSyncDbInteractorFactory3 implements Factory<LibraryIssueSync> {
-  private final LibraryModule2 module;
+  private final LibrarySyncServiceModule module;
 
   private final Provider<CatalogService> newsstandsApiRepositoryProvider;
 
@@ -23,7 +23,7 @@ public final class LibraryIssuesSyncDbInteractorFactory3 implements Factory<Libr
 
   private final Provider<IssueRepository> calnovoSdkRepositoryProvider;
 
-  public LibraryIssuesSyncDbInteractorFactory3(LibraryModule2 module,
+  public LibraryIssuesSyncDbInteractorFactory3(LibrarySyncServiceModule module,
       Provider<CatalogService> newsstandsApiRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<IssueRepository> calnovoSdkRepositoryProvider) {
@@ -40,14 +40,14 @@ public final class LibraryIssuesSyncDbInteractorFactory3 implements Factory<Libr
     return provideInstance(module, newsstandsApiRepositoryProvider, newsstandsDatabaseRepositoryProvider, calnovoSdkRepositoryProvider);
   }
 
-  public static LibraryIssuesSyncDbInteractorFactory3 create(LibraryModule2 module,
+  public static LibraryIssuesSyncDbInteractorFactory3 create(LibrarySyncServiceModule module,
       Provider<CatalogService> newsstandsApiRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<IssueRepository> calnovoSdkRepositoryProvider) {
     return new LibraryIssuesSyncDbInteractorFactory3(module, newsstandsApiRepositoryProvider, newsstandsDatabaseRepositoryProvider, calnovoSdkRepositoryProvider);
   }
 
-  public static LibraryIssueSync provideInstance(LibraryModule2 module,
+  public static LibraryIssueSync provideInstance(LibrarySyncServiceModule module,
       Provider<CatalogService> newsstandsApiRepositoryProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<IssueRepository> calnovoSdkRepositoryProvider) {
@@ -58,7 +58,7 @@ public final class LibraryIssuesSyncDbInteractorFactory3 implements Factory<Libr
   }
 
   public static LibraryIssueSync proxyProvideLibraryIssuesSyncDbInteractor$app_release(
-      LibraryModule2 instance, CatalogService newsstandsApiRepository,
+      LibrarySyncServiceModule instance, CatalogService newsstandsApiRepository,
       LibraryIssueRepository newsstandsDatabaseRepository,
       IssueRepository calnovoSdkRepository) {
     // A null result from the module fails fast here with the given message.

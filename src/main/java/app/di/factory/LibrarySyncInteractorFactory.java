@@ -13,12 +13,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a LibraryRepository through LibraryModule2 from a loader, a database repository, user
+ * Builds a LibraryRepository through LibrarySyncServiceModule from a loader, a database repository, user
  * preferences, analytics and an issue repository. The factory holds only providers, so each get()
  * produces whatever the module returns for freshly resolved inputs.
  */
 public final class LibrarySyncInteractorFactory implements Factory<LibraryRepository> {
-  private final LibraryModule2 module;
+  private final LibrarySyncServiceModule module;
 
   private final Provider<LibraryIssuesLoader> libraryIssuesLoaderInteractorProvider;
 
@@ -30,7 +30,7 @@ public final class LibrarySyncInteractorFactory implements Factory<LibraryReposi
 
   private final Provider<IssueRepository> calnovoSdkRepositoryProvider;
 
-  public LibrarySyncInteractorFactory(LibraryModule2 module,
+  public LibrarySyncInteractorFactory(LibrarySyncServiceModule module,
       Provider<LibraryIssuesLoader> libraryIssuesLoaderInteractorProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
@@ -50,7 +50,7 @@ public final class LibrarySyncInteractorFactory implements Factory<LibraryReposi
     return provideInstance(module, libraryIssuesLoaderInteractorProvider, newsstandsDatabaseRepositoryProvider, userManagerRepositoryProvider, calnovoAnalyticsRepositoryProvider, calnovoSdkRepositoryProvider);
   }
 
-  public static LibrarySyncInteractorFactory create(LibraryModule2 module,
+  public static LibrarySyncInteractorFactory create(LibrarySyncServiceModule module,
       Provider<LibraryIssuesLoader> libraryIssuesLoaderInteractorProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
@@ -59,7 +59,7 @@ public final class LibrarySyncInteractorFactory implements Factory<LibraryReposi
     return new LibrarySyncInteractorFactory(module, libraryIssuesLoaderInteractorProvider, newsstandsDatabaseRepositoryProvider, userManagerRepositoryProvider, calnovoAnalyticsRepositoryProvider, calnovoSdkRepositoryProvider);
   }
 
-  public static LibraryRepository provideInstance(LibraryModule2 module,
+  public static LibraryRepository provideInstance(LibrarySyncServiceModule module,
       Provider<LibraryIssuesLoader> libraryIssuesLoaderInteractorProvider,
       Provider<LibraryIssueRepository> newsstandsDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
@@ -71,7 +71,7 @@ public final class LibrarySyncInteractorFactory implements Factory<LibraryReposi
   }
 
   public static LibraryRepository proxyProvideLibrarySyncInteractor$app_release(
-      LibraryModule2 instance, LibraryIssuesLoader libraryIssuesLoaderInteractor,
+      LibrarySyncServiceModule instance, LibraryIssuesLoader libraryIssuesLoaderInteractor,
       LibraryIssueRepository newsstandsDatabaseRepository,
       UserPreferences userManagerRepository, AnalyticsTracker calnovoAnalyticsRepository,
       IssueRepository calnovoSdkRepository) {

@@ -17,7 +17,7 @@ import androidx.core.app.NotificationCompat;
 
 import app.context.BaseViewModel;
 import app.di.component.LibrarySyncComponentImpl;
-import app.di.factory.LibraryModule2;
+import app.di.factory.LibrarySyncServiceModule;
 
 import com.audiencemedia.app483.R;
 import com.calnovo.baseapplication.common.presentation.mylibrary.view.LibrarySyncListener;
@@ -130,7 +130,7 @@ public class LibrarySyncService extends Service implements LibrarySyncListener {
 	private void setupComponent() {
 		LibrarySyncComponentImpl.builder()
 			.applicationComponent(((BaseViewModel) getApplication()).getApplicationComponent())
-			.librarySyncServiceModule(new LibraryModule2(this))
+			.librarySyncServiceModule(new LibrarySyncServiceModule(this))
 			.build()
 			.inject(this);
 	}

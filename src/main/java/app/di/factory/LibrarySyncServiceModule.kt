@@ -24,7 +24,7 @@ import rx.schedulers.Schedulers
  * The listener passed in is both exposed through provideView and expected as the presenter's
  * contract, so the presenter talks back to this same view.
  */
-class LibraryModule2 constructor(private val view: LibrarySyncListener) {
+class LibrarySyncServiceModule constructor(private val view: LibrarySyncListener) {
 
     /**
      * The loader combines the DB sync interactor with the issue store, user preferences,
