@@ -14,7 +14,7 @@ import app.navigation.injection.ScreenTracker
 import app.di.component.DalreVioComponent
 import app.di.component.DalreVioComponent2
 import app.di.factory.FeaturedModule
-import app.di.factory.FragmentModule2
+import app.di.factory.FragmentModule
 import app.di.factory.NewsModule
 import app.storefront.dalrevio.presenter.DalreVioPresenter
 import app.storefront.dalrevio.presenter.DalreVioView
@@ -137,12 +137,12 @@ class DalreVioFragment : SnackbarBaseFragment(), Initializer, DalreVioView, Dalr
         if (resources.getString(R.string.latest_news_url).isEmpty()) {
             DalreVioComponent.builder()
                 .applicationComponent((activity!!.application as CalnovoApplication).applicationComponent)
-                .fragmentModule(FragmentModule2(this))
+                .fragmentModule(FragmentModule(this))
                 .dalreVioModule(FeaturedModule(this)).build().inject(this)
         } else {
             DalreVioComponent2.builder()
                 .applicationComponent((activity!!.application as CalnovoApplication).applicationComponent)
-                .fragmentModule(FragmentModule2(this))
+                .fragmentModule(FragmentModule(this))
                 .latestNewsModule(NewsModule(this)).build().inject(this)
         }
     }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import app.di.component.DaggerAuthenticationComponent;
 import app.di.factory.SignInModule;
-import app.di.factory.FragmentModule2;
+import app.di.factory.FragmentModule;
 import app.navigation.injection.Initializer;
 import app.presenter.Destroyable;
 import app.rx.UiUtils;
@@ -78,7 +78,7 @@ public class ForgotPasswordFragment extends BaseFragment implements ForgotPasswo
         // Application must be a CalnovoApplication or the cast throws.
         DaggerAuthenticationComponent.builder()
                 .applicationComponent(((CalnovoApplication) getActivity().getApplication()).getApplicationComponent())
-                .fragmentModule(new FragmentModule2(this))
+                .fragmentModule(new FragmentModule(this))
                 .authenticationModule(new SignInModule(this))
                 .build().inject(this);
     }

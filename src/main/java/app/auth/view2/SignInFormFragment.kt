@@ -17,7 +17,7 @@ import app.navigation.injection.Initializer
 import app.navigation.injection.ScreenTracker
 import app.di.component.DaggerAuthenticationComponent
 import app.di.factory.SignInModule
-import app.di.factory.FragmentModule2
+import app.di.factory.FragmentModule
 import app.resource.ids.ViewIds
 import app.rx.UiUtils
 import com.calnovo.baseapplication.common.presentation.common.extensions.ViewUtils
@@ -113,7 +113,7 @@ class SignInFormFragment : BaseFragment(), ZenithSignUpView, Initializer,
         val appComponent = (activity!!.application as CalnovoApplication).applicationComponent
         DaggerAuthenticationComponent.builder()
             .applicationComponent(appComponent)
-            .fragmentModule(FragmentModule2(this))
+            .fragmentModule(FragmentModule(this))
             .authenticationModule(SignInModule(this))
             .build().inject(this)
     }

@@ -14,7 +14,7 @@ import app.navigation.injection.ScreenTracker
 import app.presenter.Destroyable
 import app.di.component.FHSignInComponent
 import app.di.factory.FhSignInModule
-import app.di.factory.FragmentModule2
+import app.di.factory.FragmentModule
 import app.resource.ids.ViewIds
 import com.calnovo.baseapplication.common.presentation.common.extensions.ViewUtils
 import com.audiencemedia.app483.R
@@ -54,7 +54,7 @@ class SignInFormFragment2 : BaseFragment(), Initializer, ScreenTracker, SyncDial
         activity?.let {
             FHSignInComponent.builder()
                 .applicationComponent((it.application as CalnovoApplication).applicationComponent)
-                .fragmentModule(FragmentModule2(this))
+                .fragmentModule(FragmentModule(this))
                 .fHSignInModule(FhSignInModule(this))
                 .build()
                 .inject(this)

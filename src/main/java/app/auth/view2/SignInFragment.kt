@@ -20,7 +20,7 @@ import app.auth.view.RestorePurchasesButton
 import app.auth.view.RestorePurchasesListener
 import app.di.component.DaggerAuthenticationComponent
 import app.di.factory.SignInModule
-import app.di.factory.FragmentModule2
+import app.di.factory.FragmentModule
 import app.rx.UiUtils
 import app.ui.callbacks.LoginListener
 import app.ui.snackbar.SnackbarBaseFragment
@@ -126,7 +126,7 @@ class SignInFragment : SnackbarBaseFragment(), PartialSignUpView, RestorePurchas
                 .builder()
                 .applicationComponent(applicationComponent)
                 .authenticationModule(SignInModule(this))
-                .fragmentModule(FragmentModule2(this))
+                .fragmentModule(FragmentModule(this))
                 .build()
                 .inject(this)
     }

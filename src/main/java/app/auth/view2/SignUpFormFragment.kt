@@ -20,7 +20,7 @@ import app.authentication.presenter.SignUpPresenter
 import app.navigation.injection.Initializer
 import app.di.component.DaggerAuthenticationComponent
 import app.di.factory.SignInModule
-import app.di.factory.FragmentModule2
+import app.di.factory.FragmentModule
 import app.auth.view.addClickableSpan
 import com.calnovo.baseapplication.common.presentation.common.extensions.setGone
 import com.calnovo.baseapplication.common.presentation.common.extensions.setVisible
@@ -70,7 +70,7 @@ class SignUpFormFragment : BaseFragment(), SignUpView, Initializer, Authenticati
             val applicationComponent = (application as CalnovoApplication).applicationComponent
             DaggerAuthenticationComponent.builder()
                 .applicationComponent(applicationComponent)
-                .fragmentModule(FragmentModule2(this@SignUpFormFragment))
+                .fragmentModule(FragmentModule(this@SignUpFormFragment))
                 .authenticationModule(SignInModule(this@SignUpFormFragment))
                 .build()
                 .inject(this@SignUpFormFragment)

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import app.category.adapter.CategoryAdapter
 import app.di.component.CategoriesComponentImpl
-import app.di.factory.FragmentModule2
+import app.di.factory.FragmentModule
 import app.di.factory.SearchModule
 import app.issue.model.Category
 import app.resource.ids.ViewIds
@@ -68,7 +68,7 @@ class CategoriesFragment : SnackbarBaseFragment(), CategoriesView {
   private fun initializeInjector() {
     CategoriesComponentImpl.builder()
         .applicationComponent(applicationComponent)
-        .fragmentModule(FragmentModule2(this))
+        .fragmentModule(FragmentModule(this))
         .categoriesModule(SearchModule(this))
         .build()
         .inject(this)

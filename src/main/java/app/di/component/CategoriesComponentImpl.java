@@ -7,7 +7,7 @@ import app.categories.view.CategoriesFragment;
 import app.categories.view.IssueMembersInjector;
 import app.di.factory.CategoriesInteractorFactory;
 import app.di.factory.FragmentFactory;
-import app.di.factory.FragmentModule2;
+import app.di.factory.FragmentModule;
 import app.di.factory.NavigatorFactory2;
 import app.di.factory.SearchModule;
 import app.di.factory.SearchPresenterFactory;
@@ -22,7 +22,7 @@ import javax.inject.Provider;
 
 /**
  * Component that supplies CategoriesFragment with its CategoriesPresenter. It needs a
- * SearchModule, a FragmentModule2 and ApplicationComponent.
+ * SearchModule, a FragmentModule and ApplicationComponent.
  */
 public final class CategoriesComponentImpl implements CydenexIssueInjector {
   private NewsstandsBackendRepositoryProvider newsstandsBackendRepositoryProvider;
@@ -50,7 +50,7 @@ public final class CategoriesComponentImpl implements CydenexIssueInjector {
     this.newsstandsBackendRepositoryProvider = new NewsstandsBackendRepositoryProvider(builder.applicationComponent);
     this.newsstandsDatabaseRepositoryProvider = new NewsstandsDatabaseRepositoryProvider(builder.applicationComponent);
     this.provideCategoriesInteractor$app_releaseProvider = DoubleCheck.provider(CategoriesInteractorFactory.create(builder.categoriesModule, newsstandsBackendRepositoryProvider, newsstandsDatabaseRepositoryProvider));
-    // The Fragment comes from the supplied FragmentModule2 and is memoised. The navigator is
+    // The Fragment comes from the supplied FragmentModule and is memoised. The navigator is
     // therefore bound to that one fragment for the life of this component.
     this.fragment$app_releaseProvider = DoubleCheck.provider(FragmentFactory.create(builder.fragmentModule));
     this.provideNavigator$app_releaseProvider = DoubleCheck.provider(NavigatorFactory2.create(builder.fragmentModule, fragment$app_releaseProvider));
@@ -104,7 +104,7 @@ public final class CategoriesComponentImpl implements CydenexIssueInjector {
 
     private SearchModule categoriesModule;
 
-    private FragmentModule2 fragmentModule;
+    private FragmentModule fragmentModule;
 
     private CategoriesComponentBuilder() {
     }
@@ -121,7 +121,7 @@ public final class CategoriesComponentImpl implements CydenexIssueInjector {
      */
     public CydenexIssueInjector build() {
       Preconditions.checkBuilderRequirement(categoriesModule, SearchModule.class);
-      Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule2.class);
+      Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new CategoriesComponentImpl(this);
     }
@@ -131,7 +131,7 @@ public final class CategoriesComponentImpl implements CydenexIssueInjector {
       return this;
     }
 
-    public CategoriesComponentBuilder fragmentModule(FragmentModule2 fragmentModule) {
+    public CategoriesComponentBuilder fragmentModule(FragmentModule fragmentModule) {
       this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
       return this;
     }

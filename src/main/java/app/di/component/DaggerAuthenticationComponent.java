@@ -21,7 +21,7 @@ import app.di.factory.CommonSignInInteractorFactory6;
 import app.di.factory.ForgotPasswordContractFactory;
 import app.di.factory.ForgotPasswordInteractorFactory;
 import app.di.factory.ForgotPasswordPresenterFactory;
-import app.di.factory.FragmentModule2;
+import app.di.factory.FragmentModule;
 import app.di.factory.FragmentFactory;
 import app.di.factory.PaymentInfoInteractorFactory;
 import app.di.factory.PaymentInformationInteractorFactory;
@@ -508,7 +508,7 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
     public static final class Builder {
         private ApplicationComponent applicationComponent;
         private SignInModule authenticationModule;
-        private FragmentModule2 fragmentModule;
+        private FragmentModule fragmentModule;
         private PaymentInfoStorageModule paymentInfoStorageFragmentModule;
         private PaymentProfileMatchCountryCoreModule paymentMatchCountryInteractorFragmentModule;
 
@@ -536,7 +536,7 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
                 this.authenticationModule = new SignInModule();
             }
             // fragmentModule has no default. Omitting it stops the build here.
-            Preconditions.checkBuilderRequirement(this.fragmentModule, FragmentModule2.class);
+            Preconditions.checkBuilderRequirement(this.fragmentModule, FragmentModule.class);
             if (this.paymentMatchCountryInteractorFragmentModule == null) {
                 this.paymentMatchCountryInteractorFragmentModule = new PaymentProfileMatchCountryCoreModule();
             }
@@ -549,7 +549,7 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
             return new DaggerAuthenticationComponent(this);
         }
 
-        public Builder fragmentModule(FragmentModule2 fragmentModule) {
+        public Builder fragmentModule(FragmentModule fragmentModule) {
             this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
             return this;
         }

@@ -8,7 +8,7 @@ import app.api.service.CatalogService;
 import app.config.settings.AppConfiguration;
 import app.data.library.LibraryIssueRepository;
 import app.di.factory.FragmentFactory;
-import app.di.factory.FragmentModule2;
+import app.di.factory.FragmentModule;
 import app.di.factory.NavigatorFactory2;
 import app.di.factory.PublicationsPresenterFactory2;
 import app.di.factory.SearchStoriesModule;
@@ -25,7 +25,7 @@ import javax.inject.Provider;
 
 /**
  * Component that wires the search presenter into a StoriesSearchFragment from a
- * SearchStoriesModule, a FragmentModule2 and a parent ApplicationComponent.
+ * SearchStoriesModule, a FragmentModule and a parent ApplicationComponent.
  */
 public final class DaggerSearchStoriesComponent implements StoriesSearchFragmentInjector {
   private ConfigurationRepositoryProvider configurationRepositoryProvider;
@@ -163,7 +163,7 @@ public final class DaggerSearchStoriesComponent implements StoriesSearchFragment
   public static final class SearchStoriesComponentBuilder {
     private ApplicationComponent applicationComponent;
 
-    private FragmentModule2 fragmentModule;
+    private FragmentModule fragmentModule;
 
     private SearchStoriesModule searchStoriesModule;
 
@@ -182,12 +182,12 @@ public final class DaggerSearchStoriesComponent implements StoriesSearchFragment
      */
     public StoriesSearchFragmentInjector build() {
       Preconditions.checkBuilderRequirement(searchStoriesModule, SearchStoriesModule.class);
-      Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule2.class);
+      Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerSearchStoriesComponent(this);
     }
 
-    public SearchStoriesComponentBuilder fragmentModule(FragmentModule2 fragmentModule) {
+    public SearchStoriesComponentBuilder fragmentModule(FragmentModule fragmentModule) {
       this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
       return this;
     }

@@ -28,7 +28,7 @@ import app.di.factory.AppInformationRepositoryFactory;
 import app.di.factory.AppInformationRepositoryFactory2;
 import app.di.factory.CountryCurrencyInteractorFactory2;
 import app.di.factory.FragmentFactory;
-import app.di.factory.FragmentModule2;
+import app.di.factory.FragmentModule;
 import app.di.factory.GoogleInAppPurchaseInteractorFactory2;
 import app.di.factory.LibraryIssuesInteractorFactory;
 import app.di.factory.LibraryIssuesLoaderInteractorFactory;
@@ -277,7 +277,7 @@ public final class DaggerSettingsComponent implements ContentFragmentInjector {
 
     private ApplicationComponent applicationComponent;
 
-    private FragmentModule2 fragmentModule;
+    private FragmentModule fragmentModule;
 
     private DaggerSettingsComponentBuilder() {
     }
@@ -299,7 +299,7 @@ public final class DaggerSettingsComponent implements ContentFragmentInjector {
       return this;
     }
 
-    public DaggerSettingsComponentBuilder fragmentModule(FragmentModule2 fragmentModule) {
+    public DaggerSettingsComponentBuilder fragmentModule(FragmentModule fragmentModule) {
       this.fragmentModule = checkNotNull(fragmentModule);
       return this;
     }
@@ -315,7 +315,7 @@ public final class DaggerSettingsComponent implements ContentFragmentInjector {
       if (appInformationModule == null) {
         this.appInformationModule = new AppInformationModule();
       }
-      checkBuilderRequirement(fragmentModule, FragmentModule2.class);
+      checkBuilderRequirement(fragmentModule, FragmentModule.class);
       checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerSettingsComponent(this);
     }

@@ -13,7 +13,7 @@ import app.di.factory.FeaturedArticleInteractorFactory;
 import app.di.factory.FeaturedModule;
 import app.di.factory.FeaturedArticlePresenterFactory2;
 import app.di.factory.FragmentFactory;
-import app.di.factory.FragmentModule2;
+import app.di.factory.FragmentModule;
 import app.di.factory.NavigatorFactory2;
 import app.di.factory.StoryInteractorFactory;
 import app.di.factory.ViewFactory;
@@ -151,7 +151,7 @@ public final class DalreVioComponent implements ContentInjector {
   public static final class Builder {
     private FeaturedModule dalreVioModule;
 
-    private FragmentModule2 fragmentModule;
+    private FragmentModule fragmentModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -163,7 +163,7 @@ public final class DalreVioComponent implements ContentInjector {
      */
     public ContentInjector build() {
       Preconditions.checkBuilderRequirement(dalreVioModule, FeaturedModule.class);
-      Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule2.class);
+      Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DalreVioComponent(this);
     }
@@ -174,7 +174,7 @@ public final class DalreVioComponent implements ContentInjector {
       return this;
     }
 
-    public Builder fragmentModule(FragmentModule2 fragmentModule) {
+    public Builder fragmentModule(FragmentModule fragmentModule) {
       this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
       return this;
     }

@@ -14,7 +14,7 @@ import app.config.settings.AppConfiguration;
 import app.data.library.LibraryIssueRepository;
 import app.di.factory.FeaturedArticlePresenterFactory;
 import app.di.factory.FragmentFactory;
-import app.di.factory.FragmentModule2;
+import app.di.factory.FragmentModule;
 import app.di.factory.LatestNewsInteractorFactory;
 import app.di.factory.NavigatorFactory2;
 import app.di.factory.NewsModule;
@@ -148,7 +148,7 @@ public final class DalreVioComponent2 implements DalreVioInjector {
   public static final class DalreVioComponentBuilder {
     private NewsModule latestNewsModule;
 
-    private FragmentModule2 fragmentModule;
+    private FragmentModule fragmentModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -160,7 +160,7 @@ public final class DalreVioComponent2 implements DalreVioInjector {
      */
     public DalreVioInjector build() {
       checkBuilderRequirement(latestNewsModule, NewsModule.class);
-      checkBuilderRequirement(fragmentModule, FragmentModule2.class);
+      checkBuilderRequirement(fragmentModule, FragmentModule.class);
       checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DalreVioComponent2(this);
     }
@@ -173,7 +173,7 @@ public final class DalreVioComponent2 implements DalreVioInjector {
       return this;
     }
 
-    public DalreVioComponentBuilder fragmentModule(FragmentModule2 fragmentModule) {
+    public DalreVioComponentBuilder fragmentModule(FragmentModule fragmentModule) {
       this.fragmentModule = checkNotNull(fragmentModule);
       return this;
     }

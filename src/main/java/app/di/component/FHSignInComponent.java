@@ -15,7 +15,7 @@ import app.di.factory.CommonSignInInteractorFactory4;
 import app.di.factory.FHSignInInteractorFactory;
 import app.di.factory.FHSignInPresenterFactory;
 import app.di.factory.FhSignInModule;
-import app.di.factory.FragmentModule2;
+import app.di.factory.FragmentModule;
 import app.di.factory.SignInTypeFactory3;
 import app.di.factory.SdkInteractorFactory2;
 import app.library.issues.SignInDecorator;
@@ -128,7 +128,7 @@ public final class FHSignInComponent implements SignInFormFragmentInjector {
   public static final class FHSignInComponentBuilder {
     private FhSignInModule fHSignInModule;
 
-    private FragmentModule2 fragmentModule;
+    private FragmentModule fragmentModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -143,7 +143,7 @@ public final class FHSignInComponent implements SignInFormFragmentInjector {
       return this;
     }
 
-    public FHSignInComponentBuilder fragmentModule(FragmentModule2 fragmentModule) {
+    public FHSignInComponentBuilder fragmentModule(FragmentModule fragmentModule) {
       this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
       return this;
     }
@@ -160,7 +160,7 @@ public final class FHSignInComponent implements SignInFormFragmentInjector {
      */
     public SignInFormFragmentInjector build() {
       Preconditions.checkBuilderRequirement(fHSignInModule, FhSignInModule.class);
-      Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule2.class);
+      Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new FHSignInComponent(this);
     }

@@ -14,7 +14,7 @@ import app.data.library.CountryRepository;
 import app.data.library.LibraryIssueRepository;
 import app.data.library.UserRepository;
 import app.di.factory.FragmentFactory;
-import app.di.factory.FragmentModule2;
+import app.di.factory.FragmentModule;
 import app.di.factory.NavigatorFactory2;
 import app.di.factory.PresenterFactory2;
 import app.di.factory.ProvideCountryCurrencyInteractorFactory;
@@ -157,7 +157,7 @@ public final class FreePurchaseComponent implements IssueCustomViewInjector {
   public static final class FreePurchaseComponentBuilder {
     private PurchaseModule freePurchaseModule;
 
-    private FragmentModule2 fragmentModule;
+    private FragmentModule fragmentModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -169,7 +169,7 @@ public final class FreePurchaseComponent implements IssueCustomViewInjector {
       return this;
     }
 
-    public FreePurchaseComponentBuilder fragmentModule(FragmentModule2 fragmentModule) {
+    public FreePurchaseComponentBuilder fragmentModule(FragmentModule fragmentModule) {
       this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
       return this;
     }
@@ -186,7 +186,7 @@ public final class FreePurchaseComponent implements IssueCustomViewInjector {
      */
     public IssueCustomViewInjector build() {
       Preconditions.checkBuilderRequirement(freePurchaseModule, PurchaseModule.class);
-      Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule2.class);
+      Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new FreePurchaseComponent(this);
     }

@@ -16,7 +16,7 @@ import app.di.factory.AycrCommonInteractorFactory;
 import app.di.factory.CommonInteractorModule;
 import app.di.factory.ContextFactory;
 import app.di.factory.FragmentFactory;
-import app.di.factory.FragmentModule2;
+import app.di.factory.FragmentModule;
 import app.di.factory.MyLibraryBookmarkInteractorFactory;
 import app.di.factory.MyLibraryBookmarksModule;
 import app.di.factory.MyLibraryBookmarksPresenterFactory;
@@ -127,7 +127,7 @@ public final class MyLibraryBookmarksComponent implements MyLibraryViewComponent
 
   public static final class Builder {
     private MyLibraryBookmarksModule myLibraryBookmarksModule;
-    private FragmentModule2 fragmentModule;
+    private FragmentModule fragmentModule;
     private CommonInteractorModule aYCRModule;
     private ApplicationComponent applicationComponent;
 
@@ -143,7 +143,7 @@ public final class MyLibraryBookmarksComponent implements MyLibraryViewComponent
         throw new IllegalStateException(MyLibraryBookmarksModule.class.getCanonicalName() + " must be set");
       }
       if (fragmentModule == null) {
-        throw new IllegalStateException(FragmentModule2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(FragmentModule.class.getCanonicalName() + " must be set");
       }
       // Falls back to a fresh no-arg CommonInteractorModule, so callers may skip aYCRModule(...).
       if (aYCRModule == null) {
@@ -174,7 +174,7 @@ public final class MyLibraryBookmarksComponent implements MyLibraryViewComponent
       return this;
     }
 
-    public Builder fragmentModule(FragmentModule2 fragmentModule) {
+    public Builder fragmentModule(FragmentModule fragmentModule) {
       this.fragmentModule = checkNotNull(fragmentModule);
       return this;
     }

@@ -20,7 +20,7 @@ import app.data.library.UserRepository;
 import app.di.factory.AycrCommonInteractorFactory;
 import app.di.factory.CommonInteractorModule;
 import app.di.factory.FragmentFactory;
-import app.di.factory.FragmentModule2;
+import app.di.factory.FragmentModule;
 import app.di.factory.LibraryIssuesLoaderFactory;
 import app.di.factory.LibraryIssuesSyncDbInteractorFactory4;
 import app.di.factory.MyLibraryModule3;
@@ -273,7 +273,7 @@ public final class MyLibraryFragmentComponent implements MyLibraryComponent {
   public static final class Builder {
     private ApplicationComponent applicationComponent;
     private CommonInteractorModule aYCRModule;
-    private FragmentModule2 fragmentModule;
+    private FragmentModule fragmentModule;
     private MyLibraryModule3 myLibraryModule;
 
     private Builder() {
@@ -293,7 +293,7 @@ public final class MyLibraryFragmentComponent implements MyLibraryComponent {
         this.aYCRModule = new CommonInteractorModule();
       }
       if (fragmentModule == null) {
-        throw new IllegalStateException(FragmentModule2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(FragmentModule.class.getCanonicalName() + " must be set");
       }
       if (applicationComponent == null) {
         throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
@@ -315,7 +315,7 @@ public final class MyLibraryFragmentComponent implements MyLibraryComponent {
       return this;
     }
 
-    public Builder fragmentModule(FragmentModule2 fragmentModule) {
+    public Builder fragmentModule(FragmentModule fragmentModule) {
       this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
       return this;
     }

@@ -1,6 +1,6 @@
 package app.di.component;
 
-import app.di.factory.FragmentModule2;
+import app.di.factory.FragmentModule;
 import app.di.factory.MyLibraryIssuesPresenterFactory;
 import app.di.factory.MyLibraryIssuesModule;
 
@@ -85,7 +85,7 @@ public final class MyLibraryIssuesFragmentComponent implements MyLibraryIssuesFr
      */
     @Deprecated
     public DaggerMyLibraryIssuesFragmentComponentBuilder fragmentModule(
-        FragmentModule2 fragmentModule) {
+        FragmentModule fragmentModule) {
       Preconditions.checkNotNull(fragmentModule);
       return this;
     }

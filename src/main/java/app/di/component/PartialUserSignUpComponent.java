@@ -8,7 +8,7 @@ import app.api.service.CatalogService;
 import app.auth.view2.PartialSignUpFragment;
 import app.auth.view2.PartialSignUpFragmentMembersInjector;
 import app.auth.view2.PartialSignUpPresenter;
-import app.di.factory.FragmentModule2;
+import app.di.factory.FragmentModule;
 import app.di.factory.PartialSignUpInteractorFactory;
 import app.di.factory.PartialSignUpModule;
 import app.di.factory.PartialSignUpPresenterFactory;
@@ -175,7 +175,7 @@ public final class PartialUserSignUpComponent implements PartialSignUpFragmentIn
          * @deprecated This module is not used by the component; this method is a no-op.
          */
         @Deprecated
-        public PartialUserSignUpComponentBuilder fragmentModule(FragmentModule2 fragmentModule) {
+        public PartialUserSignUpComponentBuilder fragmentModule(FragmentModule fragmentModule) {
             Preconditions.checkNotNull(fragmentModule);
             return this;
         }

@@ -2,7 +2,7 @@ package app.di.component;
 
 import app.account.interactor.CategoryVisibility;
 import app.config.settings.AppConfiguration;
-import app.di.factory.FragmentModule2;
+import app.di.factory.FragmentModule;
 import app.di.factory.SearchInteractorFactory;
 import app.di.factory.SearchEntryModule;
 import app.di.factory.SearchPresenterFactory2;
@@ -98,7 +98,7 @@ public final class SearchComponent implements SearchFragmentInjector {
      * @deprecated This module is declared, but an instance is not used in the component. This method is a no-op.
      */
     @Deprecated
-    public SearchComponentBuilder fragmentModule(FragmentModule2 fragmentModule
+    public SearchComponentBuilder fragmentModule(FragmentModule fragmentModule
         ) {
       Preconditions.checkNotNull(fragmentModule);
       return this;

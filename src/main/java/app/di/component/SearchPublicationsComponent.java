@@ -8,7 +8,7 @@ import app.api.service.CatalogService;
 import app.config.settings.AppConfiguration;
 import app.data.library.LibraryIssueRepository;
 import app.di.factory.FragmentFactory;
-import app.di.factory.FragmentModule2;
+import app.di.factory.FragmentModule;
 import app.di.factory.NavigatorFactory2;
 import app.di.factory.PublicationsPresenterFactory;
 import app.di.factory.PublicationsSearchModule;
@@ -181,7 +181,7 @@ public final class SearchPublicationsComponent implements PublicationsSearchFrag
   public static final class SearchPublicationsComponentBuilder {
     private PublicationsSearchModule searchPublicationsModule;
 
-    private FragmentModule2 fragmentModule;
+    private FragmentModule fragmentModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -194,7 +194,7 @@ public final class SearchPublicationsComponent implements PublicationsSearchFrag
       return this;
     }
 
-    public SearchPublicationsComponentBuilder fragmentModule(FragmentModule2 fragmentModule
+    public SearchPublicationsComponentBuilder fragmentModule(FragmentModule fragmentModule
         ) {
       this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
       return this;
@@ -216,7 +216,7 @@ public final class SearchPublicationsComponent implements PublicationsSearchFrag
             PublicationsSearchModule.class.getCanonicalName() + " must be set");
       }
       if (fragmentModule == null) {
-        throw new IllegalStateException(FragmentModule2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(FragmentModule.class.getCanonicalName() + " must be set");
       }
       if (applicationComponent == null) {
         throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");

@@ -4,7 +4,7 @@ import app.account.interactor.SearchContract;
 import app.api.service.CatalogService;
 import app.config.settings.AppConfiguration;
 import app.data.library.LibraryIssueRepository;
-import app.di.factory.FragmentModule2;
+import app.di.factory.FragmentModule;
 import app.di.factory.SearchContractFactory;
 import app.di.factory.SearchInteractorFactory3;
 import app.di.factory.SearchResultsModule;
@@ -85,7 +85,7 @@ public final class SearchResultsComponent implements SearchResultsFragmentInject
      */
     @Deprecated
     public SearchResultsComponentBuilder fragmentModule(
-        FragmentModule2 fragmentModule) {
+        FragmentModule fragmentModule) {
       // The argument is only null-checked and then dropped; build() does not require it.
       Preconditions.checkNotNull(fragmentModule);
       return this;

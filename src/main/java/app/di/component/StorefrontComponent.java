@@ -7,7 +7,7 @@ import app.analytics3.AnalyticsTracker;
 import app.api.service.CatalogService;
 import app.data.library.LibraryIssueRepository;
 import app.di.factory.FragmentFactory;
-import app.di.factory.FragmentModule2;
+import app.di.factory.FragmentModule;
 import app.di.factory.NavigatorFactory2;
 import app.di.factory.ProvideStorefrontDataViewFactory;
 import app.di.factory.StorefrontInteractorFactory;
@@ -111,7 +111,7 @@ public final class StorefrontComponent implements StorefrontFragmentInjector {
   public static final class StorefrontComponentBuilder {
     private StorefrontModule storefrontModule;
 
-    private app.di.factory.FragmentModule2 fragmentModule;
+    private app.di.factory.FragmentModule fragmentModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -123,7 +123,7 @@ public final class StorefrontComponent implements StorefrontFragmentInjector {
       return this;
     }
 
-    public StorefrontComponentBuilder fragmentModule(FragmentModule2 fragmentModule) {
+    public StorefrontComponentBuilder fragmentModule(FragmentModule fragmentModule) {
       this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
       return this;
     }
@@ -138,7 +138,7 @@ public final class StorefrontComponent implements StorefrontFragmentInjector {
      */
     public StorefrontFragmentInjector build() {
       Preconditions.checkBuilderRequirement(storefrontModule, StorefrontModule.class);
-      Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule2.class);
+      Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new StorefrontComponent(this);
     }

@@ -6,12 +6,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the Context that FragmentModule2 exposes; holds no state besides the module.
+ * Supplies the Context that FragmentModule exposes; holds no state besides the module.
  */
 public final class ContextFactory implements Factory<Context> {
-  private final FragmentModule2 module;
+  private final FragmentModule module;
 
-  public ContextFactory(FragmentModule2 module) {
+  public ContextFactory(FragmentModule module) {
     this.module = module;
   }
 
@@ -20,15 +20,15 @@ public final class ContextFactory implements Factory<Context> {
     return provideInstance(module);
   }
 
-  public static ContextFactory create(FragmentModule2 module) {
+  public static ContextFactory create(FragmentModule module) {
     return new ContextFactory(module);
   }
 
-  public static Context provideInstance(FragmentModule2 module) {
+  public static Context provideInstance(FragmentModule module) {
     return proxyProvideContext$app_release(module);
   }
 
-  public static Context proxyProvideContext$app_release(FragmentModule2 instance) {
+  public static Context proxyProvideContext$app_release(FragmentModule instance) {
     // The module must not return null; checkNotNull turns a null into an immediate
     // NullPointerException here.
     return Preconditions.checkNotNull(instance.provideContext$app_release(), "Cannot return null from a non-@Nullable @Provides method");

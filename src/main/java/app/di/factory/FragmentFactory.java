@@ -12,9 +12,9 @@ import dagger.internal.Preconditions;
 public final class FragmentFactory
   implements Factory<Fragment>
 {
-  private final FragmentModule2 module;
+  private final FragmentModule module;
   
-  public FragmentFactory(FragmentModule2 module)
+  public FragmentFactory(FragmentModule module)
   {
     this.module = module;
   }
@@ -25,18 +25,18 @@ public final class FragmentFactory
     return provideInstance(module);
   }
   
-  public static FragmentFactory create(FragmentModule2 module)
+  public static FragmentFactory create(FragmentModule module)
   {
     return new FragmentFactory(module);
   }
   
-  public static Fragment provideInstance(FragmentModule2 module)
+  public static Fragment provideInstance(FragmentModule module)
   {
     // No dependencies to resolve, so this only forwards to the proxy.
     return proxyFragment$app_release(module);
   }
   
-  public static Fragment proxyFragment$app_release(FragmentModule2 instance)
+  public static Fragment proxyFragment$app_release(FragmentModule instance)
   {
     // Fails fast if the module has no fragment to return.
     return Preconditions.checkNotNull(instance.fragment$app_release(), "Cannot return null from a non-@Nullable @Provides method");

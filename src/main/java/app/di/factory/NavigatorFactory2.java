@@ -10,14 +10,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a Navigator built by FragmentModule2 from a Fragment.
+ * Supplies a Navigator built by FragmentModule from a Fragment.
  */
 public final class NavigatorFactory2 implements Factory<Navigator> {
-  private final FragmentModule2 module;
+  private final FragmentModule module;
 
   private final Provider<Fragment> fragmentProvider;
 
-  public NavigatorFactory2(FragmentModule2 module, Provider<Fragment> fragmentProvider) {
+  public NavigatorFactory2(FragmentModule module, Provider<Fragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -27,19 +27,19 @@ public final class NavigatorFactory2 implements Factory<Navigator> {
     return provideInstance(module, fragmentProvider);
   }
 
-  public static NavigatorFactory2 create(FragmentModule2 module,
+  public static NavigatorFactory2 create(FragmentModule module,
       Provider<Fragment> fragmentProvider) {
     return new NavigatorFactory2(module, fragmentProvider);
   }
 
-  public static Navigator provideInstance(FragmentModule2 module,
+  public static Navigator provideInstance(FragmentModule module,
       Provider<Fragment> fragmentProvider) {
     // The Fragment is taken from its provider on every call, so each Navigator is built from
     // whatever fragment that provider currently yields.
     return proxyProvideNavigator$app_release(module, fragmentProvider.get());
   }
 
-  public static Navigator proxyProvideNavigator$app_release(FragmentModule2 instance,
+  public static Navigator proxyProvideNavigator$app_release(FragmentModule instance,
       Fragment fragment) {
     // A null navigator from the module fails fast here.
     return Preconditions.checkNotNull(instance.provideNavigator$app_release(fragment), "Cannot return null from a non-@Nullable @Provides method");

@@ -3,7 +3,7 @@ package app.search.ui
 import android.os.Bundle
 import android.view.View
 import app.di.component.SearchPublicationsComponent
-import app.di.factory.FragmentModule2
+import app.di.factory.FragmentModule
 import app.di.factory.PublicationsSearchModule
 import app.purchase.model.Issue2
 import app.storefront.adapter.IssueAdapter
@@ -79,7 +79,7 @@ class PublicationsSearchFragment : SearchItemsBaseFragment<Issue2>(), ArticleSea
     private fun initializeInjector() {
         SearchPublicationsComponent.builder()
                 .applicationComponent(applicationComponent)
-                .fragmentModule(FragmentModule2(this))
+                .fragmentModule(FragmentModule(this))
                 .searchPublicationsModule(PublicationsSearchModule(this))
                 .build()
                 .inject(this)

@@ -3,7 +3,7 @@ package app.search.ui
 import android.os.Bundle
 import android.view.View
 import app.di.component.DaggerSearchStoriesComponent
-import app.di.factory.FragmentModule2
+import app.di.factory.FragmentModule
 import app.di.factory.SearchStoriesModule
 import app.purchase.model.Issue2
 import app.storefront.adapter.SearchBaseListAdapter
@@ -72,7 +72,7 @@ class StoriesSearchFragment : SearchItemsBaseFragment<StoryView>() {
     private fun initializeInjector() {
         DaggerSearchStoriesComponent.builder()
                 .applicationComponent(applicationComponent)
-                .fragmentModule(FragmentModule2(this))
+                .fragmentModule(FragmentModule(this))
                 .searchStoriesModule(SearchStoriesModule(this))
                 .build()
                 .inject(this)

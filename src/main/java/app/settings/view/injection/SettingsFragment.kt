@@ -22,7 +22,7 @@ import app.analytics.Analytics
 import app.resource.ids.ViewIds
 import app.navigation.injection.Initializer
 import app.di.component.DaggerSettingsComponent
-import app.di.factory.FragmentModule2
+import app.di.factory.FragmentModule
 import app.di.factory.LibraryModule
 import app.rx.UiUtils
 import app.cydenex.contract.SettingsPresenter
@@ -95,7 +95,7 @@ class SettingsFragment : SnackbarBaseFragment(), Initializer, SettingsView,
         activity?.let {
             DaggerSettingsComponent.builder()
                 .applicationComponent((it.application as CalnovoApplication).applicationComponent)
-                .fragmentModule(FragmentModule2(this))
+                .fragmentModule(FragmentModule(this))
                 .settingsModule(LibraryModule(this))
                 .build()
                 .inject(this)

@@ -16,7 +16,7 @@ import app.issues.view.PurchaseActionView
 import app.issues.view.PurchaseResultView
 import app.issues.args.IssuePurchaseArgs
 import app.di.component.FreePurchaseComponent
-import app.di.factory.FragmentModule2 as FragmentModule
+import app.di.factory.FragmentModule
 import app.di.factory.PurchaseModule
 import app.rx.UiUtils
 import com.calnovo.baseapplication.common.presentation.common.extensions.ViewUtils

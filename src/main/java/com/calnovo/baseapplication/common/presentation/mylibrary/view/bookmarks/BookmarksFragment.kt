@@ -18,7 +18,7 @@ import butterknife.ButterKnife
 import app.analytics.Analytics
 import app.navigation.injection.ScreenTracker as Injectable
 import app.di.component.MyLibraryBookmarksComponent
-import app.di.factory.FragmentModule2 as FragmentModule
+import app.di.factory.FragmentModule
 import app.di.factory.MyLibraryBookmarksModule
 import com.calnovo.baseapplication.common.presentation.common.extensions.ViewUtils
 import app.bookmarks.model.BookmarkList

@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.analytics.Analytics
 import app.di.component.MyLibraryFragmentComponent
-import app.di.factory.FragmentModule2 as FragmentModule
+import app.di.factory.FragmentModule
 import app.di.factory.MyLibraryModule3 as MyLibraryModule
 import com.calnovo.baseapplication.common.presentation.common.extensions.isVisible
 import com.calnovo.baseapplication.common.presentation.common.extensions.onPageSelected

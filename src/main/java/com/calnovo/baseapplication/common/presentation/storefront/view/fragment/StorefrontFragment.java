@@ -26,7 +26,7 @@ import app.issue.model.Story;
 import app.navigation.injection.ScreenTracker;
 import app.di.component.ApplicationComponent;
 import app.di.component.StorefrontComponent;
-import app.di.factory.FragmentModule2;
+import app.di.factory.FragmentModule;
 import app.di.factory.StorefrontModule;
 import app.purchase.model.Issue2;
 import app.storefront.view.StorefrontActions;
@@ -122,7 +122,7 @@ public class StorefrontFragment extends SnackbarBaseFragment implements Storefro
     private void setupComponent() {
         StorefrontComponent.builder()
                 .applicationComponent(getApplicationComponent())
-                .fragmentModule(new FragmentModule2(this))
+                .fragmentModule(new FragmentModule(this))
                 .storefrontModule(new StorefrontModule(this))
                 .build()
                 .inject(this);

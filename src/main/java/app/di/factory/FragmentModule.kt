@@ -12,7 +12,7 @@ import app.navigation.Navigator
 import device.info.DeviceInfoProvider as ActivityDeviceInfoProvider
 import java.util.Objects
 
-class FragmentModule2(private val fragment: Fragment) {
+class FragmentModule(private val fragment: Fragment) {
 
     internal fun fragment(): Fragment = fragment
 
