@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import app.di.component.Auth0SignInComponentImpl
-import app.di.factory.ActivityModule2
+import app.di.factory.ActivityModule
 import app.di.factory.Auth0Module
 import com.audiencemedia.app483.R
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
@@ -46,7 +46,7 @@ class Auth0AuthView(context: Context, paramSourceScreen: String) :
 					(context.applicationContext as CalnovoApplication).applicationComponent)
 				.auth0AuthModule(Auth0Module())
 		// A non-Activity context leaves out the activity module and only logs an error.
-		if (context is Activity) builder.activityModule(ActivityModule2(context as Activity))
+		if (context is Activity) builder.activityModule(ActivityModule(context as Activity))
 		else {
 			Log.e(TAG, "Non appropiate context to inject module")
 		}

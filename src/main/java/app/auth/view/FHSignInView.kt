@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.Log
 import app.di.component.FHAuthComponent
 import app.di.factory.FhAuthPresenterModule
-import app.di.factory.ActivityModule2
+import app.di.factory.ActivityModule
 import com.audiencemedia.app483.R
 import com.calnovo.baseapplication.common.presentation.authentication.view.activity.AuthenticationView
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
@@ -51,7 +51,7 @@ class FHSignInView(context: Context, paramSourceScreen: String) :
 								(context.applicationContext as CalnovoApplication).applicationComponent)
 						.fHAuthActionsModule(FhAuthPresenterModule())
 		// Without an Activity context no activity module is supplied; only an error is logged.
-		if (context is Activity) builder.activityModule(ActivityModule2(context as Activity))
+		if (context is Activity) builder.activityModule(ActivityModule(context as Activity))
 		else {
 			Log.e(TAG, "Non appropiate context to inject module")
 		}

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import app.di.component.DaggerFacebookAuthComponent
-import app.di.factory.ActivityModule2
+import app.di.factory.ActivityModule
 import app.di.factory.SocialLoginModule
 import app.rx.UiUtils
 import app.resource.ids.ViewIds
@@ -79,7 +79,7 @@ class FacebookAuthView(context: Context, private val authButtonActionsListener: 
 						.applicationComponent(
 								(context.applicationContext as CalnovoApplication).applicationComponent)
 						.facebookAuthModule(SocialLoginModule(this))
-		if (context is Activity) builder.activityModule(ActivityModule2(context as Activity))
+		if (context is Activity) builder.activityModule(ActivityModule(context as Activity))
 		else {
 			Log.e(TAG, "Non appropiate context to inject module")
 		}

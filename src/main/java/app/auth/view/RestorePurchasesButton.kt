@@ -7,7 +7,7 @@ import android.content.Intent
 import android.util.Log
 import app.auth.list.BUTTON_RESTORE_PURCHASES
 import app.di.component.RestorePurchasesComponentImpl
-import app.di.factory.ActivityModule2
+import app.di.factory.ActivityModule
 import app.di.factory.StoreModule
 import com.audiencemedia.app483.R
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
@@ -57,7 +57,7 @@ class RestorePurchasesButton constructor(
             .applicationComponent((context.applicationContext as CalnovoApplication).applicationComponent)
             .restorePurchasesAuthModule(StoreModule(this))
         if (context is Activity) {
-            componentBuilder.activityModule(ActivityModule2(context as Activity))
+            componentBuilder.activityModule(ActivityModule(context as Activity))
         } else {
             Log.e(TAG, "Non appropiate context to inject module")
         }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import app.di.component.ZenithAuthComponentImpl
-import app.di.factory.ActivityModule2
+import app.di.factory.ActivityModule
 import app.di.factory.ZenithAuthModule
 import com.audiencemedia.app483.R
 import com.calnovo.baseapplication.common.presentation.authentication.view.activity.AuthenticationView
@@ -52,7 +52,7 @@ class ZenithAuthView(context: Context, paramSourceScreen: String) :
 						.zenithAuthModule(ZenithAuthModule())
 		// Without an Activity context the component is built with no activity module; the error is
 		// only logged, not thrown.
-		if (context is Activity) builder.activityModule(ActivityModule2(context as Activity))
+		if (context is Activity) builder.activityModule(ActivityModule(context as Activity))
 		else {
 			Log.e(TAG, "Non appropiate context to inject module")
 		}

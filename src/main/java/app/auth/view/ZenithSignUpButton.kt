@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.Log
 import app.auth.list.BUTTON_ZENITH_SIGNUP
 import app.di.component.ZenithAuthComponentImpl
-import app.di.factory.ActivityModule2
+import app.di.factory.ActivityModule
 import app.di.factory.ZenithAuthModule
 import com.audiencemedia.app483.R
 import com.calnovo.baseapplication.common.presentation.authentication.view.activity.AuthenticationView
@@ -58,7 +58,7 @@ class ZenithSignUpButton constructor(context: Context, paramSourceScreen: String
             .applicationComponent((context.applicationContext as CalnovoApplication).applicationComponent)
             .zenithAuthModule(ZenithAuthModule())
         if (context is Activity) {
-            componentBuilder.activityModule(ActivityModule2(context as Activity))
+            componentBuilder.activityModule(ActivityModule(context as Activity))
         } else {
             Log.e(TAG, "Non appropiate context to inject module")
         }

@@ -10,7 +10,7 @@ import app.context.BaseViewModel;
 import app.data.library.LibraryIssueRepository;
 import app.data.library.UserRepository;
 import app.di.factory.ActivityFactory;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.Auth0AuthenticationInteractorFactory;
 import app.di.factory.Auth0AuthenticationModule;
 import app.di.factory.Auth0AuthenticationProviderFactory;
@@ -205,7 +205,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
   public static final class Builder {
     private Auth0AuthenticationModule auth0AuthenticationModule;
 
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -217,7 +217,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
      */
     public Auth0AuthenticationActivityInjector build() {
       Preconditions.checkBuilderRequirement(auth0AuthenticationModule, Auth0AuthenticationModule.class);
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new Auth0AuthenticationComponentImpl(this);
     }
@@ -227,7 +227,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
       return this;
     }
 
-    public Builder activityModule(ActivityModule2 activityModule) {
+    public Builder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }

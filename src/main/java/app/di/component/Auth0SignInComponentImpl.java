@@ -15,7 +15,7 @@ import app.context.BaseViewModel;
 import app.data.library.LibraryIssueRepository;
 import app.data.library.UserRepository;
 import app.di.factory.ActivityFactory;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.Auth0AuthButtonPresenterFactory;
 import app.di.factory.Auth0AuthenticationRepositoryFactory;
 import app.di.factory.Auth0Module;
@@ -169,7 +169,7 @@ public final class Auth0SignInComponentImpl implements CoursesInjector {
   public static final class Auth0SignInComponentBuilder {
     private Auth0Module auth0AuthModule;
 
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -182,7 +182,7 @@ public final class Auth0SignInComponentImpl implements CoursesInjector {
       return this;
     }
 
-    public Auth0SignInComponentBuilder activityModule(ActivityModule2 activityModule) {
+    public Auth0SignInComponentBuilder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
@@ -203,7 +203,7 @@ public final class Auth0SignInComponentImpl implements CoursesInjector {
       }
       if (activityModule == null) {
         throw new IllegalStateException(
-            ActivityModule2.class.getCanonicalName() + " must be set");
+            ActivityModule.class.getCanonicalName() + " must be set");
       }
       if (applicationComponent == null) {
         throw new IllegalStateException(

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.config.settings.AppConfiguration;
 import app.di.factory.ActivityFactory;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.AuthenticationPresenterFactory;
 import app.di.factory.AuthenticationPresenterFactory3;
 import app.di.factory.AuthenticationPresenterModule;
@@ -73,7 +73,7 @@ public final class AuthenticationActivityComponent implements AuthenticationActi
     public static final class Builder {
 
         private AuthenticationPresenterModule authenticationActivityModule;
-        private ActivityModule2 activityModule;
+        private ActivityModule activityModule;
         private ApplicationComponent applicationComponent;
 
         private Builder() {
@@ -84,7 +84,7 @@ public final class AuthenticationActivityComponent implements AuthenticationActi
             return this;
         }
 
-        public Builder activityModule(ActivityModule2 activityModule) {
+        public Builder activityModule(ActivityModule activityModule) {
             this.activityModule = checkNotNull(activityModule);
             return this;
         }
@@ -102,7 +102,7 @@ public final class AuthenticationActivityComponent implements AuthenticationActi
             if (authenticationActivityModule == null) {
                 this.authenticationActivityModule = new AuthenticationPresenterModule();
             }
-            checkBuilderRequirement(activityModule, ActivityModule2.class);
+            checkBuilderRequirement(activityModule, ActivityModule.class);
             checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
             return new AuthenticationActivityComponent(this);
         }

@@ -7,7 +7,7 @@ import android.app.Activity;
 
 import app.analytics3.AnalyticsTracker;
 import app.di.factory.ActivityFactory;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.BundleModule;
 import app.di.factory.BundlePresenterFactory;
 import app.di.factory.NavigatorFactory;
@@ -77,7 +77,7 @@ public final class BundleThankYouComponent implements BundleThankYouActivityComp
   }
 
   public static final class BundleThankYouComponentBuilder {
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private BundleModule bundleThankYouModule;
 
@@ -91,12 +91,12 @@ public final class BundleThankYouComponent implements BundleThankYouActivityComp
      */
     public BundleThankYouActivityComponent build() {
       checkBuilderRequirement(bundleThankYouModule, BundleModule.class);
-      checkBuilderRequirement(activityModule, ActivityModule2.class);
+      checkBuilderRequirement(activityModule, ActivityModule.class);
       checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new BundleThankYouComponent(this);
     }
 
-    public BundleThankYouComponentBuilder activityModule(ActivityModule2 activityModule) {
+    public BundleThankYouComponentBuilder activityModule(ActivityModule activityModule) {
       this.activityModule = checkNotNull(activityModule);
       return this;
     }

@@ -6,7 +6,7 @@ import app.account.interactor.ChangePasswordUseCase;
 import app.analytics3.AnalyticsTracker;
 import app.api.service.AccountService;
 import app.data.library.UserRepository;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.ActivityFactory;
 import app.di.factory.NavigatorFactory;
 import app.di.factory.ChangePasswordModule;
@@ -27,7 +27,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger component for ChangePasswordActivity. It wires the presenter from ChangePasswordModule,
- * ActivityModule2 and dependencies exposed by ApplicationComponent.
+ * ActivityModule and dependencies exposed by ApplicationComponent.
  */
 public final class ChangePasswordComponentImpl implements ChangePasswordActivityComponent {
   private Provider<ChangePasswordView> provideView$app_releaseProvider;
@@ -97,7 +97,7 @@ public final class ChangePasswordComponentImpl implements ChangePasswordActivity
   public static final class ChangePasswordComponentBuilder {
     private ChangePasswordModule changePasswordModule;
 
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -110,7 +110,7 @@ public final class ChangePasswordComponentImpl implements ChangePasswordActivity
      */
     public ChangePasswordActivityComponent build() {
       Preconditions.checkBuilderRequirement(changePasswordModule, ChangePasswordModule.class);
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new ChangePasswordComponentImpl(this);
     }
@@ -122,7 +122,7 @@ public final class ChangePasswordComponentImpl implements ChangePasswordActivity
       return this;
     }
 
-    public ChangePasswordComponentBuilder activityModule(ActivityModule2 activityModule) {
+    public ChangePasswordComponentBuilder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }

@@ -10,7 +10,7 @@ import app.auth.view.FacebookAuthViewMembersInjector;
 import app.context.BaseViewModel;
 import app.data.library.LibraryIssueRepository;
 import app.data.library.UserRepository;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.FacebookAuthButtonPresenterFactory;
 import app.di.factory.SecondaryCommonSignInInteractorFactory;
 import app.di.factory.SignInTypeSocialFactory2;
@@ -30,7 +30,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Component that wires a FacebookAuthView's presenter from a SocialLoginModule, an ActivityModule2
+ * Component that wires a FacebookAuthView's presenter from a SocialLoginModule, an ActivityModule
  * and a parent ApplicationComponent whose bindings it reads on demand.
  */
 public final class DaggerFacebookAuthComponent implements FacebookAuthViewInjector {
@@ -274,7 +274,7 @@ public final class DaggerFacebookAuthComponent implements FacebookAuthViewInject
    * Each setter rejects null at once, so a missing input shows up only in build().
    */
   public static final class FacebookAuthComponentBuilder {
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -283,7 +283,7 @@ public final class DaggerFacebookAuthComponent implements FacebookAuthViewInject
     private FacebookAuthComponentBuilder() {
     }
 
-    public FacebookAuthComponentBuilder activityModule(ActivityModule2 activityModule) {
+    public FacebookAuthComponentBuilder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
@@ -300,7 +300,7 @@ public final class DaggerFacebookAuthComponent implements FacebookAuthViewInject
      */
     public FacebookAuthViewInjector build() {
       Preconditions.checkBuilderRequirement(facebookAuthModule, SocialLoginModule.class);
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerFacebookAuthComponent(this);
     }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.account.interactor.CydenexRepository;
 import app.account.interactor.CalnovoSdkFacade;
 import app.di.factory.ActivityFactory;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.InternationalStoreModule;
 import app.di.factory.InternationalStorePresenterFactory;
 import app.di.factory.InternationalStoreViewFactory;
@@ -125,7 +125,7 @@ public final class DaggerInternationalStoresComponent implements InternationalSt
   }
 
   public static final class Builder {
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private InternationalStoreModule internationalStoreModule;
 
@@ -138,12 +138,12 @@ public final class DaggerInternationalStoresComponent implements InternationalSt
      */
     public InternationalStoresActivityComponent build() {
       Preconditions.checkBuilderRequirement(internationalStoreModule, InternationalStoreModule.class);
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerInternationalStoresComponent(this);
     }
 
-    public Builder activityModule(ActivityModule2 activityModule) {
+    public Builder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }

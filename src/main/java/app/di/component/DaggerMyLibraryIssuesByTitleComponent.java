@@ -16,7 +16,7 @@ import app.config.settings.AppConfiguration;
 import app.data.library.LibraryIssueRepository;
 import app.data.library.UserRepository;
 import app.di.factory.ActivityFactory;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.AYCRCommonInteractorFactory;
 import app.di.factory.CheckoutInteractorFactory;
 import app.di.factory.LibraryIssuesLoaderInteractorFactory;
@@ -181,7 +181,7 @@ public final class DaggerMyLibraryIssuesByTitleComponent implements MyLibraryIss
   public static final class DaggerMyLibraryIssuesByTitleComponentBuilder {
     private MyLibraryModule myLibraryIssuesByTitleModule;
 
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -194,7 +194,7 @@ public final class DaggerMyLibraryIssuesByTitleComponent implements MyLibraryIss
      */
     public MyLibraryIssuesByTitleActivityInjector build() {
       Preconditions.checkBuilderRequirement(myLibraryIssuesByTitleModule, MyLibraryModule.class);
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerMyLibraryIssuesByTitleComponent(this);
     }
@@ -205,7 +205,7 @@ public final class DaggerMyLibraryIssuesByTitleComponent implements MyLibraryIss
       return this;
     }
 
-    public DaggerMyLibraryIssuesByTitleComponentBuilder activityModule(ActivityModule2 activityModule) {
+    public DaggerMyLibraryIssuesByTitleComponentBuilder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }

@@ -17,7 +17,7 @@ import app.data.library.CountryRepository;
 import app.data.library.LibraryIssueRepository;
 import app.database.DatabaseHelper2;
 import app.di.factory.ActivityFactory;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.SignInModule;
 import app.di.factory.NavigatorFactory;
 import app.di.factory.PaymentMatchCountryInteractorFactory;
@@ -320,7 +320,7 @@ public final class DaggerSplashComponent implements SplashComponent {
     }
 
     public static final class SplashComponentBuilder {
-        private ActivityModule2 activityModule;
+        private ActivityModule activityModule;
         private ApplicationComponent applicationComponent;
         private PaymentProfileModule paymentInfoStorageActivityModule;
         private PaymentProfileMatchCountryModule paymentMatchCountryInteractorActivityModule;
@@ -350,7 +350,7 @@ public final class DaggerSplashComponent implements SplashComponent {
             return this;
         }
 
-        public SplashComponentBuilder activityModule(ActivityModule2 activityModule) {
+        public SplashComponentBuilder activityModule(ActivityModule activityModule) {
             this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
@@ -372,7 +372,7 @@ public final class DaggerSplashComponent implements SplashComponent {
          */
         public SplashComponent build() {
             Preconditions.checkBuilderRequirement(this.splashModule, SplashModule.class);
-            Preconditions.checkBuilderRequirement(this.activityModule, ActivityModule2.class);
+            Preconditions.checkBuilderRequirement(this.activityModule, ActivityModule.class);
             // Defaults are filled in before the application component check, so a failing build()
             // can leave these fields set on the builder; a later successful build() uses them as
             // they are.

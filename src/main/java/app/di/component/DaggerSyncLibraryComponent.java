@@ -6,7 +6,7 @@ import app.account.interactor.AppInteractor;
 import app.account.interactor.SettingsInteractor;
 import app.device.info.DeviceInfoProvider;
 import app.di.factory.ActivityFactory;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.AppInformationRepositoryFactory;
 import app.di.factory.NavigatorFactory;
 import app.di.factory.SettingsModule;
@@ -126,7 +126,7 @@ public final class DaggerSyncLibraryComponent implements SyncLibraryActivityInje
   }
 
   public static final class Builder {
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private SettingsModule syncLibraryModule;
 
@@ -140,12 +140,12 @@ public final class DaggerSyncLibraryComponent implements SyncLibraryActivityInje
      */
     public SyncLibraryActivityInjector build() {
       Preconditions.checkBuilderRequirement(syncLibraryModule, SettingsModule.class);
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerSyncLibraryComponent(this);
     }
 
-    public Builder activityModule(ActivityModule2 activityModule) {
+    public Builder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }

@@ -7,7 +7,7 @@ import app.api.service.CheckoutService;
 import app.config.settings.AppConfiguration;
 import app.library.issues2.IssueRepository;
 import app.preferences.UserPreferences;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.ActivityFactory;
 import app.di.factory.NavigatorFactory;
 import app.di.factory.SdkInteractorFactory;
@@ -28,7 +28,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger component for DeepLinkActivity. It assembles DeepLinkPresenter from DeepLinkModule,
- * ActivityModule2 and ApplicationComponent bindings.
+ * ActivityModule and ApplicationComponent bindings.
  */
 public final class DeepLinkComponentImpl implements DeepLinkActivityInjector {
   private Provider<DeepLinkScreenOpener> provideDeepLinkInteractor$app_releaseProvider;
@@ -97,7 +97,7 @@ public final class DeepLinkComponentImpl implements DeepLinkActivityInjector {
   public static final class DeepLinkComponentBuilder {
     private DeepLinkModule deepLinkModule;
 
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -109,7 +109,7 @@ public final class DeepLinkComponentImpl implements DeepLinkActivityInjector {
      */
     public DeepLinkActivityInjector build() {
       Preconditions.checkBuilderRequirement(deepLinkModule, DeepLinkModule.class);
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DeepLinkComponentImpl(this);
     }
@@ -120,7 +120,7 @@ public final class DeepLinkComponentImpl implements DeepLinkActivityInjector {
       return this;
     }
 
-    public DeepLinkComponentBuilder activityModule(ActivityModule2 activityModule) {
+    public DeepLinkComponentBuilder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }

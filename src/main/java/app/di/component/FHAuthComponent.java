@@ -10,7 +10,7 @@ import app.auth.view.FHSignInView;
 import app.auth.view.FHSignInViewMembersInjector;
 import app.auth.view.FHPartialSignUpViewMembersInjector;
 import app.di.factory.ActivityFactory;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.FHAuthSignInPresenterFactory;
 import app.di.factory.FhAuthPresenterModule;
 import app.di.factory.FhAuthSignUpPresenterFactory;
@@ -111,7 +111,7 @@ public final class FHAuthComponent implements CourseDetailInjector {
   }
 
   public static final class FHAuthComponentBuilder {
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private FhAuthPresenterModule fhAuthPresenterModule;
 
@@ -120,7 +120,7 @@ public final class FHAuthComponent implements CourseDetailInjector {
     private FHAuthComponentBuilder() {
     }
 
-    public FHAuthComponentBuilder activityModule(ActivityModule2 activityModule
+    public FHAuthComponentBuilder activityModule(ActivityModule activityModule
         ) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
@@ -151,7 +151,7 @@ public final class FHAuthComponent implements CourseDetailInjector {
         this.fhAuthPresenterModule = new FhAuthPresenterModule();
       }
       if (activityModule == null) {
-        throw new IllegalStateException(ActivityModule2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
       }
       if (applicationComponent == null) {
         throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");

@@ -14,7 +14,7 @@ import app.config.settings.AppConfiguration;
 import app.data.library.CountryRepository;
 import app.data.library.LibraryIssueRepository;
 import app.di.factory.ActivityFactory;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.CountryCurrencyInteractorFactory4;
 import app.di.factory.FreeTrialModule;
 import app.di.factory.FreeTrialPresenterFactory;
@@ -126,7 +126,7 @@ public final class FreeTrialComponent implements FreeTrialActivityInjector {
   public static final class FreeTrialComponentBuilder {
     private FreeTrialModule freeTrialModule;
 
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -142,7 +142,7 @@ public final class FreeTrialComponent implements FreeTrialActivityInjector {
       return this;
     }
 
-    public FreeTrialComponentBuilder activityModule(ActivityModule2 activityModule) {
+    public FreeTrialComponentBuilder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
@@ -158,7 +158,7 @@ public final class FreeTrialComponent implements FreeTrialActivityInjector {
      */
     public FreeTrialActivityInjector build() {
       Preconditions.checkBuilderRequirement(freeTrialModule, FreeTrialModule.class);
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new FreeTrialComponent(this);
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.account.interactor.CalnovoSdkFacade;
 import app.di.factory.ActivityFactory;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.HomeModule;
 import app.di.factory.HomePresenterFactory;
 import app.di.factory.HomeViewFactory;
@@ -82,7 +82,7 @@ public final class HomeComponent implements HomeActivityComponent {
   public static final class HomeComponentBuilder {
     private HomeModule homeModule;
 
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -94,7 +94,7 @@ public final class HomeComponent implements HomeActivityComponent {
       return this;
     }
 
-    public HomeComponentBuilder activityModule(ActivityModule2 activityModule) {
+    public HomeComponentBuilder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
@@ -110,7 +110,7 @@ public final class HomeComponent implements HomeActivityComponent {
      */
     public HomeActivityComponent build() {
       Preconditions.checkBuilderRequirement(homeModule, HomeModule.class);
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new HomeComponent(this);
     }

@@ -29,7 +29,7 @@ import app.api.service.SubscriptionService;
 import app.preferences.UserPreferences;
 import app.category.issues.CategoryIssuesLoader;
 import app.di.factory.ActivityFactory;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.CampaignIssueListPresenterFactory;
 import app.di.factory.CategoryIssueListContractFactory;
 import app.di.factory.CategoryIssueListInteractorFactory;
@@ -323,7 +323,7 @@ public final class IssueListComponent implements IssueActivitiesComponent {
    * setter again replaces the earlier value.
    */
   public static final class Builder {
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private PresenterModule issueModule;
 
@@ -332,7 +332,7 @@ public final class IssueListComponent implements IssueActivitiesComponent {
     private Builder() {
     }
 
-    public Builder activityModule(ActivityModule2 activityModule) {
+    public Builder activityModule(ActivityModule activityModule) {
       // Fails immediately on null, so a missing module is reported where it was passed rather than
       // later, during injection.
       this.activityModule = checkNotNull(activityModule);
@@ -356,7 +356,7 @@ public final class IssueListComponent implements IssueActivitiesComponent {
      */
     public IssueActivitiesComponent build() {
       checkBuilderRequirement(issueModule, PresenterModule.class);
-      checkBuilderRequirement(activityModule, ActivityModule2.class);
+      checkBuilderRequirement(activityModule, ActivityModule.class);
       checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new IssueListComponent(this);
     }

@@ -8,7 +8,7 @@ import android.app.Activity;
 import app.account.interactor.IssueProfileTracker;
 import app.analytics3.AnalyticsTracker;
 import app.di.factory.ActivityFactory;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.IssueMoreInfoInteractorFactory;
 import app.di.factory.IssueMoreInfoModule;
 import app.di.factory.IssueMoreInfoPresenterFactory;
@@ -84,7 +84,7 @@ public final class IssueMoreInfoComponent implements IssueMoreInfoActivityInject
   }
 
   public static final class IssueMoreInfoComponentBuilder {
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private IssueMoreInfoModule issueMoreInfoModule;
 
@@ -98,12 +98,12 @@ public final class IssueMoreInfoComponent implements IssueMoreInfoActivityInject
      */
     public IssueMoreInfoActivityInjector build() {
       checkBuilderRequirement(issueMoreInfoModule, IssueMoreInfoModule.class);
-      checkBuilderRequirement(activityModule, ActivityModule2.class);
+      checkBuilderRequirement(activityModule, ActivityModule.class);
       checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new IssueMoreInfoComponent(this);
     }
 
-    public IssueMoreInfoComponentBuilder activityModule(ActivityModule2 activityModule) {
+    public IssueMoreInfoComponentBuilder activityModule(ActivityModule activityModule) {
       this.activityModule = checkNotNull(activityModule);
       return this;
     }

@@ -7,7 +7,7 @@ import app.config.settings.AppConfiguration;
 import app.locale.data.ResourceProvider;
 import app.navigation.Navigator;
 import app.di.factory.ActivityFactory;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.LegalInformationModule;
 import app.di.factory.LegalInformationPresenterFactory;
 import app.di.factory.NavigatorFactory;
@@ -76,7 +76,7 @@ public final class LegalInformationComponentImpl implements LegalInformationActi
   public static final class Builder {
     private LegalInformationModule legalInformationModule;
 
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -88,7 +88,7 @@ public final class LegalInformationComponentImpl implements LegalInformationActi
       return this;
     }
 
-    public Builder activityModule(ActivityModule2 activityModule) {
+    public Builder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
@@ -108,7 +108,7 @@ public final class LegalInformationComponentImpl implements LegalInformationActi
       }
       // The activity module and application component have no default; leaving either unset throws
       // IllegalStateException.
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new LegalInformationComponentImpl(this);
     }

@@ -8,7 +8,7 @@ import app.auth.view.PartnerSignInButtonMembersInjector;
 import app.auth.view.PartnerSignUpButton;
 import app.auth.view.PartnerSignUpButtonMembersInjector;
 import app.di.factory.ActivityFactory;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.NavigatorFactory;
 import app.di.factory.PartnerAuthButtonPresenterFactory;
 import app.di.factory.PartnerAuthModule;
@@ -88,7 +88,7 @@ public final class PartnerAuthComponentImpl implements PartnerAuthButtonsInjecto
   }
 
   public static final class PartnerAuthComponentBuilder {
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -97,7 +97,7 @@ public final class PartnerAuthComponentImpl implements PartnerAuthButtonsInjecto
     private PartnerAuthComponentBuilder() {
     }
 
-    public PartnerAuthComponentBuilder activityModule(ActivityModule2 activityModule) {
+    public PartnerAuthComponentBuilder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
@@ -114,7 +114,7 @@ public final class PartnerAuthComponentImpl implements PartnerAuthButtonsInjecto
       if (fenravoAuthModule == null) {
         this.fenravoAuthModule = new PartnerAuthModule();
       }
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new PartnerAuthComponentImpl(this);
     }

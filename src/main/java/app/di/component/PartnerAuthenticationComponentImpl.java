@@ -12,7 +12,7 @@ import app.data.library.UserRepository;
 import app.session.SessionManager;
 import app.library.issues2.IssueRepository;
 import app.preferences.UserPreferences;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.SdkInteractorFactory;
 import app.di.factory.AuthenticationModule;
 import app.di.factory.AuthenticationPresenterFactory;
@@ -33,7 +33,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger component for FenravoAuthenticationActivity. It builds AuthenticationPresenter from
- * AuthenticationModule, ActivityModule2 and bindings on ApplicationComponent.
+ * AuthenticationModule, ActivityModule and bindings on ApplicationComponent.
  */
 public final class PartnerAuthenticationComponentImpl implements AuthenticationInjector {
   private Provider<SignInInteractor2> provideAuthenticationUseCase$app_releaseProvider;
@@ -126,7 +126,7 @@ public final class PartnerAuthenticationComponentImpl implements AuthenticationI
   public static final class PartnerAuthenticationComponentBuilder {
     private AuthenticationModule fenravoAuthenticationModule;
 
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -139,7 +139,7 @@ public final class PartnerAuthenticationComponentImpl implements AuthenticationI
      */
     public AuthenticationInjector build() {
       Preconditions.checkBuilderRequirement(fenravoAuthenticationModule, AuthenticationModule.class);
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new PartnerAuthenticationComponentImpl(this);
     }
@@ -150,7 +150,7 @@ public final class PartnerAuthenticationComponentImpl implements AuthenticationI
       return this;
     }
 
-    public PartnerAuthenticationComponentBuilder activityModule(ActivityModule2 activityModule) {
+    public PartnerAuthenticationComponentBuilder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }

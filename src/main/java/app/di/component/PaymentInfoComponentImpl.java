@@ -11,7 +11,7 @@ import app.api.service.CatalogService;
 import app.api.service.PaymentService;
 import app.config.settings.AppConfiguration;
 import app.data.library.UserRepository;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.CountriesInteractorFactory;
 import app.di.factory.PaymentMatchCountryInteractorFactory;
 import app.di.factory.PaymentMethodsInteractorFactory;
@@ -177,7 +177,7 @@ public final class PaymentInfoComponentImpl implements PaymentInfoInjector {
      * module.
      */
     @Deprecated
-    public PaymentInfoComponentBuilder activityModule(ActivityModule2 activityModule) {
+    public PaymentInfoComponentBuilder activityModule(ActivityModule activityModule) {
       Preconditions.checkNotNull(activityModule);
       return this;
     }

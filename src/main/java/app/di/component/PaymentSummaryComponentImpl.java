@@ -12,7 +12,7 @@ import app.billing.pricing.PriceRepository;
 import app.config.settings.AppConfiguration;
 import app.data.library.UserRepository;
 import app.di.factory.ActivityFactory;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.CommerceInteractorFactory;
 import app.di.factory.IssueValidationStateInteractorFactory2;
 import app.di.factory.NavigatorFactory;
@@ -181,7 +181,7 @@ public final class PaymentSummaryComponentImpl implements PaymentSummaryComponen
   public static final class Builder {
     private PaymentPresenterModule paymentSummaryModule;
 
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -193,7 +193,7 @@ public final class PaymentSummaryComponentImpl implements PaymentSummaryComponen
      */
     public PaymentSummaryComponent build() {
       Preconditions.checkBuilderRequirement(paymentSummaryModule, PaymentPresenterModule.class);
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new PaymentSummaryComponentImpl(this);
     }
@@ -203,7 +203,7 @@ public final class PaymentSummaryComponentImpl implements PaymentSummaryComponen
       return this;
     }
 
-    public Builder activityModule(ActivityModule2 activityModule) {
+    public Builder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }

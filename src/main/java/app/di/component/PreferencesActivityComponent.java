@@ -7,7 +7,7 @@ import app.account.interactor.CalnovoSdkFacade;
 import app.analytics3.AnalyticsTracker;
 import app.config.settings.AppConfiguration;
 import app.di.factory.ActivityFactory;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.NavigatorFactory;
 import app.di.factory.PreferencesInteractorFactory;
 import app.di.factory.PreferencesModule;
@@ -127,7 +127,7 @@ public final class PreferencesActivityComponent implements PreferencesComponent 
     public static final class Builder {
 
         private PreferencesModule preferencesModule;
-        private ActivityModule2 activityModule;
+        private ActivityModule activityModule;
         private ApplicationComponent applicationComponent;
 
         private Builder() {
@@ -138,7 +138,7 @@ public final class PreferencesActivityComponent implements PreferencesComponent 
             return this;
         }
 
-        public Builder activityModule(ActivityModule2 activityModule) {
+        public Builder activityModule(ActivityModule activityModule) {
             this.activityModule = checkNotNull(activityModule);
             return this;
         }
@@ -154,7 +154,7 @@ public final class PreferencesActivityComponent implements PreferencesComponent 
          */
         public PreferencesComponent build() {
             checkBuilderRequirement(preferencesModule, PreferencesModule.class);
-            checkBuilderRequirement(activityModule, ActivityModule2.class);
+            checkBuilderRequirement(activityModule, ActivityModule.class);
             checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
             return new PreferencesActivityComponent(this);
         }

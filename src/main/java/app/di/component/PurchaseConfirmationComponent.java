@@ -22,7 +22,7 @@ import app.data.library.CountryRepository;
 import app.data.library.LibraryIssueRepository;
 import app.data.library.UserRepository;
 import app.di.factory.ActivityFactory;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.CountryCurrencyInteractorFactory3;
 import app.di.factory.NavigatorFactory;
 import app.di.factory.PaymentMatchCountryInteractorFactory;
@@ -263,7 +263,7 @@ public final class PurchaseConfirmationComponent implements PurchaseConfirmation
    * setters may be called in any order or repeated, with the last value winning.
    */
   public static final class PurchaseConfirmationComponentBuilder {
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private PurchaseConfirmationModule purchaseConfirmationModule;
 
@@ -290,12 +290,12 @@ public final class PurchaseConfirmationComponent implements PurchaseConfirmation
       if (paymentInfoStorageActivityModule == null) {
         this.paymentInfoStorageActivityModule = new PaymentProfileModule();
       }
-      checkBuilderRequirement(activityModule, ActivityModule2.class);
+      checkBuilderRequirement(activityModule, ActivityModule.class);
       checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new PurchaseConfirmationComponent(this);
     }
 
-    public PurchaseConfirmationComponentBuilder activityModule(ActivityModule2 activityModule) {
+    public PurchaseConfirmationComponentBuilder activityModule(ActivityModule activityModule) {
       this.activityModule = checkNotNull(activityModule);
       return this;
     }

@@ -18,7 +18,7 @@ import app.config.settings.AppConfiguration;
 import app.data.library.CountryRepository;
 import app.data.library.LibraryIssueRepository;
 import app.data.library.UserRepository;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.CountryCurrencyInteractorFactory5;
 import app.di.factory.InAppPurchaseInteractorFactory;
 import app.di.factory.LibraryIssuesLoaderInteractorFactory;
@@ -296,7 +296,7 @@ public final class RestorePurchasesComponentImpl implements RestorePurchasesButt
 
     // The module is not used by this component; the argument is only checked for null.
     @Deprecated
-    public RestorePurchasesComponentBuilder activityModule(ActivityModule2 activityModule) {
+    public RestorePurchasesComponentBuilder activityModule(ActivityModule activityModule) {
       Preconditions.checkNotNull(activityModule);
       return this;
     }

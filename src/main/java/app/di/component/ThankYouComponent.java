@@ -10,7 +10,7 @@ import app.account.interactor.CalnovoSdkFacade;
 import app.analytics3.AnalyticsTracker;
 import app.api.service.PaymentService;
 import app.di.factory.ActivityFactory;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.NavigatorFactory;
 import app.di.factory.ThankYouInteractorFactory;
 import app.di.factory.ThankYouModule;
@@ -134,7 +134,7 @@ public final class ThankYouComponent implements ThankYouActivityInjector {
   public static final class ThankYouComponentBuilder {
     private ThankYouModule thankYouModule;
 
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -145,7 +145,7 @@ public final class ThankYouComponent implements ThankYouActivityInjector {
      */
     public ThankYouActivityInjector build() {
       checkBuilderRequirement(thankYouModule, ThankYouModule.class);
-      checkBuilderRequirement(activityModule, ActivityModule2.class);
+      checkBuilderRequirement(activityModule, ActivityModule.class);
       checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new ThankYouComponent(this);
     }
@@ -155,7 +155,7 @@ public final class ThankYouComponent implements ThankYouActivityInjector {
       return this;
     }
 
-    public ThankYouComponentBuilder activityModule(ActivityModule2 activityModule) {
+    public ThankYouComponentBuilder activityModule(ActivityModule activityModule) {
       this.activityModule = checkNotNull(activityModule);
       return this;
     }

@@ -4,7 +4,7 @@ import static dagger.internal.Preconditions.checkBuilderRequirement;
 import static dagger.internal.Preconditions.checkNotNull;
 
 import app.account.interactor.ThirdPartyLicenceSource;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.ThirdPartyLicenseInteractorFactory;
 import app.di.factory.ThirdPartyLicenseModule;
 import app.di.factory.ThirdPartyLicensePresenterFactory;
@@ -90,7 +90,7 @@ public final class ThirdPartyLicenseComponent implements ThirdPartyLibrariesActi
      * discarded.
      */
     @Deprecated
-    public ThirdPartyLicenseComponentBuilder activityModule(ActivityModule2 activityModule) {
+    public ThirdPartyLicenseComponentBuilder activityModule(ActivityModule activityModule) {
       checkNotNull(activityModule);
       return this;
     }

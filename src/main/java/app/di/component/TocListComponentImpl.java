@@ -5,7 +5,7 @@ import app.account.interactor.CalnovoSdkFacade;
 import app.analytics3.AnalyticsTracker;
 import app.api.service.IssueTocService;
 import app.library.issues2.IssueRepository;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.SdkInteractorFactory;
 import app.di.factory.TocListInteractorFactory;
 import app.di.factory.TocListModule;
@@ -84,7 +84,7 @@ public final class TocListComponentImpl implements TocListActivityInjector {
   public static final class Builder {
     private TocListModule tocListModule;
 
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -97,7 +97,7 @@ public final class TocListComponentImpl implements TocListActivityInjector {
       return this;
     }
 
-    public Builder activityModule(ActivityModule2 activityModule) {
+    public Builder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
@@ -113,7 +113,7 @@ public final class TocListComponentImpl implements TocListActivityInjector {
      */
     public TocListActivityInjector build() {
       Preconditions.checkBuilderRequirement(tocListModule, TocListModule.class);
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new TocListComponentImpl(this);
     }

@@ -19,7 +19,7 @@ import app.preferences.UserPreferences;
 import app.context.BaseViewModel;
 import app.navigation.Navigator;
 import app.di.factory.ActivityFactory;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.CommonSignInInteractorFactory2;
 import app.di.factory.NavigatorFactory;
 import app.di.factory.RecentSearchRepositoryFactory2;
@@ -152,7 +152,7 @@ public final class UserProfileComponentImpl implements UserProfileInjector {
   public static final class Builder {
     private UserProfileModule userProfileModule;
 
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -164,7 +164,7 @@ public final class UserProfileComponentImpl implements UserProfileInjector {
       return this;
     }
 
-    public Builder activityModule(ActivityModule2 activityModule) {
+    public Builder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
@@ -180,7 +180,7 @@ public final class UserProfileComponentImpl implements UserProfileInjector {
      */
     public UserProfileInjector build() {
       Preconditions.checkBuilderRequirement(userProfileModule, UserProfileModule.class);
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new UserProfileComponentImpl(this);
     }

@@ -11,7 +11,7 @@ import app.auth.view.SsoSignUpButtonMembersInjector;
 import app.auth.view.ZenithSignInButton;
 import app.auth.view.SsoSignInButtonMembersInjector;
 import app.di.factory.ActivityFactory;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.NavigatorFactory;
 import app.di.factory.ZenithAuthModule;
 import app.di.factory.ZenithAuthPresenterFactory;
@@ -122,7 +122,7 @@ public final class ZenithAuthComponentImpl implements ZenithAuthViewsInjector {
   public static final class ZenithAuthComponentBuilder {
     private ZenithAuthModule zenithAuthModule;
 
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -136,7 +136,7 @@ public final class ZenithAuthComponentImpl implements ZenithAuthViewsInjector {
       return this;
     }
 
-    public ZenithAuthComponentBuilder activityModule(ActivityModule2 activityModule) {
+    public ZenithAuthComponentBuilder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
@@ -155,7 +155,7 @@ public final class ZenithAuthComponentImpl implements ZenithAuthViewsInjector {
       }
       // Throws IllegalStateException when a required dependency was never set, before any provider
       // is created.
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new ZenithAuthComponentImpl(this);
     }

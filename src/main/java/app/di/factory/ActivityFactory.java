@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
  * Exposes the activity held by the module; it takes no providers.
  */
 public final class ActivityFactory implements Factory<Activity> {
-  private final ActivityModule2 module;
+  private final ActivityModule module;
 
-  public ActivityFactory(ActivityModule2 module) {
+  public ActivityFactory(ActivityModule module) {
     this.module = module;
   }
 
@@ -19,15 +19,15 @@ public final class ActivityFactory implements Factory<Activity> {
     return provideInstance(module);
   }
 
-  public static ActivityFactory create(ActivityModule2 module) {
+  public static ActivityFactory create(ActivityModule module) {
     return new ActivityFactory(module);
   }
 
-  public static Activity provideInstance(ActivityModule2 module) {
+  public static Activity provideInstance(ActivityModule module) {
     return proxyActivity$app_release(module);
   }
 
-  public static Activity proxyActivity$app_release(ActivityModule2 instance) {
+  public static Activity proxyActivity$app_release(ActivityModule instance) {
     // The module must hold a non-null activity when this runs, or this check throws.
     return Preconditions.checkNotNull(instance.activity$app_release(), "Cannot return null from a non-@Nullable @Provides method");
   }

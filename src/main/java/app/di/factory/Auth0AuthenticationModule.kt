@@ -55,7 +55,7 @@ class Auth0AuthenticationModule(private val auth0AuthenticationContract: Authent
 
     /**
      * Auth0Authenticator takes a Navigator, so this binding needs a module that provides
-     * Navigator, such as ActivityModule2.
+     * Navigator, such as ActivityModule.
      */
     @Provides
     internal fun provideAuth0AuthenticationProvider(navigator: Navigator): Auth0AuthenticationRepository =

@@ -3,8 +3,6 @@ package app.di.factory
 /**
  * Other names under which screens build these modules.
  */
-typealias ActivityModule = ActivityModule2
-
 typealias FeaturedArticleModule = FeaturedModule
 
 typealias AuthenticationModule2 = SignInModule

@@ -7,14 +7,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Creates an CalnovoSdkFacade from ActivityModule2 and an IssueRepository on each get() call.
+ * Creates an CalnovoSdkFacade from ActivityModule and an IssueRepository on each get() call.
  */
 public final class SdkInteractorFactory implements Factory<CalnovoSdkFacade> {
-  private final ActivityModule2 module;
+  private final ActivityModule module;
 
   private final Provider<IssueRepository> sdkRepositoryProvider;
 
-  public SdkInteractorFactory(ActivityModule2 module, Provider<IssueRepository> sdkRepositoryProvider) {
+  public SdkInteractorFactory(ActivityModule module, Provider<IssueRepository> sdkRepositoryProvider) {
     this.module = module;
     this.sdkRepositoryProvider = sdkRepositoryProvider;
   }
@@ -24,11 +24,11 @@ public final class SdkInteractorFactory implements Factory<CalnovoSdkFacade> {
     return provideInstance(module, sdkRepositoryProvider);
   }
 
-  public static SdkInteractorFactory create(ActivityModule2 module, Provider<IssueRepository> sdkRepositoryProvider) {
+  public static SdkInteractorFactory create(ActivityModule module, Provider<IssueRepository> sdkRepositoryProvider) {
     return new SdkInteractorFactory(module, sdkRepositoryProvider);
   }
 
-  public static CalnovoSdkFacade provideInstance(ActivityModule2 module, Provider<IssueRepository> sdkRepositoryProvider) {
+  public static CalnovoSdkFacade provideInstance(ActivityModule module, Provider<IssueRepository> sdkRepositoryProvider) {
     return proxyProvideCalnovoSdkInteractor$app_release(module, sdkRepositoryProvider.get());
   }
 
@@ -36,7 +36,7 @@ public final class SdkInteractorFactory implements Factory<CalnovoSdkFacade> {
    * Preconditions.checkNotNull throws if the module returns null, so callers always receive a
    * non-null CalnovoSdkFacade.
    */
-  public static CalnovoSdkFacade proxyProvideCalnovoSdkInteractor$app_release(ActivityModule2 instance, IssueRepository sdkRepository) {
+  public static CalnovoSdkFacade proxyProvideCalnovoSdkInteractor$app_release(ActivityModule instance, IssueRepository sdkRepository) {
     return Preconditions.checkNotNull(instance.provideCalnovoSdkInteractor$app_release(sdkRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

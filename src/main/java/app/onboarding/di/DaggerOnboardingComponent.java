@@ -10,7 +10,7 @@ import app.preferences.UserPreferences;
 import app.navigation.Navigator;
 import app.di.component.ApplicationComponent;
 import app.di.factory.ActivityFactory;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.NavigatorFactory;
 import app.di.providers.InteractorFactory;
 import app.di.providers.MapperFactory;
@@ -28,7 +28,7 @@ import javax.inject.Provider;
 
 /**
  * Onboarding component; depends on ApplicationComponent for preferences, configuration and
- * resources, and on ActivityModule2 for the activity and navigator.
+ * resources, and on ActivityModule for the activity and navigator.
  */
 public final class DaggerOnboardingComponent implements OnboardingComponent {
   private Provider<OnboardingMapper> provideMapperProvider;
@@ -99,7 +99,7 @@ public final class DaggerOnboardingComponent implements OnboardingComponent {
 
     private ApplicationComponent applicationComponent;
 
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private OnboardingComponentBuilder() {}
 
@@ -111,7 +111,7 @@ public final class DaggerOnboardingComponent implements OnboardingComponent {
       if (onboardingModule == null) {
         this.onboardingModule = new OnboardingModule();
       }
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerOnboardingComponent(this);
     }
@@ -122,7 +122,7 @@ public final class DaggerOnboardingComponent implements OnboardingComponent {
       return this;
     }
 
-    public OnboardingComponentBuilder activityModule(ActivityModule2 activityModule) {
+    public OnboardingComponentBuilder activityModule(ActivityModule activityModule) {
       this.activityModule = checkNotNull(activityModule);
       return this;
     }

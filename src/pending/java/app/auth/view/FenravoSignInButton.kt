@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.Log
 import app.auth.list.BUTTON_FENRAVO
 import app.di.component.PartnerAuthComponentImpl
-import app.di.factory.ActivityModule2
+import app.di.factory.ActivityModule
 import app.di.factory.PartnerAuthModule
 import com.audiencemedia.app483.R
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
@@ -46,7 +46,7 @@ class FenravoSignInButton constructor(context: Context, paramSourceScreen: Strin
                 .applicationComponent((context.applicationContext as CalnovoApplication).applicationComponent)
                 .fenravoAuthModule(PartnerAuthModule())
         if (context is Activity) {
-            componentBuilder.activityModule(ActivityModule2(context as Activity))
+            componentBuilder.activityModule(ActivityModule(context as Activity))
         } else {
             Log.e(TAG, "Non appropiate context to inject module")
         }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.os.Bundle
 import app.di.component.Auth0AuthenticationComponentImpl
-import app.di.factory.ActivityModule2
+import app.di.factory.ActivityModule
 import app.di.factory.Auth0AuthenticationModule
 import com.audiencemedia.app483.R
 import com.calnovo.baseapplication.common.presentation.common.view.activity.BaseActivity2
@@ -60,7 +60,7 @@ class Auth0AuthenticationActivity : BaseActivity2(), AuthenticationCallbacks {
         Auth0AuthenticationComponentImpl.builder()
             .applicationComponent(applicationComponent)
             .auth0AuthenticationModule(Auth0AuthenticationModule(this))
-            .activityModule(ActivityModule2(this))
+            .activityModule(ActivityModule(this))
             .build()
             .inject(this)
     }

@@ -21,7 +21,7 @@ import app.ui.callbacks.LoginListener
 import app.navigation.injection.Initializer
 import app.presenter.Destroyable
 import app.di.component.AuthenticationActivityComponent
-import app.di.factory.ActivityModule2
+import app.di.factory.ActivityModule
 import app.di.factory.AuthenticationPresenterModule
 import app.core.shared.base.modules.common.navigation.replace
 import app.rx.UiUtils
@@ -99,7 +99,7 @@ class AuthenticationActivity : BaseErrorActivity(), AuthenticationView, LoginLis
         AuthenticationActivityComponent
             .builder()
             .applicationComponent((application as CalnovoApplication).applicationComponent)
-            .activityModule(ActivityModule2(this))
+            .activityModule(ActivityModule(this))
             .authenticationActivityModule(AuthenticationPresenterModule())
             .build()
             .inject(this)

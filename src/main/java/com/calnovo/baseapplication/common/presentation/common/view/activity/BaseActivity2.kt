@@ -4,7 +4,7 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.di.component.ApplicationComponent
-import app.di.factory.ActivityModule2
+import app.di.factory.ActivityModule
 import com.audiencemedia.app483.R
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.sdk.presentation.common.util.UIUtils
@@ -44,8 +44,8 @@ abstract class BaseActivity2 : AppCompatActivity(), AnkoLogger {
     protected val applicationComponent: ApplicationComponent
         get() = (application as CalnovoApplication).applicationComponent
 
-    protected val activityModule: ActivityModule2
-        get() = ActivityModule2(this)
+    protected val activityModule: ActivityModule
+        get() = ActivityModule(this)
 
     override fun onBackPressed() {
         // An activity opened from a deep link may have no back stack, so back goes to the home

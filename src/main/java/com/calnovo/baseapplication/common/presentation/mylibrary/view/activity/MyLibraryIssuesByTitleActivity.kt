@@ -14,7 +14,7 @@ import app.bookmarks.model.LibraryIssueView
 import app.bookmarks.model.MyLibraryItemRecyclerItem
 import app.bookmarks.model.createMyLibraryItemRecyclerItemWith
 import app.di.component.DaggerMyLibraryIssuesByTitleComponent
-import app.di.factory.ActivityModule2
+import app.di.factory.ActivityModule
 import app.di.factory.MyLibraryModule
 import app.rx.UiUtils
 import com.audiencemedia.app483.R
@@ -158,7 +158,7 @@ class MyLibraryIssuesByTitleActivity : BaseActivity2(), IssueActionsView, Bottom
         DaggerMyLibraryIssuesByTitleComponent
             .builder()
             .applicationComponent(applicationComponent)
-            .activityModule(ActivityModule2(this))
+            .activityModule(ActivityModule(this))
             .myLibraryIssuesByTitleModule(MyLibraryModule(this))
             .build()
             .inject(this)

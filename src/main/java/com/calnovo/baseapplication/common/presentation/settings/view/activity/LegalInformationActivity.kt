@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.component.LegalInformationComponentImpl
-import app.di.factory.ActivityModule2
+import app.di.factory.ActivityModule
 import app.di.factory.LegalInformationModule
 import app.navigation.injection.Initializer
 import app.cydenex.contract.LegalContract
@@ -35,7 +35,7 @@ class LegalInformationActivity : BaseErrorActivity(), Initializer, LegalInformat
         val applicationComponent = (application as CalnovoApplication).applicationComponent
         LegalInformationComponentImpl.builder()
                 .applicationComponent(applicationComponent)
-                .activityModule(ActivityModule2(this))
+                .activityModule(ActivityModule(this))
                 .legalInformationModule(LegalInformationModule())
                 .build()
                 .inject(this)

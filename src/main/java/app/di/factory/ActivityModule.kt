@@ -15,7 +15,7 @@ import dagger.Provides
  * activity, not the application.
  */
 @Module
-class ActivityModule2(private val activity: Activity) {
+class ActivityModule(private val activity: Activity) {
 
     @Provides
     internal fun provideContext(): Context = activity
