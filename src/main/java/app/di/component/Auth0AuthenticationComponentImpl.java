@@ -8,9 +8,9 @@ import app.analytics3.AnalyticsTracker;
 import app.api.service.SignInService;
 import app.context.BaseViewModel;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.di.factory.ActivityFactory;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.Auth0AuthenticationInteractorFactory;
 import app.di.factory.Auth0AuthenticationModule;
 import app.di.factory.Auth0AuthenticationProviderFactory;
@@ -20,8 +20,8 @@ import app.di.factory.NavigatorFactory;
 import app.di.factory.SignInTypeFactory4;
 import app.di.factory.SdkInteractorFactory;
 import app.library.issues.SignInDecorator;
-import app.library.issues2.IssueRepository2;
-import app.login.auth.Authenticator2;
+import app.library.issues2.IssueRepository;
+import app.login.auth.Authenticator;
 import app.navigation.Navigator;
 import app.preferences.UserPreferences;
 import app.session.SessionManager;
@@ -44,7 +44,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
 
   private Provider<Navigator> provideNavigator$app_releaseProvider;
 
-  private Provider<Authenticator2> provideAuth0AuthenticationProvider$app_releaseProvider;
+  private Provider<Authenticator> provideAuth0AuthenticationProvider$app_releaseProvider;
 
   private Auth0AuthenticationApiRepositoryProvider auth0AuthenticationApiRepositoryProvider;
 
@@ -68,7 +68,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
 
   private SignInTypeFactory4 provideSignInType$app_releaseProvider;
 
-  private Provider<app.account.interactor.Authenticator2> provideAuth0AuthenticationInteractor$app_releaseProvider;
+  private Provider<app.account.interactor.Authenticator> provideAuth0AuthenticationInteractor$app_releaseProvider;
 
   private TrackingInteractorProvider trackingInteractorProvider;
 
@@ -205,9 +205,9 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
   public static final class Builder {
     private Auth0AuthenticationModule auth0AuthenticationModule;
 
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private Builder() {
     }
@@ -217,8 +217,8 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
      */
     public Auth0AuthenticationActivityInjector build() {
       Preconditions.checkBuilderRequirement(auth0AuthenticationModule, Auth0AuthenticationModule.class);
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new Auth0AuthenticationComponentImpl(this);
     }
 
@@ -227,12 +227,12 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
       return this;
     }
 
-    public Builder activityModule(ActivityModule2 activityModule) {
+    public Builder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
-    public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -243,9 +243,9 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
    * null.
    */
   private static class Auth0AuthenticationApiRepositoryProvider implements Provider<SignInService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    Auth0AuthenticationApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    Auth0AuthenticationApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -259,16 +259,16 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
     }
   }
 
-  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository2> {
-    private final ApplicationComponent2 applicationComponent;
+  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
     @Override
-    public UserRepository2 get() {
-      UserRepository2 provided =
+    public UserRepository get() {
+      UserRepository provided =
           applicationComponent.authenticationDatabaseRepository();
       Preconditions.checkNotNull(
           provided, "Cannot return null from a non-@Nullable component method");
@@ -277,9 +277,9 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
   }
 
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -294,9 +294,9 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
   }
 
   private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -310,16 +310,16 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
     }
   }
 
-  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository2> {
-    private final ApplicationComponent2 applicationComponent;
+  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
     @Override
-    public IssueRepository2 get() {
-      IssueRepository2 provided =
+    public IssueRepository get() {
+      IssueRepository provided =
           applicationComponent.calnovoSdkRepository();
       Preconditions.checkNotNull(
           provided, "Cannot return null from a non-@Nullable component method");
@@ -328,9 +328,9 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
   }
 
   private static class CalnovoAnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -345,9 +345,9 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
   }
 
   private static class LocalyticsRepositoryProvider implements Provider<SessionManager> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    LocalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    LocalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -365,9 +365,9 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
    * Exposes the application component's app() as BaseViewModel for the sign-in type factory.
    */
   private static class AppProvider implements Provider<BaseViewModel> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AppProvider(ApplicationComponent2 applicationComponent) {
+    AppProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -381,9 +381,9 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
   }
 
   private static class TrackingInteractorProvider implements Provider<AuthTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    TrackingInteractorProvider(ApplicationComponent2 applicationComponent) {
+    TrackingInteractorProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

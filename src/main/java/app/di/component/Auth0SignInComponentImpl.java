@@ -2,7 +2,7 @@ package app.di.component;
 
 import android.app.Activity;
 
-import app.account.interactor.Authenticator2;
+import app.account.interactor.Authenticator;
 import app.account.interactor.CalnovoSdkFacade;
 import app.analytics3.AnalyticsTracker;
 import app.api.service.SignInService;
@@ -13,9 +13,9 @@ import app.auth.view.Auth0AuthViewMembersInjector;
 import app.auth.view.Auth0SignUpLabelViewMembersInjector;
 import app.context.BaseViewModel;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.di.factory.ActivityFactory;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.Auth0AuthButtonPresenterFactory;
 import app.di.factory.Auth0AuthenticationRepositoryFactory;
 import app.di.factory.Auth0Module;
@@ -25,7 +25,7 @@ import app.di.factory.NavigatorFactory;
 import app.di.factory.SignInTypeFactory2;
 import app.di.factory.SdkInteractorFactory;
 import app.library.issues.SignInDecorator;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.navigation.Navigator;
 import app.preferences.UserPreferences;
 import app.session.SessionManager;
@@ -47,9 +47,9 @@ public final class Auth0SignInComponentImpl implements CoursesInjector {
   private LocalyticsRepositoryProvider provideLocalyticsRepositoryProvider;
   private Provider<Activity> activityProvider;
   private Auth0AuthenticationApiRepositoryProvider auth0AuthenticationApiRepositoryProvider;
-  private Provider<Authenticator2> provideAuth0AuthenticationInteractorProvider;
+  private Provider<Authenticator> provideAuth0AuthenticationInteractorProvider;
   private Provider<Auth0SignInPresenter> provideAuth0AuthButtonPresenterProvider;
-  private Provider<app.login.auth.Authenticator2> provideAuth0AuthenticationRepositoryProvider;
+  private Provider<app.login.auth.Authenticator> provideAuth0AuthenticationRepositoryProvider;
   private UserManagerRepositoryProvider userManagerRepositoryProvider;
   private AuthenticationDatabaseRepositoryProvider authenticationDatabaseRepositoryProvider;
   private CalnovoSdkRepositoryProvider calnovoSdkRepositoryProvider;
@@ -169,9 +169,9 @@ public final class Auth0SignInComponentImpl implements CoursesInjector {
   public static final class Auth0SignInComponentBuilder {
     private Auth0Module auth0AuthModule;
 
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private Auth0SignInComponentBuilder() {}
 
@@ -182,13 +182,13 @@ public final class Auth0SignInComponentImpl implements CoursesInjector {
       return this;
     }
 
-    public Auth0SignInComponentBuilder activityModule(ActivityModule2 activityModule) {
+    public Auth0SignInComponentBuilder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public Auth0SignInComponentBuilder applicationComponent(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -203,11 +203,11 @@ public final class Auth0SignInComponentImpl implements CoursesInjector {
       }
       if (activityModule == null) {
         throw new IllegalStateException(
-            ActivityModule2.class.getCanonicalName() + " must be set");
+            ActivityModule.class.getCanonicalName() + " must be set");
       }
       if (applicationComponent == null) {
         throw new IllegalStateException(
-            ApplicationComponent2.class.getCanonicalName() + " must be set");
+            ApplicationComponent.class.getCanonicalName() + " must be set");
       }
       return new Auth0SignInComponentImpl(this);
     }
@@ -218,9 +218,9 @@ public final class Auth0SignInComponentImpl implements CoursesInjector {
    * NullPointerException with a message. Every sibling provider below follows the same pattern.
    */
   private static class ApplicationProvider implements Provider<BaseViewModel> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ApplicationProvider(ApplicationComponent2 applicationComponent) {
+    ApplicationProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -232,9 +232,9 @@ public final class Auth0SignInComponentImpl implements CoursesInjector {
   }
 
   private static class LocalyticsRepositoryProvider implements Provider<SessionManager> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    LocalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    LocalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -247,9 +247,9 @@ public final class Auth0SignInComponentImpl implements CoursesInjector {
   }
 
   private static class CalnovoAnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -261,15 +261,15 @@ public final class Auth0SignInComponentImpl implements CoursesInjector {
     }
   }
 
-  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository2> {
-    private final ApplicationComponent2 applicationComponent;
+  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
     @Override
-    public IssueRepository2 get() {
+    public IssueRepository get() {
       return Preconditions.checkNotNull(
           applicationComponent.calnovoSdkRepository(),
           "Cannot return null from a non-@Nullable component method");
@@ -277,9 +277,9 @@ public final class Auth0SignInComponentImpl implements CoursesInjector {
   }
 
   private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -292,9 +292,9 @@ public final class Auth0SignInComponentImpl implements CoursesInjector {
   }
 
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -306,15 +306,15 @@ public final class Auth0SignInComponentImpl implements CoursesInjector {
     }
   }
 
-  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository2> {
-    private final ApplicationComponent2 applicationComponent;
+  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
     @Override
-    public UserRepository2 get() {
+    public UserRepository get() {
       return Preconditions.checkNotNull(
           applicationComponent.authenticationDatabaseRepository(),
           "Cannot return null from a non-@Nullable component method");
@@ -322,9 +322,9 @@ public final class Auth0SignInComponentImpl implements CoursesInjector {
   }
 
   private static class Auth0AuthenticationApiRepositoryProvider implements Provider<SignInService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    Auth0AuthenticationApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    Auth0AuthenticationApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.config.settings.AppConfiguration;
 import app.di.factory.ActivityFactory;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.AuthenticationPresenterFactory;
 import app.di.factory.AuthenticationPresenterFactory3;
 import app.di.factory.AuthenticationPresenterModule;
@@ -73,8 +73,8 @@ public final class AuthenticationActivityComponent implements AuthenticationActi
     public static final class Builder {
 
         private AuthenticationPresenterModule authenticationActivityModule;
-        private ActivityModule2 activityModule;
-        private ApplicationComponent2 applicationComponent;
+        private ActivityModule activityModule;
+        private ApplicationComponent applicationComponent;
 
         private Builder() {
         }
@@ -84,12 +84,12 @@ public final class AuthenticationActivityComponent implements AuthenticationActi
             return this;
         }
 
-        public Builder activityModule(ActivityModule2 activityModule) {
+        public Builder activityModule(ActivityModule activityModule) {
             this.activityModule = checkNotNull(activityModule);
             return this;
         }
 
-        public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
+        public Builder applicationComponent(ApplicationComponent applicationComponent) {
             this.applicationComponent = checkNotNull(applicationComponent);
             return this;
         }
@@ -102,8 +102,8 @@ public final class AuthenticationActivityComponent implements AuthenticationActi
             if (authenticationActivityModule == null) {
                 this.authenticationActivityModule = new AuthenticationPresenterModule();
             }
-            checkBuilderRequirement(activityModule, ActivityModule2.class);
-            checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+            checkBuilderRequirement(activityModule, ActivityModule.class);
+            checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
             return new AuthenticationActivityComponent(this);
         }
     }
@@ -114,9 +114,9 @@ public final class AuthenticationActivityComponent implements AuthenticationActi
      */
     private static class ConfigurationRepositoryProvider implements Provider<AppConfiguration> {
 
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 

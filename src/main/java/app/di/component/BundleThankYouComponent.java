@@ -7,7 +7,7 @@ import android.app.Activity;
 
 import app.analytics3.AnalyticsTracker;
 import app.di.factory.ActivityFactory;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.BundleModule;
 import app.di.factory.BundlePresenterFactory;
 import app.di.factory.NavigatorFactory;
@@ -77,11 +77,11 @@ public final class BundleThankYouComponent implements BundleThankYouActivityComp
   }
 
   public static final class BundleThankYouComponentBuilder {
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private BundleModule bundleThankYouModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private BundleThankYouComponentBuilder() {}
 
@@ -91,18 +91,18 @@ public final class BundleThankYouComponent implements BundleThankYouActivityComp
      */
     public BundleThankYouActivityComponent build() {
       checkBuilderRequirement(bundleThankYouModule, BundleModule.class);
-      checkBuilderRequirement(activityModule, ActivityModule2.class);
-      checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      checkBuilderRequirement(activityModule, ActivityModule.class);
+      checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new BundleThankYouComponent(this);
     }
 
-    public BundleThankYouComponentBuilder activityModule(ActivityModule2 activityModule) {
+    public BundleThankYouComponentBuilder activityModule(ActivityModule activityModule) {
       this.activityModule = checkNotNull(activityModule);
       return this;
     }
 
     public BundleThankYouComponentBuilder applicationComponent(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = checkNotNull(applicationComponent);
       return this;
     }
@@ -118,9 +118,9 @@ public final class BundleThankYouComponent implements BundleThankYouActivityComp
    * null.
    */
   private static class CalnovoAnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

@@ -21,7 +21,7 @@ import app.di.factory.CommonSignInInteractorFactory6;
 import app.di.factory.ForgotPasswordContractFactory;
 import app.di.factory.ForgotPasswordInteractorFactory;
 import app.di.factory.ForgotPasswordPresenterFactory;
-import app.di.factory.FragmentModule2;
+import app.di.factory.FragmentModule;
 import app.di.factory.FragmentFactory;
 import app.di.factory.PaymentInfoInteractorFactory;
 import app.di.factory.PaymentInformationInteractorFactory;
@@ -42,11 +42,11 @@ import app.di.factory.SocialLoginInteractorFactory;
 import app.di.factory.SocialLoginInteractorFactory3;
 import app.di.factory.SignUpTypeFactory;
 import app.data.library.CountryRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.data.library.LibraryIssueRepository;
 import app.session.SessionManager;
 import app.analytics3.AnalyticsTracker;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.login.state.LoginStateManager;
 import app.preferences.UserPreferences;
 import app.api.service.AccountService;
@@ -308,13 +308,13 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
     }
 
     /**
-     * The nested providers below forward to one ApplicationComponent2 accessor each. They are read
+     * The nested providers below forward to one ApplicationComponent accessor each. They are read
      * lazily on every get call, not at construction time.
      */
     private static class AppProvider implements Provider<BaseViewModel> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        AppProvider(ApplicationComponent2 applicationComponent) {
+        AppProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -322,98 +322,98 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
         public BaseViewModel get() {
             // A null from the parent component fails fast here with the given message, rather than
             // surfacing later inside a presenter.
-            return (BaseViewModel) Preconditions.checkNotNull(this.applicationComponent.app(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.app(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class AuthenticationBackendRepositoryProvider implements Provider<AccountService> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        AuthenticationBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        AuthenticationBackendRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
         @Override
         public AccountService get() {
-            return (AccountService) Preconditions.checkNotNull(this.applicationComponent.authenticationBackendRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.authenticationBackendRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class AuthenticationConfigurationInteractorProvider implements Provider<AuthConfiguration> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        AuthenticationConfigurationInteractorProvider(ApplicationComponent2 applicationComponent) {
+        AuthenticationConfigurationInteractorProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
         @Override
         public AuthConfiguration get() {
-            return (AuthConfiguration) Preconditions.checkNotNull(this.applicationComponent.authenticationConfigurationInteractor(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.authenticationConfigurationInteractor(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository2> {
-        private final ApplicationComponent2 applicationComponent;
+    private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
+        private final ApplicationComponent applicationComponent;
 
-        AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        AuthenticationDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
         @Override
-        public UserRepository2 get() {
-            return (UserRepository2) Preconditions.checkNotNull(this.applicationComponent.authenticationDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
+        public UserRepository get() {
+            return Preconditions.checkNotNull(this.applicationComponent.authenticationDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class CommerceApiRepositoryProvider implements Provider<PaymentService> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        CommerceApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        CommerceApiRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
         @Override
         public PaymentService get() {
-            return (PaymentService) Preconditions.checkNotNull(this.applicationComponent.commerceApiRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.commerceApiRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class NewsstandsBackendRepositoryProvider implements Provider<CatalogService> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
         @Override
         public CatalogService get() {
-            return (CatalogService) Preconditions.checkNotNull(this.applicationComponent.newsstandsBackendRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.newsstandsBackendRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueRepository> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
         @Override
         public LibraryIssueRepository get() {
-            return (LibraryIssueRepository) Preconditions.checkNotNull(this.applicationComponent.newsstandsDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.newsstandsDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class ProjectConfigurationRepositoryProvider implements Provider<CountryRepository> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        ProjectConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        ProjectConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
         @Override
         public CountryRepository get() {
-            return (CountryRepository) Preconditions.checkNotNull(this.applicationComponent.projectConfigurationRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.projectConfigurationRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -422,9 +422,9 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
      * yields.
      */
     private static class ProjectIdProvider implements Provider<Integer> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        ProjectIdProvider(ApplicationComponent2 applicationComponent) {
+        ProjectIdProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -437,67 +437,67 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
     }
 
     private static class TrackingInteractorProvider implements Provider<AuthTracker> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        TrackingInteractorProvider(ApplicationComponent2 applicationComponent) {
+        TrackingInteractorProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
         @Override
         public AuthTracker get() {
-            return (AuthTracker) Preconditions.checkNotNull(this.applicationComponent.trackingInteractor(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.trackingInteractor(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
         @Override
         public UserPreferences get() {
-            return (UserPreferences) Preconditions.checkNotNull(this.applicationComponent.userManagerRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.userManagerRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class CalnovoAnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
         @Override
         public AnalyticsTracker get() {
-            return (AnalyticsTracker) Preconditions.checkNotNull(this.applicationComponent.calnovoAnalyticsRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.calnovoAnalyticsRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository2> {
-        private final ApplicationComponent2 applicationComponent;
+    private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
+        private final ApplicationComponent applicationComponent;
 
-        CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
         @Override
-        public IssueRepository2 get() {
-            return (IssueRepository2) Preconditions.checkNotNull(this.applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
+        public IssueRepository get() {
+            return Preconditions.checkNotNull(this.applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class LocalyticsRepositoryProvider implements Provider<SessionManager> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        LocalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        LocalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
         @Override
         public SessionManager get() {
-            return (SessionManager) Preconditions.checkNotNull(this.applicationComponent.provideLocalyticsRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.provideLocalyticsRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -506,9 +506,9 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
      * both payment modules are optional and get a no-argument default in build.
      */
     public static final class Builder {
-        private ApplicationComponent2 applicationComponent;
+        private ApplicationComponent applicationComponent;
         private SignInModule authenticationModule;
-        private FragmentModule2 fragmentModule;
+        private FragmentModule fragmentModule;
         private PaymentInfoStorageModule paymentInfoStorageFragmentModule;
         private PaymentProfileMatchCountryCoreModule paymentMatchCountryInteractorFragmentModule;
 
@@ -516,13 +516,13 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
          * The setters reject null immediately through checkNotNull. So a field can stay null only
          * if its setter was never called.
          */
-        public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
-            this.applicationComponent = (ApplicationComponent2) Preconditions.checkNotNull(applicationComponent);
+        public Builder applicationComponent(ApplicationComponent applicationComponent) {
+            this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
             return this;
         }
 
         public Builder authenticationModule(SignInModule authenticationModule) {
-            this.authenticationModule = (SignInModule) Preconditions.checkNotNull(authenticationModule);
+            this.authenticationModule = Preconditions.checkNotNull(authenticationModule);
             return this;
         }
 
@@ -536,7 +536,7 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
                 this.authenticationModule = new SignInModule();
             }
             // fragmentModule has no default. Omitting it stops the build here.
-            Preconditions.checkBuilderRequirement(this.fragmentModule, FragmentModule2.class);
+            Preconditions.checkBuilderRequirement(this.fragmentModule, FragmentModule.class);
             if (this.paymentMatchCountryInteractorFragmentModule == null) {
                 this.paymentMatchCountryInteractorFragmentModule = new PaymentProfileMatchCountryCoreModule();
             }
@@ -545,22 +545,22 @@ public final class DaggerAuthenticationComponent implements FragmentInjector {
             }
             // The parent component is checked last, after the defaults are applied. Either failed
             // requirement aborts before the constructor runs.
-            Preconditions.checkBuilderRequirement(this.applicationComponent, ApplicationComponent2.class);
+            Preconditions.checkBuilderRequirement(this.applicationComponent, ApplicationComponent.class);
             return new DaggerAuthenticationComponent(this);
         }
 
-        public Builder fragmentModule(FragmentModule2 fragmentModule) {
-            this.fragmentModule = (FragmentModule2) Preconditions.checkNotNull(fragmentModule);
+        public Builder fragmentModule(FragmentModule fragmentModule) {
+            this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
             return this;
         }
 
         public Builder paymentInfoStorageFragmentModule(PaymentInfoStorageModule paymentInfoStorageModule) {
-            this.paymentInfoStorageFragmentModule = (PaymentInfoStorageModule) Preconditions.checkNotNull(paymentInfoStorageModule);
+            this.paymentInfoStorageFragmentModule = Preconditions.checkNotNull(paymentInfoStorageModule);
             return this;
         }
 
         public Builder paymentMatchCountryInteractorFragmentModule(PaymentProfileMatchCountryCoreModule paymentProfileMatchCountryCoreModule) {
-            this.paymentMatchCountryInteractorFragmentModule = (PaymentProfileMatchCountryCoreModule) Preconditions.checkNotNull(paymentProfileMatchCountryCoreModule);
+            this.paymentMatchCountryInteractorFragmentModule = Preconditions.checkNotNull(paymentProfileMatchCountryCoreModule);
             return this;
         }
 

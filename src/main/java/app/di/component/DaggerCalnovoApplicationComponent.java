@@ -39,7 +39,7 @@ import app.context.BaseViewModel;
 import app.data.library.CountryRepository;
 import app.data.library.LibraryIssueRepository;
 import app.data.library.SyncLibraryRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.database.DatabaseHelper2;
 import app.init.startup.Initializer;
 import app.di.factory.ApiSearchMiddlewareModule;
@@ -55,7 +55,7 @@ import app.di.factory.CommerceRepositoryFactory;
 import app.di.factory.ConfigurationModule;
 import app.di.factory.ConfigurationRepositoryFactory;
 import app.di.factory.DatabaseHelperFactory;
-import app.di.factory.DatabaseModule2;
+import app.di.factory.DatabaseModule;
 import app.di.factory.DirectoryIdFactory;
 import app.di.factory.EntitlementRepositoryFactory;
 import app.di.factory.ErrorLogRepositoryFactory;
@@ -98,7 +98,7 @@ import app.di.factory.CalnovoAppModule;
 import app.di.factory.ApplicationContextFactory;
 import app.di.factory.CalnovoResourcesFactory;
 import app.di.factory.CalnovoSdkRepositoryFactory;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.library.sync.LibrarySyncController;
 import app.locale.data.CountryDataSource;
 import app.locale.data.DateOptionsProvider;
@@ -125,7 +125,7 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class DaggerCalnovoApplicationComponent implements ApplicationComponent2 {
+public final class DaggerCalnovoApplicationComponent implements ApplicationComponent {
   private Provider<BaseViewModel> provideCalnovoApplicationContext$app_releaseProvider;
 
   private Provider<String> provideChannel$app_releaseProvider;
@@ -142,7 +142,7 @@ public final class DaggerCalnovoApplicationComponent implements ApplicationCompo
 
   private Provider<AppConfiguration> providesConfigurationRepository$app_releaseProvider;
 
-  private Provider<IssueRepository2> provideCalnovoSdkRepository$app_releaseProvider;
+  private Provider<IssueRepository> provideCalnovoSdkRepository$app_releaseProvider;
 
   private Provider<UserPreferences> provideUserManager$app_releaseProvider;
 
@@ -206,7 +206,7 @@ public final class DaggerCalnovoApplicationComponent implements ApplicationCompo
 
   private Provider<AuthConfiguration> provideAuthenticationConfigurationInteractor$app_releaseProvider;
 
-  private Provider<UserRepository2> provideAuthenticationDatabaseRepository$app_releaseProvider;
+  private Provider<UserRepository> provideAuthenticationDatabaseRepository$app_releaseProvider;
 
   private Provider<CountryRepository> provideProjectConfigurationRepository$app_releaseProvider;
 
@@ -376,7 +376,7 @@ public final class DaggerCalnovoApplicationComponent implements ApplicationCompo
   }
 
   @Override
-  public UserRepository2 authenticationDatabaseRepository() {
+  public UserRepository authenticationDatabaseRepository() {
     return provideAuthenticationDatabaseRepository$app_releaseProvider.get();
   }
 
@@ -566,7 +566,7 @@ public final class DaggerCalnovoApplicationComponent implements ApplicationCompo
   }
 
   @Override
-  public IssueRepository2 calnovoSdkRepository() {
+  public IssueRepository calnovoSdkRepository() {
     return provideCalnovoSdkRepository$app_releaseProvider.get();
   }
 
@@ -585,7 +585,7 @@ public final class DaggerCalnovoApplicationComponent implements ApplicationCompo
 
     private ConfigurationModule configurationModule;
 
-    private DatabaseModule2 databaseModule;
+    private DatabaseModule databaseModule;
 
     private ResourcesRepositoryModule resourcesModule;
 
@@ -606,7 +606,7 @@ public final class DaggerCalnovoApplicationComponent implements ApplicationCompo
      * or initialization module is missing, and it fills in defaults for the others before creating
      * the component.
      */
-    public ApplicationComponent2 build() {
+    public ApplicationComponent build() {
       // The application and initialization modules have no default, so leaving either one unset
       // makes build() throw.
       Preconditions.checkBuilderRequirement(applicationModule, CalnovoAppModule.class);
@@ -618,7 +618,7 @@ public final class DaggerCalnovoApplicationComponent implements ApplicationCompo
         this.resourcesModule = new ResourcesRepositoryModule();
       }
       if (databaseModule == null) {
-        this.databaseModule = new DatabaseModule2();
+        this.databaseModule = new DatabaseModule();
       }
       if (webserviceModule == null) {
         this.webserviceModule = new RepositoryModule();
@@ -631,7 +631,7 @@ public final class DaggerCalnovoApplicationComponent implements ApplicationCompo
       return this;
     }
 
-    public Builder databaseModule(DatabaseModule2 databaseModule) {
+    public Builder databaseModule(DatabaseModule databaseModule) {
       this.databaseModule = Preconditions.checkNotNull(databaseModule);
       return this;
     }

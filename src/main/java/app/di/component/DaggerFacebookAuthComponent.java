@@ -9,8 +9,8 @@ import app.auth.view.FacebookSignInPresenter;
 import app.auth.view.FacebookAuthViewMembersInjector;
 import app.context.BaseViewModel;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
-import app.di.factory.ActivityModule2;
+import app.data.library.UserRepository;
+import app.di.factory.ActivityModule;
 import app.di.factory.FacebookAuthButtonPresenterFactory;
 import app.di.factory.SecondaryCommonSignInInteractorFactory;
 import app.di.factory.SignInTypeSocialFactory2;
@@ -19,7 +19,7 @@ import app.di.factory.SocialLoginInteractorFactory2;
 import app.di.factory.SocialLoginModule;
 import app.di.factory.SdkInteractorFactory;
 import app.library.issues.SignInDecorator;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.login.state.LoginStateManager;
 import app.preferences.UserPreferences;
 import app.session.SessionManager;
@@ -30,8 +30,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Component that wires a FacebookAuthView's presenter from a SocialLoginModule, an ActivityModule2
- * and a parent ApplicationComponent2 whose bindings it reads on demand.
+ * Component that wires a FacebookAuthView's presenter from a SocialLoginModule, an ActivityModule
+ * and a parent ApplicationComponent whose bindings it reads on demand.
  */
 public final class DaggerFacebookAuthComponent implements FacebookAuthViewInjector {
   private AppProvider appProvider;
@@ -151,9 +151,9 @@ public final class DaggerFacebookAuthComponent implements FacebookAuthViewInject
    * NullPointerException with the message below instead of injecting null.
    */
   private static class AppProvider implements Provider<BaseViewModel> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AppProvider(ApplicationComponent2 applicationComponent) {
+    AppProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -168,9 +168,9 @@ public final class DaggerFacebookAuthComponent implements FacebookAuthViewInject
    * Same pass-through pattern: each get() asks the parent again and rejects null.
    */
   private static class LocalyticsRepositoryProvider implements Provider<SessionManager> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    LocalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    LocalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -183,9 +183,9 @@ public final class DaggerFacebookAuthComponent implements FacebookAuthViewInject
   }
 
   private static class CalnovoAnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -197,15 +197,15 @@ public final class DaggerFacebookAuthComponent implements FacebookAuthViewInject
     }
   }
 
-  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository2> {
-    private final ApplicationComponent2 applicationComponent;
+  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
     @Override
-    public IssueRepository2 get() {
+    public IssueRepository get() {
       return Preconditions.checkNotNull(applicationComponent.calnovoSdkRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -213,9 +213,9 @@ public final class DaggerFacebookAuthComponent implements FacebookAuthViewInject
 
   private static class NewsstandsDatabaseRepositoryProvider
       implements Provider<LibraryIssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -227,24 +227,24 @@ public final class DaggerFacebookAuthComponent implements FacebookAuthViewInject
     }
   }
 
-  private static class AuthDatabaseRepositoryProvider implements Provider<UserRepository2> {
-    private final ApplicationComponent2 applicationComponent;
+  private static class AuthDatabaseRepositoryProvider implements Provider<UserRepository> {
+    private final ApplicationComponent applicationComponent;
 
-    AuthDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
     @Override
-    public UserRepository2 get() {
+    public UserRepository get() {
       return Preconditions.checkNotNull(applicationComponent.authenticationDatabaseRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class AuthBackendRepositoryProvider implements Provider<AccountService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AuthBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -256,9 +256,9 @@ public final class DaggerFacebookAuthComponent implements FacebookAuthViewInject
   }
 
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -274,22 +274,22 @@ public final class DaggerFacebookAuthComponent implements FacebookAuthViewInject
    * Each setter rejects null at once, so a missing input shows up only in build().
    */
   public static final class FacebookAuthComponentBuilder {
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private SocialLoginModule facebookAuthModule;
 
     private FacebookAuthComponentBuilder() {
     }
 
-    public FacebookAuthComponentBuilder activityModule(ActivityModule2 activityModule) {
+    public FacebookAuthComponentBuilder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public FacebookAuthComponentBuilder applicationComponent(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -300,8 +300,8 @@ public final class DaggerFacebookAuthComponent implements FacebookAuthViewInject
      */
     public FacebookAuthViewInjector build() {
       Preconditions.checkBuilderRequirement(facebookAuthModule, SocialLoginModule.class);
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerFacebookAuthComponent(this);
     }
 

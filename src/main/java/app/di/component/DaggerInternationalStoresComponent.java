@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.account.interactor.CydenexRepository;
 import app.account.interactor.CalnovoSdkFacade;
 import app.di.factory.ActivityFactory;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.InternationalStoreModule;
 import app.di.factory.InternationalStorePresenterFactory;
 import app.di.factory.InternationalStoreViewFactory;
@@ -18,7 +18,7 @@ import app.cydenex.contract.CydenexView;
 import app.analytics3.AnalyticsTracker;
 import app.api.service.CatalogService;
 import app.data.library.LibraryIssueRepository;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.preferences.UserPreferences;
 
 import com.calnovo.baseapplication.common.presentation.settings.view.activity.InternationalStoresActivity;
@@ -125,11 +125,11 @@ public final class DaggerInternationalStoresComponent implements InternationalSt
   }
 
   public static final class Builder {
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private InternationalStoreModule internationalStoreModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private Builder() {}
 
@@ -138,12 +138,12 @@ public final class DaggerInternationalStoresComponent implements InternationalSt
      */
     public InternationalStoresActivityComponent build() {
       Preconditions.checkBuilderRequirement(internationalStoreModule, InternationalStoreModule.class);
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerInternationalStoresComponent(this);
     }
 
-    public Builder activityModule(ActivityModule2 activityModule) {
+    public Builder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
@@ -153,7 +153,7 @@ public final class DaggerInternationalStoresComponent implements InternationalSt
       return this;
     }
 
-    public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -165,9 +165,9 @@ public final class DaggerInternationalStoresComponent implements InternationalSt
    */
   private static class NewsstandsBackendRepositoryProvider
       implements Provider<CatalogService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -181,9 +181,9 @@ public final class DaggerInternationalStoresComponent implements InternationalSt
 
   private static class NewsstandsDatabaseRepositoryProvider
       implements Provider<LibraryIssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -195,15 +195,15 @@ public final class DaggerInternationalStoresComponent implements InternationalSt
     }
   }
 
-  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository2> {
-    private final ApplicationComponent2 applicationComponent;
+  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
     @Override
-    public IssueRepository2 get() {
+    public IssueRepository get() {
       return Preconditions.checkNotNull(
           applicationComponent.calnovoSdkRepository(),
           "Cannot return null from a non-@Nullable component method");
@@ -212,9 +212,9 @@ public final class DaggerInternationalStoresComponent implements InternationalSt
 
   private static class CalnovoAnalyticsRepositoryProvider
       implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -227,9 +227,9 @@ public final class DaggerInternationalStoresComponent implements InternationalSt
   }
 
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

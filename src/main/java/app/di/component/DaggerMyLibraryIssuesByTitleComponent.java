@@ -14,9 +14,9 @@ import app.api.service.CatalogService;
 import app.api.service.CheckoutService;
 import app.config.settings.AppConfiguration;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.di.factory.ActivityFactory;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.AYCRCommonInteractorFactory;
 import app.di.factory.CheckoutInteractorFactory;
 import app.di.factory.LibraryIssuesLoaderInteractorFactory;
@@ -27,7 +27,7 @@ import app.di.factory.MyLibraryIssuesPresenterFactory2;
 import app.di.factory.MyLibraryModule;
 import app.di.factory.NavigatorFactory;
 import app.di.factory.SdkInteractorFactory;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.navigation.Navigator;
 import app.preferences.UserPreferences;
 
@@ -181,9 +181,9 @@ public final class DaggerMyLibraryIssuesByTitleComponent implements MyLibraryIss
   public static final class DaggerMyLibraryIssuesByTitleComponentBuilder {
     private MyLibraryModule myLibraryIssuesByTitleModule;
 
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private DaggerMyLibraryIssuesByTitleComponentBuilder() {
     }
@@ -194,8 +194,8 @@ public final class DaggerMyLibraryIssuesByTitleComponent implements MyLibraryIss
      */
     public MyLibraryIssuesByTitleActivityInjector build() {
       Preconditions.checkBuilderRequirement(myLibraryIssuesByTitleModule, MyLibraryModule.class);
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerMyLibraryIssuesByTitleComponent(this);
     }
 
@@ -205,13 +205,13 @@ public final class DaggerMyLibraryIssuesByTitleComponent implements MyLibraryIss
       return this;
     }
 
-    public DaggerMyLibraryIssuesByTitleComponentBuilder activityModule(ActivityModule2 activityModule) {
+    public DaggerMyLibraryIssuesByTitleComponentBuilder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public DaggerMyLibraryIssuesByTitleComponentBuilder applicationComponent(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -222,9 +222,9 @@ public final class DaggerMyLibraryIssuesByTitleComponent implements MyLibraryIss
    * result throws rather than being injected.
    */
   private static class ConfigurationRepositoryProvider implements Provider<AppConfiguration> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -238,9 +238,9 @@ public final class DaggerMyLibraryIssuesByTitleComponent implements MyLibraryIss
    * Looks up the connectivity repository on the parent at each get. A null result throws.
    */
   private static class ConnectivityRepositoryProvider implements Provider<ConnectivityRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConnectivityRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConnectivityRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -254,15 +254,15 @@ public final class DaggerMyLibraryIssuesByTitleComponent implements MyLibraryIss
    * Looks up the authentication database repository on the parent at each get. A null result
    * throws.
    */
-  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository2> {
-    private final ApplicationComponent2 applicationComponent;
+  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
     @Override
-    public UserRepository2 get() {
+    public UserRepository get() {
       return Preconditions.checkNotNull(applicationComponent.authenticationDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -271,9 +271,9 @@ public final class DaggerMyLibraryIssuesByTitleComponent implements MyLibraryIss
    * Looks up the entitlement API repository on the parent at each get. A null result throws.
    */
   private static class EntitlementApiRepositoryProvider implements Provider<CheckoutService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    EntitlementApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    EntitlementApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -287,9 +287,9 @@ public final class DaggerMyLibraryIssuesByTitleComponent implements MyLibraryIss
    * Looks up the user manager repository on the parent at each get. A null result throws.
    */
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -303,9 +303,9 @@ public final class DaggerMyLibraryIssuesByTitleComponent implements MyLibraryIss
    * Looks up the newsstands backend repository on the parent at each get. A null result throws.
    */
   private static class NewsstandsBackendRepositoryProvider implements Provider<CatalogService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -319,9 +319,9 @@ public final class DaggerMyLibraryIssuesByTitleComponent implements MyLibraryIss
    * Looks up the newsstands database repository on the parent at each get. A null result throws.
    */
   private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -335,9 +335,9 @@ public final class DaggerMyLibraryIssuesByTitleComponent implements MyLibraryIss
    * Looks up the archive interactor on the parent at each get. A null result throws.
    */
   private static class ArchiveInteractorProvider implements Provider<ArchiveStateRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ArchiveInteractorProvider(ApplicationComponent2 applicationComponent) {
+    ArchiveInteractorProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -351,9 +351,9 @@ public final class DaggerMyLibraryIssuesByTitleComponent implements MyLibraryIss
    * Looks up the analytics repository on the parent at each get. A null result throws.
    */
   private static class CalnovoAnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -366,15 +366,15 @@ public final class DaggerMyLibraryIssuesByTitleComponent implements MyLibraryIss
   /**
    * Looks up the SDK repository on the parent at each get. A null result throws.
    */
-  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository2> {
-    private final ApplicationComponent2 applicationComponent;
+  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
     @Override
-    public IssueRepository2 get() {
+    public IssueRepository get() {
       return Preconditions.checkNotNull(applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }

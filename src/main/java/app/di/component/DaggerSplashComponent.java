@@ -17,7 +17,7 @@ import app.data.library.CountryRepository;
 import app.data.library.LibraryIssueRepository;
 import app.database.DatabaseHelper2;
 import app.di.factory.ActivityFactory;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.SignInModule;
 import app.di.factory.NavigatorFactory;
 import app.di.factory.PaymentMatchCountryInteractorFactory;
@@ -32,7 +32,7 @@ import app.di.factory.SplashModule;
 import app.di.factory.SplashPresenterFactory;
 import app.di.factory.SplashViewFactory;
 import app.di.factory.SdkInteractorFactory;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.locale.data.ResourceProvider;
 import app.navigation.Navigator;
 import app.preferences.UserPreferences;
@@ -157,9 +157,9 @@ public final class DaggerSplashComponent implements SplashComponent {
      * lazily; the remaining nested provider classes follow the same pattern.
      */
     private static class ExternalSyncRepositoryProvider implements Provider<ExternalSyncService> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        ExternalSyncRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        ExternalSyncRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -168,20 +168,20 @@ public final class DaggerSplashComponent implements SplashComponent {
             // These bridge providers hold no cached value: every get() calls the application
             // component again, so any instance sharing is decided there, not here. A null result
             // fails fast with a NullPointerException carrying this message.
-            return (ExternalSyncService) Preconditions.checkNotNull(this.applicationComponent.externalSyncRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.externalSyncRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class ResourcesRepositoryProvider implements Provider<ResourceProvider> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        ResourcesRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        ResourcesRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
         @Override
         public ResourceProvider get() {
-            return (ResourceProvider) Preconditions.checkNotNull(this.applicationComponent.resourcesRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.resourcesRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -190,9 +190,9 @@ public final class DaggerSplashComponent implements SplashComponent {
      * passed through as is, and any unboxing into an int happens only in code that consumes it.
      */
     private static class ProjectIdProvider implements Provider<Integer> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        ProjectIdProvider(ApplicationComponent2 applicationComponent) {
+        ProjectIdProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -203,125 +203,125 @@ public final class DaggerSplashComponent implements SplashComponent {
     }
 
     private static class ProjectConfigurationRepositoryProvider implements Provider<CountryRepository> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        ProjectConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        ProjectConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
         @Override
         public CountryRepository get() {
-            return (CountryRepository) Preconditions.checkNotNull(this.applicationComponent.projectConfigurationRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.projectConfigurationRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class CalnovoAnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
         @Override
         public AnalyticsTracker get() {
-            return (AnalyticsTracker) Preconditions.checkNotNull(this.applicationComponent.calnovoAnalyticsRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.calnovoAnalyticsRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class ConfigurationRepositoryProvider implements Provider<AppConfiguration> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
         @Override
         public AppConfiguration get() {
-            return (AppConfiguration) Preconditions.checkNotNull(this.applicationComponent.configurationRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.configurationRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
         @Override
         public UserPreferences get() {
-            return (UserPreferences) Preconditions.checkNotNull(this.applicationComponent.userManagerRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.userManagerRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository2> {
-        private final ApplicationComponent2 applicationComponent;
+    private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
+        private final ApplicationComponent applicationComponent;
 
-        CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
         @Override
-        public IssueRepository2 get() {
-            return (IssueRepository2) Preconditions.checkNotNull(this.applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
+        public IssueRepository get() {
+            return Preconditions.checkNotNull(this.applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueRepository> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
         @Override
         public LibraryIssueRepository get() {
-            return (LibraryIssueRepository) Preconditions.checkNotNull(this.applicationComponent.newsstandsDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.newsstandsDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class SettingsApiRepositoryProvider implements Provider<MinVersionService> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        SettingsApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        SettingsApiRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
         @Override
         public MinVersionService get() {
-            return (MinVersionService) Preconditions.checkNotNull(this.applicationComponent.settingsApiRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.settingsApiRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class AuthenticationBackendRepositoryProvider implements Provider<AccountService> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        AuthenticationBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        AuthenticationBackendRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
         @Override
         public AccountService get() {
-            return (AccountService) Preconditions.checkNotNull(this.applicationComponent.authenticationBackendRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.authenticationBackendRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class NewsstandsBackendRepositoryProvider implements Provider<CatalogService> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
         @Override
         public CatalogService get() {
-            return (CatalogService) Preconditions.checkNotNull(this.applicationComponent.newsstandsBackendRepository(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(this.applicationComponent.newsstandsBackendRepository(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     public static final class SplashComponentBuilder {
-        private ActivityModule2 activityModule;
-        private ApplicationComponent2 applicationComponent;
+        private ActivityModule activityModule;
+        private ApplicationComponent applicationComponent;
         private PaymentProfileModule paymentInfoStorageActivityModule;
         private PaymentProfileMatchCountryModule paymentMatchCountryInteractorActivityModule;
         private SplashModule splashModule;
@@ -341,27 +341,27 @@ public final class DaggerSplashComponent implements SplashComponent {
          * than later in build().
          */
         public SplashComponentBuilder splashModule(SplashModule splashModule) {
-            this.splashModule = (SplashModule) Preconditions.checkNotNull(splashModule);
+            this.splashModule = Preconditions.checkNotNull(splashModule);
             return this;
         }
 
         public SplashComponentBuilder paymentInfoStorageActivityModule(PaymentProfileModule paymentInfoStorageActivityModule) {
-            this.paymentInfoStorageActivityModule = (PaymentProfileModule) Preconditions.checkNotNull(paymentInfoStorageActivityModule);
+            this.paymentInfoStorageActivityModule = Preconditions.checkNotNull(paymentInfoStorageActivityModule);
             return this;
         }
 
-        public SplashComponentBuilder activityModule(ActivityModule2 activityModule) {
-            this.activityModule = (ActivityModule2) Preconditions.checkNotNull(activityModule);
+        public SplashComponentBuilder activityModule(ActivityModule activityModule) {
+            this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
 
-        public SplashComponentBuilder applicationComponent(ApplicationComponent2 applicationComponent) {
-            this.applicationComponent = (ApplicationComponent2) Preconditions.checkNotNull(applicationComponent);
+        public SplashComponentBuilder applicationComponent(ApplicationComponent applicationComponent) {
+            this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
             return this;
         }
 
         public SplashComponentBuilder paymentMatchCountryInteractorActivityModule(PaymentProfileMatchCountryModule paymentMatchCountryInteractorActivityModule) {
-            this.paymentMatchCountryInteractorActivityModule = (PaymentProfileMatchCountryModule) Preconditions.checkNotNull(paymentMatchCountryInteractorActivityModule);
+            this.paymentMatchCountryInteractorActivityModule = Preconditions.checkNotNull(paymentMatchCountryInteractorActivityModule);
             return this;
         }
 
@@ -372,7 +372,7 @@ public final class DaggerSplashComponent implements SplashComponent {
          */
         public SplashComponent build() {
             Preconditions.checkBuilderRequirement(this.splashModule, SplashModule.class);
-            Preconditions.checkBuilderRequirement(this.activityModule, ActivityModule2.class);
+            Preconditions.checkBuilderRequirement(this.activityModule, ActivityModule.class);
             // Defaults are filled in before the application component check, so a failing build()
             // can leave these fields set on the builder; a later successful build() uses them as
             // they are.
@@ -382,7 +382,7 @@ public final class DaggerSplashComponent implements SplashComponent {
             if (this.paymentInfoStorageActivityModule == null) {
                 this.paymentInfoStorageActivityModule = new PaymentProfileModule();
             }
-            Preconditions.checkBuilderRequirement(this.applicationComponent, ApplicationComponent2.class);
+            Preconditions.checkBuilderRequirement(this.applicationComponent, ApplicationComponent.class);
             return new DaggerSplashComponent(this);
         }
     }

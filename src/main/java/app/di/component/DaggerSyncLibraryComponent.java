@@ -6,7 +6,7 @@ import app.account.interactor.AppInteractor;
 import app.account.interactor.SettingsInteractor;
 import app.device.info.DeviceInfoProvider;
 import app.di.factory.ActivityFactory;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.AppInformationRepositoryFactory;
 import app.di.factory.NavigatorFactory;
 import app.di.factory.SettingsModule;
@@ -15,7 +15,7 @@ import app.di.factory.SyncLibrarySettingsInteractorFactory;
 import app.navigation.Navigator;
 import app.cydenex.contract.SyncLibraryPresenter;
 import app.analytics3.AnalyticsTracker;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.preferences.UserPreferences;
 
 import com.calnovo.baseapplication.common.presentation.settings.view.activity.SyncLibraryActivity;
@@ -37,7 +37,7 @@ public final class DaggerSyncLibraryComponent implements SyncLibraryActivityInje
    * Kept as a field because injection reads the sync service repository directly from it, not
    * through a provider.
    */
-  private ApplicationComponent2 applicationComponent;
+  private ApplicationComponent applicationComponent;
 
   private AuthenticationDatabaseRepositoryProvider authenticationDatabaseRepositoryProvider;
 
@@ -126,11 +126,11 @@ public final class DaggerSyncLibraryComponent implements SyncLibraryActivityInje
   }
 
   public static final class Builder {
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private SettingsModule syncLibraryModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private Builder() {}
 
@@ -140,12 +140,12 @@ public final class DaggerSyncLibraryComponent implements SyncLibraryActivityInje
      */
     public SyncLibraryActivityInjector build() {
       Preconditions.checkBuilderRequirement(syncLibraryModule, SettingsModule.class);
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerSyncLibraryComponent(this);
     }
 
-    public Builder activityModule(ActivityModule2 activityModule) {
+    public Builder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
@@ -155,7 +155,7 @@ public final class DaggerSyncLibraryComponent implements SyncLibraryActivityInje
       return this;
     }
 
-    public Builder applicationComponent(ApplicationComponent2 applicationComponent2) {
+    public Builder applicationComponent(ApplicationComponent applicationComponent2) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent2);
       return this;
     }
@@ -166,15 +166,15 @@ public final class DaggerSyncLibraryComponent implements SyncLibraryActivityInje
    * never reaches a factory.
    */
   private static class AuthenticationDatabaseRepositoryProvider
-      implements Provider<UserRepository2> {
-    private final ApplicationComponent2 applicationComponent;
+      implements Provider<UserRepository> {
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
     @Override
-    public UserRepository2 get() {
+    public UserRepository get() {
       return Preconditions.checkNotNull(
           applicationComponent.authenticationDatabaseRepository(),
           "Cannot return null from a non-@Nullable component method");
@@ -183,9 +183,9 @@ public final class DaggerSyncLibraryComponent implements SyncLibraryActivityInje
 
   private static class SettingsConfigurationInteractorProvider
       implements Provider<SettingsInteractor> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    SettingsConfigurationInteractorProvider(ApplicationComponent2 applicationComponent) {
+    SettingsConfigurationInteractorProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -199,9 +199,9 @@ public final class DaggerSyncLibraryComponent implements SyncLibraryActivityInje
 
   private static class CalnovoAnalyticsRepositoryProvider
       implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -214,9 +214,9 @@ public final class DaggerSyncLibraryComponent implements SyncLibraryActivityInje
   }
 
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -229,9 +229,9 @@ public final class DaggerSyncLibraryComponent implements SyncLibraryActivityInje
   }
 
   private static class ConnectivityRepositoryProvider implements Provider<ConnectivityRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConnectivityRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConnectivityRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

@@ -13,7 +13,7 @@ import app.di.factory.FeaturedArticleInteractorFactory;
 import app.di.factory.FeaturedModule;
 import app.di.factory.FeaturedArticlePresenterFactory2;
 import app.di.factory.FragmentFactory;
-import app.di.factory.FragmentModule2;
+import app.di.factory.FragmentModule;
 import app.di.factory.NavigatorFactory2;
 import app.di.factory.StoryInteractorFactory;
 import app.di.factory.ViewFactory;
@@ -23,7 +23,7 @@ import app.storefront.dalrevio.presenter.DalreVioView;
 import app.dalrevio.DalreVioFragment;
 import app.dalrevio.DalreVioMembersInjector;
 import app.library.issues.StoryRepository;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.navigation.Navigator;
 
 import dagger.internal.DoubleCheck;
@@ -151,9 +151,9 @@ public final class DalreVioComponent implements ContentInjector {
   public static final class Builder {
     private FeaturedModule dalreVioModule;
 
-    private FragmentModule2 fragmentModule;
+    private FragmentModule fragmentModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private Builder() {}
 
@@ -163,8 +163,8 @@ public final class DalreVioComponent implements ContentInjector {
      */
     public ContentInjector build() {
       Preconditions.checkBuilderRequirement(dalreVioModule, FeaturedModule.class);
-      Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule2.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DalreVioComponent(this);
     }
 
@@ -174,21 +174,21 @@ public final class DalreVioComponent implements ContentInjector {
       return this;
     }
 
-    public Builder fragmentModule(FragmentModule2 fragmentModule) {
+    public Builder fragmentModule(FragmentModule fragmentModule) {
       this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
       return this;
     }
 
-    public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
   }
 
   private static class ArticlesRepositoryProvider implements Provider<ArticleContentService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ArticlesRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ArticlesRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -205,9 +205,9 @@ public final class DalreVioComponent implements ContentInjector {
   }
 
   private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -224,9 +224,9 @@ public final class DalreVioComponent implements ContentInjector {
   }
 
   private static class NewsstandsBackendRepositoryProvider implements Provider<CatalogService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -242,9 +242,9 @@ public final class DalreVioComponent implements ContentInjector {
   }
 
   private static class CalnovoAnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -260,9 +260,9 @@ public final class DalreVioComponent implements ContentInjector {
   }
 
   private static class ConfigurationRepositoryProvider implements Provider<AppConfiguration> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -278,10 +278,10 @@ public final class DalreVioComponent implements ContentInjector {
     }
   }
 
-  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository2> {
-    private final ApplicationComponent2 applicationComponent;
+  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -290,7 +290,7 @@ public final class DalreVioComponent implements ContentInjector {
      * featured articles module.
      */
     @Override
-    public IssueRepository2 get() {
+    public IssueRepository get() {
       return Preconditions.checkNotNull(
           applicationComponent.calnovoSdkRepository(),
           "Cannot return null from a non-@Nullable component method");

@@ -14,7 +14,7 @@ import app.config.settings.AppConfiguration;
 import app.data.library.LibraryIssueRepository;
 import app.di.factory.FeaturedArticlePresenterFactory;
 import app.di.factory.FragmentFactory;
-import app.di.factory.FragmentModule2;
+import app.di.factory.FragmentModule;
 import app.di.factory.LatestNewsInteractorFactory;
 import app.di.factory.NavigatorFactory2;
 import app.di.factory.NewsModule;
@@ -24,7 +24,7 @@ import app.di.factory.SdkInteractorFactory2;
 import app.dalrevio.DalreVioFragment;
 import app.dalrevio.DalreVioMembersInjector;
 import app.library.issues.StoryRepository;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.navigation.Navigator;
 import app.storefront.dalrevio.presenter.DalreVioPresenter;
 import app.storefront.dalrevio.presenter.DalreVioView;
@@ -148,9 +148,9 @@ public final class DalreVioComponent2 implements DalreVioInjector {
   public static final class DalreVioComponentBuilder {
     private NewsModule latestNewsModule;
 
-    private FragmentModule2 fragmentModule;
+    private FragmentModule fragmentModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private DalreVioComponentBuilder() {}
 
@@ -160,8 +160,8 @@ public final class DalreVioComponent2 implements DalreVioInjector {
      */
     public DalreVioInjector build() {
       checkBuilderRequirement(latestNewsModule, NewsModule.class);
-      checkBuilderRequirement(fragmentModule, FragmentModule2.class);
-      checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      checkBuilderRequirement(fragmentModule, FragmentModule.class);
+      checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DalreVioComponent2(this);
     }
 
@@ -173,13 +173,13 @@ public final class DalreVioComponent2 implements DalreVioInjector {
       return this;
     }
 
-    public DalreVioComponentBuilder fragmentModule(FragmentModule2 fragmentModule) {
+    public DalreVioComponentBuilder fragmentModule(FragmentModule fragmentModule) {
       this.fragmentModule = checkNotNull(fragmentModule);
       return this;
     }
 
     public DalreVioComponentBuilder applicationComponent(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = checkNotNull(applicationComponent);
       return this;
     }
@@ -189,16 +189,16 @@ public final class DalreVioComponent2 implements DalreVioInjector {
    * These adapters are uncached bridges to the application component. Each one rejects a null
    * result with NullPointerException.
    */
-  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository2> {
-    private final ApplicationComponent2 applicationComponent;
+  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
     @Override
-    public IssueRepository2 get() {
-      IssueRepository2 provided = applicationComponent.calnovoSdkRepository();
+    public IssueRepository get() {
+      IssueRepository provided = applicationComponent.calnovoSdkRepository();
       checkNotNull(
           provided, "Cannot return null from a non-@Nullable component method");
       return provided;
@@ -206,9 +206,9 @@ public final class DalreVioComponent2 implements DalreVioInjector {
   }
 
   private static class ConfigurationRepositoryProvider implements Provider<AppConfiguration> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -222,9 +222,9 @@ public final class DalreVioComponent2 implements DalreVioInjector {
   }
 
   private static class CalnovoAnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -238,9 +238,9 @@ public final class DalreVioComponent2 implements DalreVioInjector {
   }
 
   private static class NewsstandsBackendRepositoryProvider implements Provider<CatalogService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -255,9 +255,9 @@ public final class DalreVioComponent2 implements DalreVioInjector {
 
   private static class NewsstandsDatabaseRepositoryProvider
       implements Provider<LibraryIssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -271,9 +271,9 @@ public final class DalreVioComponent2 implements DalreVioInjector {
   }
 
   private static class NewsRepositoryProvider implements Provider<ArticleContentService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

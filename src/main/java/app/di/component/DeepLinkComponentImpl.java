@@ -5,9 +5,9 @@ import android.app.Activity;
 import app.account.interactor.CalnovoSdkFacade;
 import app.api.service.CheckoutService;
 import app.config.settings.AppConfiguration;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.preferences.UserPreferences;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.ActivityFactory;
 import app.di.factory.NavigatorFactory;
 import app.di.factory.SdkInteractorFactory;
@@ -28,7 +28,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger component for DeepLinkActivity. It assembles DeepLinkPresenter from DeepLinkModule,
- * ActivityModule2 and ApplicationComponent2 bindings.
+ * ActivityModule and ApplicationComponent bindings.
  */
 public final class DeepLinkComponentImpl implements DeepLinkActivityInjector {
   private Provider<DeepLinkScreenOpener> provideDeepLinkInteractor$app_releaseProvider;
@@ -97,9 +97,9 @@ public final class DeepLinkComponentImpl implements DeepLinkActivityInjector {
   public static final class DeepLinkComponentBuilder {
     private DeepLinkModule deepLinkModule;
 
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private DeepLinkComponentBuilder() {
     }
@@ -109,8 +109,8 @@ public final class DeepLinkComponentImpl implements DeepLinkActivityInjector {
      */
     public DeepLinkActivityInjector build() {
       Preconditions.checkBuilderRequirement(deepLinkModule, DeepLinkModule.class);
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DeepLinkComponentImpl(this);
     }
 
@@ -120,12 +120,12 @@ public final class DeepLinkComponentImpl implements DeepLinkActivityInjector {
       return this;
     }
 
-    public DeepLinkComponentBuilder activityModule(ActivityModule2 activityModule) {
+    public DeepLinkComponentBuilder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
-    public DeepLinkComponentBuilder applicationComponent(ApplicationComponent2 applicationComponent) {
+    public DeepLinkComponentBuilder applicationComponent(ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -136,9 +136,9 @@ public final class DeepLinkComponentImpl implements DeepLinkActivityInjector {
    * standard message.
    */
   private static class EntitlementApiRepositoryProvider implements Provider<CheckoutService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    EntitlementApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    EntitlementApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -152,9 +152,9 @@ public final class DeepLinkComponentImpl implements DeepLinkActivityInjector {
    * Bridge to userManagerRepository(). It is resolved through the parent on every get().
    */
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -168,9 +168,9 @@ public final class DeepLinkComponentImpl implements DeepLinkActivityInjector {
    * Bridge to configurationRepository(). It is used only by the screen opener.
    */
   private static class ConfigurationRepositoryProvider implements Provider<AppConfiguration> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -183,15 +183,15 @@ public final class DeepLinkComponentImpl implements DeepLinkActivityInjector {
   /**
    * Bridge to calnovoSdkRepository(). It is used only by the memoized SDK facade.
    */
-  private static class SdkRepositoryProvider implements Provider<IssueRepository2> {
-    private final ApplicationComponent2 applicationComponent;
+  private static class SdkRepositoryProvider implements Provider<IssueRepository> {
+    private final ApplicationComponent applicationComponent;
 
-    SdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    SdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
     @Override
-    public IssueRepository2 get() {
+    public IssueRepository get() {
       return Preconditions.checkNotNull(applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }

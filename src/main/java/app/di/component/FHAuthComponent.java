@@ -10,7 +10,7 @@ import app.auth.view.FHSignInView;
 import app.auth.view.FHSignInViewMembersInjector;
 import app.auth.view.FHPartialSignUpViewMembersInjector;
 import app.di.factory.ActivityFactory;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.FHAuthSignInPresenterFactory;
 import app.di.factory.FhAuthPresenterModule;
 import app.di.factory.FhAuthSignUpPresenterFactory;
@@ -96,9 +96,9 @@ public final class FHAuthComponent implements CourseDetailInjector {
    * presenter.
    */
   private static class CalnovoAnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -111,16 +111,16 @@ public final class FHAuthComponent implements CourseDetailInjector {
   }
 
   public static final class FHAuthComponentBuilder {
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private FhAuthPresenterModule fhAuthPresenterModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private FHAuthComponentBuilder() {
     }
 
-    public FHAuthComponentBuilder activityModule(ActivityModule2 activityModule
+    public FHAuthComponentBuilder activityModule(ActivityModule activityModule
         ) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
@@ -135,7 +135,7 @@ public final class FHAuthComponent implements CourseDetailInjector {
       return this;
     }
 
-    public FHAuthComponentBuilder applicationComponent(ApplicationComponent2 applicationComponent
+    public FHAuthComponentBuilder applicationComponent(ApplicationComponent applicationComponent
         ) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
@@ -151,10 +151,10 @@ public final class FHAuthComponent implements CourseDetailInjector {
         this.fhAuthPresenterModule = new FhAuthPresenterModule();
       }
       if (activityModule == null) {
-        throw new IllegalStateException(ActivityModule2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
       }
       if (applicationComponent == null) {
-        throw new IllegalStateException(ApplicationComponent2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
       }
       return new FHAuthComponent(this);
     }

@@ -10,16 +10,16 @@ import app.auth.view2.SignInView;
 import app.config.settings.AppConfiguration;
 import app.context.BaseViewModel;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.di.factory.CommonSignInInteractorFactory4;
 import app.di.factory.FHSignInInteractorFactory;
 import app.di.factory.FHSignInPresenterFactory;
 import app.di.factory.FhSignInModule;
-import app.di.factory.FragmentModule2;
+import app.di.factory.FragmentModule;
 import app.di.factory.SignInTypeFactory3;
 import app.di.factory.SdkInteractorFactory2;
 import app.library.issues.SignInDecorator;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.locale.data.ResourceProvider;
 import app.preferences.UserPreferences;
 import app.session.SessionManager;
@@ -128,9 +128,9 @@ public final class FHSignInComponent implements SignInFormFragmentInjector {
   public static final class FHSignInComponentBuilder {
     private FhSignInModule fHSignInModule;
 
-    private FragmentModule2 fragmentModule;
+    private FragmentModule fragmentModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private FHSignInComponentBuilder() {
     }
@@ -143,13 +143,13 @@ public final class FHSignInComponent implements SignInFormFragmentInjector {
       return this;
     }
 
-    public FHSignInComponentBuilder fragmentModule(FragmentModule2 fragmentModule) {
+    public FHSignInComponentBuilder fragmentModule(FragmentModule fragmentModule) {
       this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
       return this;
     }
 
     public FHSignInComponentBuilder applicationComponent(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -160,8 +160,8 @@ public final class FHSignInComponent implements SignInFormFragmentInjector {
      */
     public SignInFormFragmentInjector build() {
       Preconditions.checkBuilderRequirement(fHSignInModule, FhSignInModule.class);
-      Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule2.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new FHSignInComponent(this);
     }
   }
@@ -170,23 +170,23 @@ public final class FHSignInComponent implements SignInFormFragmentInjector {
    * Looks up the repository on every get() with no caching here; a null from the application
    * component fails fast with the message below instead of propagating.
    */
-  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository2> {
-    private final ApplicationComponent2 applicationComponent;
+  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
     @Override
-    public UserRepository2 get() {
+    public UserRepository get() {
       return Preconditions.checkNotNull(applicationComponent.authenticationDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -197,9 +197,9 @@ public final class FHSignInComponent implements SignInFormFragmentInjector {
   }
 
   private static class AuthenticationBackendRepositoryProvider implements Provider<AccountService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -210,9 +210,9 @@ public final class FHSignInComponent implements SignInFormFragmentInjector {
   }
 
   private static class ConfigurationRepositoryProvider implements Provider<AppConfiguration> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -223,9 +223,9 @@ public final class FHSignInComponent implements SignInFormFragmentInjector {
   }
 
   private static class LocalyticsRepositoryProvider implements Provider<SessionManager> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    LocalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    LocalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -236,9 +236,9 @@ public final class FHSignInComponent implements SignInFormFragmentInjector {
   }
 
   private static class CalnovoAnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -252,9 +252,9 @@ public final class FHSignInComponent implements SignInFormFragmentInjector {
    * Delegates to app() each time; the result feeds only the sign-in type factory.
    */
   private static class AppProvider implements Provider<BaseViewModel> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AppProvider(ApplicationComponent2 applicationComponent) {
+    AppProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -265,9 +265,9 @@ public final class FHSignInComponent implements SignInFormFragmentInjector {
   }
 
   private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -277,23 +277,23 @@ public final class FHSignInComponent implements SignInFormFragmentInjector {
     }
   }
 
-  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository2> {
-    private final ApplicationComponent2 applicationComponent;
+  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
     @Override
-    public IssueRepository2 get() {
+    public IssueRepository get() {
       return Preconditions.checkNotNull(applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ResourcesRepositoryProvider implements Provider<ResourceProvider> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ResourcesRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ResourcesRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

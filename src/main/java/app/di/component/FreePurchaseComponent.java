@@ -12,9 +12,9 @@ import app.api.service.PaymentService;
 import app.config.settings.AppConfiguration;
 import app.data.library.CountryRepository;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.di.factory.FragmentFactory;
-import app.di.factory.FragmentModule2;
+import app.di.factory.FragmentModule;
 import app.di.factory.NavigatorFactory2;
 import app.di.factory.PresenterFactory2;
 import app.di.factory.ProvideCountryCurrencyInteractorFactory;
@@ -25,7 +25,7 @@ import app.di.factory.PurchaseViewFactory;
 import app.di.factory.SdkInteractorFactory2;
 import app.issues.view.PurchaseActionView;
 import app.issues.view.PurchaseResultView;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.navigation.Navigator;
 import app.preferences.UserPreferences;
 import app.purchase.PurchaseController;
@@ -39,7 +39,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger-style component that wires the presenter for a FreePurchaseDialog. It draws its
- * application-wide repositories from ApplicationComponent2 and adds purchase-scoped and
+ * application-wide repositories from ApplicationComponent and adds purchase-scoped and
  * fragment-scoped objects from the two modules.
  */
 public final class FreePurchaseComponent implements IssueCustomViewInjector {
@@ -157,9 +157,9 @@ public final class FreePurchaseComponent implements IssueCustomViewInjector {
   public static final class FreePurchaseComponentBuilder {
     private PurchaseModule freePurchaseModule;
 
-    private FragmentModule2 fragmentModule;
+    private FragmentModule fragmentModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private FreePurchaseComponentBuilder() {
     }
@@ -169,13 +169,13 @@ public final class FreePurchaseComponent implements IssueCustomViewInjector {
       return this;
     }
 
-    public FreePurchaseComponentBuilder fragmentModule(FragmentModule2 fragmentModule) {
+    public FreePurchaseComponentBuilder fragmentModule(FragmentModule fragmentModule) {
       this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
       return this;
     }
 
     public FreePurchaseComponentBuilder applicationComponent(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -186,34 +186,34 @@ public final class FreePurchaseComponent implements IssueCustomViewInjector {
      */
     public IssueCustomViewInjector build() {
       Preconditions.checkBuilderRequirement(freePurchaseModule, PurchaseModule.class);
-      Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule2.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new FreePurchaseComponent(this);
     }
   }
 
   /**
-   * This adapter and the similar ones that follow expose one ApplicationComponent2 accessor as a
+   * This adapter and the similar ones that follow expose one ApplicationComponent accessor as a
    * Provider. A null from that accessor becomes a NullPointerException with the message shown, not
    * a null dependency.
    */
-  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository2> {
-    private final ApplicationComponent2 applicationComponent;
+  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
     @Override
-    public IssueRepository2 get() {
+    public IssueRepository get() {
       return Preconditions.checkNotNull(applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ProjectConfigurationRepositoryProvider implements Provider<CountryRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ProjectConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ProjectConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -223,23 +223,23 @@ public final class FreePurchaseComponent implements IssueCustomViewInjector {
     }
   }
 
-  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository2> {
-    private final ApplicationComponent2 applicationComponent;
+  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
     @Override
-    public UserRepository2 get() {
+    public UserRepository get() {
       return Preconditions.checkNotNull(applicationComponent.authenticationDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class CommerceApiRepositoryProvider implements Provider<PaymentService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CommerceApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CommerceApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -250,9 +250,9 @@ public final class FreePurchaseComponent implements IssueCustomViewInjector {
   }
 
   private static class CatalogApiRepositoryProvider implements Provider<CountryRestrictionService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CatalogApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CatalogApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -263,9 +263,9 @@ public final class FreePurchaseComponent implements IssueCustomViewInjector {
   }
 
   private static class EntitlementApiRepositoryProvider implements Provider<CheckoutService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    EntitlementApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    EntitlementApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -276,9 +276,9 @@ public final class FreePurchaseComponent implements IssueCustomViewInjector {
   }
 
   private static class NewsstandsBackendRepositoryProvider implements Provider<CatalogService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -289,9 +289,9 @@ public final class FreePurchaseComponent implements IssueCustomViewInjector {
   }
 
   private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -306,9 +306,9 @@ public final class FreePurchaseComponent implements IssueCustomViewInjector {
    * would surface only inside a consumer.
    */
   private static class ProjectIdProvider implements Provider<Integer> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ProjectIdProvider(ApplicationComponent2 applicationComponent) {
+    ProjectIdProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -319,9 +319,9 @@ public final class FreePurchaseComponent implements IssueCustomViewInjector {
   }
 
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -332,9 +332,9 @@ public final class FreePurchaseComponent implements IssueCustomViewInjector {
   }
 
   private static class ConfigurationRepositoryProvider implements Provider<AppConfiguration> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -349,9 +349,9 @@ public final class FreePurchaseComponent implements IssueCustomViewInjector {
    * straight to the purchase manager factory.
    */
   private static class ApplicationIdProvider implements Provider<Integer> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ApplicationIdProvider(ApplicationComponent2 applicationComponent) {
+    ApplicationIdProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

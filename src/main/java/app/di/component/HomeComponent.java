@@ -4,14 +4,14 @@ import android.app.Activity;
 
 import app.account.interactor.CalnovoSdkFacade;
 import app.di.factory.ActivityFactory;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.HomeModule;
 import app.di.factory.HomePresenterFactory;
 import app.di.factory.HomeViewFactory;
 import app.di.factory.NavigatorFactory;
 import app.di.factory.RecentSearchRepositoryFactory;
 import app.di.factory.SdkInteractorFactory;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.navigation.Navigator;
 import app.search.history.RecentSearchHistory;
 
@@ -59,7 +59,7 @@ public final class HomeComponent implements HomeActivityComponent {
     this.provideViewProvider = DoubleCheck.provider(HomeViewFactory.create(builder.homeModule));
     this.calnovoSdkRepositoryProvider = new CalnovoSdkRepositoryProvider(builder.applicationComponent);
     // The SDK interactor is created from the activity module and reads the SDK repository from
-    // ApplicationComponent2.
+    // ApplicationComponent.
     this.provideCalnovoSdkInteractor$app_releaseProvider = DoubleCheck.provider(SdkInteractorFactory.create(builder.activityModule, calnovoSdkRepositoryProvider));
     this.provideHomePresenterProvider = DoubleCheck.provider(HomePresenterFactory.create(builder.homeModule, provideNavigator$app_releaseProvider, provideViewProvider, provideCalnovoSdkInteractor$app_releaseProvider));
     // The search history takes the same memoized activity as the navigator.
@@ -82,9 +82,9 @@ public final class HomeComponent implements HomeActivityComponent {
   public static final class HomeComponentBuilder {
     private HomeModule homeModule;
 
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private HomeComponentBuilder() {
     }
@@ -94,12 +94,12 @@ public final class HomeComponent implements HomeActivityComponent {
       return this;
     }
 
-    public HomeComponentBuilder activityModule(ActivityModule2 activityModule) {
+    public HomeComponentBuilder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
-    public HomeComponentBuilder applicationComponent(ApplicationComponent2 applicationComponent) {
+    public HomeComponentBuilder applicationComponent(ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -110,21 +110,21 @@ public final class HomeComponent implements HomeActivityComponent {
      */
     public HomeActivityComponent build() {
       Preconditions.checkBuilderRequirement(homeModule, HomeModule.class);
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new HomeComponent(this);
     }
   }
 
-  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository2> {
-    private final ApplicationComponent2 applicationComponent;
+  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
     @Override
-    public IssueRepository2 get() {
+    public IssueRepository get() {
       return Preconditions.checkNotNull(applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -18,7 +18,7 @@ import app.billing.pricing.PriceRepository;
 import app.config.settings.AppConfiguration;
 import app.data.library.CountryRepository;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.api.service.AccountService;
 import app.api.service.CatalogService;
 import app.api.service.CheckoutService;
@@ -29,7 +29,7 @@ import app.api.service.SubscriptionService;
 import app.preferences.UserPreferences;
 import app.category.issues.CategoryIssuesLoader;
 import app.di.factory.ActivityFactory;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.CampaignIssueListPresenterFactory;
 import app.di.factory.CategoryIssueListContractFactory;
 import app.di.factory.CategoryIssueListInteractorFactory;
@@ -323,16 +323,16 @@ public final class IssueListComponent implements IssueActivitiesComponent {
    * setter again replaces the earlier value.
    */
   public static final class Builder {
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private PresenterModule issueModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private Builder() {
     }
 
-    public Builder activityModule(ActivityModule2 activityModule) {
+    public Builder activityModule(ActivityModule activityModule) {
       // Fails immediately on null, so a missing module is reported where it was passed rather than
       // later, during injection.
       this.activityModule = checkNotNull(activityModule);
@@ -344,7 +344,7 @@ public final class IssueListComponent implements IssueActivitiesComponent {
       return this;
     }
 
-    public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
       this.applicationComponent = checkNotNull(applicationComponent);
       return this;
     }
@@ -356,8 +356,8 @@ public final class IssueListComponent implements IssueActivitiesComponent {
      */
     public IssueActivitiesComponent build() {
       checkBuilderRequirement(issueModule, PresenterModule.class);
-      checkBuilderRequirement(activityModule, ActivityModule2.class);
-      checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      checkBuilderRequirement(activityModule, ActivityModule.class);
+      checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new IssueListComponent(this);
     }
   }
@@ -368,10 +368,10 @@ public final class IssueListComponent implements IssueActivitiesComponent {
    * follow the same pattern.
    */
   private static class AuthenticationBackendRepositoryProvider implements Provider<AccountService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
     AuthenticationBackendRepositoryProvider(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -381,24 +381,24 @@ public final class IssueListComponent implements IssueActivitiesComponent {
     }
   }
 
-  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository2> {
-    private final ApplicationComponent2 applicationComponent;
+  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
+    private final ApplicationComponent applicationComponent;
 
     AuthenticationDatabaseRepositoryProvider(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
     @Override
-    public UserRepository2 get() {
+    public UserRepository get() {
       return checkNotNull(applicationComponent.authenticationDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class CatalogApiRepositoryProvider implements Provider<CountryRestrictionService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CatalogApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CatalogApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -409,9 +409,9 @@ public final class IssueListComponent implements IssueActivitiesComponent {
   }
 
   private static class AnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -426,9 +426,9 @@ public final class IssueListComponent implements IssueActivitiesComponent {
    * getProjectId reaches the consuming factory unchanged.
    */
   private static class ProjectIdProvider implements Provider<Integer> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ProjectIdProvider(ApplicationComponent2 applicationComponent) {
+    ProjectIdProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -439,9 +439,9 @@ public final class IssueListComponent implements IssueActivitiesComponent {
   }
 
   private static class ConfigurationRepositoryProvider implements Provider<AppConfiguration> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -451,24 +451,24 @@ public final class IssueListComponent implements IssueActivitiesComponent {
     }
   }
 
-  private static class SdkRepositoryProvider implements Provider<app.library.issues2.IssueRepository2> {
-    private final ApplicationComponent2 applicationComponent;
+  private static class SdkRepositoryProvider implements Provider<app.library.issues2.IssueRepository> {
+    private final ApplicationComponent applicationComponent;
 
-    SdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    SdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
     @Override
-    public app.library.issues2.IssueRepository2 get() {
+    public app.library.issues2.IssueRepository get() {
       return checkNotNull(applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ProjectConfigurationRepositoryProvider implements Provider<CountryRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
     ProjectConfigurationRepositoryProvider(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -482,9 +482,9 @@ public final class IssueListComponent implements IssueActivitiesComponent {
    * Like the project id, the application id is returned without a null check.
    */
   private static class ApplicationIdProvider implements Provider<Integer> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ApplicationIdProvider(ApplicationComponent2 applicationComponent) {
+    ApplicationIdProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -495,10 +495,10 @@ public final class IssueListComponent implements IssueActivitiesComponent {
   }
 
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
     UserManagerRepositoryProvider(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -509,9 +509,9 @@ public final class IssueListComponent implements IssueActivitiesComponent {
   }
 
   private static class FulfillmentApiRepositoryProvider implements Provider<SubscriptionService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    FulfillmentApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    FulfillmentApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -522,9 +522,9 @@ public final class IssueListComponent implements IssueActivitiesComponent {
   }
 
   private static class ApiSearchMiddlewareRepositoryProvider implements Provider<IssueTocService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ApiSearchMiddlewareRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ApiSearchMiddlewareRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -535,9 +535,9 @@ public final class IssueListComponent implements IssueActivitiesComponent {
   }
 
   private static class CommerceApiRepositoryProvider implements Provider<PaymentService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CommerceApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CommerceApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -548,9 +548,9 @@ public final class IssueListComponent implements IssueActivitiesComponent {
   }
 
   private static class EntitlementApiRepositoryProvider implements Provider<CheckoutService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    EntitlementApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    EntitlementApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -561,9 +561,9 @@ public final class IssueListComponent implements IssueActivitiesComponent {
   }
 
   private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -574,9 +574,9 @@ public final class IssueListComponent implements IssueActivitiesComponent {
   }
 
   private static class GoogleIapRepositoryProvider implements Provider<PriceRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    GoogleIapRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    GoogleIapRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -587,9 +587,9 @@ public final class IssueListComponent implements IssueActivitiesComponent {
   }
 
   private static class NewsstandsBackendRepositoryProvider implements Provider<CatalogService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

@@ -8,14 +8,14 @@ import app.analytics3.AnalyticsTracker;
 import app.api.service.CatalogService;
 import app.config.settings.AppConfiguration;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.di.factory.LibraryIssuesLoaderInteractorFactory3;
 import app.di.factory.LibraryIssuesSyncDbInteractorFactory3;
-import app.di.factory.LibraryModule2;
+import app.di.factory.LibrarySyncServiceModule;
 import app.di.factory.LibrarySyncInteractorFactory;
 import app.di.factory.MyLibraryPresenterFactory2;
 import app.di.factory.MyLibraryViewFactory2;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.preferences.UserPreferences;
 
 import com.calnovo.baseapplication.common.presentation.mylibrary.service.LibrarySyncService;
@@ -174,20 +174,20 @@ public final class LibrarySyncComponentImpl implements LibrarySyncServiceCompone
    * either.
    */
   public static final class LibrarySyncComponentBuilder {
-    private LibraryModule2 librarySyncServiceModule;
+    private LibrarySyncServiceModule librarySyncServiceModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private LibrarySyncComponentBuilder() {}
 
     public LibrarySyncComponentBuilder librarySyncServiceModule(
-        LibraryModule2 librarySyncServiceModule) {
+        LibrarySyncServiceModule librarySyncServiceModule) {
       this.librarySyncServiceModule = Preconditions.checkNotNull(librarySyncServiceModule);
       return this;
     }
 
     public LibrarySyncComponentBuilder applicationComponent(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -196,8 +196,8 @@ public final class LibrarySyncComponentImpl implements LibrarySyncServiceCompone
      * Throws IllegalStateException if either dependency was never supplied.
      */
     public LibrarySyncServiceComponent build() {
-      Preconditions.checkBuilderRequirement(librarySyncServiceModule, LibraryModule2.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(librarySyncServiceModule, LibrarySyncServiceModule.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new LibrarySyncComponentImpl(this);
     }
   }
@@ -207,9 +207,9 @@ public final class LibrarySyncComponentImpl implements LibrarySyncServiceCompone
    * result with NullPointerException at get() time.
    */
   private static class NewsstandsBackendRepositoryProvider implements Provider<CatalogService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -221,9 +221,9 @@ public final class LibrarySyncComponentImpl implements LibrarySyncServiceCompone
   }
 
   private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -234,24 +234,24 @@ public final class LibrarySyncComponentImpl implements LibrarySyncServiceCompone
     }
   }
 
-  private static class SdkRepositoryProvider implements Provider<IssueRepository2> {
-    private final ApplicationComponent2 applicationComponent;
+  private static class SdkRepositoryProvider implements Provider<IssueRepository> {
+    private final ApplicationComponent applicationComponent;
 
-    SdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    SdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
     @Override
-    public IssueRepository2 get() {
+    public IssueRepository get() {
       return Preconditions.checkNotNull(applicationComponent.calnovoSdkRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -263,9 +263,9 @@ public final class LibrarySyncComponentImpl implements LibrarySyncServiceCompone
   }
 
   private static class ConfigurationRepositoryProvider implements Provider<AppConfiguration> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -276,24 +276,24 @@ public final class LibrarySyncComponentImpl implements LibrarySyncServiceCompone
     }
   }
 
-  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository2> {
-    private final ApplicationComponent2 applicationComponent;
+  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
     @Override
-    public UserRepository2 get() {
+    public UserRepository get() {
       return Preconditions.checkNotNull(applicationComponent.authenticationDatabaseRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class AnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -309,9 +309,9 @@ public final class LibrarySyncComponentImpl implements LibrarySyncServiceCompone
    * interactor.
    */
   private static class SyncLibraryInteractorProvider implements Provider<LibrarySync> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    SyncLibraryInteractorProvider(ApplicationComponent2 applicationComponent) {
+    SyncLibraryInteractorProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

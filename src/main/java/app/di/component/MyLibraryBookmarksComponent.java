@@ -16,14 +16,14 @@ import app.di.factory.AycrCommonInteractorFactory;
 import app.di.factory.CommonInteractorModule;
 import app.di.factory.ContextFactory;
 import app.di.factory.FragmentFactory;
-import app.di.factory.FragmentModule2;
+import app.di.factory.FragmentModule;
 import app.di.factory.MyLibraryBookmarkInteractorFactory;
 import app.di.factory.MyLibraryBookmarksModule;
 import app.di.factory.MyLibraryBookmarksPresenterFactory;
 import app.di.factory.MyLibraryBookmarksViewFactory;
 import app.di.factory.NavigatorFactory2;
 import app.di.factory.SdkInteractorFactory2;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.navigation.Navigator;
 import app.preferences.UserPreferences;
 
@@ -127,9 +127,9 @@ public final class MyLibraryBookmarksComponent implements MyLibraryViewComponent
 
   public static final class Builder {
     private MyLibraryBookmarksModule myLibraryBookmarksModule;
-    private FragmentModule2 fragmentModule;
+    private FragmentModule fragmentModule;
     private CommonInteractorModule aYCRModule;
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private Builder() {
     }
@@ -143,14 +143,14 @@ public final class MyLibraryBookmarksComponent implements MyLibraryViewComponent
         throw new IllegalStateException(MyLibraryBookmarksModule.class.getCanonicalName() + " must be set");
       }
       if (fragmentModule == null) {
-        throw new IllegalStateException(FragmentModule2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(FragmentModule.class.getCanonicalName() + " must be set");
       }
       // Falls back to a fresh no-arg CommonInteractorModule, so callers may skip aYCRModule(...).
       if (aYCRModule == null) {
         this.aYCRModule = new CommonInteractorModule();
       }
       if (applicationComponent == null) {
-        throw new IllegalStateException(ApplicationComponent2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
       }
       return new MyLibraryBookmarksComponent(this);
     }
@@ -164,7 +164,7 @@ public final class MyLibraryBookmarksComponent implements MyLibraryViewComponent
       return this;
     }
 
-    public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
       this.applicationComponent = checkNotNull(applicationComponent);
       return this;
     }
@@ -174,7 +174,7 @@ public final class MyLibraryBookmarksComponent implements MyLibraryViewComponent
       return this;
     }
 
-    public Builder fragmentModule(FragmentModule2 fragmentModule) {
+    public Builder fragmentModule(FragmentModule fragmentModule) {
       this.fragmentModule = checkNotNull(fragmentModule);
       return this;
     }
@@ -185,9 +185,9 @@ public final class MyLibraryBookmarksComponent implements MyLibraryViewComponent
    * a NullPointerException rather than reaching the consumer.
    */
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -198,9 +198,9 @@ public final class MyLibraryBookmarksComponent implements MyLibraryViewComponent
     }
   }
   private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -210,9 +210,9 @@ public final class MyLibraryBookmarksComponent implements MyLibraryViewComponent
     }
   }
   private static class CalnovoAnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -222,9 +222,9 @@ public final class MyLibraryBookmarksComponent implements MyLibraryViewComponent
     }
   }
   private static class ConfigurationRepositoryProvider implements Provider<AppConfiguration> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -234,23 +234,23 @@ public final class MyLibraryBookmarksComponent implements MyLibraryViewComponent
     }
   }
 
-  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository2> {
-    private final ApplicationComponent2 applicationComponent;
+  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
     @Override
-    public IssueRepository2 get() {
+    public IssueRepository get() {
       return checkNotNull(applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ConnectivityRepositoryProvider implements Provider<ConnectivityRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConnectivityRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConnectivityRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

@@ -16,11 +16,11 @@ import app.api.service.CatalogService;
 import app.api.service.CheckoutService;
 import app.config.settings.AppConfiguration;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.di.factory.AycrCommonInteractorFactory;
 import app.di.factory.CommonInteractorModule;
 import app.di.factory.FragmentFactory;
-import app.di.factory.FragmentModule2;
+import app.di.factory.FragmentModule;
 import app.di.factory.LibraryIssuesLoaderFactory;
 import app.di.factory.LibraryIssuesSyncDbInteractorFactory4;
 import app.di.factory.MyLibraryModule3;
@@ -33,7 +33,7 @@ import app.di.factory.SecondaryCheckoutInteractorFactory;
 import app.di.factory.IssueViewSortingInteractorFactory;
 import app.di.factory.SdkInteractorFactory2;
 import app.library.issues.IssuesSource;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.library.sync.LibrarySyncController;
 import app.navigation.Navigator;
 import app.preferences.UserPreferences;
@@ -103,7 +103,7 @@ public final class MyLibraryFragmentComponent implements MyLibraryComponent {
 
   private CalnovoSdkRepositoryProvider calnovoSdkRepositoryProvider;
 
-  private ApplicationComponent2 applicationComponent;
+  private ApplicationComponent applicationComponent;
 
   /**
    * The application component is kept in a field as well as passed to initialize, because
@@ -271,9 +271,9 @@ public final class MyLibraryFragmentComponent implements MyLibraryComponent {
   }
 
   public static final class Builder {
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
     private CommonInteractorModule aYCRModule;
-    private FragmentModule2 fragmentModule;
+    private FragmentModule fragmentModule;
     private MyLibraryModule3 myLibraryModule;
 
     private Builder() {
@@ -293,10 +293,10 @@ public final class MyLibraryFragmentComponent implements MyLibraryComponent {
         this.aYCRModule = new CommonInteractorModule();
       }
       if (fragmentModule == null) {
-        throw new IllegalStateException(FragmentModule2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(FragmentModule.class.getCanonicalName() + " must be set");
       }
       if (applicationComponent == null) {
-        throw new IllegalStateException(ApplicationComponent2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
       }
       return new MyLibraryFragmentComponent(this);
     }
@@ -315,12 +315,12 @@ public final class MyLibraryFragmentComponent implements MyLibraryComponent {
       return this;
     }
 
-    public Builder fragmentModule(FragmentModule2 fragmentModule) {
+    public Builder fragmentModule(FragmentModule fragmentModule) {
       this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
       return this;
     }
 
-    public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -331,9 +331,9 @@ public final class MyLibraryFragmentComponent implements MyLibraryComponent {
    * throws NullPointerException with the shown message instead of being injected.
    */
   private static class ArchiveInteractorProvider implements Provider<ArchiveStateRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ArchiveInteractorProvider(ApplicationComponent2 applicationComponent) {
+    ArchiveInteractorProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -343,23 +343,23 @@ public final class MyLibraryFragmentComponent implements MyLibraryComponent {
     }
   }
 
-  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository2> {
-    private final ApplicationComponent2 applicationComponent;
+  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
     @Override
-    public UserRepository2 get() {
+    public UserRepository get() {
       return Preconditions.checkNotNull(applicationComponent.authenticationDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ConfigurationRepositoryProvider implements Provider<AppConfiguration> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -370,9 +370,9 @@ public final class MyLibraryFragmentComponent implements MyLibraryComponent {
   }
 
   private static class ConnectivityRepositoryProvider implements Provider<ConnectivityRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConnectivityRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConnectivityRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -383,9 +383,9 @@ public final class MyLibraryFragmentComponent implements MyLibraryComponent {
   }
 
   private static class EntitlementApiRepositoryProvider implements Provider<CheckoutService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    EntitlementApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    EntitlementApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -396,9 +396,9 @@ public final class MyLibraryFragmentComponent implements MyLibraryComponent {
   }
 
   private static class ErrorLogRepositoryProvider implements Provider<ErrorReporter> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ErrorLogRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ErrorLogRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -409,9 +409,9 @@ public final class MyLibraryFragmentComponent implements MyLibraryComponent {
   }
 
   private static class NewsstandsBackendRepositoryProvider implements Provider<CatalogService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -422,9 +422,9 @@ public final class MyLibraryFragmentComponent implements MyLibraryComponent {
   }
 
   private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -435,9 +435,9 @@ public final class MyLibraryFragmentComponent implements MyLibraryComponent {
   }
 
   private static class SyncLibraryServiceRepositoryProvider implements Provider<LibrarySyncController> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    SyncLibraryServiceRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    SyncLibraryServiceRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -448,9 +448,9 @@ public final class MyLibraryFragmentComponent implements MyLibraryComponent {
   }
 
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -461,9 +461,9 @@ public final class MyLibraryFragmentComponent implements MyLibraryComponent {
   }
 
   private static class CalnovoAnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -473,15 +473,15 @@ public final class MyLibraryFragmentComponent implements MyLibraryComponent {
     }
   }
 
-  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository2> {
-    private final ApplicationComponent2 applicationComponent;
+  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
     @Override
-    public IssueRepository2 get() {
+    public IssueRepository get() {
       return Preconditions.checkNotNull(applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -1,8 +1,8 @@
 package app.di.component;
 
-import app.di.factory.FragmentModule2;
+import app.di.factory.FragmentModule;
 import app.di.factory.MyLibraryIssuesPresenterFactory;
-import app.di.factory.MyLibraryModule2;
+import app.di.factory.MyLibraryIssuesModule;
 
 import com.calnovo.baseapplication.common.presentation.mylibrary.view.bookmarks.ListingFragmentMembersInjector;
 import com.calnovo.baseapplication.common.presentation.mylibrary.view.bookmarks.MyLibraryIssuesFragment;
@@ -51,9 +51,9 @@ public final class MyLibraryIssuesFragmentComponent implements MyLibraryIssuesFr
   }
 
   public static final class DaggerMyLibraryIssuesFragmentComponentBuilder {
-    private MyLibraryModule2 myLibraryIssuesModule;
+    private MyLibraryIssuesModule myLibraryIssuesModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private DaggerMyLibraryIssuesFragmentComponentBuilder() {
     }
@@ -63,19 +63,19 @@ public final class MyLibraryIssuesFragmentComponent implements MyLibraryIssuesFr
      * injection can happen.
      */
     public MyLibraryIssuesFragmentInjector build() {
-      Preconditions.checkBuilderRequirement(myLibraryIssuesModule, MyLibraryModule2.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(myLibraryIssuesModule, MyLibraryIssuesModule.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new MyLibraryIssuesFragmentComponent(this);
     }
 
     public DaggerMyLibraryIssuesFragmentComponentBuilder myLibraryIssuesModule(
-        MyLibraryModule2 myLibraryIssuesModule) {
+        MyLibraryIssuesModule myLibraryIssuesModule) {
       this.myLibraryIssuesModule = Preconditions.checkNotNull(myLibraryIssuesModule);
       return this;
     }
 
     public DaggerMyLibraryIssuesFragmentComponentBuilder applicationComponent(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -85,7 +85,7 @@ public final class MyLibraryIssuesFragmentComponent implements MyLibraryIssuesFr
      */
     @Deprecated
     public DaggerMyLibraryIssuesFragmentComponentBuilder fragmentModule(
-        FragmentModule2 fragmentModule) {
+        FragmentModule fragmentModule) {
       Preconditions.checkNotNull(fragmentModule);
       return this;
     }

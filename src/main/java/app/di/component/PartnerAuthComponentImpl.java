@@ -8,7 +8,7 @@ import app.auth.view.PartnerSignInButtonMembersInjector;
 import app.auth.view.PartnerSignUpButton;
 import app.auth.view.PartnerSignUpButtonMembersInjector;
 import app.di.factory.ActivityFactory;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.NavigatorFactory;
 import app.di.factory.PartnerAuthButtonPresenterFactory;
 import app.di.factory.PartnerAuthModule;
@@ -75,9 +75,9 @@ public final class PartnerAuthComponentImpl implements PartnerAuthButtonsInjecto
   }
 
   private static class AnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -88,22 +88,22 @@ public final class PartnerAuthComponentImpl implements PartnerAuthButtonsInjecto
   }
 
   public static final class PartnerAuthComponentBuilder {
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private PartnerAuthModule fenravoAuthModule;
 
     private PartnerAuthComponentBuilder() {
     }
 
-    public PartnerAuthComponentBuilder activityModule(ActivityModule2 activityModule) {
+    public PartnerAuthComponentBuilder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public PartnerAuthComponentBuilder applicationComponent(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -114,8 +114,8 @@ public final class PartnerAuthComponentImpl implements PartnerAuthButtonsInjecto
       if (fenravoAuthModule == null) {
         this.fenravoAuthModule = new PartnerAuthModule();
       }
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new PartnerAuthComponentImpl(this);
     }
 

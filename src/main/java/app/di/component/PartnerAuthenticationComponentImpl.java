@@ -8,11 +8,11 @@ import app.context.BaseViewModel;
 import app.analytics3.AnalyticsTracker;
 import app.api.service.FullSignInService;
 import app.data.library.LibraryIssueRepository;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.session.SessionManager;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.preferences.UserPreferences;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.SdkInteractorFactory;
 import app.di.factory.AuthenticationModule;
 import app.di.factory.AuthenticationPresenterFactory;
@@ -33,7 +33,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger component for FenravoAuthenticationActivity. It builds AuthenticationPresenter from
- * AuthenticationModule, ActivityModule2 and bindings on ApplicationComponent2.
+ * AuthenticationModule, ActivityModule and bindings on ApplicationComponent.
  */
 public final class PartnerAuthenticationComponentImpl implements AuthenticationInjector {
   private Provider<SignInInteractor2> provideAuthenticationUseCase$app_releaseProvider;
@@ -126,9 +126,9 @@ public final class PartnerAuthenticationComponentImpl implements AuthenticationI
   public static final class PartnerAuthenticationComponentBuilder {
     private AuthenticationModule fenravoAuthenticationModule;
 
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private PartnerAuthenticationComponentBuilder() {
     }
@@ -139,8 +139,8 @@ public final class PartnerAuthenticationComponentImpl implements AuthenticationI
      */
     public AuthenticationInjector build() {
       Preconditions.checkBuilderRequirement(fenravoAuthenticationModule, AuthenticationModule.class);
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new PartnerAuthenticationComponentImpl(this);
     }
 
@@ -150,13 +150,13 @@ public final class PartnerAuthenticationComponentImpl implements AuthenticationI
       return this;
     }
 
-    public PartnerAuthenticationComponentBuilder activityModule(ActivityModule2 activityModule) {
+    public PartnerAuthenticationComponentBuilder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public PartnerAuthenticationComponentBuilder applicationComponent(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -167,9 +167,9 @@ public final class PartnerAuthenticationComponentImpl implements AuthenticationI
    * being injected.
    */
   private static class PartnerAuthenticationApiRepositoryProvider implements Provider<FullSignInService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    PartnerAuthenticationApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    PartnerAuthenticationApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -183,15 +183,15 @@ public final class PartnerAuthenticationComponentImpl implements AuthenticationI
    * Bridge to authenticationDatabaseRepository(). It is shared by the common sign-in interactor
    * and the sign-in use case.
    */
-  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository2> {
-    private final ApplicationComponent2 applicationComponent;
+  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
     @Override
-    public UserRepository2 get() {
+    public UserRepository get() {
       return Preconditions.checkNotNull(applicationComponent.authenticationDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -200,9 +200,9 @@ public final class PartnerAuthenticationComponentImpl implements AuthenticationI
    * Bridge to userManagerRepository(). Each get() goes back to the parent component.
    */
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -216,9 +216,9 @@ public final class PartnerAuthenticationComponentImpl implements AuthenticationI
    * Bridge to newsstandsDatabaseRepository(), which is typed here as LibraryIssueRepository.
    */
   private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -231,15 +231,15 @@ public final class PartnerAuthenticationComponentImpl implements AuthenticationI
   /**
    * Bridge to calnovoSdkRepository(). Its only consumer is the memoized SDK facade.
    */
-  private static class SdkRepositoryProvider implements Provider<IssueRepository2> {
-    private final ApplicationComponent2 applicationComponent;
+  private static class SdkRepositoryProvider implements Provider<IssueRepository> {
+    private final ApplicationComponent applicationComponent;
 
-    SdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    SdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
     @Override
-    public IssueRepository2 get() {
+    public IssueRepository get() {
       return Preconditions.checkNotNull(applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -249,9 +249,9 @@ public final class PartnerAuthenticationComponentImpl implements AuthenticationI
    * sign-in use case.
    */
   private static class AnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -265,9 +265,9 @@ public final class PartnerAuthenticationComponentImpl implements AuthenticationI
    * Bridge to provideLocalyticsRepository(), which is typed as SessionManager.
    */
   private static class LocalyticsRepositoryProvider implements Provider<SessionManager> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    LocalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    LocalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -281,9 +281,9 @@ public final class PartnerAuthenticationComponentImpl implements AuthenticationI
    * Bridge to app(). It is used only to resolve the sign-in type.
    */
   private static class AppProvider implements Provider<BaseViewModel> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AppProvider(ApplicationComponent2 applicationComponent) {
+    AppProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -297,9 +297,9 @@ public final class PartnerAuthenticationComponentImpl implements AuthenticationI
    * Bridge to trackingInteractor(). It feeds only the presenter.
    */
   private static class TrackingInteractorProvider implements Provider<AuthTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    TrackingInteractorProvider(ApplicationComponent2 applicationComponent) {
+    TrackingInteractorProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

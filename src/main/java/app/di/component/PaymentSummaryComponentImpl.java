@@ -10,9 +10,9 @@ import app.api.service.PaymentService;
 import app.api.service.SubscriptionService;
 import app.billing.pricing.PriceRepository;
 import app.config.settings.AppConfiguration;
-import app.data.library.UserRepository2;
+import app.data.library.UserRepository;
 import app.di.factory.ActivityFactory;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.CommerceInteractorFactory;
 import app.di.factory.IssueValidationStateInteractorFactory2;
 import app.di.factory.NavigatorFactory;
@@ -181,9 +181,9 @@ public final class PaymentSummaryComponentImpl implements PaymentSummaryComponen
   public static final class Builder {
     private PaymentPresenterModule paymentSummaryModule;
 
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private Builder() {
     }
@@ -193,8 +193,8 @@ public final class PaymentSummaryComponentImpl implements PaymentSummaryComponen
      */
     public PaymentSummaryComponent build() {
       Preconditions.checkBuilderRequirement(paymentSummaryModule, PaymentPresenterModule.class);
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new PaymentSummaryComponentImpl(this);
     }
 
@@ -203,21 +203,21 @@ public final class PaymentSummaryComponentImpl implements PaymentSummaryComponen
       return this;
     }
 
-    public Builder activityModule(ActivityModule2 activityModule) {
+    public Builder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
-    public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
   }
 
   private static class CommerceApiRepositoryProvider implements Provider<PaymentService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CommerceApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CommerceApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -231,16 +231,16 @@ public final class PaymentSummaryComponentImpl implements PaymentSummaryComponen
     }
   }
 
-  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository2> {
-    private final ApplicationComponent2 applicationComponent;
+  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserRepository> {
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
     @Override
-    public UserRepository2 get() {
-      UserRepository2 provided =
+    public UserRepository get() {
+      UserRepository provided =
           applicationComponent.authenticationDatabaseRepository();
       Preconditions.checkNotNull(
           provided, "Cannot return null from a non-@Nullable component method");
@@ -249,9 +249,9 @@ public final class PaymentSummaryComponentImpl implements PaymentSummaryComponen
   }
 
   private static class CalnovoAnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -269,9 +269,9 @@ public final class PaymentSummaryComponentImpl implements PaymentSummaryComponen
    * Passes getProjectId() through as is; unlike the sibling providers it does no null check.
    */
   private static class ProjectIdProvider implements Provider<Integer> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ProjectIdProvider(ApplicationComponent2 applicationComponent) {
+    ProjectIdProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -282,9 +282,9 @@ public final class PaymentSummaryComponentImpl implements PaymentSummaryComponen
   }
 
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -299,9 +299,9 @@ public final class PaymentSummaryComponentImpl implements PaymentSummaryComponen
   }
 
   private static class ConfigurationRepositoryProvider implements Provider<AppConfiguration> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -316,9 +316,9 @@ public final class PaymentSummaryComponentImpl implements PaymentSummaryComponen
   }
 
   private static class EntitlementApiRepositoryProvider implements Provider<CheckoutService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    EntitlementApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    EntitlementApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -333,9 +333,9 @@ public final class PaymentSummaryComponentImpl implements PaymentSummaryComponen
   }
 
   private static class FulfillmentApiRepositoryProvider implements Provider<SubscriptionService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    FulfillmentApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    FulfillmentApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -350,9 +350,9 @@ public final class PaymentSummaryComponentImpl implements PaymentSummaryComponen
   }
 
   private static class GoogleIapRepositoryProvider implements Provider<PriceRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    GoogleIapRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    GoogleIapRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

@@ -7,14 +7,14 @@ import app.account.interactor.CalnovoSdkFacade;
 import app.analytics3.AnalyticsTracker;
 import app.config.settings.AppConfiguration;
 import app.di.factory.ActivityFactory;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.NavigatorFactory;
 import app.di.factory.PreferencesInteractorFactory;
 import app.di.factory.PreferencesModule;
 import app.di.factory.PreferencesPresenterFactory;
 import app.di.factory.PreferencesViewFactory;
 import app.di.factory.SdkInteractorFactory;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.navigation.Navigator;
 import app.cydenex.contract.PreferencesPresenter;
 import app.cydenex.contract.ReadingOptionsView;
@@ -127,8 +127,8 @@ public final class PreferencesActivityComponent implements PreferencesComponent 
     public static final class Builder {
 
         private PreferencesModule preferencesModule;
-        private ActivityModule2 activityModule;
-        private ApplicationComponent2 applicationComponent;
+        private ActivityModule activityModule;
+        private ApplicationComponent applicationComponent;
 
         private Builder() {
         }
@@ -138,12 +138,12 @@ public final class PreferencesActivityComponent implements PreferencesComponent 
             return this;
         }
 
-        public Builder activityModule(ActivityModule2 activityModule) {
+        public Builder activityModule(ActivityModule activityModule) {
             this.activityModule = checkNotNull(activityModule);
             return this;
         }
 
-        public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
+        public Builder applicationComponent(ApplicationComponent applicationComponent) {
             this.applicationComponent = checkNotNull(applicationComponent);
             return this;
         }
@@ -154,8 +154,8 @@ public final class PreferencesActivityComponent implements PreferencesComponent 
          */
         public PreferencesComponent build() {
             checkBuilderRequirement(preferencesModule, PreferencesModule.class);
-            checkBuilderRequirement(activityModule, ActivityModule2.class);
-            checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+            checkBuilderRequirement(activityModule, ActivityModule.class);
+            checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
             return new PreferencesActivityComponent(this);
         }
     }
@@ -166,9 +166,9 @@ public final class PreferencesActivityComponent implements PreferencesComponent 
      */
     private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
 
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -179,16 +179,16 @@ public final class PreferencesActivityComponent implements PreferencesComponent 
         }
     }
 
-    private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository2> {
+    private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
 
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
         @Override
-        public IssueRepository2 get() {
+        public IssueRepository get() {
             return checkNotNull(this.applicationComponent.calnovoSdkRepository(),
                 "Cannot return null from a non-@Nullable component method");
         }
@@ -196,9 +196,9 @@ public final class PreferencesActivityComponent implements PreferencesComponent 
 
     private static class CalnovoAnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
 
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -211,9 +211,9 @@ public final class PreferencesActivityComponent implements PreferencesComponent 
 
     private static class ConfigurationRepositoryProvider implements Provider<AppConfiguration> {
 
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 

@@ -2,9 +2,9 @@ package app.di.component;
 
 import app.account.interactor.CategoryVisibility;
 import app.config.settings.AppConfiguration;
-import app.di.factory.FragmentModule2;
+import app.di.factory.FragmentModule;
 import app.di.factory.SearchInteractorFactory;
-import app.di.factory.SearchModule2;
+import app.di.factory.SearchEntryModule;
 import app.di.factory.SearchPresenterFactory2;
 import app.search.presenters.SearchEntryPresenter;
 import app.storefront.inject.SearchFragment;
@@ -66,9 +66,9 @@ public final class SearchComponent implements SearchFragmentInjector {
    * returns null.
    */
   private static class ConfigurationRepositoryProvider implements Provider<AppConfiguration> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -81,14 +81,14 @@ public final class SearchComponent implements SearchFragmentInjector {
   }
 
   public static final class SearchComponentBuilder {
-    private SearchModule2 searchModule;
+    private SearchEntryModule searchModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private SearchComponentBuilder() {
     }
 
-    public SearchComponentBuilder searchModule(SearchModule2 searchModule
+    public SearchComponentBuilder searchModule(SearchEntryModule searchModule
         ) {
       this.searchModule = Preconditions.checkNotNull(searchModule);
       return this;
@@ -98,13 +98,13 @@ public final class SearchComponent implements SearchFragmentInjector {
      * @deprecated This module is declared, but an instance is not used in the component. This method is a no-op.
      */
     @Deprecated
-    public SearchComponentBuilder fragmentModule(FragmentModule2 fragmentModule
+    public SearchComponentBuilder fragmentModule(FragmentModule fragmentModule
         ) {
       Preconditions.checkNotNull(fragmentModule);
       return this;
     }
 
-    public SearchComponentBuilder applicationComponent(ApplicationComponent2 applicationComponent
+    public SearchComponentBuilder applicationComponent(ApplicationComponent applicationComponent
         ) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
@@ -116,10 +116,10 @@ public final class SearchComponent implements SearchFragmentInjector {
      */
     public SearchFragmentInjector build() {
       if (searchModule == null) {
-        throw new IllegalStateException(SearchModule2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(SearchEntryModule.class.getCanonicalName() + " must be set");
       }
       if (applicationComponent == null) {
-        throw new IllegalStateException(ApplicationComponent2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
       }
       return new SearchComponent(this);
     }

@@ -8,7 +8,7 @@ import app.api.service.CatalogService;
 import app.config.settings.AppConfiguration;
 import app.data.library.LibraryIssueRepository;
 import app.di.factory.FragmentFactory;
-import app.di.factory.FragmentModule2;
+import app.di.factory.FragmentModule;
 import app.di.factory.NavigatorFactory2;
 import app.di.factory.PublicationsPresenterFactory;
 import app.di.factory.PublicationsSearchModule;
@@ -107,9 +107,9 @@ public final class SearchPublicationsComponent implements PublicationsSearchFrag
    * with the message below.
    */
   private static class BackendRepositoryProvider implements Provider<CatalogService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    BackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    BackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -125,9 +125,9 @@ public final class SearchPublicationsComponent implements PublicationsSearchFrag
    * Same pattern for the library issue repository; null is rejected at get time.
    */
   private static class DatabaseRepositoryProvider implements Provider<LibraryIssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    DatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    DatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -143,9 +143,9 @@ public final class SearchPublicationsComponent implements PublicationsSearchFrag
    * Same pattern for the configuration; null is rejected at get time.
    */
   private static class ConfigurationProvider implements Provider<AppConfiguration> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -161,9 +161,9 @@ public final class SearchPublicationsComponent implements PublicationsSearchFrag
    * Same pattern for the analytics tracker; null is rejected at get time.
    */
   private static class AnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -181,9 +181,9 @@ public final class SearchPublicationsComponent implements PublicationsSearchFrag
   public static final class SearchPublicationsComponentBuilder {
     private PublicationsSearchModule searchPublicationsModule;
 
-    private FragmentModule2 fragmentModule;
+    private FragmentModule fragmentModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private SearchPublicationsComponentBuilder() {
     }
@@ -194,14 +194,14 @@ public final class SearchPublicationsComponent implements PublicationsSearchFrag
       return this;
     }
 
-    public SearchPublicationsComponentBuilder fragmentModule(FragmentModule2 fragmentModule
+    public SearchPublicationsComponentBuilder fragmentModule(FragmentModule fragmentModule
         ) {
       this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
       return this;
     }
 
     public SearchPublicationsComponentBuilder applicationComponent(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -216,10 +216,10 @@ public final class SearchPublicationsComponent implements PublicationsSearchFrag
             PublicationsSearchModule.class.getCanonicalName() + " must be set");
       }
       if (fragmentModule == null) {
-        throw new IllegalStateException(FragmentModule2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(FragmentModule.class.getCanonicalName() + " must be set");
       }
       if (applicationComponent == null) {
-        throw new IllegalStateException(ApplicationComponent2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
       }
       return new SearchPublicationsComponent(this);
     }

@@ -4,10 +4,10 @@ import app.account.interactor.SearchContract;
 import app.api.service.CatalogService;
 import app.config.settings.AppConfiguration;
 import app.data.library.LibraryIssueRepository;
-import app.di.factory.FragmentModule2;
+import app.di.factory.FragmentModule;
 import app.di.factory.SearchContractFactory;
 import app.di.factory.SearchInteractorFactory3;
-import app.di.factory.SearchModule3;
+import app.di.factory.SearchResultsModule;
 import app.di.factory.SearchPresenterFactory3;
 import app.search.ui.SearchResultsFragment2;
 import app.search.ui.SearchResultsFragmentMembersInjector;
@@ -72,9 +72,9 @@ public final class SearchResultsComponent implements SearchResultsFragmentInject
   }
 
   public static final class SearchResultsComponentBuilder {
-    private SearchModule3 searchResultsModule;
+    private SearchResultsModule searchResultsModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private SearchResultsComponentBuilder() {
     }
@@ -85,20 +85,20 @@ public final class SearchResultsComponent implements SearchResultsFragmentInject
      */
     @Deprecated
     public SearchResultsComponentBuilder fragmentModule(
-        FragmentModule2 fragmentModule) {
+        FragmentModule fragmentModule) {
       // The argument is only null-checked and then dropped; build() does not require it.
       Preconditions.checkNotNull(fragmentModule);
       return this;
     }
 
     public SearchResultsComponentBuilder searchResultsModule(
-        final SearchModule3 searchResultsModule) {
+        final SearchResultsModule searchResultsModule) {
       this.searchResultsModule = Preconditions.checkNotNull(searchResultsModule);
       return this;
     }
 
     public SearchResultsComponentBuilder applicationComponent(
-        final ApplicationComponent2 applicationComponent) {
+        final ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -108,8 +108,8 @@ public final class SearchResultsComponent implements SearchResultsFragmentInject
      * were set.
      */
     public SearchResultsFragmentInjector build() {
-      Preconditions.checkBuilderRequirement(searchResultsModule, SearchModule3.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(searchResultsModule, SearchResultsModule.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new SearchResultsComponent(this);
     }
   }
@@ -119,9 +119,9 @@ public final class SearchResultsComponent implements SearchResultsFragmentInject
    * component throws at get().
    */
   private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -132,9 +132,9 @@ public final class SearchResultsComponent implements SearchResultsFragmentInject
   }
 
   private static class NewsstandsBackendRepositoryProvider implements Provider<CatalogService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -145,9 +145,9 @@ public final class SearchResultsComponent implements SearchResultsFragmentInject
   }
 
   private static class ConfigurationRepositoryProvider implements Provider<AppConfiguration> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

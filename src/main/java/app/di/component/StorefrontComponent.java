@@ -7,7 +7,7 @@ import app.analytics3.AnalyticsTracker;
 import app.api.service.CatalogService;
 import app.data.library.LibraryIssueRepository;
 import app.di.factory.FragmentFactory;
-import app.di.factory.FragmentModule2;
+import app.di.factory.FragmentModule;
 import app.di.factory.NavigatorFactory2;
 import app.di.factory.ProvideStorefrontDataViewFactory;
 import app.di.factory.StorefrontInteractorFactory;
@@ -16,7 +16,7 @@ import app.di.factory.StorefrontPresenterFactory;
 import app.di.factory.StoryInteractorFactory2;
 import app.di.factory.SdkInteractorFactory2;
 import app.library.issues.StoryRepository;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.navigation.Navigator;
 import app.preferences.UserPreferences;
 import app.storefront.view.StorefrontActions;
@@ -111,9 +111,9 @@ public final class StorefrontComponent implements StorefrontFragmentInjector {
   public static final class StorefrontComponentBuilder {
     private StorefrontModule storefrontModule;
 
-    private app.di.factory.FragmentModule2 fragmentModule;
+    private app.di.factory.FragmentModule fragmentModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private StorefrontComponentBuilder() {
     }
@@ -123,12 +123,12 @@ public final class StorefrontComponent implements StorefrontFragmentInjector {
       return this;
     }
 
-    public StorefrontComponentBuilder fragmentModule(FragmentModule2 fragmentModule) {
+    public StorefrontComponentBuilder fragmentModule(FragmentModule fragmentModule) {
       this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
       return this;
     }
 
-    public StorefrontComponentBuilder applicationComponent(ApplicationComponent2 applicationComponent) {
+    public StorefrontComponentBuilder applicationComponent(ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -138,16 +138,16 @@ public final class StorefrontComponent implements StorefrontFragmentInjector {
      */
     public StorefrontFragmentInjector build() {
       Preconditions.checkBuilderRequirement(storefrontModule, StorefrontModule.class);
-      Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule2.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new StorefrontComponent(this);
     }
   }
 
   private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -158,9 +158,9 @@ public final class StorefrontComponent implements StorefrontFragmentInjector {
   }
 
   private static class NewsstandsBackendRepositoryProvider implements Provider<CatalogService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -171,9 +171,9 @@ public final class StorefrontComponent implements StorefrontFragmentInjector {
   }
 
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -184,9 +184,9 @@ public final class StorefrontComponent implements StorefrontFragmentInjector {
   }
 
   private static class CalnovoAnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -196,15 +196,15 @@ public final class StorefrontComponent implements StorefrontFragmentInjector {
     }
   }
 
-  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository2> {
-    private final ApplicationComponent2 applicationComponent;
+  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
     @Override
-    public IssueRepository2 get() {
+    public IssueRepository get() {
       return Preconditions.checkNotNull(applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -10,7 +10,7 @@ import app.account.interactor.CalnovoSdkFacade;
 import app.analytics3.AnalyticsTracker;
 import app.api.service.PaymentService;
 import app.di.factory.ActivityFactory;
-import app.di.factory.ActivityModule2;
+import app.di.factory.ActivityModule;
 import app.di.factory.NavigatorFactory;
 import app.di.factory.ThankYouInteractorFactory;
 import app.di.factory.ThankYouModule;
@@ -19,7 +19,7 @@ import app.di.factory.ThankYouViewFactory;
 import app.di.factory.SdkInteractorFactory;
 import app.issues.view.ReaderOrderView;
 import app.issues.view.SdkEventsView;
-import app.library.issues2.IssueRepository2;
+import app.library.issues2.IssueRepository;
 import app.navigation.Navigator;
 import app.preferences.UserPreferences;
 
@@ -134,9 +134,9 @@ public final class ThankYouComponent implements ThankYouActivityInjector {
   public static final class ThankYouComponentBuilder {
     private ThankYouModule thankYouModule;
 
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private ThankYouComponentBuilder() {}
 
@@ -145,8 +145,8 @@ public final class ThankYouComponent implements ThankYouActivityInjector {
      */
     public ThankYouActivityInjector build() {
       checkBuilderRequirement(thankYouModule, ThankYouModule.class);
-      checkBuilderRequirement(activityModule, ActivityModule2.class);
-      checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      checkBuilderRequirement(activityModule, ActivityModule.class);
+      checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new ThankYouComponent(this);
     }
 
@@ -155,13 +155,13 @@ public final class ThankYouComponent implements ThankYouActivityInjector {
       return this;
     }
 
-    public ThankYouComponentBuilder activityModule(ActivityModule2 activityModule) {
+    public ThankYouComponentBuilder activityModule(ActivityModule activityModule) {
       this.activityModule = checkNotNull(activityModule);
       return this;
     }
 
     public ThankYouComponentBuilder applicationComponent(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = checkNotNull(applicationComponent);
       return this;
     }
@@ -173,9 +173,9 @@ public final class ThankYouComponent implements ThankYouActivityInjector {
    * NullPointerException.
    */
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -189,9 +189,9 @@ public final class ThankYouComponent implements ThankYouActivityInjector {
   }
 
   private static class CalnovoAnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -205,9 +205,9 @@ public final class ThankYouComponent implements ThankYouActivityInjector {
   }
 
   private static class CommerceApiRepositoryProvider implements Provider<PaymentService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CommerceApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CommerceApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -220,16 +220,16 @@ public final class ThankYouComponent implements ThankYouActivityInjector {
     }
   }
 
-  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository2> {
-    private final ApplicationComponent2 applicationComponent;
+  private static class CalnovoSdkRepositoryProvider implements Provider<IssueRepository> {
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
     @Override
-    public IssueRepository2 get() {
-      IssueRepository2 provided = applicationComponent.calnovoSdkRepository();
+    public IssueRepository get() {
+      IssueRepository provided = applicationComponent.calnovoSdkRepository();
       checkNotNull(
           provided, "Cannot return null from a non-@Nullable component method");
       return provided;

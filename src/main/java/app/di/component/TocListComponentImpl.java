@@ -4,8 +4,8 @@ import app.account.interactor.IssueTocSource;
 import app.account.interactor.CalnovoSdkFacade;
 import app.analytics3.AnalyticsTracker;
 import app.api.service.IssueTocService;
-import app.library.issues2.IssueRepository2;
-import app.di.factory.ActivityModule2;
+import app.library.issues2.IssueRepository;
+import app.di.factory.ActivityModule;
 import app.di.factory.SdkInteractorFactory;
 import app.di.factory.TocListInteractorFactory;
 import app.di.factory.TocListModule;
@@ -84,9 +84,9 @@ public final class TocListComponentImpl implements TocListActivityInjector {
   public static final class Builder {
     private TocListModule tocListModule;
 
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private Builder() {
     }
@@ -97,12 +97,12 @@ public final class TocListComponentImpl implements TocListActivityInjector {
       return this;
     }
 
-    public Builder activityModule(ActivityModule2 activityModule) {
+    public Builder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
-    public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -113,8 +113,8 @@ public final class TocListComponentImpl implements TocListActivityInjector {
      */
     public TocListActivityInjector build() {
       Preconditions.checkBuilderRequirement(tocListModule, TocListModule.class);
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new TocListComponentImpl(this);
     }
   }
@@ -124,9 +124,9 @@ public final class TocListComponentImpl implements TocListActivityInjector {
    * providers that wrap it.
    */
   private static class ApiSearchMiddlewareRepositoryProvider implements Provider<IssueTocService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ApiSearchMiddlewareRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ApiSearchMiddlewareRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -138,9 +138,9 @@ public final class TocListComponentImpl implements TocListActivityInjector {
   }
 
   private static class AnalyticsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -150,15 +150,15 @@ public final class TocListComponentImpl implements TocListActivityInjector {
     }
   }
 
-  private static class SdkRepositoryProvider implements Provider<IssueRepository2> {
-    private final ApplicationComponent2 applicationComponent;
+  private static class SdkRepositoryProvider implements Provider<IssueRepository> {
+    private final ApplicationComponent applicationComponent;
 
-    SdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    SdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
     @Override
-    public IssueRepository2 get() {
+    public IssueRepository get() {
       return Preconditions.checkNotNull(applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -3,16 +3,16 @@ package app.di.factory
 import android.app.Activity
 import app.account.interactor.AuthTracker
 import app.account.interactor.Auth0SignInProvider
-import app.account.interactor.Authenticator2
+import app.account.interactor.Authenticator
 import app.account.interactor.CalnovoSdkFacade
 import app.analytics3.AnalyticsTracker
 import app.api.service.SignInService
 import app.auth0.Auth0Authenticator
 import app.authentication.presenter.Auth0SignInPresenter
 import app.context.BaseViewModel
-import app.login.auth.Authenticator2 as Auth0AuthenticationRepository
+import app.login.auth.Authenticator as Auth0AuthenticationRepository
 import app.data.library.LibraryIssueRepository
-import app.data.library.UserRepository2
+import app.data.library.UserRepository
 import app.library.issues.DefaultSignInDecorator
 import app.library.issues.SignInDecorator
 import app.navigation.Navigator
@@ -35,7 +35,7 @@ import rx.schedulers.Schedulers
 class Auth0AuthenticationModule(private val auth0AuthenticationContract: AuthenticationCallbacks) {
 
     @Provides
-    internal fun provideAuthenticationPresenter(auth0AuthenticationInteractor: Authenticator2,
+    internal fun provideAuthenticationPresenter(auth0AuthenticationInteractor: Authenticator,
                                                 authenticationTrackingInteractor: AuthTracker): SignInProcessView {
 
         // Argument order is observe scheduler (main thread) then subscribe scheduler (io);
@@ -55,7 +55,7 @@ class Auth0AuthenticationModule(private val auth0AuthenticationContract: Authent
 
     /**
      * Auth0Authenticator takes a Navigator, so this binding needs a module that provides
-     * Navigator, such as ActivityModule2.
+     * Navigator, such as ActivityModule.
      */
     @Provides
     internal fun provideAuth0AuthenticationProvider(navigator: Navigator): Auth0AuthenticationRepository =
@@ -72,7 +72,7 @@ class Auth0AuthenticationModule(private val auth0AuthenticationContract: Authent
                                                       commonSignInInteractor: SignInDecorator,
                                                       userManagerRepository: UserPreferences,
                                                       calnovoAnalyticsRepository: AnalyticsTracker,
-                                                      @Named("signInType") signInType: String): Authenticator2 =
+                                                      @Named("signInType") signInType: String): Authenticator =
             Auth0SignInProvider(activity, auth0AuthenticationRepository, auth0AuthenticationApiRepository,
                     commonSignInInteractor, userManagerRepository, calnovoAnalyticsRepository, signInType)
 
@@ -81,7 +81,7 @@ class Auth0AuthenticationModule(private val auth0AuthenticationContract: Authent
      * Dagger reports a duplicate SignInDecorator binding.
      */
     @Provides
-    internal fun provideCommonSignInInteractor(authenticationDatabaseRepository: UserRepository2,
+    internal fun provideCommonSignInInteractor(authenticationDatabaseRepository: UserRepository,
                                                userManagerRepository: UserPreferences,
                                                newsstandsDatabaseRepository: LibraryIssueRepository,
                                                calnovoSdkInteractor: CalnovoSdkFacade,

@@ -11,11 +11,11 @@ import app.account.interactor.LibraryRepository
 import app.account.interactor.CalnovoSdkFacade
 import app.analytics3.AnalyticsTracker
 import app.data.library.LibraryIssueRepository
-import app.data.library.UserRepository2
+import app.data.library.UserRepository
 import app.api.service.CatalogService
 import app.library.issues.IssuesRepositoryImpl
 import app.library.issues.IssuesSource
-import app.library.issues2.IssueRepository2
+import app.library.issues2.IssueRepository
 import app.preferences.UserPreferences
 import dagger.Provides
 
@@ -37,18 +37,18 @@ abstract class LibraryModule3 {
      */
     @Provides
     internal fun provideMyLibraryInteractor(libraryIssuesLoaderInteractor: LibraryIssuesLoader, userManagerRepository: UserPreferences,
-                                            calnovoAnalyticsRepository: AnalyticsTracker, newsstandsDatabaseRepository: LibraryIssueRepository, calnovoSdkRepository: IssueRepository2):LibraryRepository {
+                                            calnovoAnalyticsRepository: AnalyticsTracker, newsstandsDatabaseRepository: LibraryIssueRepository, calnovoSdkRepository: IssueRepository):LibraryRepository {
         return LibraryIssuesManager(libraryIssuesLoaderInteractor, userManagerRepository, calnovoAnalyticsRepository, newsstandsDatabaseRepository, calnovoSdkRepository)
     }
 
     @Provides
-    internal fun provideLibraryIssuesSyncDbInteractor(newsstandsApiRepository: CatalogService, newsstandsDatabaseRepository: LibraryIssueRepository, calnovoSdkRepository: IssueRepository2): LibraryIssueSync {
+    internal fun provideLibraryIssuesSyncDbInteractor(newsstandsApiRepository: CatalogService, newsstandsDatabaseRepository: LibraryIssueRepository, calnovoSdkRepository: IssueRepository): LibraryIssueSync {
         // Combines the remote catalog with the local library and SDK issue stores.
         return LibraryIssueSyncInteractor(newsstandsApiRepository, newsstandsDatabaseRepository, calnovoSdkRepository)
     }
 
     @Provides
-    internal fun provideLibraryIssuesLoaderInteractor(libraryIssuesSyncDBInteractor: LibraryIssueSync, newsstandsDatabaseRepository: LibraryIssueRepository, userManagerRepository: UserPreferences, configurationRepository: app.config.settings.AppConfiguration, authenticationDatabaseRepository: UserRepository2):LibraryIssuesLoader {
+    internal fun provideLibraryIssuesLoaderInteractor(libraryIssuesSyncDBInteractor: LibraryIssueSync, newsstandsDatabaseRepository: LibraryIssueRepository, userManagerRepository: UserPreferences, configurationRepository: app.config.settings.AppConfiguration, authenticationDatabaseRepository: UserRepository):LibraryIssuesLoader {
         return LibraryIssuesLoaderImpl(libraryIssuesSyncDBInteractor, newsstandsDatabaseRepository, userManagerRepository, configurationRepository, authenticationDatabaseRepository)
     }
 

@@ -17,8 +17,8 @@ import app.api.service.CatalogService
 import app.api.service.CheckoutService
 import app.config.settings.AppConfiguration
 import app.data.library.LibraryIssueRepository
-import app.data.library.UserRepository2
-import app.library.issues2.IssueRepository2
+import app.data.library.UserRepository
+import app.library.issues2.IssueRepository
 import app.library.presenter.IssueActionsPresenterImpl
 import app.navigation.Navigator
 import app.preferences.UserPreferences
@@ -36,14 +36,14 @@ class MyLibraryModule(private val view: IssueActionsView) {
 
     fun provideLibraryIssuesSyncDbInteractor(newsstandsApiRepository: CatalogService,
                                              newsstandsDatabaseRepository: LibraryIssueRepository,
-                                             calnovoSdkRepository: IssueRepository2): LibraryIssueSync =
+                                             calnovoSdkRepository: IssueRepository): LibraryIssueSync =
             LibraryIssueSyncInteractor(newsstandsApiRepository, newsstandsDatabaseRepository, calnovoSdkRepository)
 
     fun provideLibraryIssuesLoaderInteractor(libraryIssuesSyncDBInteractor: LibraryIssueSync,
                                              newsstandsDatabaseRepository: LibraryIssueRepository,
                                              userManagerRepository: UserPreferences,
                                              configurationRepository: AppConfiguration,
-                                             authenticationDatabaseRepository: UserRepository2): LibraryIssuesLoader =
+                                             authenticationDatabaseRepository: UserRepository): LibraryIssuesLoader =
             LibraryIssuesLoaderImpl(libraryIssuesSyncDBInteractor, newsstandsDatabaseRepository, userManagerRepository,
                     configurationRepository, authenticationDatabaseRepository)
 
@@ -51,7 +51,7 @@ class MyLibraryModule(private val view: IssueActionsView) {
                                    userManagerRepository: UserPreferences,
                                    calnovoAnalyticsRepository: AnalyticsTracker,
                                    newsstandsDatabaseRepository: LibraryIssueRepository,
-                                   calnovoSdkRepository: IssueRepository2): LibraryRepository =
+                                   calnovoSdkRepository: IssueRepository): LibraryRepository =
             LibraryIssuesManager(libraryIssuesLoaderInteractor, userManagerRepository, calnovoAnalyticsRepository,
                     newsstandsDatabaseRepository, calnovoSdkRepository)
 

@@ -1,7 +1,7 @@
 package app.di.factory
 
 import androidx.fragment.app.Fragment
-import app.account.interactor.Authenticator2 as Auth0SignInInteractor
+import app.account.interactor.Authenticator as Auth0SignInInteractor
 import app.account.interactor.Auth0SignInProvider
 import app.account.interactor.AuthConfiguration
 import app.account.interactor.AuthTracker
@@ -41,10 +41,10 @@ import app.auth0.Auth0Authenticator
 import app.context.BaseViewModel
 import app.data.library.CountryRepository
 import app.data.library.LibraryIssueRepository
-import app.data.library.UserRepository2
+import app.data.library.UserRepository
 import app.library.issues.DefaultSignInDecorator
 import app.library.issues.SignInDecorator
-import app.login.auth.Authenticator2
+import app.login.auth.Authenticator
 import app.login.state.LoginStateManager
 import app.navigation.Navigator
 import app.preferences.UserPreferences
@@ -128,7 +128,7 @@ class SignInModule() : IssuesModule() {
 
     internal fun provideSignUpUseCase(
         newsstandsApiRepository: app.api.service.CatalogService,
-        authenticationDatabaseRepository: UserRepository2,
+        authenticationDatabaseRepository: UserRepository,
         newsstandsDatabaseRepository: LibraryIssueRepository,
         userManagerRepository: UserPreferences,
         projectConfigurationRepository: CountryRepository,
@@ -288,13 +288,13 @@ class SignInModule() : IssuesModule() {
         this.forgotPasswordContract = forgotPasswordContract
     }
 
-    internal fun providePlingAuthenticationRepository(navigator: Navigator) : Authenticator2 =
+    internal fun providePlingAuthenticationRepository(navigator: Navigator) : Authenticator =
         Auth0Authenticator(
             navigator
         )
 
     internal fun provideCommonSignInInteractor(
-        authenticationDatabaseRepository: UserRepository2,
+        authenticationDatabaseRepository: UserRepository,
         userManagerRepository: UserPreferences,
         newsstandsDatabaseRepository: LibraryIssueRepository,
         calnovoSdkInteractor: CalnovoSdkFacade,
@@ -312,7 +312,7 @@ class SignInModule() : IssuesModule() {
      */
     internal fun providePlingAuthenticationInteractor(
         fragment: Fragment,
-        auth0AuthenticationRepository: Authenticator2,
+        auth0AuthenticationRepository: Authenticator,
         auth0AuthenticationApiRepository: SignInService,
         commonSignInInteractor: SignInDecorator,
         userManagerRepository: UserPreferences,
@@ -336,7 +336,7 @@ class SignInModule() : IssuesModule() {
      */
     internal fun providePaymentInfoInteractor(
         commerceApiRepository: PaymentService,
-        authenticationDatabaseRepository: UserRepository2,
+        authenticationDatabaseRepository: UserRepository,
         calnovoAnalyticsRepository: AnalyticsTracker,
         newsstandsApiRepository: CatalogService,
         paymentProfileMatchCountryInteractor: PaymentProfileCountry,

@@ -18,10 +18,10 @@ import app.api.service.ArticleContentService
 import app.api.service.CatalogService
 import app.api.service.CheckoutService
 import app.config.settings.AppConfiguration
-import app.data.library.UserRepository2
+import app.data.library.UserRepository
 import app.data.library.CountryRepository
 import app.data.library.LibraryIssueRepository
-import app.library.issues2.IssueRepository2
+import app.library.issues2.IssueRepository
 import app.navigation.Navigator
 import app.preferences.UserPreferences
 import app.storefront.presenter.StorefrontPresenter
@@ -78,7 +78,7 @@ class StorefrontModule(private val storefrontView: StorefrontView) {
             newsstandsDatabaseRepository: LibraryIssueRepository,
             userManagerRepository: UserPreferences,
             configurationRepository: AppConfiguration,
-            authenticationDatabaseRepository: UserRepository2
+            authenticationDatabaseRepository: UserRepository
     ): LibraryIssuesLoader {
         return LibraryIssuesLoaderImpl(libraryIssuesSyncDBInteractor, newsstandsDatabaseRepository,
                 userManagerRepository, configurationRepository, authenticationDatabaseRepository)
@@ -91,7 +91,7 @@ class StorefrontModule(private val storefrontView: StorefrontView) {
     internal fun provideLibraryIssuesSyncDbInteractor(
             newsstandsApiRepository: CatalogService,
             newsstandsDatabaseRepository: LibraryIssueRepository,
-            calnovoSdkRepository: IssueRepository2
+            calnovoSdkRepository: IssueRepository
     ): LibraryIssueSync {
         return LibraryIssueSyncInteractor(newsstandsApiRepository, newsstandsDatabaseRepository, calnovoSdkRepository)
     }
@@ -105,7 +105,7 @@ class StorefrontModule(private val storefrontView: StorefrontView) {
             userManagerRepository: UserPreferences,
             calnovoAnalyticsRepository: AnalyticsTracker,
             newsstandsDatabaseRepository: LibraryIssueRepository,
-            calnovoSdkRepository: IssueRepository2
+            calnovoSdkRepository: IssueRepository
     ): LibraryRepository {
         return LibraryIssuesManager(libraryIssuesLoaderInteractor, userManagerRepository, calnovoAnalyticsRepository,
                 newsstandsDatabaseRepository, calnovoSdkRepository)

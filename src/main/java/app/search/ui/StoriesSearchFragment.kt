@@ -3,8 +3,8 @@ package app.search.ui
 import android.os.Bundle
 import android.view.View
 import app.di.component.DaggerSearchStoriesComponent
-import app.di.factory.FragmentModule2
-import app.di.factory.PublicationsSearchModule2
+import app.di.factory.FragmentModule
+import app.di.factory.SearchStoriesModule
 import app.purchase.model.Issue2
 import app.storefront.adapter.SearchBaseListAdapter
 import app.storefront.adapter.StoryAdapter
@@ -72,8 +72,8 @@ class StoriesSearchFragment : SearchItemsBaseFragment<StoryView>() {
     private fun initializeInjector() {
         DaggerSearchStoriesComponent.builder()
                 .applicationComponent(applicationComponent)
-                .fragmentModule(FragmentModule2(this))
-                .searchStoriesModule(PublicationsSearchModule2(this))
+                .fragmentModule(FragmentModule(this))
+                .searchStoriesModule(SearchStoriesModule(this))
                 .build()
                 .inject(this)
     }

@@ -3,8 +3,8 @@ package com.calnovo.baseapplication.common.presentation.common.view.activity
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.di.component.ApplicationComponent2
-import app.di.factory.ActivityModule2
+import app.di.component.ApplicationComponent
+import app.di.factory.ActivityModule
 import com.audiencemedia.app483.R
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.sdk.presentation.common.util.UIUtils
@@ -41,11 +41,11 @@ abstract class BaseActivity2 : AppCompatActivity(), AnkoLogger {
     /**
      * Throws ClassCastException if the application is not a CalnovoApplication.
      */
-    protected val applicationComponent: ApplicationComponent2
+    protected val applicationComponent: ApplicationComponent
         get() = (application as CalnovoApplication).applicationComponent
 
-    protected val activityModule: ActivityModule2
-        get() = ActivityModule2(this)
+    protected val activityModule: ActivityModule
+        get() = ActivityModule(this)
 
     override fun onBackPressed() {
         // An activity opened from a deep link may have no back stack, so back goes to the home

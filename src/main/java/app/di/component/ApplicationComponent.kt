@@ -27,8 +27,8 @@ import app.context.BaseViewModel
 import app.data.library.CountryRepository
 import app.data.library.LibraryIssueRepository
 import app.data.library.SyncLibraryRepository
-import app.data.library.UserRepository2
-import app.library.issues2.IssueRepository2
+import app.data.library.UserRepository
+import app.library.issues2.IssueRepository
 import app.library.sync.LibrarySyncController
 import app.locale.data.CountryDataSource
 import app.locale.data.DateOptionsProvider
@@ -46,7 +46,7 @@ import javax.inject.Named
 import javax.inject.Singleton
 
 @Singleton
-interface ApplicationComponent2 {
+interface ApplicationComponent {
     fun app(): BaseViewModel
     fun resources(): Resources
 
@@ -65,7 +65,7 @@ interface ApplicationComponent2 {
 
     fun authenticationBackendRepository(): AccountService
 
-    fun authenticationDatabaseRepository(): UserRepository2
+    fun authenticationDatabaseRepository(): UserRepository
 
     /**
      * Only a BillingClient bound under this exact name satisfies this method.
@@ -157,5 +157,5 @@ interface ApplicationComponent2 {
 
     fun calnovoAnalyticsRepository(): AnalyticsTracker
 
-    fun calnovoSdkRepository(): IssueRepository2
+    fun calnovoSdkRepository(): IssueRepository
 }

@@ -10,10 +10,10 @@ import app.account.interactor.LibrarySync
 import app.analytics3.AnalyticsTracker
 import app.config.settings.AppConfiguration
 import app.data.library.LibraryIssueRepository
-import app.data.library.UserRepository2
+import app.data.library.UserRepository
 import app.api.service.CatalogService
 import app.preferences.UserPreferences
-import app.library.issues2.IssueRepository2
+import app.library.issues2.IssueRepository
 import app.library.presenter.LibraryPresenter
 import com.calnovo.baseapplication.common.presentation.mylibrary.view.LibrarySyncListener
 import com.calnovo.baseapplication.common.presentation.mylibrary.view.LibrarySyncPresenter
@@ -24,7 +24,7 @@ import rx.schedulers.Schedulers
  * The listener passed in is both exposed through provideView and expected as the presenter's
  * contract, so the presenter talks back to this same view.
  */
-class LibraryModule2 constructor(private val view: LibrarySyncListener) {
+class LibrarySyncServiceModule constructor(private val view: LibrarySyncListener) {
 
     /**
      * The loader combines the DB sync interactor with the issue store, user preferences,
@@ -35,7 +35,7 @@ class LibraryModule2 constructor(private val view: LibrarySyncListener) {
         newsstandsDatabaseRepository: LibraryIssueRepository,
         userManagerRepository: UserPreferences,
         configurationRepository: AppConfiguration,
-        authenticationDatabaseRepository: UserRepository2
+        authenticationDatabaseRepository: UserRepository
     ): LibraryIssuesLoader {
         return LibraryIssuesLoaderImpl(
             libraryIssuesSyncDBInteractor,
@@ -52,7 +52,7 @@ class LibraryModule2 constructor(private val view: LibrarySyncListener) {
     internal fun provideLibraryIssuesSyncDbInteractor(
         newsstandsApiRepository: CatalogService,
         newsstandsDatabaseRepository: LibraryIssueRepository,
-        calnovoSdkRepository: IssueRepository2
+        calnovoSdkRepository: IssueRepository
     ): LibraryIssueSync {
         return LibraryIssueSyncInteractor(
             newsstandsApiRepository,
@@ -69,7 +69,7 @@ class LibraryModule2 constructor(private val view: LibrarySyncListener) {
         newsstandsDatabaseRepository: LibraryIssueRepository, 
         userManagerRepository: UserPreferences,
         calnovoAnalyticsRepository: AnalyticsTracker,
-        calnovoSdkRepository: IssueRepository2
+        calnovoSdkRepository: IssueRepository
     ): LibraryRepository {
         return LibraryIssuesManager(
             libraryIssuesLoaderInteractor,
