@@ -26,10 +26,9 @@ internal class DownloaderLauncherImpl(private val appContext: Context) :
     private var downloaderService: DownloaderService? = null
     private val pendingDownloaderListeners = mutableListOf<DownloaderListener>()
     /**
-     * The latest request held while unbound; earlier ones wait in pendingEarlierRequests, in order.
+     * Requests made while unbound, in order.
      */
-    private var pendingDownloadIssueRequest: DownloadIssueRequest? = null
-    private val pendingEarlierRequests = mutableListOf<DownloadIssueRequest>()
+    private val pendingDownloadIssueRequests = mutableListOf<DownloadIssueRequest>()
 
     private val connectionCallback = object : ServiceConnection {
 
@@ -37,17 +36,13 @@ internal class DownloaderLauncherImpl(private val appContext: Context) :
             if (service is DownloaderService.DownloaderServiceBinder) {
                 downloaderService = service.service
                 bound = true
-                // Resume runs first so the pending request is added after any earlier queued
+                // Resume runs first so the pending requests are added after any earlier queued
                 // downloads have restarted.
                 downloaderService?.resumeDownloads()
-                for (item in pendingEarlierRequests) {
+                for (item in pendingDownloadIssueRequests) {
                     downloaderService?.addNewDownload(item)
                 }
-                pendingEarlierRequests.clear()
-                pendingDownloadIssueRequest?.let {
-                    downloaderService?.addNewDownload(it)
-                    pendingDownloadIssueRequest = null
-                }
+                pendingDownloadIssueRequests.clear()
 
                 // Listeners added before binding are registered here once; the list is cleared so
                 // a later reconnect does not add them twice.
@@ -87,8 +82,7 @@ internal class DownloaderLauncherImpl(private val appContext: Context) :
         if (bound) {
             downloaderService?.addNewDownload(downloadIssueRequest)
         } else {
-            pendingDownloadIssueRequest?.let { pendingEarlierRequests.add(it) }
-            pendingDownloadIssueRequest = downloadIssueRequest
+            pendingDownloadIssueRequests.add(downloadIssueRequest)
             bindToDownloaderService(launchService())
         }
     }
