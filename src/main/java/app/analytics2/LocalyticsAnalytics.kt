@@ -67,7 +67,7 @@ class LocalyticsAnalytics(
   }
 
   override fun trackScreen(stringHexScreenName: Int, stringHexScreenGroup: Int) {
-    Analytics.INSTANCE.trackScreen(context.getString(stringHexScreenName), context.getString(stringHexScreenGroup))
+    Analytics.INSTANCE.trackScreen(context.getString(stringHexScreenGroup), context.getString(stringHexScreenName))
   }
 
   override fun trackAction(stringHex: Int, array: SparseArray<String>?) {
@@ -84,8 +84,7 @@ class LocalyticsAnalytics(
   }
 
   /**
-   * The group string goes first and the name second in this overload, the reverse of the
-   * two-argument trackScreen above.
+   * The group string goes first and the name second, as in the two-argument trackScreen above.
    */
   override fun trackScreen(stringHexScreenName: Int, stringHexScreenGroup: Int, array: SparseArray<String>?) {
     Analytics.INSTANCE.trackScreen(context.getString(stringHexScreenGroup), context.getString(stringHexScreenName), getMapFromSparseResIdArray(array!!))

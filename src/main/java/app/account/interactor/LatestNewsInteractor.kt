@@ -90,7 +90,7 @@ class LatestNewsInteractor(private val articlesRepository: ArticleContentService
   }
 
   override fun trackLatestNewsScreen() {
-    calnovoAnalyticsRepository.trackScreen(R.string.an_explore, R.string.an_screen_latest_news)
+    calnovoAnalyticsRepository.trackScreen(R.string.an_screen_latest_news, R.string.an_explore)
   }
 
   /**
@@ -99,6 +99,6 @@ class LatestNewsInteractor(private val articlesRepository: ArticleContentService
   override fun trackScreen(screenId: String) {
     val param = SparseArray<String>(1)
     param.put(com.calnovo.sdk.R.string.an_param_list_id, screenId)
-    calnovoAnalyticsRepository.trackScreen(R.string.an_explore, R.string.an_explore_screen, param)
+    calnovoAnalyticsRepository.trackScreen(R.string.an_explore_screen, R.string.an_explore, param)
   }
 }

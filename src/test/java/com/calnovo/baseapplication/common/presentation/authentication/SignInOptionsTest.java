@@ -22,7 +22,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.analytics.Analytics;
 import app.auth.view.AuthButtonView;
+import app.tracking.ScreenTracker;
 
 import backend.BackendServer;
 
@@ -153,6 +155,15 @@ public class SignInOptionsTest {
         // the partner SSO hands over to its sign-in service, which has no session here
         Activity partnerSso = Robolectric.buildActivity(FenravoAuthenticationActivity.class, tap(home, rows.get(7))).setup().get();
         assertTrue(partnerSso.isFinishing());
+    }
+
+    @Test
+    public void partialSignUpIsTrackedAsItsScreenInTheSignUpGroup() {
+        Activity home = homeWithSignInPrompt();
+        List<String> screens = new ArrayList<>();
+        Analytics.INSTANCE.registerTracker((ScreenTracker) (group, name, data) -> screens.add(group + "/" + name));
+        open(tap(home, optionRows(home).get(6)));
+        assertTrue(screens.toString(), screens.contains("sign_up/partial_sign_up"));
     }
 
     @Test
