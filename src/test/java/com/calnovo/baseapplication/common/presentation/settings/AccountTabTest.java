@@ -126,6 +126,14 @@ public class AccountTabTest {
         TextView title = payment.findViewById(R.id.toolbar_title);
         assertEquals(payment.getString(R.string.payment_info_title), title.getText().toString());
         assertTrue(title.isShown());
+
+        // A payment method saved, then the payment screen opened again and cancelled: back still reports the update.
+        View add = payment.findViewById(R.id.add_payment_button);
+        waitFor(() -> add.isShown() ? add : null);
+        shadowOf(payment).receiveResult(tap(add, payment), Activity.RESULT_OK, null);
+        shadowOf(payment).receiveResult(tap(add, payment), Activity.RESULT_CANCELED, null);
+        payment.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
     }
 
     @Test

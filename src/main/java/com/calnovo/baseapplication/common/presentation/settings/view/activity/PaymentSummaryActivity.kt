@@ -145,13 +145,11 @@ class PaymentSummaryActivity : BaseErrorActivity(), CheckoutView, ScreenTracker 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 1003 is the only result that triggers a refetch; any other result,
-        // including a cancelled one, clears the updated flag so a later back press reports
-        // RESULT_CANCELED.
+        // including a cancelled one, leaves the updated flag as it was, so an earlier update is
+        // still reported on a later back press.
         if (requestCode == 1003 && resultCode == Activity.RESULT_OK) {
             freePurchasePresenter.fetchUserPaymentProfile()
             isPaymentUpdated = true
-        } else {
-            isPaymentUpdated = false
         }
     }
 
@@ -175,7 +173,7 @@ class PaymentSummaryActivity : BaseErrorActivity(), CheckoutView, ScreenTracker 
     }
 
     // Sets the result before the activity finishes, so callers see RESULT_OK only when a payment
-    // update succeeded since the last returned result.
+    // update succeeded on this screen.
     private fun returnIfPaymentUpdated() {
         if (isPaymentUpdated)
             setResult(Activity.RESULT_OK)
