@@ -574,7 +574,7 @@ class DatabaseRepositoryImpl @Inject constructor(databaseHelper: DatabaseHelper)
   }
 
   @Throws(SQLException::class)
-  override fun getMostPriorityDownload(): DownloadPriorityTable {
+  override fun getMostPriorityDownload(): DownloadPriorityTable? {
     val dao = databaseHelper.downloadPriorityDao
     val queryBuilder = dao.queryBuilder()
     // Descending timestamp, so the row with the largest priority_timestamp comes first.

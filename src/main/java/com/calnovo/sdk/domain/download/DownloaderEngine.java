@@ -649,7 +649,8 @@ public class DownloaderEngine {
 
             try {
                 DownloadPriorityTable nextItemToDownload = databaseRepository.getMostPriorityDownload();
-                key = new DownloadIssueKey(nextItemToDownload.getPublicationId(), nextItemToDownload.getIssueId());
+                key = nextItemToDownload == null ? null
+                        : new DownloadIssueKey(nextItemToDownload.getPublicationId(), nextItemToDownload.getIssueId());
             } catch (SQLException e) {
                 // Not logged; the key stays null
             }
@@ -873,8 +874,8 @@ public class DownloaderEngine {
 
             // Keep downloading issues while not cancelled and downloads are pending
             while (!cancelled && getPendingDownloadsCount() > 0) {
-                // When the priority query fails the key is null, and the loop stops rather than
-                // building queues for it.
+                // When the priority query fails or finds no row the key is null, and the loop stops
+                // rather than building queues for it.
                 currentDownloadKey = getNextIssueToDownload();
                 if (currentDownloadKey == null) {
                     break;

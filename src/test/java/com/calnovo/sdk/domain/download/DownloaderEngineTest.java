@@ -195,6 +195,30 @@ public class DownloaderEngineTest {
         assertTrue(files.getPdfFile(PUBLICATION, 10, 0).exists());
     }
 
+    @Test
+    public void anIssueRemovedJustBeforeThePriorityQueryEndsTheRunAsFinished() throws Exception {
+        DatabaseRepository removing = (DatabaseRepository) Proxy.newProxyInstance(
+                DatabaseRepository.class.getClassLoader(), new Class<?>[]{DatabaseRepository.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("getMostPriorityDownload")) {
+                        database.deletePriorityDownload(PUBLICATION, 10);
+                    }
+                    return method.invoke(database, args);
+                });
+        engine = new DownloaderEngine(removing, new ConnectivityRepository() {
+            @Override public boolean isConnected() { return true; }
+            @Override public boolean isMobileData() { return false; }
+            @Override public boolean isWifi() { return true; }
+        }, files, RuntimeEnvironment.getApplication());
+        engine.setStatusCallback(new Recorder());
+        engine.addNewDownloads(request(10, 1));
+
+        runEngine();
+
+        assertFalse(engine.isRunning());
+        assertTrue(events.contains("finished"));
+    }
+
     private DownloadIssueRequest request(int issueId, int pages) {
         List<PageDto> pageList = new ArrayList<>();
         for (int i = 0; i < pages; i++) {
