@@ -126,8 +126,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
   /**
    * The branches are cumulative: a version 1 database runs every step in order, and later steps
    * rely on columns and tables added by earlier ones. A SQLException skips all remaining steps and
-   * is only logged, while the stored version still becomes the new one, so the skipped steps are
-   * not retried.
+   * is rethrown, so the upgrade transaction rolls back, the stored version stays the old one and
+   * the upgrade runs again on the next open.
    */
   @Override
   public void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource, int oldVersion,
@@ -164,7 +164,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         addSyncedStateToBookmarks();
       }
     } catch (SQLException e) {
-      Log.e(TAG, "Error upgrading from oldVersion " + oldVersion, e);
+      throw new android.database.SQLException("Error upgrading from oldVersion " + oldVersion, e);
     }
   }
 
