@@ -134,9 +134,9 @@ public class DatabaseHelper2 extends OrmLiteSqliteOpenHelper {
             try {
                 TableUtils.createTableIfNotExists(connectionSource, SyncLibraryTable.class);
             } catch (SQLException e) {
-                // A failure here is only printed, so the version still advances and the table
-                // stays missing.
-                e.printStackTrace();
+                // Rethrown so the upgrade transaction rolls back, the version stays the old one and
+                // the table is created on the next open.
+                throw new android.database.SQLException("Error upgrading from version " + oldVersion, e);
             }
         }
         Log.i(TAG, "Upgrading DDBB from version " + oldVersion + " to " + newVersion);
