@@ -171,8 +171,9 @@ public class ApiClient {
         @Override
         public Request authenticate(final Route route, final Response response) {
             // Token is read on every call, so a refreshed token is picked up without rebuilding
-            // the client.
-            final ApiToken auth = CalnovoPro.INSTANCE.sdk().getAuth().getApiToken();
+            // the client; the first 401 of a call renews the token the server refused.
+            final ApiToken auth = CalnovoPro.INSTANCE.sdk().getAuth().getApiToken(
+                    response.priorResponse() == null ? response.request().header("Authorization") : null);
             if (auth != null
                     && !auth.getAuthorizationHeader().equals(response.request().header("Authorization"))) {
                 return addTokenToRequest(response.request(), auth);

@@ -27,6 +27,8 @@ internal class AuthManager(
     override val apiToken: ApiToken?
         get() = tokenManager.getApiToken(oauthApi)
 
+    override fun getApiToken(refusedHeader: String?) = tokenManager.getApiToken(oauthApi, refusedHeader)
+
     override fun signInGuest(userId: Long) {
         userRepository.guestUserId = userId
         calnovoAnalyticsRepository.setUserId(userId)

@@ -35,4 +35,9 @@ public interface CalnovoProAuth {
      * @return ApiToken
      */
     public val apiToken: ApiToken?
+
+    /**
+     * Returns the ApiToken used for authentication, renewed first if its header is refusedHeader
+     */
+    public fun getApiToken(refusedHeader: String?): ApiToken?
 }

@@ -21,9 +21,16 @@ import com.calnovo.baseapplication.common.data.webservice.configuration.exceptio
 import com.calnovo.sdk.CalnovoApiConfiguration;
 import com.calnovo.sdk.CalnovoConfiguration;
 import com.calnovo.sdk.CalnovoPro;
+import com.calnovo.sdk.data.webservice.CalnovoApi;
+import com.calnovo.sdk.data.webservice.model.IssueDetailsDto;
+import com.calnovo.sdk.data.webservice.model.ZenithResponseDto;
+import com.calnovo.sdk.presentation.dagger.ApplicationComponentSingleton;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -118,6 +125,22 @@ public class BackendRepositoriesTest {
         } finally {
             other.stop();
         }
+    }
+
+    @Test
+    public void aTokenTheServerNoLongerTakesIsRenewedForTheAppAndTheSdk() throws Exception {
+        assertEquals(1, first(catalog.getCydenexInfo("US")).getCydenexId());
+        // The server starts afresh and refuses the token, not yet expired: the app's call, then after
+        // another restart the SDK's, gets a new one and goes through.
+        backend.stop();
+        backend = BackendServer.start(backend.port());
+        assertEquals(1, first(catalog.getCydenexInfo("US")).getCydenexId());
+        backend.stop();
+        backend = BackendServer.start(backend.port());
+        CalnovoApi sdkApi = ApplicationComponentSingleton.INSTANCE.getApplicationComponent().retrofitAdapter().createApi(CalnovoApi.class);
+        ZenithResponseDto<IssueDetailsDto> issue = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, done) -> sdkApi.requestIssueDetail(1, 1021, "tablet", done));
+        assertEquals(1021, issue.getData().getId());
     }
 
     @Test

@@ -100,11 +100,12 @@ class RetrofitAdapter(
 
     private inner class TokenAuthenticator : Authenticator {
         /**
-         * The token comes from the cache, so a retry is made only when its header differs from the
-         * one the server refused.
+         * The first 401 of a call renews the token the server refused; a retry is made only when
+         * the token's header differs from the one the server refused.
          */
         override fun authenticate(route: Route?, response: Response?): Request? {
-            val token = tokenManager.getApiToken(createApi(OauthApi::class.java))
+            val token = tokenManager.getApiToken(createApi(OauthApi::class.java),
+                response?.takeIf { it.priorResponse() == null }?.request()?.header(AUTHORIZATION_HEADER))
             return if (token != null && token.authorizationHeader != response?.request()?.header(AUTHORIZATION_HEADER)) {
                 response?.let { addTokenToRequest(it.request(), token) }
             } else {

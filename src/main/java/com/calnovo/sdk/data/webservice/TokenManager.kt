@@ -5,7 +5,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 
 /**
- * Refreshes the token only when none is stored or the stored one has expired.
+ * Refreshes the token only when none is stored, the stored one has expired, or it is the one
+ * the server refused.
  */
 class TokenManager @Inject constructor(private val tokenRepository: TokenRepository) {
 
@@ -18,9 +19,9 @@ class TokenManager @Inject constructor(private val tokenRepository: TokenReposit
         }
     }
 
-    fun getApiToken(oauthApi: OauthApi): ApiToken? {
+    fun getApiToken(oauthApi: OauthApi, refusedHeader: String? = null): ApiToken? {
         var token = tokenRepository.getApiToken()
-        if (token == null || token.hasExpired()) {
+        if (token == null || token.hasExpired() || token.authorizationHeader == refusedHeader) {
             updateToken(oauthApi)
             // Read again after refreshing, so the caller gets the token that was just saved.
             token = tokenRepository.getApiToken()
