@@ -41,6 +41,7 @@ import com.calnovo.baseapplication.common.presentation.issue.view.activity.Magaz
 import com.calnovo.baseapplication.common.presentation.splash.view.activity.SplashActivity;
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication;
 import com.calnovo.sdk.CalnovoPro;
+import com.calnovo.sdk.domain.model.external.IssueInformation;
 import com.calnovo.sdk.presentation.reader.view.activity.GalleryActivity;
 import com.calnovo.sdk.presentation.reader.view.activity.HtmlPreviewArticleReaderActivity;
 import com.calnovo.sdk.presentation.reader.view.activity.HtmlReaderActivity;
@@ -202,6 +203,20 @@ public class ReaderPathsTest {
         tap(sideways.findViewById(com.calnovo.sdk.R.id.read_mode), 0.5f);
         View spreadStories = shownDialog(sideways, StoriesAvailableOnPageDialogFragment.TAG).getWindow().getDecorView();
         waitFor(() -> clickableWithText(spreadStories, "Council Debates Waterfront Budget"));
+        downloaded();
+    }
+
+    @Test
+    public void aRunningPdfReaderHandedANewIntentOpensThatIntentsIssue() {
+        MagazineProfileActivity owned = ownedIssueProfile();
+        View read = owned.findViewById(R.id.read_button);
+        waitFor(() -> read.isShown() ? read : null).performClick();
+        ActivityController<PdfReaderActivity> opened = Robolectric.buildActivity(PdfReaderActivity.class, nextStarted()).setup();
+        // With no page in the new intent, the reader goes where that intent's issue was last read.
+        IssueInformation lastReadAtPage3 = CalnovoPro.INSTANCE.sdk().getContent().getIssueInfo(1011);
+        lastReadAtPage3.setLastItemRead(3);
+        opened.newIntent(new Intent(application, PdfReaderActivity.class).putExtra("EXTRA_ISSUE_INFORMATION", lastReadAtPage3));
+        assertEquals(3, opened.get().<PdfReaderControl>findViewById(com.calnovo.sdk.R.id.pdf_reader_controller).getCurrentPage());
         downloaded();
     }
 

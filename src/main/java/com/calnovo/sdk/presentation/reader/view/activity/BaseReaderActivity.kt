@@ -103,6 +103,7 @@ abstract class BaseReaderActivity : BaseActivity(), BaseReaderViewContract, Read
         super.onNewIntent(intent)
         // Re-reads the extras so that a reused activity picks up the issue from the new intent.
         // The previous issue stays if the new intent has none.
+        setIntent(intent)
         getExtras()
     }
 
