@@ -97,6 +97,20 @@ public class LibraryTest {
     }
 
     @Test
+    public void theFirstLetterTypedInTheLibrarysSearchFiltersTheBookmarks() throws Exception {
+        backend = BackendServer.start(8089);
+        putBookmarksOnTheBackend();
+        signInFromTheReadTab();
+        tab("Bookmarks").performClick();
+        View bookmarks = child(BookmarksFragment.class).requireView();
+        waitFor(() -> texts(bookmarks).containsAll(Arrays.asList("Page 1", "Page 2")));
+        home.get().findViewById(R.id.search_action).performClick();
+        Toolbar bar = home.get().findViewById(R.id.toolbar);
+        ((androidx.appcompat.widget.SearchView) bar.getMenu().findItem(R.id.search_action).getActionView()).setQuery("z", false);
+        waitFor(() -> !texts(bookmarks).contains("Page 1") && !texts(bookmarks).contains("Page 2"));
+    }
+
+    @Test
     public void aFinishedDownloadShowsAsDownloadedAndDeleteRemovesIt() {
         backend = BackendServer.start(8089);
         signInFromTheReadTab();

@@ -11,11 +11,11 @@ internal class SearchQueryTextListener(private val filterFunc: (String) -> Unit)
     override fun onQueryTextSubmit(query: String?): Boolean = false
 
     /**
-     * Skips the filter while the view has just expanded, and clears the flag once any non-empty
-     * text arrives.
+     * Skips only the empty query sent while the view has just expanded; the first non-empty text
+     * is filtered and clears the flag.
      */
     override fun onQueryTextChange(text: String): Boolean {
-        if (!searchViewJustExpanded) {
+        if (!searchViewJustExpanded || text.isNotEmpty()) {
             filterFunc(text)
         }
         if (text.isNotEmpty()) {
