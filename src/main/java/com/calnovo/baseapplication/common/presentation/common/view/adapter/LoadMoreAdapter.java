@@ -96,9 +96,13 @@ public abstract class LoadMoreAdapter<T, H extends RecyclerView.ViewHolder>
         // nothing.
         this.isLoading.compareAndSet(!loading, loading);
         if (this.isLoading.get() != old) {
-            // Posted to the handler so the change is not notified in the middle of a layout pass;
-            // the position is read from the item count when the post runs, not when it is queued.
-            handler.post(() -> notifyItemChanged(getItemCount()));
+            // Posted to the handler so the change is not notified in the middle of a layout pass.
+            // The footer sits right after the data and exists only with data (see getItemCount),
+            // so it is inserted or removed there, as the data stands when the post runs.
+            handler.post(() -> {
+                if (data.isEmpty()) return;
+                if (loading) notifyItemInserted(data.size()); else notifyItemRemoved(data.size());
+            });
         }
     }
 
