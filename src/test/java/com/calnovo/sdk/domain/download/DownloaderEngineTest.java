@@ -48,6 +48,11 @@ public class DownloaderEngineTest {
 
     private HttpServer server;
     private volatile boolean connected = true;
+    private final ConnectivityRepository connectivity = new ConnectivityRepository() {
+        @Override public boolean isConnected() { return connected; }
+        @Override public boolean isMobileData() { return false; }
+        @Override public boolean isWifi() { return connected; }
+    };
     private volatile boolean serverFails;
     private DatabaseRepositoryImpl database;
     private FileSystemRepositoryImpl files;
@@ -70,11 +75,7 @@ public class DownloaderEngineTest {
         Context context = RuntimeEnvironment.getApplication();
         database = new DatabaseRepositoryImpl(new DatabaseHelper(context, 1));
         files = new FileSystemRepositoryImpl(context);
-        engine = new DownloaderEngine(database, new ConnectivityRepository() {
-            @Override public boolean isConnected() { return connected; }
-            @Override public boolean isMobileData() { return false; }
-            @Override public boolean isWifi() { return connected; }
-        }, files, context);
+        engine = new DownloaderEngine(database, connectivity, files, context);
         engine.setStatusCallback(new Recorder());
     }
 
@@ -173,11 +174,7 @@ public class DownloaderEngineTest {
                         throw e.getCause();
                     }
                 });
-        engine = new DownloaderEngine(failingOnce, new ConnectivityRepository() {
-            @Override public boolean isConnected() { return true; }
-            @Override public boolean isMobileData() { return false; }
-            @Override public boolean isWifi() { return true; }
-        }, files, RuntimeEnvironment.getApplication());
+        engine = new DownloaderEngine(failingOnce, connectivity, files, RuntimeEnvironment.getApplication());
         engine.setStatusCallback(new Recorder());
         engine.addNewDownloads(request(10, 1));
 
@@ -205,11 +202,7 @@ public class DownloaderEngineTest {
                     }
                     return method.invoke(database, args);
                 });
-        engine = new DownloaderEngine(removing, new ConnectivityRepository() {
-            @Override public boolean isConnected() { return true; }
-            @Override public boolean isMobileData() { return false; }
-            @Override public boolean isWifi() { return true; }
-        }, files, RuntimeEnvironment.getApplication());
+        engine = new DownloaderEngine(removing, connectivity, files, RuntimeEnvironment.getApplication());
         engine.setStatusCallback(new Recorder());
         engine.addNewDownloads(request(10, 1));
 
